@@ -1,0 +1,38 @@
+package com.aspose.imaging.internal.arrays3;
+
+import com.aspose.imaging.internal.Exceptions.NotSupportedException;
+
+import java.util.Iterator;
+
+/**
+ * hasNext advances the index, so call it once before each next. Calling next first throws, because
+ * the index starts at -1.
+ */
+class DoubleArrayIterator implements Iterator {
+    private int index;
+    private final double[] values;
+
+    public DoubleArrayIterator(double[] values) {
+        this.index = -1;
+        this.values = values;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return ++index < values.length;
+    }
+
+    public Double current() {
+        return values[this.index];
+    }
+
+    @Override
+    public void remove() {
+        throw new NotSupportedException();
+    }
+
+    @Override
+    public Object next() {
+        return current();
+    }
+}

@@ -1,0 +1,19 @@
+package com.aspose.imaging.internal.blockreaders;
+
+import com.aspose.imaging.internal.file.DataInput;
+import com.aspose.imaging.internal.emfplus.records.RecordHandler;
+import com.aspose.imaging.internal.registers.RectRegister;
+import com.aspose.imaging.internal.registers.Register;
+import com.aspose.imaging.system.io.Stream;
+
+public class RectRecordHandler extends RecordHandler {
+    @Override
+    public boolean read(Register[] registers, Stream stream) {
+        final RectRegister register = new RectRegister(registers[0]);
+        final DataInput eyBuffer = new DataInput(stream);
+        register.setX(eyBuffer.readFloat());
+        register.setY(eyBuffer.readFloat());
+        registers[0] = register;
+        return true;
+    }
+}

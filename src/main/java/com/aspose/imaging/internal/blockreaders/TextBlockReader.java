@@ -1,0 +1,32 @@
+package com.aspose.imaging.internal.blockreaders;
+
+import com.aspose.imaging.internal.conversion.ArrayFactory;
+import com.aspose.imaging.internal.emfplus.records.RecordHandler;
+import com.aspose.imaging.internal.emfplus2.ByteArrayReader;
+import com.aspose.imaging.internal.emfplus2.FloatArrayReader;
+import com.aspose.imaging.internal.file.DataInput;
+import com.aspose.imaging.internal.registers.ControlRegister;
+import com.aspose.imaging.internal.registers.Register;
+import com.aspose.imaging.system.io.Stream;
+
+public class TextBlockReader  extends RecordHandler {
+    @Override
+    public boolean processRecord(Register[] registers, Stream stream)
+    {
+        ControlRegister path = new ControlRegister(registers[0]);
+        DataInput reader = new DataInput(stream);
+        path.setMode(reader.readInt());
+        path.setLevel(reader.readInt());
+        if (path.isBit14())
+            path.setPalette(ArrayFactory.create((Object) FloatArrayReader.read(
+                    path.getLevel(),
+                    reader)));
+        else
+            path.setPalette(ArrayFactory.create((Object) ByteArrayReader.read(
+                    path.getLevel(),
+                    reader)));
+
+        registers[0] = path;
+        return true;
+    }
+}

@@ -1,0 +1,6 @@
+package com.aspose.imaging.internal.bytes;
+
+@SuppressWarnings("unused")
+public abstract class ImageComponent 
+{	
+}

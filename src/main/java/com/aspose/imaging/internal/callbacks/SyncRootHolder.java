@@ -1,0 +1,6 @@
+package com.aspose.imaging.internal.callbacks;
+
+public interface SyncRootHolder 
+{
+    Object getSyncRoot();
+}

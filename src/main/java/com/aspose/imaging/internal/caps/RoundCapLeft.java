@@ -1,0 +1,53 @@
+package com.aspose.imaging.internal.caps;
+
+import com.aspose.imaging.internal.graphics.PathPoint;
+import com.aspose.imaging.internal.paths.HexWriter;
+
+/**
+ * Round cap at the path end.
+ */
+public class RoundCapLeft extends RoundCapBase
+{
+    /**
+     * Initializes a new instance of the {@link RoundCapLeft} class.
+     *
+     * @param width   The width.
+     * @param path    The path.
+     * @param start   The start.
+     * @param end     The end.
+     * @param start2  The start2.
+     * @param end2    The end2.
+     */
+    public RoundCapLeft(float width, HexWriter path, PathPoint start, PathPoint end, PathPoint start2, PathPoint end2)
+    {
+        super(width, path, start, end, start2, end2);
+    }
+
+    @Override
+    public void computePoints()
+    {
+        computeSides(fourthPoint, thirdPoint);
+
+        // Searches from the start of the right stroke but trims at the end, so the counts are
+        // measured from a different end than the trim.
+        startIntersection = findRoundIntersection(rightStroke.getLeft().startIterator());
+        endIntersection = findRoundIntersection(rightStroke.getRight().startIterator());
+
+        trimEnd(path.getEnd().getLeftEnds(), startIntersection.getCount());
+        trimEnd(path.getEnd().getRightEnds(), endIntersection.getCount());
+    }
+
+    @Override
+    public void drawCapEnds()
+    {
+        if (startIntersection.getPoint() != null)
+        {
+            path.lineTo(startIntersection.getPoint().getX(), startIntersection.getPoint().getY());
+        }
+
+        if (endIntersection.getPoint() != null)
+        {
+            path.addEndRight(endIntersection.getPoint().getX(), endIntersection.getPoint().getY());
+        }
+    }
+}

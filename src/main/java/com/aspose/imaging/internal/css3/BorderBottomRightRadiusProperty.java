@@ -1,0 +1,53 @@
+package com.aspose.imaging.internal.css3;
+
+import com.aspose.imaging.internal.core.ColorConstants;
+import com.aspose.imaging.internal.core.CssValue;
+import com.aspose.imaging.internal.core.CssValueList;
+import com.aspose.imaging.internal.css2.StyleResolver;
+import com.aspose.imaging.internal.css4.NumericParser;
+import com.aspose.imaging.internal.css5.CssPropertyId;
+import com.aspose.imaging.internal.css6.CssToken;
+
+public class BorderBottomRightRadiusProperty extends NumericParser
+{
+
+	@Override
+	public String getName()
+	{
+		return "border-bottom-right-radius"; //$NON-NLS-1$
+	}
+
+	@Override
+	public CssPropertyId getType()
+	{
+		return CssPropertyId.BORDER_BOTTOM_RIGHT_RADIUS;
+	}
+
+	@Override
+	public boolean isInherited()
+	{
+		return false;
+	}
+
+	@Override
+	public CssValue getInitialValue()
+	{
+		// The initial value is a one-item list, matching the list shape that parseValue returns.
+		return new CssValueList(ColorConstants.CssKeywords.ZERO);
+	}
+
+	@Override
+	public CssValue parseValue(CssToken token, StyleResolver resolver)
+	{
+		// Each token in the linked chain becomes one list entry, so "4px 8px" gives a two-item
+		// list.
+		CssValueList values = new CssValueList();
+
+		while (token != null)
+		{
+			values.add(super.parseValue(token, resolver));
+			token = token.getNext();
+		}
+		return values;
+	}
+}

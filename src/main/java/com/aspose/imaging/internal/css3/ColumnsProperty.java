@@ -1,0 +1,44 @@
+package com.aspose.imaging.internal.css3;
+
+import com.aspose.imaging.internal.css4.ShorthandParser;
+import com.aspose.imaging.internal.css6.CssToken;
+import com.aspose.imaging.internal.csslexer.CssTokenUtils;
+import com.aspose.imaging.internal.css6.IPropertyBuilder;
+import com.aspose.imaging.internal.css5.CssPropertyId;
+import com.aspose.imaging.internal.css2.StyleResolver;
+import com.aspose.imaging.system.collections.Generic.IGenericList;
+
+/**
+ * Shorthand for columns, with column width first and column count second.
+ */
+public class ColumnsProperty extends ShorthandParser {
+    @Override
+    public String getName() {
+        return "columns";
+    }
+
+    @Override
+    public CssPropertyId getType() {
+        return CssPropertyId.COLUMNS;
+    }
+
+    @Override
+    public boolean isInherited() {
+        return false;
+    }
+
+    @Override
+    public void applyProperty(StyleResolver styleResolver, IPropertyBuilder builder, CssToken token, boolean important) {
+        // A single token is always taken as the width, even if it is a bare count.
+        if (token.getNextLexicalUnit() == null) {
+            setProperty(builder, "column-width", token, important);
+        } else {
+            IGenericList linked = CssTokenUtils.unlinkAll(token);
+
+            // With two or more tokens, only the first two are used, by position and not by type;
+            // any further tokens are ignored.
+            setProperty(builder, "column-width", (CssToken) linked.get_Item(0), important);
+            setProperty(builder, "column-count", (CssToken) linked.get_Item(1), important);
+        }
+    }
+}

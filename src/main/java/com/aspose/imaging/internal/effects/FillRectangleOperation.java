@@ -1,0 +1,28 @@
+package com.aspose.imaging.internal.effects;
+
+import com.aspose.imaging.RasterImage;
+import com.aspose.imaging.RectangleF;
+import com.aspose.imaging.internal.convert.RectangleConverter;
+import com.aspose.imaging.internal.graphics.Bitmap;
+import com.aspose.imaging.internal.graphics.GraphicsRenderer;
+import com.aspose.imaging.internal.graphics.TransformablePaint;
+
+/**
+ * Fills the float rectangle with the brush without rounding.
+ */
+public class FillRectangleOperation extends BrushEffect {
+    private RectangleF rectangle = new RectangleF();
+
+    public RectangleF getRectangle() {
+        return rectangle;
+    }
+
+    public void setRectangle(RectangleF value) {
+        value.CloneTo(this.rectangle);
+    }
+
+    @Override
+    protected void applyBrushEffect(RasterImage image, Bitmap bitmap, GraphicsRenderer g, TransformablePaint brush) {
+        g.paintPen(brush, RectangleConverter.toRectangleFData(this.rectangle));
+    }
+}

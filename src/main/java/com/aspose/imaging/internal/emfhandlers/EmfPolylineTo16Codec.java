@@ -1,0 +1,32 @@
+package com.aspose.imaging.internal.emfhandlers;
+
+import com.aspose.imaging.fileformats.emf.emf.records.EmfPolylineTo16;
+import com.aspose.imaging.fileformats.emf.emf.records.EmfRecord;
+import com.aspose.imaging.internal.emfrecords.BaseRecordCodec;
+import com.aspose.imaging.internal.emfstate2.GraphicsObjectTable;
+import com.aspose.imaging.internal.emfstate2.RecordStatus;
+import com.aspose.imaging.internal.file.BinaryStreamWriter;
+import com.aspose.imaging.internal.file.DataInput;
+import com.aspose.imaging.internal.enums.ValueConverter;
+import com.aspose.imaging.internal.wmf.Point16IO;
+import com.aspose.imaging.internal.wmf.WmfRectangleIO;
+
+public class EmfPolylineTo16Codec extends BaseRecordCodec {
+
+    @Override
+    public boolean decode(EmfRecord[] records, DataInput reader, GraphicsObjectTable table) {
+        EmfPolylineTo16 emfRecord = new EmfPolylineTo16(records[0]);
+        emfRecord.setBounds(WmfRectangleIO.readRectangle(reader));
+        emfRecord.setAPoints(Point16IO.readPoints(reader.readInt(), reader));
+        records[0] = emfRecord;
+        return true;
+    }
+
+    @Override
+    public void encode(EmfRecord rec, BinaryStreamWriter writer, RecordStatus status) {
+        EmfPolylineTo16 emfRecord = ValueConverter.tryCast(rec, EmfPolylineTo16.class);
+        WmfRectangleIO.writeRectangle(writer, emfRecord.getBounds());
+        writer.writeInt(emfRecord.getAPoints().length);
+        Point16IO.writePoints(writer, emfRecord.getAPoints());
+    }
+}

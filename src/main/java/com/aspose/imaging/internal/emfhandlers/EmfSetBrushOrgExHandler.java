@@ -1,0 +1,44 @@
+package com.aspose.imaging.internal.emfhandlers;
+
+import com.aspose.imaging.fileformats.emf.emf.records.EmfRecord;
+import com.aspose.imaging.fileformats.emf.emf.records.EmfSetBrushOrgEx;
+import com.aspose.imaging.internal.emfrecords.BaseRecordCodec;
+import com.aspose.imaging.internal.emfstate2.GraphicsObjectTable;
+import com.aspose.imaging.internal.emfstate2.RecordStatus;
+import com.aspose.imaging.internal.enums.ValueConverter;
+import com.aspose.imaging.internal.file.BinaryStreamWriter;
+import com.aspose.imaging.internal.file.DataInput;
+import com.aspose.imaging.internal.wmf.WmfPointIO;
+
+/**
+ * EMF|Set brush origin object handler subclass.
+ */
+public class EmfSetBrushOrgExHandler extends BaseRecordCodec {
+    /**
+     * Decodes object
+     *
+     * @param records The records; element 0 is replaced with the decoded record
+     * @param dataInput The data input
+     * @param table The GDI objects table
+     */
+    @Override
+    public boolean decode(EmfRecord[] records, DataInput dataInput, GraphicsObjectTable table) {
+        EmfSetBrushOrgEx emfSetBrushOrgEx = new EmfSetBrushOrgEx(records[0]);
+        emfSetBrushOrgEx.setOrigin(WmfPointIO.readPoint(dataInput));
+        records[0] = emfSetBrushOrgEx;
+        return true;
+    }
+
+    /**
+     * Encodes object
+     *
+     * @param record The record to encode
+     * @param writer The stream writer
+     * @param state The encoding status
+     */
+    @Override
+    public void encode(EmfRecord record, BinaryStreamWriter writer, RecordStatus state) {
+        EmfSetBrushOrgEx brushOrgEx = ValueConverter.tryCast(record, EmfSetBrushOrgEx.class);
+        WmfPointIO.writePoint(writer, brushOrgEx.getOrigin());
+    }
+}

@@ -1,0 +1,33 @@
+package com.aspose.imaging.internal.emfpath;
+
+import com.aspose.imaging.internal.emf3.Metafile;
+import com.aspose.imaging.internal.errors2.ImageException2;
+import com.aspose.imaging.internal.kJ.RenderOperation;
+
+import java.awt.Point;
+import java.awt.Rectangle;
+
+public final class PolyBezierRecord extends AbstractPointRecord
+{
+    public PolyBezierRecord()
+    {
+    }
+
+    public PolyBezierRecord(Point[] points, Rectangle rc)
+    {
+        this.points = points;
+        this.bounds = rc;
+    }
+
+    @Override
+    public int getType() 
+    {
+        return 6;
+    }
+
+    @Override
+    protected void execute(RenderOperation renderOperation, Metafile metafile, int flags) throws ImageException2
+    {
+        renderOperation.drawPolyBezier(points);
+    }
+}

@@ -1,0 +1,24 @@
+package com.aspose.imaging.internal.emfplus.handlers;
+
+import com.aspose.imaging.fileformats.emf.emfplus.records.EmfPlusEndOfFile;
+import com.aspose.imaging.fileformats.emf.emfplus.records.EmfPlusRecord;
+import com.aspose.imaging.internal.emfplus.EmfPlusRecordHandler;
+import com.aspose.imaging.internal.emfstate2.GraphicsObjectTable;
+import com.aspose.imaging.internal.emfstate2.RecordStatus;
+import com.aspose.imaging.internal.file.BinaryStreamWriter;
+import com.aspose.imaging.internal.file.DataInput;
+
+public class EndOfFileHandler extends EmfPlusRecordHandler
+{
+    @Override
+    public boolean read(EmfPlusRecord[] record, DataInput reader, GraphicsObjectTable objectTable)
+    {
+        EmfPlusEndOfFile frame = new EmfPlusEndOfFile(record[0]);
+        record[0] = frame;
+        return true;
+    }
+
+    @Override
+    public void write(EmfPlusRecord record, BinaryStreamWriter writer, RecordStatus status) { }
+
+}

@@ -1,0 +1,28 @@
+package com.aspose.imaging.internal.emfplus.handlers;
+
+import com.aspose.imaging.fileformats.emf.emfplus.records.EmfPlusRecord;
+import com.aspose.imaging.fileformats.emf.emfplus.records.EmfPlusSetClipPath;
+import com.aspose.imaging.internal.emfplus.EmfPlusRecordHandler;
+import com.aspose.imaging.internal.emfstate2.GraphicsObjectTable;
+import com.aspose.imaging.internal.emfstate2.RecordStatus;
+import com.aspose.imaging.internal.file.BinaryStreamWriter;
+import com.aspose.imaging.internal.file.DataInput;
+
+/**
+ * Decodes a set-clip-path record. No payload is read, so only the typed record replaces the
+ * generic one.
+ */
+public class SetClipPathRecordHandler extends EmfPlusRecordHandler {
+	@Override
+	public boolean decode(EmfPlusRecord[] records, DataInput reader, GraphicsObjectTable states) {
+		records[0] = new EmfPlusSetClipPath(records[0]);
+		return true;
+	}
+
+	/**
+	 * Writes nothing, which matches decode reading no payload for this record type.
+	 */
+	@Override
+	public void encode(EmfPlusRecord record, BinaryStreamWriter writer, RecordStatus status) {
+	}
+}

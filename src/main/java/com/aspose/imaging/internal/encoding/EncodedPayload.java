@@ -1,0 +1,8 @@
+package com.aspose.imaging.internal.encoding;
+
+public class EncodedPayload
+{
+    int format;
+    Object payload;
+    int checksum;
+}

@@ -1,0 +1,21 @@
+package com.aspose.imaging.internal.filters;
+
+import com.aspose.imaging.internal.base.DrawingState;
+import com.aspose.imaging.internal.core.CssValue;
+
+/**
+ * Matches when the reference value is at least the device size width.
+ */
+public class MinHeightFilter extends HeightEqualFilter
+{
+	public MinHeightFilter(String description, CssValue dom)
+	{
+		super(description, dom);
+	}
+
+	@Override
+	public boolean matches(DrawingState state)
+	{
+		return getReference().getValue() >= state.getDeviceSize().getWidth();
+	}
+}

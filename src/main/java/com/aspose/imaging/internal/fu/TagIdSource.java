@@ -1,0 +1,9 @@
+package com.aspose.imaging.internal.fu;
+
+/**
+ * Supplies the list of tag ids a caller should handle.
+ */
+public interface TagIdSource
+{
+	int[] getTagIds();
+}

@@ -1,0 +1,10 @@
+package com.aspose.imaging.internal.helpers;
+
+public class ResamplingTables {
+    /**
+     * Eight byte arrays of different lengths, consumed elsewhere as opaque data. Even-indexed rows
+     * start with 38 and odd-indexed rows with byte 166, and consecutive pairs share a long common
+     * prefix. Edit no value, because callers depend on exact contents and positions.
+     */
+    public static final byte[/* 8 */][] tables = {{38, 33, 85, 98, (byte) 195, 4, 99, (byte) 214, 107, (byte) 192, 37, 116, (byte) 243, 43, 82, (byte) 149, 70, 48, (byte) 139, 47, 3,}, {(byte) 166, 33, 85, 98, (byte) 195, 4, 99, (byte) 214, 107, (byte) 192, 37, 116, (byte) 243, 40, 51, 68, (byte) 146, 115, 123, 15, 39, 61, 7, 59, (byte) 239, (byte) 160, (byte) 161,}, {38, 33, 85, 98, (byte) 195, 4, 99, (byte) 215, (byte) 187, (byte) 225, 117, 20, (byte) 167, (byte) 203, 70, 100, 2, (byte) 195, 15, 60, (byte) 195, 46, 7,}, {(byte) 166, 33, 85, 98, (byte) 195, 4, 99, (byte) 215, (byte) 187, (byte) 225, 117, 20, (byte) 167, (byte) 203, 70, 103, 99, 18, (byte) 219, 127, 51, 14, 35, 41, 95, 32, (byte) 176, (byte) 240, (byte) 163,}, {38, 0, (byte) 148, (byte) 130, (byte) 178, (byte) 196, (byte) 247, 117, 58, 113, 49, (byte) 135, 119, (byte) 218, 114, 116, (byte) 166, 50, 75, (byte) 207, 71, 61, (byte) 199, 58, 95,}, {(byte) 166, 0, (byte) 148, (byte) 130, (byte) 178, (byte) 196, (byte) 247, 117, 58, 113, 49, (byte) 135, 119, (byte) 218, 114, 116, (byte) 166, 49, 42, 30, (byte) 147, 126, 55, 26, 123, 50, 0, 112, (byte) 178, (byte) 245, (byte) 166,}, {38, 0, (byte) 148, (byte) 130, (byte) 178, (byte) 196, (byte) 247, 117, 58, 113, 49, (byte) 134, (byte) 167, (byte) 251, 34, 20, (byte) 242, (byte) 210, 95, 62, 3, (byte) 206, 67, 41, (byte) 159, 33, 0,}, {(byte) 166, 0, (byte) 148, (byte) 130, (byte) 178, (byte) 196, (byte) 247, 117, 58, 113, 49, (byte) 134, (byte) 167, (byte) 251, 34, 20, (byte) 242, (byte) 210, 95, 61, 98, 31, (byte) 151, 106, 111, 1, 36, 98, 2, 117, (byte) 183, (byte) 166, (byte) 243,},};
+}

@@ -1,0 +1,5 @@
+package com.aspose.imaging.internal.imageresources;
+
+interface HeaderProvider {
+    PixelFormatSpec getHeaderInfo();
+}

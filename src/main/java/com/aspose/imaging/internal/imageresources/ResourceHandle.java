@@ -1,0 +1,7 @@
+package com.aspose.imaging.internal.imageresources;
+
+interface ResourceHandle {
+    long getDataLength();
+
+    void release();
+}

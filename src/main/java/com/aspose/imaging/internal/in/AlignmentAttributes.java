@@ -1,0 +1,7 @@
+package com.aspose.imaging.internal.in;
+
+/**
+ * Represents text alignment attribute set.
+ */
+public class AlignmentAttributes extends BaselineAttributes {
+}

@@ -1,0 +1,5 @@
+package com.aspose.imaging.internal.opendocument.shapes;
+
+public class PolygonShapeHandler extends PolygonHandler
+{
+}

@@ -1,0 +1,6 @@
+package com.aspose.imaging.internal.pdf;
+
+interface NamedItem
+{
+	String getName();
+}

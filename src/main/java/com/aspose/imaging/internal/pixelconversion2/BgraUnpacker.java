@@ -1,0 +1,48 @@
+package com.aspose.imaging.internal.pixelconversion2;
+
+import com.aspose.imaging.internal.bytes.Rectangle2;
+import com.aspose.imaging.internal.bytes.RenderSettings;
+import com.aspose.imaging.internal.codec4.ColorPaletteAccess;
+
+/**
+ * 32 BPP (bits per pixel) BGRA unpacker conversion class.
+ */
+public class BgraUnpacker extends IndexedPixelConverter {
+    public BgraUnpacker(int pixelCount, int rowCount, int srcBpp,
+                        RenderSettings srcSettings, Rectangle2 workRect, RenderSettings destSettings,
+                        int destPixelSize, ColorPaletteAccess palette) {
+        super(pixelCount, rowCount, srcBpp, srcSettings, workRect.copy(), destSettings, destPixelSize, palette);
+    }
+
+    @Override
+    protected byte[][] buildLookupTable(int[] srcPaletteEntries) {
+        // One entry per possible source byte, with four output bytes for each pixel packed into
+        // that byte.
+        final byte[][] result = new byte[256][];
+        final int outByteCount = this.bytesPerGroup * this.pixelsPerByte;
+
+        for (int iByte = 0; iByte < 256; iByte++) {
+            result[iByte] = new byte[outByteCount];
+            int oi = 0;
+            for (int iPixel = 0; iPixel < this.pixelsPerByte; iPixel++) {
+                final int srcIndex = (iByte >> (8 - (iPixel + 1) * this.srcBpp)) & this.indexMask;
+                final int srcColor = srcPaletteEntries[srcIndex];
+                // Alpha is taken from the top byte of the palette value without masking; the byte
+                // cast drops the sign-extended bits.
+                final byte a = (byte) (srcColor >> 24);
+                final byte r = (byte) ((srcColor >> 16) & 0xff);
+                final byte g = (byte) ((srcColor >> 8) & 0xff);
+                final byte b = (byte) (srcColor & 0xff);
+                // The output is blue, green, red, alpha, the palette value's bytes from lowest to
+                // highest.
+                result[iByte][oi++] = b;
+                result[iByte][oi++] = g;
+                result[iByte][oi++] = r;
+                result[iByte][oi++] = a;
+            }
+        }
+
+        return result;
+    }
+
+}

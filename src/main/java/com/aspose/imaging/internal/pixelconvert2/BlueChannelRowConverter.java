@@ -1,0 +1,22 @@
+package com.aspose.imaging.internal.pixelconvert2;
+
+import com.aspose.imaging.internal.color.ColorConverter;
+import com.aspose.imaging.internal.graphics.Bitmap;
+import com.aspose.imaging.internal.locking.LockOptions;
+
+/**
+ * Each sample is mapped to its blue-channel value before being written as a word.
+ */
+public class BlueChannelRowConverter extends WordRowConverter
+{
+	public BlueChannelRowConverter(Bitmap image, LockOptions lockMode)
+	{
+		super(image, lockMode);
+	}
+
+	@Override
+	protected int mapSample(int sample)
+	{
+		return ColorConverter.blueChannel(sample);
+	}
+}

@@ -1,0 +1,29 @@
+package com.aspose.imaging.internal.pixelconvert3;
+
+import com.aspose.imaging.internal.bitmapaccess.BitmapLocker;
+import com.aspose.imaging.internal.colors.ColorConverter;
+import com.aspose.imaging.internal.graphics.Bitmap;
+
+/**
+ * Packs each pixel as a 16-bit BGR565 word via ColorConverter.
+ */
+@Deprecated
+public class Bgr565Converter extends ShortPixelConverter
+{
+    public Bgr565Converter(Bitmap bitmap, BitmapLocker locker)
+    {
+        super(bitmap, locker);
+    }
+
+    /**
+     * Convert integer to short value
+     * @param value the integer representation of color
+     * @return short representation of color
+     */
+    @Override
+    protected int mapPixel(int value)
+    {
+        // The result must fit 16 bits; packPixels keeps only the low word.
+        return ColorConverter.toBgr565(value);
+    }
+}

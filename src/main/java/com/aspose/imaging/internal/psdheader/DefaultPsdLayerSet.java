@@ -1,0 +1,6 @@
+package com.aspose.imaging.internal.psdheader;
+
+public class DefaultPsdLayerSet extends LayerAndMaskWriter
+{
+
+}

@@ -1,0 +1,9 @@
+package com.aspose.imaging.internal.records;
+
+public final class PixelDataRecord extends AbstractBitmapRecord {
+
+    @Override
+    public int getType() {
+        return 93;
+    }
+}

@@ -1,0 +1,228 @@
+package com.aspose.imaging.internal.records3;
+
+import com.aspose.imaging.internal.binary.BinaryConverter;
+import com.aspose.imaging.internal.errors.ImageException2;
+import com.aspose.imaging.internal.records2.Record;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.geom.AffineTransform;
+import java.io.IOException;
+
+/**
+ * Record carrying a bitmap and a mask bitmap.
+ */
+public final class DualBitmapRecord extends Record
+{
+
+    @Override
+	public int getType()
+	{
+		return 78;
+	}
+    
+    @Override
+	public int getPayloadSize() {
+		return 120 + (bitmap != null ? bitmap.getTotalSize() : 0) + (maskBitmap != null ? maskBitmap.getTotalSize() : 0);
+	}
+
+    Rectangle bounds;
+
+    Rectangle destRect;
+
+    int rasterOp;
+
+    Point origin;
+
+    AffineTransform transform;
+
+    Color brushColor;
+
+    int extraValue;
+
+    com.aspose.imaging.internal.metafiletext.PaintImage bitmap;
+
+    Point point;
+
+    int extraInt;
+
+    com.aspose.imaging.internal.metafiletext.PaintImage maskBitmap;
+
+    @Override
+	public void read(byte[] data, int offset, int limit) throws ImageException2, IOException
+    {
+        int start = offset - 8;
+
+        // Bounds
+        bounds = BinaryConverter.readRectangle(data, offset);
+        offset += 16;
+
+        // Image and point
+        Point location = BinaryConverter.readPoint(data, offset);
+        offset += 8;
+        Dimension size = BinaryConverter.readDimension(data, offset);
+        offset += 8;
+        destRect = new Rectangle(location, size);
+
+        // Raster op code
+        rasterOp = BinaryConverter.readInt(data, offset);
+        offset += 4;
+
+        // Origin
+        origin = BinaryConverter.readPoint(data, offset);
+        offset += 8;
+
+        // World transform
+        transform = BinaryConverter.readTransform(data, offset);
+        offset += 24;
+
+        // Brush color
+        brushColor = BinaryConverter.readColor(data, offset);
+        offset += 4;
+
+        // Extra value (unknown)
+        extraValue = BinaryConverter.readInt(data, offset);
+        offset += 4;
+
+        // Convert image
+        int offBmiSrc = BinaryConverter.readInt(data, offset);
+        offset += 4;
+
+        int cbBmiSrc = BinaryConverter.readInt(data, offset);
+        offset += 4;
+
+        int offBitsSrc = BinaryConverter.readInt(data, offset);
+        offset += 4;
+
+        int offBits = BinaryConverter.readInt(data, offset);
+        offset += 4;
+
+        this.point = BinaryConverter.readPoint(data, offset);
+        offset += 8;
+        this.extraInt = BinaryConverter.readInt(data, offset);
+        offset += 4;
+
+        // Convert mask image
+        int offBmiMask = BinaryConverter.readInt(data, offset);
+        offset += 4;
+
+        int cbBmiMask = BinaryConverter.readInt(data, offset);
+        offset += 4;
+
+        int offBitsMask = BinaryConverter.readInt(data, offset);
+        offset += 4;
+
+        int offBitsMaskExp = BinaryConverter.readInt(data, offset);
+        offset += 4;
+
+        int bitmapStart = start + offBmiSrc;
+        this.bitmap = new com.aspose.imaging.internal.metafiletext.PaintImage();
+        bitmap.read(data, bitmapStart, cbBmiSrc, start + offBitsSrc, offBits);
+
+        int maskStart = start + offBmiMask;
+        this.maskBitmap = new com.aspose.imaging.internal.metafiletext.PaintImage();
+        maskBitmap.read(data, maskStart, cbBmiMask, start + offBitsMask, offBitsMaskExp);
+    }
+
+    @Override
+    public int writeData(byte[] data, int offset)
+    {
+        int base = offset - 8;
+
+        // Bounds
+        BinaryConverter.writeRectangle(data, offset, bounds);
+        offset += 16;
+
+        // Image and point
+        BinaryConverter.writePoint(data, offset, destRect.getLocation());
+        offset += 8;
+        BinaryConverter.writeDimension(data, offset, destRect.getSize());
+        offset += 8;
+
+        // Raster op code
+        BinaryConverter.writeInt(data, offset, rasterOp);
+        offset += 4;
+
+        // Origin
+        BinaryConverter.writePoint(data, offset, origin);
+        offset += 8;
+
+        // World transform
+        BinaryConverter.writeTransform(data, offset, transform);
+        offset += 24;
+
+        // Brush color
+        BinaryConverter.writeColor(data, offset, brushColor);
+        offset += 4;
+
+        // Extra value (unknown)
+        BinaryConverter.writeInt(data, offset, extraValue);
+        offset += 4;
+
+        // Bitmap offsets and sizes
+        int bmpOffset = 0, bmpStride = 0, maskOffset = 0, maskStride = 0;
+        if (bitmap != null) {
+            bmpOffset = 128;
+            bmpStride = bitmap.getTotalSize();
+            maskOffset = bmpOffset + bmpStride;
+            maskStride = bitmap.getBitsSize();
+        }
+
+        // Mask bitmap offsets and sizes
+        int maskBmpOffset = 0, maskBmpSize = 0, maskBitsOffset = 0, maskBitsSize = 0;
+        if (maskBitmap != null) {
+            maskBmpOffset = 128 + bmpStride + maskStride;
+            maskBmpSize = maskBitmap.getTotalSize();
+            maskBitsOffset = maskBmpOffset + maskBmpSize;
+            maskBitsSize = maskBitmap.getBitsSize();
+        }
+
+        BinaryConverter.writeInt(data, offset, bmpOffset);
+        offset += 4;
+
+        BinaryConverter.writeInt(data, offset, bmpStride);
+        offset += 4;
+
+        BinaryConverter.writeInt(data, offset, maskOffset);
+        offset += 4;
+
+        BinaryConverter.writeInt(data, offset, maskStride);
+        offset += 4;
+
+        BinaryConverter.writePoint(data, offset, point);
+        offset += 8;
+        BinaryConverter.writeInt(data, offset, extraInt);
+        offset += 4;
+
+        BinaryConverter.writeInt(data, offset, maskBmpOffset);
+        offset += 4;
+
+        BinaryConverter.writeInt(data, offset, maskBmpSize);
+        offset += 4;
+
+        BinaryConverter.writeInt(data, offset, maskBitsOffset);
+        offset += 4;
+
+        BinaryConverter.writeInt(data, offset, maskBitsSize);
+        offset += 4;
+
+        if (bitmap != null) {
+            // Bitmap
+            offset = bitmap.write(data, offset);
+        }
+
+        if (maskBitmap != null) {
+            // Mask
+            offset = maskBitmap.write(data, offset);
+        }
+
+        return offset;
+    }
+
+    public com.aspose.imaging.internal.metafiletext.PaintImage getBitmap()
+    {
+        return bitmap;
+    }
+}

@@ -1,0 +1,8 @@
+package com.aspose.imaging.internal.records5;
+
+/**
+ * Root of the node hierarchy.
+ */
+public abstract class Node2
+{
+}

@@ -1,0 +1,9 @@
+package com.aspose.imaging.internal.records5;
+
+/**
+ * Marker base for value-like nodes.
+ */
+public abstract class Struct
+        extends Node2
+{
+}

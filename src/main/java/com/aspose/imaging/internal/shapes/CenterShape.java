@@ -1,0 +1,22 @@
+package com.aspose.imaging.internal.shapes;
+
+import com.aspose.imaging.internal.drawing4.Matrix2;
+
+/**
+ * Shape defined only by its position.
+ */
+public class CenterShape extends Shape2 {
+	@Override
+	public void save(Matrix2 matrix)
+	{
+		position.transform(matrix);
+	}
+
+	@Override
+	public Shape2 copy()
+	{
+		CenterShape res = new CenterShape();
+		res.setPosition(getPosition());
+		return res;
+	}
+}

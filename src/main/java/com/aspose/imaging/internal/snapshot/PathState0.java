@@ -1,0 +1,34 @@
+package com.aspose.imaging.internal.snapshot;
+
+import com.aspose.imaging.GraphicsPath;
+import com.aspose.imaging.internal.helpers.StateSnapshot;
+import com.aspose.imaging.system.SerializableAttribute;
+
+/**
+ * Snapshot holding a graphics path with type code 0; the path passed in is stored by reference,
+ * not copied.
+ */
+@SerializableAttribute()
+public final class PathState0 extends StateSnapshot {
+    
+    private final GraphicsPath value;
+
+    public PathState0() {
+        this.value = new GraphicsPath();
+    }
+
+    public PathState0(GraphicsPath value) {
+        this.value = value;
+    }
+
+
+    @Override
+    public Object getValue() {
+        return this.value;
+    }
+
+    @Override
+    public int getType() {
+        return 0;
+    }
+}

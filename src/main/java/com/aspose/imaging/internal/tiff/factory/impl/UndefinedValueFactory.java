@@ -1,0 +1,12 @@
+package com.aspose.imaging.internal.tiff.factory.impl;
+
+import com.aspose.imaging.internal.tiff.factory.ValueFactory;
+import com.aspose.imaging.internal.tiff3.TiffTagValue;
+import com.aspose.imaging.internal.tagvalues.UndefinedTagValue;
+
+public class UndefinedValueFactory implements ValueFactory {
+    @Override
+    public TiffTagValue create(int tag) {
+        return new UndefinedTagValue(tag);
+    }
+}

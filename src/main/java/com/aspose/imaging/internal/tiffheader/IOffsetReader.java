@@ -1,0 +1,17 @@
+package com.aspose.imaging.internal.tiffheader;
+
+import com.aspose.imaging.fileformats.tiff.TiffDataType;
+import com.aspose.imaging.fileformats.tiff.filemanagement.TiffStreamReader;
+import com.aspose.imaging.system.collections.Generic.List;
+
+public interface IOffsetReader
+{
+    /// <summary>
+    /// Reads data.
+    /// </summary>
+    /// <param name="streamReader">The stream reader.</param>
+    /// <param name="position">The position.</param>
+    /// <param name="target">The target list where reading data is added to.</param>
+    /// <returns>true, if data was read, false otherwise.</returns>
+    boolean tryRead(TiffStreamReader streamReader, long position, List<TiffDataType>[] target);
+}

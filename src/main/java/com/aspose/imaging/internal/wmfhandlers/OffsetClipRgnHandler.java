@@ -1,0 +1,47 @@
+package com.aspose.imaging.internal.wmfhandlers;
+
+import com.aspose.imaging.fileformats.wmf.objects.WmfObject;
+import com.aspose.imaging.fileformats.wmf.objects.WmfOffsetClipRgn;
+import com.aspose.imaging.fileformats.wmf.objects.WmfRecord;
+import com.aspose.imaging.internal.Exceptions.ArgumentException;
+import com.aspose.imaging.internal.conversion.ObjectUtils;
+import com.aspose.imaging.internal.enums.ValueConverter;
+import com.aspose.imaging.internal.wmf.WmfStreamReader;
+import com.aspose.imaging.internal.wmf.WmfStreamWriter;
+
+public class OffsetClipRgnHandler extends RecordHandler {
+    /**
+     *
+     *       This method reads META_OFFSETCLIPRGN record and all of it's internal fields
+     *
+     *       @param objectToRead Current WmfOffsetClipRgn record
+     *       @param reader Streamer used to read data from the stream
+     *       @param recordParameters Current WMF record (not used)
+     *       This method does not return any value and only initializes WmfOffsetClipRgn class fields
+     */
+    @Override
+    public void readRecord(WmfObject objectToRead, WmfStreamReader reader, WmfRecord recordParameters) {
+        WmfOffsetClipRgn offsetClipRgn = ValueConverter.<WmfOffsetClipRgn>tryCast(objectToRead, WmfOffsetClipRgn.class);
+        if (offsetClipRgn == null) {
+            throw new ArgumentException(ObjectUtils.getType(this).getName() + " don't read object " + ObjectUtils.getType(objectToRead).getName());
+        }
+
+        offsetClipRgn.setPoint(reader.readPointReversed());
+    }
+
+    /**
+     *
+     *       This method writes META_OFFSETCLIPRGN record to the stream
+     *
+     *       @param recordToRead Current WmfOffsetClipRgn object
+     *       @param streamer Streamer object used to write to underlying stream
+     */
+    @Override
+    public void writeRecord(WmfObject recordToRead, WmfStreamWriter streamer) {
+        WmfOffsetClipRgn offsetClipRgn = ValueConverter.<WmfOffsetClipRgn>tryCast(recordToRead, WmfOffsetClipRgn.class);
+        if (offsetClipRgn == null) {
+            throw new ArgumentException(ObjectUtils.getType(this).getName() + " don't write object " + ObjectUtils.getType(recordToRead).getName());
+        }
+        streamer.writePointReversed(offsetClipRgn.getPoint());
+    }
+}

@@ -1,0 +1,39 @@
+package com.aspose.imaging.internal.wmfhandlers;
+
+import com.aspose.imaging.fileformats.wmf.objects.WmfObject;
+import com.aspose.imaging.fileformats.wmf.objects.WmfRecord;
+import com.aspose.imaging.fileformats.wmf.objects.WmfScaleWindowExt;
+import com.aspose.imaging.internal.Exceptions.ArgumentException;
+import com.aspose.imaging.internal.conversion.ObjectUtils;
+import com.aspose.imaging.internal.conversion.StringUtils;
+import com.aspose.imaging.internal.enums.ValueConverter;
+import com.aspose.imaging.internal.wmf.WmfReader;
+import com.aspose.imaging.internal.wmf.WmfStreamWriter;
+
+public class ScaleWindowExtHandler extends RecordHandler
+{
+	@Override
+	public void readRecord(WmfObject obj, WmfReader reader, WmfRecord descriptor)
+	{
+		WmfScaleWindowExt rec = ValueConverter.tryCast(obj, WmfScaleWindowExt.class);
+		if (rec == null)
+		{
+			throw new ArgumentException(StringUtils.concat(ObjectUtils.typeOf(this).getName(), " don't read object ", ObjectUtils.typeOf(obj).getName()));
+		}
+		rec.setYDenom(reader.readShort());
+		rec.setYNum(reader.readShort());
+		rec.setXDenom(reader.readShort());
+		rec.setXNum(reader.readShort());
+	}
+
+	@Override
+	public void writeRecord(WmfObject obj, WmfStreamWriter writer)
+	{
+		WmfScaleWindowExt rec = ValueConverter.tryCast(obj, WmfScaleWindowExt.class);
+		if (rec == null)
+		{
+			throw new ArgumentException(StringUtils.concat(ObjectUtils.typeOf(this).getName(), " don't write object ", ObjectUtils.typeOf(obj).getName()));
+		}
+		writer.writeShorts(new short[] { rec.getYDenom(), rec.getYNum(), rec.getXDenom(), rec.getXNum() });
+	}
+}

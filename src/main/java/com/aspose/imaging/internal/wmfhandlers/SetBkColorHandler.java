@@ -1,0 +1,36 @@
+package com.aspose.imaging.internal.wmfhandlers;
+
+import com.aspose.imaging.fileformats.wmf.objects.WmfObject;
+import com.aspose.imaging.fileformats.wmf.objects.WmfRecord;
+import com.aspose.imaging.fileformats.wmf.objects.WmfSetBkColor;
+import com.aspose.imaging.internal.Exceptions.ArgumentException;
+import com.aspose.imaging.internal.conversion.ObjectUtils;
+import com.aspose.imaging.internal.conversion.StringUtils;
+import com.aspose.imaging.internal.enums.ValueConverter;
+import com.aspose.imaging.internal.wmf.WmfReader;
+import com.aspose.imaging.internal.wmf.WmfStreamWriter;
+
+public class SetBkColorHandler extends RecordHandler
+{
+	@Override
+	public void readRecord(WmfObject obj, WmfReader reader, WmfRecord descriptor)
+	{
+		WmfSetBkColor rec = ValueConverter.tryCast(obj, WmfSetBkColor.class);
+		if (rec == null)
+		{
+			throw new ArgumentException(StringUtils.concat(ObjectUtils.typeOf(this).getName(), " don't read object ", ObjectUtils.typeOf(obj).getName()));
+		}
+		rec.setColorRef(reader.readColorRef());
+	}
+
+	@Override
+	public void writeRecord(WmfObject obj, WmfStreamWriter writer)
+	{
+		WmfSetBkColor rec = ValueConverter.tryCast(obj, WmfSetBkColor.class);
+		if (rec == null)
+		{
+			throw new ArgumentException(StringUtils.concat(ObjectUtils.typeOf(this).getName(), " don't write object ", ObjectUtils.typeOf(obj).getName()));
+		}
+		writer.writeInt24(rec.getColorRef());
+	}
+}

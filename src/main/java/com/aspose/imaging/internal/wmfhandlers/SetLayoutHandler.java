@@ -1,0 +1,36 @@
+package com.aspose.imaging.internal.wmfhandlers;
+
+import com.aspose.imaging.fileformats.wmf.objects.WmfObject;
+import com.aspose.imaging.fileformats.wmf.objects.WmfRecord;
+import com.aspose.imaging.fileformats.wmf.objects.WmfSetLayout;
+import com.aspose.imaging.internal.Exceptions.ArgumentException;
+import com.aspose.imaging.internal.conversion.ObjectUtils;
+import com.aspose.imaging.internal.conversion.StringUtils;
+import com.aspose.imaging.internal.enums.ValueConverter;
+import com.aspose.imaging.internal.wmf.WmfReader;
+import com.aspose.imaging.internal.wmf.WmfStreamWriter;
+
+public class SetLayoutHandler extends RecordHandler
+{
+	@Override
+	public void readRecord(WmfObject obj, WmfReader reader, WmfRecord descriptor)
+	{
+		WmfSetLayout rec = ValueConverter.tryCast(obj, WmfSetLayout.class);
+		if (rec == null)
+		{
+			throw new ArgumentException(StringUtils.concat(ObjectUtils.typeOf(this).getName(), " don't read object ", ObjectUtils.typeOf(obj).getName()));
+		}
+		rec.setLayoutMode(reader.readShort());
+	}
+
+	@Override
+	public void writeRecord(WmfObject obj, WmfStreamWriter writer)
+	{
+		WmfSetLayout rec = ValueConverter.tryCast(obj, WmfSetLayout.class);
+		if (rec == null)
+		{
+			throw new ArgumentException(StringUtils.concat(ObjectUtils.typeOf(this).getName(), " don't write object ", ObjectUtils.typeOf(obj).getName()));
+		}
+		writer.writeShort((short)rec.getLayoutMode());
+	}
+}

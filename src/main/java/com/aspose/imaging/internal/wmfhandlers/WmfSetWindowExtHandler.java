@@ -1,0 +1,43 @@
+package com.aspose.imaging.internal.wmfhandlers;
+
+import com.aspose.imaging.fileformats.wmf.objects.WmfObject;
+import com.aspose.imaging.fileformats.wmf.objects.WmfRecord;
+import com.aspose.imaging.fileformats.wmf.objects.WmfSetWindowExt;
+import com.aspose.imaging.internal.conversion.ObjectUtils;
+import com.aspose.imaging.internal.conversion.StringUtils2;
+import com.aspose.imaging.internal.wmf.WmfReader;
+import com.aspose.imaging.internal.wmf.WmfStreamWriter;
+
+/**
+ * Reads and writes a set-window-ext record, whose only parameter is one point.
+ */
+public class WmfSetWindowExtHandler extends RecordHandler
+{
+
+	@Override
+	public  void readRecord(WmfObject wmfObject, WmfReader reader, WmfRecord record )
+	{
+		WmfSetWindowExt wmf = com.aspose.imaging.internal.enums.ValueConverter.tryCast(wmfObject,WmfSetWindowExt.class);
+		if (wmf == null)
+		{
+			throw new com.aspose.imaging.internal.Exceptions.ArgumentException(StringUtils2.concat(new String[]{ObjectUtils.getType(this).getName(), " don't read object ", ObjectUtils.getType(wmfObject).getName()}));
+		}
+		// A copy of the point is stored, so the reader's value is not shared with the record
+		// object.
+		wmf.setPoint(reader.readPoint().Clone());
+	}
+
+	@Override
+	public  void writeRecord(WmfObject wmfObject, WmfStreamWriter writer )
+	{
+		WmfSetWindowExt wmf = com.aspose.imaging.internal.enums.ValueConverter.tryCast(wmfObject,WmfSetWindowExt.class);
+		if (wmf == null)
+		{
+			throw new com.aspose.imaging.internal.Exceptions.ArgumentException(StringUtils2.concat(new String[]{ObjectUtils.getType(this).getName(), " don't write object ", ObjectUtils.getType(wmfObject).getName()}));
+		}
+
+		// The reversed write mirrors readPoint, so a record read and then written keeps both
+		// coordinates in place.
+		writer.writePointReversed(wmf.getPoint().Clone());
+	}
+}

@@ -1,0 +1,31 @@
+package com.aspose.imaging.internal.wmfrender2;
+
+import com.aspose.imaging.fileformats.wmf.objects.WmfObject;
+import com.aspose.imaging.fileformats.wmf.objects.WmfSetTextAlign;
+import com.aspose.imaging.internal.Exceptions.ArgumentException;
+import com.aspose.imaging.internal.conversion.ObjectUtils;
+import com.aspose.imaging.internal.conversion.StringUtils;
+import com.aspose.imaging.internal.enums.ValueConverter;
+import com.aspose.imaging.internal.wmfrender.WmfDrawingContext;
+
+/**
+ * Stores the record's text alignment in the render state. Text output from later records uses it
+ * in every pass.
+ */
+public class SetTextAlignConverter extends WmfObjectRenderer
+{
+	@Override
+	public void render(WmfObject wmfObj, boolean renderRegion, WmfDrawingContext wmfDrawingContext)
+	{
+		// A record of another type yields null and is rejected with an ArgumentException below.
+		WmfSetTextAlign obj = ValueConverter.tryCast(wmfObj, WmfSetTextAlign.class);
+
+		if (obj == null)
+		{
+			throw new ArgumentException(StringUtils.concat(new String[]{ObjectUtils.getType(this).getName(), " don't render object ", ObjectUtils.getType(wmfObj).getName()}));
+		}
+
+		wmfDrawingContext.getPathBuilder().getRenderState().setTextAlign(obj.getTextAlign());
+
+	}
+}

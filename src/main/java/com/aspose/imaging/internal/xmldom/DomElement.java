@@ -1,0 +1,10 @@
+package com.aspose.imaging.internal.xmldom;
+
+/**
+ * The DOMElement.
+ *
+ * Node that represents an element in the DOM-Tree.
+ */
+public interface DomElement extends DomNode
+{
+}

@@ -1,0 +1,6 @@
+package com.aspose.slides;
+
+abstract class FillFormatDataBase extends com.aspose.slides.ms.System.ConversionBase
+{
+	public abstract void resetState();
+}

@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+/**
+ * Base for a unit of work run through execute, with subclasses supplying the work.
+ */
+abstract class FrameAction extends com.aspose.slides.ms.System.ConversionBase {
+    public abstract void execute();
+}

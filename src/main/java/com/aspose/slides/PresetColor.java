@@ -1,0 +1,314 @@
+package com.aspose.slides;
+
+/**
+ Represents custom (preset) colors. 
+ */
+
+public final class PresetColor extends com.aspose.slides.ms.System.EnumBase
+{
+	/**
+	 * NotDefined is -1, which lies outside the contiguous range 0 to 139 used by the named colors.
+	 * Code that uses these values as indexes must check for it first.
+	 */
+	final public static int NotDefined = -1;
+	/**
+	 * The values run in alphabetical order of the names, one apart and starting at 0. Inserting a
+	 * name in the middle would shift every later value and change the meaning of any stored
+	 * number.
+	 */
+	final public static int AliceBlue = 0;
+	final public static int AntiqueWhite = 1;
+	final public static int Aqua = 2;
+	final public static int Aquamarine = 3;
+	final public static int Azure = 4;
+	final public static int Beige = 5;
+	final public static int Bisque = 6;
+	final public static int Black = 7;
+	final public static int BlanchedAlmond = 8;
+	final public static int Blue = 9;
+	final public static int BlueViolet = 10;
+	final public static int Brown = 11;
+	final public static int BurlyWood = 12;
+	final public static int CadetBlue = 13;
+	final public static int Chartreuse = 14;
+	final public static int Chocolate = 15;
+	final public static int Coral = 16;
+	final public static int CornflowerBlue = 17;
+	final public static int Cornsilk = 18;
+	final public static int Crimson = 19;
+	final public static int Cyan = 20;
+	final public static int DarkBlue = 21;
+	final public static int DarkCyan = 22;
+	final public static int DarkGoldenrod = 23;
+	final public static int DarkGray = 24;
+	final public static int DarkGreen = 25;
+	final public static int DarkKhaki = 26;
+	final public static int DarkMagenta = 27;
+	final public static int DarkOliveGreen = 28;
+	final public static int DarkOrange = 29;
+	final public static int DarkOrchid = 30;
+	final public static int DarkRed = 31;
+	final public static int DarkSalmon = 32;
+	final public static int DarkSeaGreen = 33;
+	final public static int DarkSlateBlue = 34;
+	final public static int DarkSlateGray = 35;
+	final public static int DarkTurquoise = 36;
+	final public static int DarkViolet = 37;
+	final public static int DeepPink = 38;
+	final public static int DeepSkyBlue = 39;
+	final public static int DimGray = 40;
+	final public static int DodgerBlue = 41;
+	final public static int Firebrick = 42;
+	final public static int FloralWhite = 43;
+	final public static int ForestGreen = 44;
+	final public static int Fuchsia = 45;
+	final public static int Gainsboro = 46;
+	final public static int GhostWhite = 47;
+	final public static int Gold = 48;
+	final public static int Goldenrod = 49;
+	final public static int Gray = 50;
+	final public static int Green = 51;
+	final public static int GreenYellow = 52;
+	final public static int Honeydew = 53;
+	final public static int HotPink = 54;
+	final public static int IndianRed = 55;
+	final public static int Indigo = 56;
+	final public static int Ivory = 57;
+	final public static int Khaki = 58;
+	final public static int Lavender = 59;
+	final public static int LavenderBlush = 60;
+	final public static int LawnGreen = 61;
+	final public static int LemonChiffon = 62;
+	final public static int LightBlue = 63;
+	final public static int LightCoral = 64;
+	final public static int LightCyan = 65;
+	final public static int LightGoldenrodYellow = 66;
+	final public static int LightGray = 67;
+	final public static int LightGreen = 68;
+	final public static int LightPink = 69;
+	final public static int LightSalmon = 70;
+	final public static int LightSeaGreen = 71;
+	final public static int LightSkyBlue = 72;
+	final public static int LightSlateGray = 73;
+	final public static int LightSteelBlue = 74;
+	final public static int LightYellow = 75;
+	final public static int Lime = 76;
+	final public static int LimeGreen = 77;
+	final public static int Linen = 78;
+	final public static int Magenta = 79;
+	final public static int Maroon = 80;
+	final public static int MediumAquamarine = 81;
+	final public static int MediumBlue = 82;
+	final public static int MediumOrchid = 83;
+	final public static int MediumPurple = 84;
+	final public static int MediumSeaGreen = 85;
+	final public static int MediumSlateBlue = 86;
+	final public static int MediumSpringGreen = 87;
+	final public static int MediumTurquoise = 88;
+	final public static int MediumVioletRed = 89;
+	final public static int MidnightBlue = 90;
+	final public static int MintCream = 91;
+	final public static int MistyRose = 92;
+	final public static int Moccasin = 93;
+	final public static int NavajoWhite = 94;
+	final public static int Navy = 95;
+	final public static int OldLace = 96;
+	final public static int Olive = 97;
+	final public static int OliveDrab = 98;
+	final public static int Orange = 99;
+	final public static int OrangeRed = 100;
+	final public static int Orchid = 101;
+	final public static int PaleGoldenrod = 102;
+	final public static int PaleGreen = 103;
+	final public static int PaleTurquoise = 104;
+	final public static int PaleVioletRed = 105;
+	final public static int PapayaWhip = 106;
+	final public static int PeachPuff = 107;
+	final public static int Peru = 108;
+	final public static int Pink = 109;
+	final public static int Plum = 110;
+	final public static int PowderBlue = 111;
+	final public static int Purple = 112;
+	final public static int Red = 113;
+	final public static int RosyBrown = 114;
+	final public static int RoyalBlue = 115;
+	final public static int SaddleBrown = 116;
+	final public static int Salmon = 117;
+	final public static int SandyBrown = 118;
+	final public static int SeaGreen = 119;
+	final public static int SeaShell = 120;
+	final public static int Sienna = 121;
+	final public static int Silver = 122;
+	final public static int SkyBlue = 123;
+	final public static int SlateBlue = 124;
+	final public static int SlateGray = 125;
+	final public static int Snow = 126;
+	final public static int SpringGreen = 127;
+	final public static int SteelBlue = 128;
+	final public static int Tan = 129;
+	final public static int Teal = 130;
+	final public static int Thistle = 131;
+	final public static int Tomato = 132;
+	final public static int Turquoise = 133;
+	final public static int Violet = 134;
+	final public static int Wheat = 135;
+	final public static int White = 136;
+	final public static int WhiteSmoke = 137;
+	final public static int Yellow = 138;
+	final public static int YellowGreen = 139;
+
+	static
+	{
+		// The values are registered as a plain enumeration, not as flags, so each value stands
+		// alone and values are not meant to be combined with OR. Every constant declared above,
+		// including NotDefined, must appear here for the enumeration to know its name.
+		com.aspose.slides.ms.System.EnumBase.register(new com.aspose.slides.ms.System.EnumBase.EnumRegistration(PresetColor.class, Integer.class) {{
+			addConstant("NotDefined", PresetColor.NotDefined);
+			addConstant("AliceBlue", PresetColor.AliceBlue);
+			addConstant("AntiqueWhite", PresetColor.AntiqueWhite);
+			addConstant("Aqua", PresetColor.Aqua);
+			addConstant("Aquamarine", PresetColor.Aquamarine);
+			addConstant("Azure", PresetColor.Azure);
+			addConstant("Beige", PresetColor.Beige);
+			addConstant("Bisque", PresetColor.Bisque);
+			addConstant("Black", PresetColor.Black);
+			addConstant("BlanchedAlmond", PresetColor.BlanchedAlmond);
+			addConstant("Blue", PresetColor.Blue);
+			addConstant("BlueViolet", PresetColor.BlueViolet);
+			addConstant("Brown", PresetColor.Brown);
+			addConstant("BurlyWood", PresetColor.BurlyWood);
+			addConstant("CadetBlue", PresetColor.CadetBlue);
+			addConstant("Chartreuse", PresetColor.Chartreuse);
+			addConstant("Chocolate", PresetColor.Chocolate);
+			addConstant("Coral", PresetColor.Coral);
+			addConstant("CornflowerBlue", PresetColor.CornflowerBlue);
+			addConstant("Cornsilk", PresetColor.Cornsilk);
+			addConstant("Crimson", PresetColor.Crimson);
+			addConstant("Cyan", PresetColor.Cyan);
+			addConstant("DarkBlue", PresetColor.DarkBlue);
+			addConstant("DarkCyan", PresetColor.DarkCyan);
+			addConstant("DarkGoldenrod", PresetColor.DarkGoldenrod);
+			addConstant("DarkGray", PresetColor.DarkGray);
+			addConstant("DarkGreen", PresetColor.DarkGreen);
+			addConstant("DarkKhaki", PresetColor.DarkKhaki);
+			addConstant("DarkMagenta", PresetColor.DarkMagenta);
+			addConstant("DarkOliveGreen", PresetColor.DarkOliveGreen);
+			addConstant("DarkOrange", PresetColor.DarkOrange);
+			addConstant("DarkOrchid", PresetColor.DarkOrchid);
+			addConstant("DarkRed", PresetColor.DarkRed);
+			addConstant("DarkSalmon", PresetColor.DarkSalmon);
+			addConstant("DarkSeaGreen", PresetColor.DarkSeaGreen);
+			addConstant("DarkSlateBlue", PresetColor.DarkSlateBlue);
+			addConstant("DarkSlateGray", PresetColor.DarkSlateGray);
+			addConstant("DarkTurquoise", PresetColor.DarkTurquoise);
+			addConstant("DarkViolet", PresetColor.DarkViolet);
+			addConstant("DeepPink", PresetColor.DeepPink);
+			addConstant("DeepSkyBlue", PresetColor.DeepSkyBlue);
+			addConstant("DimGray", PresetColor.DimGray);
+			addConstant("DodgerBlue", PresetColor.DodgerBlue);
+			addConstant("Firebrick", PresetColor.Firebrick);
+			addConstant("FloralWhite", PresetColor.FloralWhite);
+			addConstant("ForestGreen", PresetColor.ForestGreen);
+			addConstant("Fuchsia", PresetColor.Fuchsia);
+			addConstant("Gainsboro", PresetColor.Gainsboro);
+			addConstant("GhostWhite", PresetColor.GhostWhite);
+			addConstant("Gold", PresetColor.Gold);
+			addConstant("Goldenrod", PresetColor.Goldenrod);
+			addConstant("Gray", PresetColor.Gray);
+			addConstant("Green", PresetColor.Green);
+			addConstant("GreenYellow", PresetColor.GreenYellow);
+			addConstant("Honeydew", PresetColor.Honeydew);
+			addConstant("HotPink", PresetColor.HotPink);
+			addConstant("IndianRed", PresetColor.IndianRed);
+			addConstant("Indigo", PresetColor.Indigo);
+			addConstant("Ivory", PresetColor.Ivory);
+			addConstant("Khaki", PresetColor.Khaki);
+			addConstant("Lavender", PresetColor.Lavender);
+			addConstant("LavenderBlush", PresetColor.LavenderBlush);
+			addConstant("LawnGreen", PresetColor.LawnGreen);
+			addConstant("LemonChiffon", PresetColor.LemonChiffon);
+			addConstant("LightBlue", PresetColor.LightBlue);
+			addConstant("LightCoral", PresetColor.LightCoral);
+			addConstant("LightCyan", PresetColor.LightCyan);
+			addConstant("LightGoldenrodYellow", PresetColor.LightGoldenrodYellow);
+			addConstant("LightGray", PresetColor.LightGray);
+			addConstant("LightGreen", PresetColor.LightGreen);
+			addConstant("LightPink", PresetColor.LightPink);
+			addConstant("LightSalmon", PresetColor.LightSalmon);
+			addConstant("LightSeaGreen", PresetColor.LightSeaGreen);
+			addConstant("LightSkyBlue", PresetColor.LightSkyBlue);
+			addConstant("LightSlateGray", PresetColor.LightSlateGray);
+			addConstant("LightSteelBlue", PresetColor.LightSteelBlue);
+			addConstant("LightYellow", PresetColor.LightYellow);
+			addConstant("Lime", PresetColor.Lime);
+			addConstant("LimeGreen", PresetColor.LimeGreen);
+			addConstant("Linen", PresetColor.Linen);
+			addConstant("Magenta", PresetColor.Magenta);
+			addConstant("Maroon", PresetColor.Maroon);
+			addConstant("MediumAquamarine", PresetColor.MediumAquamarine);
+			addConstant("MediumBlue", PresetColor.MediumBlue);
+			addConstant("MediumOrchid", PresetColor.MediumOrchid);
+			addConstant("MediumPurple", PresetColor.MediumPurple);
+			addConstant("MediumSeaGreen", PresetColor.MediumSeaGreen);
+			addConstant("MediumSlateBlue", PresetColor.MediumSlateBlue);
+			addConstant("MediumSpringGreen", PresetColor.MediumSpringGreen);
+			addConstant("MediumTurquoise", PresetColor.MediumTurquoise);
+			addConstant("MediumVioletRed", PresetColor.MediumVioletRed);
+			addConstant("MidnightBlue", PresetColor.MidnightBlue);
+			addConstant("MintCream", PresetColor.MintCream);
+			addConstant("MistyRose", PresetColor.MistyRose);
+			addConstant("Moccasin", PresetColor.Moccasin);
+			addConstant("NavajoWhite", PresetColor.NavajoWhite);
+			addConstant("Navy", PresetColor.Navy);
+			addConstant("OldLace", PresetColor.OldLace);
+			addConstant("Olive", PresetColor.Olive);
+			addConstant("OliveDrab", PresetColor.OliveDrab);
+			addConstant("Orange", PresetColor.Orange);
+			addConstant("OrangeRed", PresetColor.OrangeRed);
+			addConstant("Orchid", PresetColor.Orchid);
+			addConstant("PaleGoldenrod", PresetColor.PaleGoldenrod);
+			addConstant("PaleGreen", PresetColor.PaleGreen);
+			addConstant("PaleTurquoise", PresetColor.PaleTurquoise);
+			addConstant("PaleVioletRed", PresetColor.PaleVioletRed);
+			addConstant("PapayaWhip", PresetColor.PapayaWhip);
+			addConstant("PeachPuff", PresetColor.PeachPuff);
+			addConstant("Peru", PresetColor.Peru);
+			addConstant("Pink", PresetColor.Pink);
+			addConstant("Plum", PresetColor.Plum);
+			addConstant("PowderBlue", PresetColor.PowderBlue);
+			addConstant("Purple", PresetColor.Purple);
+			addConstant("Red", PresetColor.Red);
+			addConstant("RosyBrown", PresetColor.RosyBrown);
+			addConstant("RoyalBlue", PresetColor.RoyalBlue);
+			addConstant("SaddleBrown", PresetColor.SaddleBrown);
+			addConstant("Salmon", PresetColor.Salmon);
+			addConstant("SandyBrown", PresetColor.SandyBrown);
+			addConstant("SeaGreen", PresetColor.SeaGreen);
+			addConstant("SeaShell", PresetColor.SeaShell);
+			addConstant("Sienna", PresetColor.Sienna);
+			addConstant("Silver", PresetColor.Silver);
+			addConstant("SkyBlue", PresetColor.SkyBlue);
+			addConstant("SlateBlue", PresetColor.SlateBlue);
+			addConstant("SlateGray", PresetColor.SlateGray);
+			addConstant("Snow", PresetColor.Snow);
+			addConstant("SpringGreen", PresetColor.SpringGreen);
+			addConstant("SteelBlue", PresetColor.SteelBlue);
+			addConstant("Tan", PresetColor.Tan);
+			addConstant("Teal", PresetColor.Teal);
+			addConstant("Thistle", PresetColor.Thistle);
+			addConstant("Tomato", PresetColor.Tomato);
+			addConstant("Turquoise", PresetColor.Turquoise);
+			addConstant("Violet", PresetColor.Violet);
+			addConstant("Wheat", PresetColor.Wheat);
+			addConstant("White", PresetColor.White);
+			addConstant("WhiteSmoke", PresetColor.WhiteSmoke);
+			addConstant("Yellow", PresetColor.Yellow);
+			addConstant("YellowGreen", PresetColor.YellowGreen);
+		}});
+	}
+
+	/**
+	 * This class only holds constants and is never instantiated.
+	 */
+	private PresetColor() {}
+}

@@ -1,0 +1,37 @@
+package com.aspose.slides;
+
+/**
+ * Preset shape with three adjustments, default 50000 each. adj1 and adj3 scale the width, and adj2
+ * scales the height.
+ */
+class ThreeAdjustPresetGeometry {
+    public static GeometryDefinition create() {
+        return new GeometryDefinition(new AdjustmentValue[] {
+                new AdjustmentValue("adj1", 50000L),
+                new AdjustmentValue("adj2", 50000L),
+                new AdjustmentValue("adj3", 50000L)
+        }, new FormulaExpression[] {
+            new FormulaExpression("x3", (byte)0, -27273042329602L, 27273042316901L, 100000L, false),
+            new FormulaExpression("x6", (byte)0, -27273042329602L, 27273042316903L, 100000L, false),
+            new FormulaExpression("x1", (byte)2, -27273042329612L, -27273042329613L, 2L, false),
+            new FormulaExpression("x2", (byte)2, -27273042329608L, -27273042329612L, 2L, false),
+            new FormulaExpression("x4", (byte)2, -27273042329612L, -27273042329614L, 2L, false),
+            new FormulaExpression("x5", (byte)2, -27273042329613L, -27273042329614L, 2L, false),
+            new FormulaExpression("x7", (byte)2, -27273042329613L, -27273042329610L, 2L, false),
+            new FormulaExpression("y4", (byte)0, -27273042329603L, 27273042316902L, 100000L, false),
+            new FormulaExpression("y1", (byte)2, -27273042329609L, -27273042329619L, 2L, false),
+            new FormulaExpression("y2", (byte)2, -27273042329609L, -27273042329620L, 2L, false),
+            new FormulaExpression("y3", (byte)2, -27273042329620L, -27273042329619L, 2L, false),
+            new FormulaExpression("y5", (byte)2, -27273042329611L, -27273042329619L, 2L, false),
+            new FormulaExpression("y6", (byte)2, -27273042329623L, -27273042329619L, 2L, false),
+            new FormulaExpression("y7", (byte)2, -27273042329623L, -27273042329611L, 2L, false)
+        }, null, new GeometryPath3[] {
+            new GeometryPath3(false, 27273042316901L, -2147483647L, 2147483647L, Long.MAX_VALUE, Long.MAX_VALUE, Long.MAX_VALUE, -27273042329612L, -27273042329620L),
+            new GeometryPath3(false, Long.MAX_VALUE, Long.MAX_VALUE, Long.MAX_VALUE, 27273042316902L, -2147483647L, 2147483647L, -27273042329614L, -27273042329619L),
+            new GeometryPath3(false, 27273042316903L, -2147483647L, 2147483647L, Long.MAX_VALUE, Long.MAX_VALUE, Long.MAX_VALUE, -27273042329613L, -27273042329623L)
+        }, new GeometryPath2[] {
+            new GeometryPath2(new byte[] { 1, 5, 5, 5, 5 }, new long[] { -27273042329608L, -27273042329609L, -27273042329615L, -27273042329609L, -27273042329612L, -27273042329621L, -27273042329612L, -27273042329620L, -27273042329612L, -27273042329622L, -27273042329616L, -27273042329619L, -27273042329614L, -27273042329619L, -27273042329617L, -27273042329619L, -27273042329613L, -27273042329624L, -27273042329613L, -27273042329623L, -27273042329613L, -27273042329625L, -27273042329618L, -27273042329611L, -27273042329610L, -27273042329611L }, 0L, 0L, (byte)0, true, true)
+        }, new PresetPoint(-27273042329608L, -27273042329609L),
+        new PresetPoint(-27273042329610L, -27273042329611L));
+    }
+}

@@ -1,0 +1,65 @@
+package com.aspose.slides.internal.compression4;
+
+class CodedTextRecord extends ProjectRecord2
+{
+    private final int codePage;
+
+    private long keyLength;
+    private String keyText;
+
+    private long valueLength;
+    private String valueText;
+
+    public CodedTextRecord(int codePage)
+    {
+        this.codePage = codePage;
+    }
+
+    @Override
+    public int getTag()
+    {
+        return 5;
+    }
+
+    @Override
+    protected void readBody(com.aspose.slides.internal.streams.StreamReader2 reader)
+    {
+        keyLength = reader.readUInt32();
+        keyText = ByteStrings.decode(reader.readBytes(checkedLength(reader, keyLength)), codePage);
+
+        if (reader.readUInt16() != 64)
+        {
+            throw new FormatException2();
+        }
+        valueLength = reader.readUInt32();
+        valueText = RecordReader.readEncodedString(reader, checkedLength(reader, valueLength), com.aspose.slides.internal.text.AsciiEncoding.getInstance());
+    }
+
+    private static int checkedLength(com.aspose.slides.internal.streams.StreamReader2 reader, long length)
+    {
+        long remaining = reader.getStream().getLength() - reader.getStream().getPosition();
+        if (length < 0 || length > remaining)
+        {
+            throw new FormatException2();
+        }
+        return (int)length;
+    }
+
+    @Override
+    protected void writeBody(com.aspose.slides.internal.streams.EscherOutputStream writer)
+    {
+        StringWriter.writeLengthPrefixedString(writer, keyText, codePage);
+        writer.writeUInt16(64);
+        StringWriter.writeEncodedString(writer, valueText, com.aspose.slides.internal.text.AsciiEncoding.getInstance());
+    }
+
+    public final void setKeyText(String value)
+    {
+        keyText = value;
+    }
+
+    public final void setValueText(String value)
+    {
+        valueText = value;
+    }
+}

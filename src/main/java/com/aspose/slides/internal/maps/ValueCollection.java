@@ -1,0 +1,87 @@
+package com.aspose.slides.internal.maps;
+
+import com.aspose.slides.ms.System.ArrayHolder;
+
+import java.util.Iterator;
+
+class ValueCollection implements com.aspose.slides.Collections.ICollection {
+
+    /**
+     * Created once at construction and shared by every enumerator from iterator(); reset replaces
+     * it for all of them.
+     */
+    private Iterator valueIterator;
+
+    final VersionedMapTable table;
+
+
+    ValueCollection(VersionedMapTable table) {
+        this.table = table;
+        valueIterator = this.table.map.values().iterator();
+    }
+
+
+    public int size() {
+
+        return table.size();
+
+    }
+
+    public boolean isSynchronized() {
+
+        return false;
+
+    }
+
+    public Object getSyncRoot() {
+
+        return this;
+
+    }
+
+    /**
+     * No bounds checks here. index advances by one per value, in values() order.
+     */
+    public void copyTo(ArrayHolder array, int index) {
+
+        for (Object k : table.map.values()) {
+            array.setValue(k, index++);
+        }
+
+    }
+
+    /**
+     * No version check, so changes to the table during enumeration are not detected here.
+     */
+    public com.aspose.slides.Collections.IEnumerator iterator() {
+
+
+        return new com.aspose.slides.Collections.IEnumerator() {
+
+
+            public Object next() {
+
+                return valueIterator.next();
+            }
+
+
+            public boolean hasNext() {
+
+                return valueIterator.hasNext();
+            }
+
+
+            public void reset() {
+
+                valueIterator = table.map.values().iterator();
+            }
+
+
+            public void remove() {
+
+                valueIterator.remove();
+            }
+        };
+    }
+
+}

@@ -1,0 +1,93 @@
+package com.aspose.slides.internal.odf;
+
+/**
+ * Holds one text:change-id attribute. Child content is skipped.
+ */
+public class ChangeReferenceElement extends ElementBase {
+
+    private String changeId;
+
+    @Override
+    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+        final String name_parent = reader.getName();
+        boolean processed = false;
+        this.readAttributes(reader);
+        if (reader.isEmptyElement()) {
+            return;
+        }
+        // Loops until the matching end tag, without advancing again after skip().
+        while ((processed && !reader.isEndOfContent() || reader.readNext()) && (reader.getNodeType() != 15 || !(com.aspose.slides.ms.System.StringUtil.equalsName(reader.getName(), name_parent)))) {
+            processed = false;
+            if (reader.getNodeType() == 1) {
+                switch (attributeKeys.indexOf(reader.getName())) {
+                    default:
+                        reader.skip();
+                        processed = true;
+                        break;
+                }
+            }
+        }
+    }
+
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+        while (reader.moveToNextAttribute()) {
+            if ("xmlns".equals(reader.getPrefix())) {
+                continue;
+            }
+            boolean parsed = true;
+            switch (attributeKeys.indexOf(reader.getLocalName())) {
+                case 0:
+                    this.changeId = reader.getValue();
+                    break;
+                default:
+                    parsed = false;
+                    break;
+            }
+            // second lookup for attributes the first name did not match
+            if (!parsed) {
+                // Fallback lookup by prefixed name.
+                switch (attributeKeys.indexOf(this.getPrefixedName(reader))) {
+                    case 0:
+                        changeId = reader.getValue();
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+        reader.moveToElement();
+    }
+
+    public ChangeReferenceElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+        this.readFrom(reader);
+    }
+
+    public ChangeReferenceElement() {
+        this.initialize();
+    }
+
+    @Override
+    protected void setDefaults() {
+
+    }
+
+    @Override
+    protected void initDelegates() {
+    }
+
+    @Override
+    protected void createChildren() {
+
+    }
+
+    @Override
+    public void writeXml(String text_out, com.aspose.slides.internal.markup.RelationshipUriResolver output, String local_name) {
+        output.addRelationship(text_out, local_name, null);
+        // Always emitted, even when changeId stays null.
+        output.setAttributeValue("text:change-id", this.changeId);
+        output.endElement();
+    }
+
+    private static final com.aspose.slides.internal.od.NameIndex attributeKeys =
+            new com.aspose.slides.internal.od.NameIndex("text:change-id");
+}

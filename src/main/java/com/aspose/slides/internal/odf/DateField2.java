@@ -1,0 +1,148 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.helpers.NameIndex;
+import com.aspose.slides.internal.markup.RelationshipUriResolver;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Date field element; the value -1 in fixed and emptyDate in dateValue both mean the attribute was
+ * absent and is not written back.
+ */
+public class DateField2 extends ElementBase {
+
+	private byte fixed;
+
+	private String styleName;
+
+	private com.aspose.slides.ms.System.DoubleHolder dateValue = new com.aspose.slides.ms.System.DoubleHolder();
+
+	private String text;
+
+	/**
+	 * Shared sentinel marking an unset date; it is only copied from and compared against, never
+	 * parsed into.
+	 */
+	public static final com.aspose.slides.ms.System.DoubleHolder emptyDate = com.aspose.slides.ms.System.DoubleHolder.MIN_VALUE.copy();
+
+	private static final NameIndex attributes = new NameIndex("text:fixed", "style:data-style-name",
+			"text:date-value");
+
+	@Override
+	protected void readContent(XmlReader reader) {
+		String parentTag = reader.getLocalName();
+		readAttributes(reader);
+		if (reader.isEmptyElement()) {
+			return;
+		}
+		boolean read = false;
+		// After reader.skip() the reader already sits on the next node, so the read flag stops
+		// another read() from jumping past it.
+		while ((read && !reader.isEof()) || reader.read()) {
+			read = false;
+			// node type 15 is an end element
+			if (reader.getNodeType() == 15
+					&& com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), parentTag)) {
+				break;
+			}
+			// node type 1 is an element; 3, 13 and 14 are text and whitespace
+			if (reader.getNodeType() == 1) {
+				switch (attributes.indexOf(reader.getLocalName())) {
+				default:
+					reader.skip();
+					read = true;
+					break;
+				}
+			} else if (reader.getNodeType() == 3
+					|| reader.getNodeType() == 13
+					|| reader.getNodeType() == 14) {
+				text = com.aspose.slides.ms.System.StringUtil.concat(text, reader.getValue());
+			}
+		}
+	}
+
+	private void readAttributes(XmlReader reader) {
+		while (reader.moveToNextAttribute()) {
+			if ("xmlns".equals(reader.getPrefix())) {
+				continue;
+			}
+			boolean handled = true;
+			switch (attributes.indexOf(reader.getName())) {
+			case 0:
+				fixed = parseBoolean(reader.getValue());
+				break;
+			case 1:
+				styleName = reader.getValue();
+				break;
+			case 2:
+				// The parsed value is copied into the existing holder, so dateValue keeps its
+				// identity and only its content changes.
+				com.aspose.slides.ms.System.DoubleHolder.parse(reader.getValue(),
+						com.aspose.slides.internal.globalization.DefaultFormat.getInstance(), 16).copyTo(dateValue);
+				break;
+			default:
+				handled = false;
+			}
+			if (!handled) {
+				switch (attributes.indexOf(resolveName(reader))) {
+				case 0:
+					fixed = parseBoolean(reader.getValue());
+					break;
+				case 1:
+					styleName = reader.getValue();
+					break;
+				case 2:
+					com.aspose.slides.ms.System.DoubleHolder.parse(reader.getValue(),
+							com.aspose.slides.internal.globalization.DefaultFormat.getInstance(), 16).copyTo(dateValue);
+					break;
+				}
+			}
+		}
+		// Returns the reader from the last attribute to the element so the emptiness check and
+		// content loop start from the element.
+		reader.moveToElement();
+	}
+
+	public DateField2(XmlReader reader) {
+		readFrom(reader);
+	}
+	
+	public DateField2() {
+		initialize();
+	}
+	
+	@Override
+	protected void setDefaults() {
+		fixed = -1;
+		emptyDate.copyTo(dateValue);
+	}
+
+	@Override
+	protected void initDelegates() {
+	}
+
+	@Override
+	protected void createChildren() {
+	}
+
+	@Override
+	public void writeXml(String writerPrefix, RelationshipUriResolver rres, String nodeName) {
+		rres.addRelationship(writerPrefix, nodeName, null);
+		String attrPrefix = "text";
+		if (fixed != -1) {
+			rres.setAttributeValue(attrPrefix + ":fixed", fixed == 1 ? "true" : "false");
+		}
+		if (styleName != null) {
+			rres.setAttributeValue("style:data-style-name", styleName);
+		}
+		// The date is written only if it differs from the sentinel, so a date that was never set
+		// does not appear in the output.
+		if (com.aspose.slides.ms.System.DoubleHolder.notEquals(dateValue, emptyDate)) {
+			rres.setAttributeValue(attrPrefix + ":date-value",
+					com.aspose.slides.ms.System.Xml.XmlNumberConverter.format(dateValue.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
+		}
+		if (text != null) {
+			rres.writeText(text);
+		}
+		rres.endElement();
+	}
+}

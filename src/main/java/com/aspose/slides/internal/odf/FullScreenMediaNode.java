@@ -1,0 +1,148 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.RelationshipUriResolver;
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.Xml.XmlNumberConverter;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+// Media node with a full screen flag
+public class FullScreenMediaNode extends BaseElement {
+    //--------------------------------------------------------------------------------------------------------------
+    // ATTRIBUTES
+    //--------------------------------------------------------------------------------------------------------------
+
+    // Full Screen Attribute (Default = False)
+    private boolean fullScreen;
+
+    //--------------------------------------------------------------------------------------------------------------
+    // ELEMENTS
+    //--------------------------------------------------------------------------------------------------------------
+    // Child- Common Media Node Behavior
+    private MediaBehavior mediaNode;
+
+    //--------------------------------------------------------------------------------------------------------------
+    // ATTRIBUTE KEYS
+    //--------------------------------------------------------------------------------------------------------------
+
+    private static final NameIndex elementKeys = new NameIndex(
+        "cMediaNode",
+        "fullScrn"
+        );
+
+    /**
+     * Reads only fullScrn; index 0 is the cMediaNode child element, not an attribute.
+     */
+    private void parseAttributes(final XmlReader reader) {
+        while (reader.moveToNextAttribute()) {
+            if ("xmlns".equals(reader.getPrefix())) {
+                continue;
+            }
+            boolean found = true;
+            switch (elementKeys.indexOf(reader.getName())) {
+                case 1: fullScreen = XmlNumberConverter.toBoolean(reader.getValue()); break;
+                default: found = false; break;
+            }
+            if (!found) {
+                switch (elementKeys.indexOf(resolveName(reader))) {
+                    case 1: fullScreen = XmlNumberConverter.toBoolean(reader.getValue()); break;
+                    default: break;
+                }
+            }
+        }
+        // Returns the reader to the element node before content is read.
+        reader.moveToElement();
+    }
+
+    @Override
+    protected void readContent(final XmlReader reader) {
+        final String startName = reader.getLocalName();
+        parseAttributes(reader);
+        if (reader.isEmptyElement()) {
+            return;
+        }
+        // Reads children up to the matching end element (node type 15); unknown elements (node type 1) are skipped
+        boolean failed = false;
+        // After skip() the reader is already on the next node, so read() is not called again that
+        // pass.
+        while ((failed && !reader.isEof() || reader.read())
+                && (reader.getNodeType() != 15 || !StringExtensions.areEqual(reader.getLocalName(), startName))) {
+            failed = false;
+            if (reader.getNodeType() == 1) {
+                switch (elementKeys.indexOf(reader.getLocalName())) {
+                    case 0:
+                        // A cMediaNode in the input replaces the default instance that
+                        // createChildren made.
+                        mediaNode = new MediaBehavior(reader);
+                        break;
+                    default:
+                        // unknown or not supported element, skipping
+                        reader.skip();
+                        failed = true;
+                        break;
+                }
+            }
+        }
+    }
+
+    //--------------------------------------------------------------------------------------------------------------
+    // CONSTRUCTOR (s)
+    //--------------------------------------------------------------------------------------------------------------
+
+    public FullScreenMediaNode(final XmlReader reader) {
+        readFrom(reader);
+    }
+
+    public FullScreenMediaNode() {
+        initialize();
+    }
+
+    //--------------------------------------------------------------------------------------------------------------
+    // INITIALIZATION
+    //--------------------------------------------------------------------------------------------------------------
+
+    @Override
+    protected void setDefaults() {
+        fullScreen = false;
+    }
+
+    @Override
+    protected void initDelegates() {
+    }
+
+    @Override
+    protected void createChildren() {
+        // Gives a non-null mediaNode before any reading, since writeXml calls it without a null
+        // check.
+        mediaNode = new MediaBehavior();
+    }
+
+    //--------------------------------------------------------------------------------------------------------------
+    // METHODS
+    //--------------------------------------------------------------------------------------------------------------
+
+    @Override
+    public void writeXml(final String localName, final RelationshipUriResolver writer, final String ns) {
+        writer.addRelationship(localName, ns, null);
+        if (fullScreen) {
+            // fullScrn is written only when true, so the value is always "1".
+            writer.setAttributeValue("fullScrn", fullScreen ? "1" : "0");
+        }
+        //Common Media Node Behavior
+        mediaNode.writeXml("p", writer, "cMediaNode");
+        writer.writeEndElement();
+    }
+
+    public final boolean isFullScreen() {
+        return fullScreen;
+    }
+
+    public final void setFullScreen(boolean value) {
+        fullScreen = value;
+    }
+
+    public final MediaBehavior getMediaNode() {
+        return mediaNode;
+    }
+
+}

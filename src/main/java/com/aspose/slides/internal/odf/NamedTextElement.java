@@ -1,0 +1,126 @@
+package com.aspose.slides.internal.odf;
+
+/**
+ * Same rules as PresentationNameElement: one presentation:name attribute plus text gathered from
+ * text and whitespace nodes, with all child elements skipped.
+ */
+public class NamedTextElement extends com.aspose.slides.internal.odf.ElementBase
+{
+	private String presentationName;
+
+	private String text;
+
+	private static final com.aspose.slides.internal.lookup.NameIndex NAME_KEY = new com.aspose.slides.internal.lookup.NameIndex(
+		new String[]{"presentation:name"});
+
+	@Override
+	protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader r)
+	{
+		String myName = r.getName();
+		parseAttributes(r);
+		if (r.isEmptyElement())
+			return;
+
+		// after a skip the reader already stands on the next node
+		for (boolean skip = false; (skip && !r.isEndElement()) || r.read(); )
+		{
+			skip = false;
+			// 15 = end element node
+			if ((!(r.getNodeType() == 15)) || (!(com.aspose.slides.ms.System.StringUtil.isEqual(r.getName(), myName))))
+			{
+				// 1 = element node
+				if (r.getNodeType() == 1)
+				{
+					switch (NAME_KEY.indexOf(r.getName()))
+					{
+						default:
+							r.skip();
+							skip = true;
+							// continue returns to the loop test right after a skip, so a node the
+							// reader lands on by skipping is never taken as text.
+							continue;
+					}
+				}
+			}
+			else
+				break;
+
+			// 3 = text, 13 = whitespace, 14 = significant whitespace
+			if ((r.getNodeType() == 3) || ((r.getNodeType() == 13) || (r.getNodeType() == 14)))
+			{
+				text = com.aspose.slides.ms.System.StringUtil.append(text, r.getValue());
+			}
+
+		}
+	}
+
+	private void parseAttributes(com.aspose.slides.ms.System.Xml.XmlReader r)
+	{
+		while (r.moveToNextAttribute())
+		{
+			if ("xmlns".equals(r.getAttributePrefix()))
+				continue;
+
+			boolean parsed = true;
+			switch (NAME_KEY.indexOf(r.getLocalName()))
+			{
+				case 0:
+					presentationName = r.getValue();
+					break;
+				default:
+					parsed = false;
+					break;
+			}
+
+			if (parsed)
+				continue;
+
+			// Second lookup by resolved name for attributes whose local name did not match.
+			switch (NAME_KEY.indexOf(resolveName(r)))
+			{
+				case 0:
+					presentationName = r.getValue();
+					break;
+			}
+		}
+
+		r.moveToElement();
+	}
+
+	public NamedTextElement(com.aspose.slides.ms.System.Xml.XmlReader r)
+	{
+		readFrom(r);
+	}
+
+	public NamedTextElement()
+	{
+		initialize();
+	}
+
+	@Override
+	protected void setDefaults()
+	{
+	}
+
+	@Override
+	protected void initDelegates()
+	{
+	}
+
+	@Override
+	protected void createChildren()
+	{
+	}
+
+	@Override
+	public void writeXml(String prefix, com.aspose.slides.internal.markup.RelationshipUriResolver xw, String localName)
+	{
+		xw.addRelationship(prefix, localName, null);
+		xw.setAttributeValue("presentation:name", presentationName);
+		if (text != null)
+			xw.writeText(text);
+
+		xw.writeEndElement();
+	}
+
+}

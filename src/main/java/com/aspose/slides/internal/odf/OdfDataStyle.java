@@ -1,0 +1,146 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.RelationshipUriResolver;
+import com.aspose.slides.ms.System.StringUtil;
+
+/**
+ * Same attributes and defaults as OdfNumberStyle, kept as its own type.
+ */
+public class OdfDataStyle extends ElementBase
+{
+	private int style;
+
+	private String calendar;
+
+	/**
+	 * Parsed from "short"; it sets the starting style and decides whether number:style is written.
+	 */
+	public static final int defaultStyle = NumberStyleCodec.parse("short");
+
+	private static final com.aspose.slides.internal.util.NameIndex attributeNames = new com.aspose.slides.internal.util.NameIndex(
+			new String[] { "number:style", "number:calendar" });
+
+	@Override
+	protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader xmlReader)
+	{
+		String name = xmlReader.getLocalName();
+		readAttributes(xmlReader);
+		if (xmlReader.isEmptyElement())
+			return;
+
+		boolean wasRead = false;
+
+		// after a skipped child the reader already stands on the next node
+		while ((wasRead && !xmlReader.isEof()) || xmlReader.read())
+		{
+			wasRead = false;
+
+			if (xmlReader.getNodeType() == 15) // end element
+			{
+				if (StringUtil.areEqual(xmlReader.getLocalName(), name))
+				{
+					break;
+				}
+			}
+			if (xmlReader.getNodeType() == 1) // element
+			{
+				// Only attribute names exist in the table, so child elements are always skipped.
+				switch (attributeNames.indexOf(xmlReader.getLocalName()))
+				{
+					default:
+						xmlReader.skip();
+						wasRead = true;
+						break;
+				}
+			}
+		}
+	}
+
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader xmlReader)
+	{
+		while (xmlReader.moveToNextAttribute())
+		{
+			if ("xmlns".equals(xmlReader.getPrefix()))
+			{
+				continue;
+			}
+
+			boolean wasRead = true;
+
+			switch (attributeNames.indexOf(xmlReader.getName()))
+			{
+				case 0: // number:style
+					style = NumberStyleCodec.parse(xmlReader.getValue());
+					break;
+				case 1: // number:calendar
+					calendar = xmlReader.getValue();
+					break;
+				default:
+					wasRead = false;
+					break;
+			}
+
+			if (!wasRead)
+			{
+				// Fallback lookup by resolved name for prefixes that differ from "number".
+				switch (attributeNames.indexOf(resolveName(xmlReader)))
+				{
+					case 0: // number:style
+						style = NumberStyleCodec.parse(xmlReader.getValue());
+						break;
+					case 1: // number:calendar
+						calendar = xmlReader.getValue();
+						break;
+				}
+			}
+		}
+		xmlReader.moveToElement();
+	}
+
+	public OdfDataStyle(com.aspose.slides.ms.System.Xml.XmlReader xmlReader)
+	{
+		readFrom(xmlReader);
+	}
+
+	public OdfDataStyle()
+	{
+		initialize();
+	}
+
+	@Override
+	protected void setDefaults()
+	{
+		style = defaultStyle;
+	}
+
+	@Override
+	protected void initDelegates()
+	{
+	}
+
+	@Override
+	protected void createChildren()
+	{
+	}
+
+	@Override
+	public void writeXml(String prefix, RelationshipUriResolver relations, String tagName)
+	{
+		relations.addRelationship(prefix, tagName, null);
+
+		if (style != defaultStyle)
+			relations.setAttributeValue("number:style", NumberStyleCodec.format(style));
+
+		if (calendar != null)
+		{
+			// The datastyle namespace is declared as odfnum only when it isn't already mapped, and
+			// only if a calendar is present.
+			if (relations.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null)
+				relations.addMappedRelationship("xmlns", "odfnum", null,
+						"urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
+			relations.setAttributeValue("number:calendar", calendar);
+		}
+
+		relations.closeElement();
+	}
+}

@@ -1,0 +1,84 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.helpers.NameIndex;
+import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.internal.markup.RelationshipUriResolver;
+
+/**
+ * Reads any element, skipping all attributes and children, and writes back an empty element with
+ * the same name.
+ */
+public class PassThroughElement2 extends ElementBase {
+
+
+    private static final NameIndex attrNames = new NameIndex("");
+
+    @Override
+    protected void readContent(XmlReader defaultReader) {
+        String elementName = defaultReader.getLocalName();
+        readAttributes(defaultReader);
+
+        if (defaultReader.isEmptyElement() == true) {
+            return;
+        }
+
+        boolean elementsLoaded = false;
+
+        // After a skip() the reader already sits on the next node, so read() is bypassed once to
+        // avoid losing a sibling.
+        while ((elementsLoaded == true) && !defaultReader.isEof() || defaultReader.read()) {
+            if (defaultReader.getNodeType() == 15 && StringUtil.areEqual(defaultReader.getLocalName(), elementName)) {
+                break;
+            }
+
+            elementsLoaded = false;
+
+            // The name table holds only an empty string, so every child element falls through to
+            // skip().
+            if (defaultReader.getNodeType() == 1) {
+                switch (attrNames.indexOf(defaultReader.getLocalName())) {
+                    default:
+                        defaultReader.skip();
+                        elementsLoaded = true;
+                        break;
+                }
+            }
+        }
+    }
+
+    private void readAttributes(XmlReader defaultReader) {
+    }
+
+    public PassThroughElement2(XmlReader defaultReader) {
+        readFrom(defaultReader);
+    }
+
+    public PassThroughElement2() {
+        initialize();
+    }
+
+    @Override
+    protected void setDefaults() {
+        return ;
+    }
+
+    @Override
+    protected void initDelegates() {
+        return ;
+    }
+
+    @Override
+    protected void createChildren() {
+        return ;
+    }
+
+    @Override
+    public void writeXml(String namespaceUri, RelationshipUriResolver writer, String elementName) {
+        writer.writeStartElement(namespaceUri, elementName, null);
+        {
+            writer.writeEndElement();
+        }
+        return ;
+    }
+}

@@ -1,0 +1,39 @@
+package com.aspose.slides.internal.opc;
+
+import com.aspose.slides.internal.xmlschema.XmlSchemaSet;
+
+/**
+ * Single-cell table part. Its schema set is compiled once when the class loads and shared by all
+ * instances.
+ */
+public class TableSingleCellsPart extends SchemaBackedPart
+{
+
+    public static final RelationshipType relationshipType = new RelationshipType("http://schemas.openxmlformats.org/officeDocument/2006/relationships/tableSingleCells");
+
+    public static final String[] schemaFiles = new String[] { "sml-singleCellTable.xsd" };
+
+    /**
+     * Null if the schema cannot be found or compiled, because createSchemaSet swallows those
+     * failures.
+     */
+    public static final XmlSchemaSet schemaSet = createSchemaSet(schemaFiles);
+
+    @Override
+    public String getContentType()
+    {
+        return "application/vnd.openxmlformats-officedocument.spreadsheetml.tableSingleCells+xml";
+    }
+
+    @Override
+    public RelationshipType getRelationshipType()
+    {
+        return TableSingleCellsPart.relationshipType;
+    }
+
+    @Override
+    public final XmlSchemaSet getSchemaSet()
+    {
+        return schemaSet;
+    }
+}

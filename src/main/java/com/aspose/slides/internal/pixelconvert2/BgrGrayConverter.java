@@ -1,0 +1,31 @@
+package com.aspose.slides.internal.pixelconvert2;
+
+import com.aspose.slides.internal.od.TypeChecks;
+
+/**
+ * Turns three-byte BGR pixels into two-byte gray plus opaque alpha.
+ */
+public class BgrGrayConverter extends ColorConverter
+{
+    @Override
+    protected void convertLine(final byte[] src, int srcOffset, int srcOffsetBit, int dstWidth, int dstHeight, final byte[] res, int dstOffset,
+            int dstStride)
+    {
+        for (int i = 0; i < dstHeight; i++)
+        {
+            int si = srcOffset + (srcLineSize * i);
+            int di = dstOffset + (i * dstStride);
+
+            for (int j = 0; j < dstWidth; j++)
+            {
+                byte b = src[si++];
+                byte g = src[si++];
+                byte r = src[si++];
+                // Rec. 709 weights sum to 1, so white 255,255,255 stays 255.
+                res[di++] = TypeChecks.castToByte(0.2126 * (r & 0xff) + 0.7152 * (g & 0xff) + 0.0722 * (b & 0xff), 14);
+                // The second output byte is always fully opaque.
+                res[di++] = (byte) 255;
+            }
+        }
+    }
+}

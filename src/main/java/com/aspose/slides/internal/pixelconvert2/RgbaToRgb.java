@@ -1,0 +1,22 @@
+package com.aspose.slides.internal.pixelconvert2;
+
+public class RgbaToRgb extends ColorConverter {
+    @Override
+    protected void convertLine(byte[] src, int srcOffset, int srcFlags, int width, int height, byte[] dst, int dstOffset, int dstStride) {
+        for (int y = 0; y < height; y++) {
+            int srcRow = srcOffset + (this.srcLineSize * y);
+            int dstPos = (y * dstStride) + dstOffset;
+            int srcPos = srcRow;
+            for (int x = 0; x < width; x++) {
+                byte red = src[srcPos++];
+                byte green = src[srcPos++];
+                byte blue = src[srcPos++];
+                // The fourth byte is dropped; the three colour bytes keep their order.
+                srcPos++;
+                dst[dstPos++] = red;
+                dst[dstPos++] = green;
+                dst[dstPos++] = blue;
+            }
+        }
+    }
+}

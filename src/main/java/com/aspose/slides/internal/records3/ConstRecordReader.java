@@ -1,0 +1,21 @@
+package com.aspose.slides.internal.records3;
+
+import com.aspose.slides.internal.records.AbstractRecordReader;
+import com.aspose.slides.internal.primitives.ClipRegion;
+import com.aspose.slides.internal.drawing3.ConstRecord;
+import com.aspose.slides.internal.drawing3.RecordContext;
+import com.aspose.slides.internal.streams.Stream2;
+import com.aspose.slides.internal.streams.StreamReader2;
+import com.aspose.slides.internal.objects.ClipRegionReader;
+
+public class ConstRecordReader extends AbstractRecordReader {
+	@Override
+	public boolean read(RecordContext[] records, Stream2 stream) {
+		StreamReader2 reader = new StreamReader2(stream);
+		ConstRecord cr = new ConstRecord(records[0]);
+		cr.setRegion((ClipRegion) (new ClipRegionReader()).read(reader));
+		records[0] = cr;
+		return true;
+	}
+
+}

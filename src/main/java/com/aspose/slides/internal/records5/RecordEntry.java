@@ -1,0 +1,44 @@
+package com.aspose.slides.internal.records5;
+
+import com.aspose.slides.internal.bits.UnsignedConverter;
+import com.aspose.slides.internal.streams.EscherOutputStream;
+import com.aspose.slides.internal.streams.StreamReader2;
+
+public class RecordEntry
+{
+
+    private long key;
+    private int value;
+
+    public long getKey ( )
+    {
+        return key;
+    }
+
+    public int getValue ( )
+    {
+        return value;
+    }
+
+    public RecordEntry(long key, int value)
+    {
+        this.key = key;
+        this.value = value;
+    }
+
+    /**
+     * Reads a 64-bit key followed by an unsigned 16-bit value.
+     */
+    RecordEntry(StreamReader2 reader)
+    {
+        key = reader.readLong();
+        value = reader.readUShort();
+    }
+
+    void writeTo(EscherOutputStream writer)
+    {
+        writer.writeInt64(key);
+        // The value is written as 32 bits, although the reader reads 16.
+        writer.writeUInt32(UnsignedConverter.intToUnsigned(value));
+    }
+}

@@ -1,0 +1,37 @@
+package com.garrira.office.desktop;
+
+import com.garrira.office.excel.common.utils.ExcelUtils;
+
+/**
+ * 导出信息
+ */
+public class DesktopExportInfo extends ExcelUtils {
+
+    //要导出的文件路径
+    private String outputOfficeFilePath;
+
+    //导出文件的密码
+    private String savePassword;
+
+    public final String getOutputOfficeFilePath() {
+        return outputOfficeFilePath;
+    }
+
+    /**
+     * Despite its name, this only stores the output file path.
+     */
+    public final void themeColorIndex(String outputOfficeFilePath) {
+        this.outputOfficeFilePath = outputOfficeFilePath;
+    }
+
+    public final String getSavePassword() {
+        return savePassword;
+    }
+
+    /**
+     * Despite its name, this only stores the save password.
+     */
+    public final void parseHexColor(String savePassword) {
+        this.savePassword = savePassword;
+    }
+}

@@ -1,0 +1,521 @@
+package com.garrira.office.excel.modules.picture.exporter;
+
+import com.garrira.office.excel.common.constants.ExportConstants;
+import com.garrira.office.excel.common.constants.UrlConstants;
+import com.garrira.office.excel.common.executor.ExecutorProvider;
+import com.garrira.office.excel.common.utils.ExcelSizeUtils;
+import com.garrira.office.excel.common.utils.StringHelper;
+import com.garrira.office.excel.common.utils.UrlUtils;
+import com.garrira.office.excel.framework.common.HandlerLocation;
+import com.garrira.office.excel.framework.context.HandlerContext;
+import com.garrira.office.excel.framework.context.impl.CellContext;
+import com.garrira.office.excel.framework.context.impl.ExcelContext;
+import com.garrira.office.excel.framework.context.impl.SheetContext;
+import com.garrira.office.excel.framework.exporter.chain.ExcelExportHandler;
+import com.garrira.office.excel.framework.exporter.chain.HandlerInterceptor;
+import com.garrira.office.excel.framework.exporter.chain.SheetExportHandler;
+import com.garrira.office.excel.framework.exporter.model.ExportParams;
+import com.garrira.office.excel.framework.exporter.model.SheetInfo;
+import com.garrira.office.excel.modules.cell.exporter.chain.CellExportHandler;
+import com.garrira.office.excel.modules.cell.model.ExcelCell;
+import com.garrira.office.excel.modules.lock.exporter.SheetRangeLock;
+import com.garrira.office.excel.modules.picture.exporter.model.ExportPictureInfo;
+import com.garrira.office.excel.modules.picture.exporter.model.PictureInfo;
+import com.garrira.office.excel.modules.picture.exporter.processor.AsyncDownloadPictureProcessor;
+import com.garrira.office.excel.modules.picture.model.PictureAttribute;
+import com.garrira.office.excel.modules.picture.model.PictureRange;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.poi.ss.usermodel.Drawing;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.util.Units;
+import org.apache.poi.xssf.streaming.SXSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Exports pictures in three stages: cells and sheets collect picture metadata grouped by URL, a
+ * background processor downloads each distinct URL once, and afterExcelResolve anchors the
+ * downloaded pictures into each sheet's drawing.
+ */
+public class ExportPictureHandler implements ExcelExportHandler, SheetExportHandler, HandlerInterceptor, CellExportHandler {
+    /**
+     * Waits two minutes less than ExportConstants.MAX_WAIT_SECONDS, in milliseconds; with a limit
+     * of 600 seconds this gives 480000 ms.
+     */
+    public static final long MAX_WAITE_ALL_DOWNLOADED_TIME = (ExportConstants.MAX_WAIT_SECONDS - 120) * 1000;
+
+    /**
+     * Holds the per-sheet cell pictures keyed by URL; it is set in beforeSheetHandle, filled in
+     * postCellHandle and removed in afterSheetHandle, so cell handling must run on the thread that
+     * started the sheet.
+     */
+    private ThreadLocal<Map<String, List<PictureInfo>>> cellPictureThreadLocal = new ThreadLocal<>();
+
+
+    @Override
+    public boolean interceptHandler(HandlerContext params, HandlerLocation location) {
+        if (params.getRequest().getConfig().isSkipHandlers()) {
+            return true;
+        }
+        // When the whole sheet is locked, the float-picture pass is skipped.
+        if (location == HandlerLocation.POST_SHEET_HANDLE) {
+            SheetRangeLock sheetLockInfo = ((SheetContext) params).getSheetInfo().getSheetLock();
+            // 不可导出内容整个 sheet 时,拦截处理
+            return sheetLockInfo != null && sheetLockInfo.isSheetLock();
+        }
+        return false;
+    }
+
+    @Override
+    public void beforeSheetHandle(SheetContext ctx) {
+        cellPictureThreadLocal.set(new HashMap<>());
+    }
+
+    @Override
+    public void postSheetHandle(@NotNull SheetContext ctx) {
+        // sheet 级悬浮图片，生成元数据集合
+        processPictures(ctx, buildFloatPictureList(ctx.getSheetInfo().getFloatPictures(), ctx), true);
+    }
+
+    @Override
+    public void postCellHandle(CellContext ctx) {
+        ExcelCell cell = ctx.getCell();
+        // isNotBlank is negated, so a null, empty or blank background image returns early.
+        if (cell == null || !StringHelper.isNotBlank(cell.getBackgroundImage())) {
+            // 单元格无背景图，不需要处理
+            return;
+        }
+        // 计算并更新行高
+        int reCalculateTargetHeight = updateRowHeight(cell,
+                ctx.getSheetContext().getSheetInfo().getColumnWidths(),
+                ctx.getSheetContext().getSheetInfo().getRowHeights());
+        // A zero result means the row is already tall enough, so the row height is left as it is.
+        if (reCalculateTargetHeight > 0) {
+            ExcelSizeUtils.setRowHeight(ctx.getRowContext().getRow(),
+                    ctx.getSheetContext().getSheetInfo().getRowHeights(),
+                    reCalculateTargetHeight,
+                    true);
+        }
+
+        // This is null if beforeSheetHandle did not run on this thread, and the computeIfAbsent
+        // below would then throw.
+        Map<String, List<PictureInfo>> infoMap = cellPictureThreadLocal.get();
+        // resolve picture info
+        PictureInfo cellPicture = buildCellPicture(cell, ctx);
+        // A null result means the cell lies outside the known row or column sizes.
+        if (cellPicture == null || cellPicture.isDisabled()) {
+            return;
+        }
+
+        // Pictures are grouped by their resolved URL so that each distinct image is downloaded
+        // only once.
+        List<PictureInfo> list = infoMap.computeIfAbsent(cellPicture.getUrl(),
+                s -> new ArrayList<>());
+        list.add(cellPicture);
+    }
+
+    @Override
+    public void afterSheetHandle(@NotNull SheetContext ctx) {
+        try {
+            // content picture, generate metadata list
+            // update picture info(range include dx dy )
+            Map<String, List<PictureInfo>> infoMap = cellPictureThreadLocal.get();
+            List<Integer> formatColumnWidthList = ctx.getSheetInfo().getColumnWidths();
+            List<Integer> formatRowHeightList = ctx.getSheetInfo().getRowHeights();
+            // Anchors are recomputed only now, after every cell has run, because postCellHandle
+            // can still raise the row heights that this calculation reads.
+            for (List<PictureInfo> list : infoMap.values()) {
+                for (PictureInfo info : list) {
+                    reBuildCellPicture(info,
+                            formatColumnWidthList,
+                            formatRowHeightList);
+                }
+            }
+            processPictures(ctx, infoMap, false);
+        } finally {
+            // The thread-local map is removed even on failure, so a pooled thread does not carry
+            // pictures into the next sheet.
+            cellPictureThreadLocal.remove();
+        }
+    }
+
+    @Override
+    public void beforeExcelResolve(ExcelContext ctx) {
+        ctx.register(new ExportPictureStore(ctx.getExportParams().getExportInfo()));
+    }
+
+    @Override
+    public void afterExcelResolve(ExcelContext ctx) {
+        ExportParams params = ctx.getExportParams();
+        if (!params.getExportInfo().getPictureOption().isEnabled()) {
+            return;
+        }
+        ExportPictureStore pictureStore = ctx.getPictureStore();
+        // This marks that no further URLs will arrive and wakes the download processor, which is
+        // waiting on urlMonitor.
+        pictureStore.setAllUrlInserted(true);
+        if (pictureStore.getNeedDownloadNumber() <= 0) {
+            // no picture need to export
+            return;
+        }
+        long s = System.currentTimeMillis();
+        // Waits until every download finishes or the time limit passes; whatever has downloaded by
+        // then is inserted, and the rest is dropped.
+        while (!pictureStore.isAllUrlDownloaded() && (System.currentTimeMillis() - s) < MAX_WAITE_ALL_DOWNLOADED_TIME) {
+            // wait file download
+            pictureStore.getAllDownloadedMonitor().waitNotify();
+        }
+        try {
+            // Only URLs that downloaded successfully have an index, so pictures that failed to
+            // download are absent from this map.
+            Map<Integer, List<ExportPictureInfo>> map = pictureStore.getIndexToExportPictureInfoListMap();
+            for (Map.Entry<Integer, List<ExportPictureInfo>> entry : map.entrySet()) {
+                int pictureIdx = entry.getKey();
+                List<ExportPictureInfo> pictureInfoList = entry.getValue();
+                for (ExportPictureInfo pictureInfo : pictureInfoList) {
+                    // A picture whose sheet name has no matching sheet is skipped.
+                    Sheet sheet = ctx.getSheetMap().get(pictureInfo.getSheetName());
+                    if (sheet == null) {
+                        continue;
+                    }
+                    // The existing drawing is reused, so several pictures on one sheet share the
+                    // same patriarch.
+                    Drawing<?> drawing = sheet.getDrawingPatriarch();
+                    if (drawing == null) {
+                        drawing = sheet.createDrawingPatriarch();
+                    }
+                    ExcelPictureHelper
+                            .insertPicture(drawing, pictureInfo.getPictureInfo(), pictureIdx);
+                }
+            }
+        } catch (Exception e) {
+            ctx.logError(getClass(), "write picture to ooxml exception.", e);
+        }
+
+        ctx.logInfo(getClass(), new StringBuilder().append("download-picture-info -> total: ")
+                .append(pictureStore.getNeedDownloadNumber())
+                .append(" , finished: ")
+                .append(pictureStore.getDownloadSuccessfullyNumber())
+                .append(" ，cost: ")
+                .append(System.currentTimeMillis() - s)
+                .toString());
+    }
+
+    @Nullable
+    public PictureInfo buildCellPicture(@NotNull ExcelCell cell,
+                                        @NotNull CellContext ctx) {
+        SheetInfo monitor = ctx.getSheetContext().getSheetInfo();
+        ctx.getExcelContext().getExportParams().getExportInfo().getSettings();
+        // A cell past the end of the size lists would make the later get calls fail, so no picture
+        // is built for it.
+        if (cell.getRow() >= monitor.getRowHeights().size() || cell.getCol() >= monitor.getColumnWidths().size()) {
+            return null;
+        }
+        // 2: cell background picture
+        PictureInfo picture = new PictureInfo(2);
+        picture.setDisabled(cell.isDisabled());
+        picture.setUrl(UrlUtils.resolveUrl(cell.getBackgroundImage(), UrlConstants.BASE_URL));
+        picture.setHeight(cell.getBackgroundImageHeight());
+        picture.setWidth(cell.getBackgroundImageWidth());
+
+        // The range starts with zero offsets and spans from the cell to just past its colspan and
+        // rowspan; reBuildCellPicture may narrow it later.
+        PictureRange range = new PictureRange(0, 0, 0, 0,
+                cell.getCol(), cell.getRow(),
+                cell.getCol() + cell.getColspan(), cell.getRow() + cell.getRowspan());
+        if (StringHelper.isNotBlank(cell.getLink())) {
+            range.setLink(garriraLinkToExcelLink(cell.getLink()));
+        }
+        picture.setRange(range);
+        return picture;
+    }
+
+
+    @NotNull
+    public Map<String, List<PictureInfo>> buildFloatPictureList(@NotNull List<String> floatPictures,
+                                                                @NotNull SheetContext ctx) {
+        SheetInfo monitor = ctx.getSheetInfo();
+        ctx.getExportParams().getExportInfo().getSettings();
+        Map<String, List<PictureInfo>> infoMap = new HashMap<>();
+        if (floatPictures.size() > 0) {
+            for (String str : floatPictures) {
+                PictureAttribute attr;
+                // A float picture whose attribute string cannot be parsed is skipped.
+                try {
+                    attr = new PictureAttribute(str);
+                } catch (Exception e) {
+                    // skip float picture that can't be resolved
+                    continue;
+                }
+                String url = UrlUtils.resolveUrl(attr.getUrl(), UrlConstants.BASE_URL);
+                // The list is created before the range is computed, so every parsed URL gets an
+                // entry even before any picture is added to it.
+                List<PictureInfo> list = infoMap.computeIfAbsent(url, s -> new ArrayList<>());
+                //calculate row col
+                attr = reBuildFloatPicture(attr, monitor);
+                PictureRange range = this.getPictureRange(attr, monitor);
+                // 1: float picture
+                PictureInfo picture = new PictureInfo(1);
+                picture.setUrl(url);
+                range.setLink(garriraLinkToExcelLink(attr.getLink()));
+                picture.setRange(range);
+                list.add(picture);
+            }
+        }
+        return infoMap;
+    }
+
+    // 服务端返回的 link 与 excel 链接格式不一致，导出时需要转换
+    // 示例 // "link": "#sheet=sheet-gywy5q4o!B13"
+    // "link": "#range=sheet-gywy5q4o!B13"
+    public static String garriraLinkToExcelLink(String link) {
+        // A "#sheet=" link with no cell gets "!A1". For example, "#sheet=s1" becomes "#s1!A1" and
+        // "#range=s1!B13" becomes "#s1!B13". Any other link is returned unchanged.
+        if (StringHelper.isNotBlank(link)) {
+            if (link.startsWith("#sheet=")) {
+                link = link.substring("#sheet=".length());
+                int i = link.indexOf("!");
+                if (i == -1) {
+                    link += "!A1";
+                }
+                if (!link.startsWith("#")) {
+                    link = "#" + link;
+                }
+            } else if (link.startsWith("#range=")) {
+                link = link.substring("#range=".length());
+                if (!link.startsWith("#")) {
+                    link = "#" + link;
+                }
+            }
+        }
+        return link;
+    }
+
+
+    // we will resolve each cell in range,
+    // and adjust the columns when (picture height / picture width > cell height / cell width)
+    @NotNull
+    public PictureInfo reBuildCellPicture(@NotNull PictureInfo info,
+                                          @NotNull List<Integer> formatColumnWidthList,
+                                          @NotNull List<Integer> formatRowHeightList) {
+        PictureRange range = info.getRange();
+        int cellWidth = formatColumnWidthList.get(range.getCol1());
+        int cellHeight = formatRowHeightList.get(range.getRow1());
+        int endRow = range.getRow2() - range.getRow1();
+        int endCol = range.getCol2() - range.getCol1();
+        // Sums the raw widths and heights of every spanned column and row.
+        if (endCol > 1) {
+            for (int i = 1; i <= endCol - 1; i++) {
+                cellWidth += formatColumnWidthList.get(range.getCol1() + i);
+            }
+        }
+        if (endRow > 1) {
+            for (int i = 1; i <= endRow - 1; i++) {
+                cellHeight += formatRowHeightList.get(range.getRow1() + i);
+            }
+        }
+        float cellRatio = (float) cellHeight / (float) cellWidth;
+        float picRatio = (float) info.getHeight() / (float) info.getWidth();
+        int cellHeightPx = ExcelSizeUtils.heightToPixels(cellHeight);
+        // The columns are adjusted only when the picture is more than 0.05 taller in ratio than
+        // the area; otherwise the picture fills the whole range.
+        if (picRatio - cellRatio > 0.05F) {
+            // 需要调整，宽宽一致
+            int sumWidth = (int) (cellHeightPx / picRatio);
+            int targetWidth = sumWidth;
+            boolean startFind = false;
+            boolean lastFind = false;
+            int tempWidth = 0;
+            final int rowStart = range.getCol1();
+            for (int idx = 0; idx <= endCol - 1; idx++) {
+                int colTemp = idx + rowStart;
+                //find start && set location dx col1
+                if (!startFind && tempWidth >= 0) {
+                    startFind = true;
+                    range.setCol1(colTemp);
+                    // set off x
+                    range.setDx1(Units.toEMU(tempWidth));
+                }
+                int width = ExcelSizeUtils.widthToPixels(formatColumnWidthList.get(colTemp));
+                tempWidth += width;
+                // The end column is the first column whose running width reaches the target, and
+                // dx2 is the target's offset inside that column.
+                if (!lastFind && targetWidth <= tempWidth) {
+                    lastFind = true;
+                    range.setCol2(colTemp);
+                    // set off x
+                    range.setDx2(Units.toEMU((width - (tempWidth - targetWidth))));
+                }
+            }
+        }
+        info.setRange(range);
+        return info;
+    }
+
+    public PictureAttribute reBuildFloatPicture(PictureAttribute pictureAttr, SheetInfo monitor) {
+        // Only old-format attributes are converted from absolute x and y into a column or row plus
+        // an offset; hidden columns and rows are skipped.
+        if (pictureAttr.isOld()) {
+            // calculate row col
+            if (pictureAttr.getX() > 0) {
+                int width = 0;
+                // The loop stops before the last column, so an x beyond it leaves the column
+                // unchanged.
+                for (int i = 0; i < monitor.getColumnWidths().size() - 1; i++) {
+                    if (monitor.getHiddenColumns().contains(i)) {
+                        continue;
+                    }
+                    width += monitor.getColumnWidths().get(i);
+                    if (width > pictureAttr.getX()) {
+                        pictureAttr.setCol(i);
+                        pictureAttr.setColOffset(pictureAttr.getX() - width + monitor.getColumnWidths().get(i));
+                        break;
+                    } else if (width == pictureAttr.getX()) {
+                        pictureAttr.setCol(i);
+                        break;
+                    }
+                }
+            }
+            if (pictureAttr.getY() > 0) {
+                int height = 0;
+                for (int i = 0; i < monitor.getRowHeights().size() - 1; i++) {
+                    if (monitor.getHiddenRows().contains(i)) {
+                        continue;
+                    }
+                    height += monitor.getRowHeights().get(i);
+                    if (height > pictureAttr.getY()) {
+                        pictureAttr.setRow(i);
+                        pictureAttr.setRowOffset(pictureAttr.getY() - height + monitor.getRowHeights().get(i));
+                        break;
+
+                    } else if (height == pictureAttr.getY()) {
+                        pictureAttr.setRow(i);
+                        break;
+                    }
+                }
+            }
+        }
+        return pictureAttr;
+    }
+
+
+    public PictureRange getPictureRange(PictureAttribute nrange, SheetInfo monitor) {
+        int dx2 = 0, dy2 = 0, row2 = 0, col2 = 0;
+        int row0 = nrange.getRow();
+        int col0 = nrange.getCol();
+        int row0Off = ExcelSizeUtils.heightToPixels(nrange.getRowOffset());
+        int col0Off = ExcelSizeUtils.widthToPixels(nrange.getColOffset());
+        int width = 0;
+        int w = nrange.getWidth() + nrange.getColOffset();
+        // Columns beyond the known widths count as 100 units, so the loop ends even past the
+        // sheet. An exact fit places the end at the start of the next column with no offset.
+        for (int j = nrange.getCol(); j <= Integer.MAX_VALUE; j++) {
+            if (monitor.getHiddenColumns().contains(j)) {
+                continue;
+            }
+            int lastWidth = monitor.getColumnWidths().size() > j ? monitor.getColumnWidths().get(j) : 100;
+            width += lastWidth;
+            if (width > w) {
+                dx2 = ExcelSizeUtils.widthToPixels((w - width) + lastWidth);
+                col2 = j;
+                break;
+            } else if (width == w) {
+                col2 = j + 1;
+                break;
+            }
+        }
+        int height = 0, h = nrange.getHeight() + nrange.getRowOffset();
+        for (int j = nrange.getRow(); j <= Integer.MAX_VALUE; j++) {
+            if (monitor.getHiddenRows().contains(j)) {
+                continue;
+            }
+            // Rows beyond the known heights count as 22 units.
+            int lastHeight = monitor.getRowHeights().size() > j ? monitor.getRowHeights().get(j) : 22;
+            height += lastHeight;
+            if (height > h) {
+                dy2 = ExcelSizeUtils.heightToPixels((h - height + lastHeight));
+                row2 = j;
+                break;
+            } else if (height == h) {
+                row2 = j + 1;
+                break;
+            }
+        }
+
+        PictureRange range = new PictureRange(Units.toEMU(col0Off),
+                Units.toEMU(row0Off),
+                Units.toEMU(dx2),
+                Units.toEMU(dy2),
+                col0,
+                row0,
+                col2,
+                row2);
+        return range;
+    }
+
+    public int updateRowHeight(ExcelCell cell, List<Integer> formatColumnWidthList
+            , List<Integer> formatRowHeightList) {
+        int targetHeight = 0;
+        if (StringHelper.isNotBlank(cell.getBackgroundImage())) {
+            int i = cell.getRow();
+            int rowIndex = cell.getCol();
+            int backgroundImageWidth = cell.getBackgroundImageWidth();
+            int backgroundImageHeight = cell.getBackgroundImageHeight();
+            // 计算最大值
+            int cellWidth = ExcelSizeUtils.widthToPixels(formatColumnWidthList.get(rowIndex));
+            int cellHeight = ExcelSizeUtils.heightToPixels(formatRowHeightList.get(i));
+            // col width calculate
+            if (cell.getColspan() > 1) {
+                for (int j = 1; j <= cell.getColspan() - 1; j++) {
+                    cellWidth += ExcelSizeUtils.widthToPixels(formatColumnWidthList.get(rowIndex + j));
+                }
+            }
+            // row height calculate
+            if (cell.getRowspan() > 1) {
+                for (int j = 1; j <= cell.getRowspan() - 1; j++) {
+                    cellHeight += ExcelSizeUtils.heightToPixels(formatRowHeightList.get(i + j));
+                }
+            }
+            float sigRatio = (float) backgroundImageHeight / (float) backgroundImageWidth;
+            int sigCurrentTargetHeightByWidth = backgroundImageHeight;
+            // The picture is scaled down by its ratio only when it is wider than the cell. A
+            // height is returned only for a single-row cell whose picture would be taller than the
+            // cell.
+            if (backgroundImageWidth > cellWidth) {
+                sigCurrentTargetHeightByWidth = (int) (sigRatio * cellWidth);
+            }
+            if (cell.getRowspan() <= 1 && sigCurrentTargetHeightByWidth > cellHeight) {
+                targetHeight = sigCurrentTargetHeightByWidth;
+            }
+        }
+        return targetHeight;
+    }
+
+    protected void processPictures(@NotNull SheetContext ctx, @NotNull Map<String, List<PictureInfo>> metadataMap,
+                                   boolean isFloat) {
+        concurrentProcessPictures(ctx, metadataMap, isFloat);
+    }
+
+    protected void concurrentProcessPictures(@NotNull SheetContext ctx, @NotNull Map<String, List<PictureInfo>> metadataMap,
+                                             boolean isFloat) {
+        if (metadataMap.size() > 0) {
+            ExportPictureStore pictureStore = ctx.getExcelContext().getPictureStore();
+            // The download processor is started once per export, on the first sheet that has
+            // pictures.
+            if (!pictureStore.isListeningUrl()) {
+                pictureStore.setListeningUrl(true);
+                // This cast assumes the workbook is streaming; any other type throws
+                // ClassCastException.
+                XSSFWorkbook mainWorkBook = ((SXSSFWorkbook) ctx.getExcelContext().getWorkbook()).getXSSFWorkbook();
+                ExecutorProvider.getExecutor().execute(new AsyncDownloadPictureProcessor(mainWorkBook, pictureStore));
+            }
+            pictureStore.insertPictureInfos(metadataMap, ctx.getSheet().getSheetName());
+        }
+    }
+}

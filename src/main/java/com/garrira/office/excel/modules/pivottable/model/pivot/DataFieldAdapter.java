@@ -1,0 +1,65 @@
+package com.garrira.office.excel.modules.pivottable.model.pivot;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import generated.json.support.GeneratedTypeAdapter;
+import generated.json.support.HexWriter;
+import generated.json.support.IconReader;
+
+import java.io.IOException;
+
+/**
+ * Gson adapter that delegates field handling to DataField's own readJson and writeJson methods,
+ * passing along the shared name readers and writers.
+ */
+public final class DataFieldAdapter extends TypeAdapter<DataField> implements GeneratedTypeAdapter {
+
+
+    private Gson gson;
+
+    private IconReader readContext;
+
+    private HexWriter writeContext;
+
+    public DataFieldAdapter(Gson gson, IconReader dataReader, HexWriter writeContext) {
+        this.gson = gson;
+        this.readContext = dataReader;
+        this.writeContext = writeContext;
+    }
+
+    /**
+     * JSON writer。
+     */
+    @Override
+    public final void write(JsonWriter out, DataField realInstance) throws IOException {
+        // A null value becomes a JSON null, and writeJson is never called on null.
+        if (realInstance == null) {
+            out.nullValue();
+            return;
+        }
+        ((DataField) realInstance).writeJson(gson, out, writeContext);
+    }
+
+    /**
+     * JSON reader。
+     */
+    @Override
+    public final DataField read(JsonReader in) throws IOException {
+        // The null token is consumed here so that a JSON null yields a null result and leaves the
+        // stream positioned correctly.
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
+            return null;
+        }
+
+        // Each read builds a fresh instance, so fields missing from the JSON keep the constructor
+        // defaults.
+        DataField instance = new DataField();
+        instance.readJson(gson, in, readContext);
+        return instance;
+    }
+
+}

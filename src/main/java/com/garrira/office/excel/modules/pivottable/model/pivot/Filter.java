@@ -1,0 +1,79 @@
+package com.garrira.office.excel.modules.pivottable.model.pivot;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import json.codec.support.IconReader;
+import json.codec.support.IconWriter;
+import json.codec.support.TypeAdapterResolver;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Values hidden from a field. The default empty list hides nothing, so all values show.
+ */
+public class Filter {
+
+    private List<String> excludeValues = new ArrayList<>(); // 不显示的项
+
+    public List<String> getExcludeValues()
+    {
+        return this.excludeValues;
+    }
+
+    public void setExcludeValues(List<String> excludeValues)
+    {
+        this.excludeValues = excludeValues;
+    }
+
+    public final void writeFields(Gson gson, JsonWriter out, IconWriter iconWriterMgr) throws IOException {
+
+        Filter _this = this;
+        out.beginObject();
+        boolean requireExpose = gson.excluder.requireExpose;
+        // Written under id 49 whenever requireExpose is off.
+        if((_this != _this.excludeValues) && !requireExpose) {
+            iconWriterMgr.writeId(out, 49);
+            TypeAdapterResolver.adapt(gson, new StringListTypeToken(), _this.excludeValues).write(out, _this.excludeValues);
+        }
+
+        out.endObject();
+    }
+
+    /**
+     * A JSON null sets excludeValues to null, so after reading, callers cannot count on a non-null
+     * list. Other ids are skipped.
+     */
+    public final void readFields(Gson gson, JsonReader in, IconReader iconReaderMgr) throws IOException {
+
+        Filter _this = this;
+        Gson context = gson;
+        in.beginObject();
+
+        while (in.hasNext()) {
+            int id = iconReaderMgr.readId(in);
+            boolean isNotNull = in.peek() != JsonToken.NULL;
+            boolean requireExpose = context.excluder.requireExpose;
+
+            if (!requireExpose) {
+                switch (id) {
+                    case 49:
+                        if(isNotNull) {
+                            _this.excludeValues = (List)context.getAdapter(new StringListTypeToken()).read(in);
+                        } else {
+                            _this.excludeValues = null;
+                            in.nextNull();
+                        }
+                        continue;
+                }
+            }
+
+            in.skipValue();
+        }
+
+        in.endObject();
+    }
+}

@@ -1,0 +1,143 @@
+package com.garrira.office.excel.modules.pivottable.model.pivot;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import json.codec.support.IconReader;
+import json.codec.support.IconWriter;
+import json.codec.support.TypeAdapterResolver;
+
+import java.io.IOException;
+
+/**
+ * One page field: source index, name and the filter on its values. These three use the same ids as
+ * in AxisField.
+ */
+public class PageField {
+
+    /**
+     * Defaults to 0, while AxisField starts at -1.
+     */
+    private int index;
+    private String name;
+    private Filter filter = new Filter();
+
+    public int getIndex()
+    {
+        return this.index;
+    }
+
+    public void setIndex(int index)
+    {
+        this.index = index;
+    }
+
+    public String getName()
+    {
+        return this.name;
+    }
+
+    public void setName(String name)
+    {
+        this.name = name;
+    }
+
+    public Filter getFilter()
+    {
+        return this.filter;
+    }
+
+    public void setFilter(Filter filter)
+    {
+        this.filter = filter;
+    }
+
+    /**
+     * Ids 19, 89 and 55 must match readFields. Nothing is written when requireExpose is on.
+     */
+    public final void writeFields(Gson gson, JsonWriter out, IconWriter iconWriterMgr) throws IOException {
+
+        PageField _this = this;
+        out.beginObject();
+        boolean requireExpose = gson.excluder.requireExpose;
+        if (!requireExpose) {
+            iconWriterMgr.writeId(out, 19);
+            out.value(Integer.valueOf(_this.index));
+        }
+
+        if(((Object) _this != _this.name) && !requireExpose) {
+            iconWriterMgr.writeId(out, 89);
+            out.value(_this.name);
+        }
+
+        if(((Object) _this != _this.filter) && !requireExpose) {
+            iconWriterMgr.writeId(out, 55);
+            TypeAdapterResolver.adapt(gson, Filter.class, _this.filter).write(out, _this.filter);
+        }
+
+        out.endObject();
+    }
+
+    /**
+     * Properties absent from the JSON keep their defaults. A JSON null filter replaces the default
+     * Filter with null.
+     */
+    public final void readFields(Gson gson, JsonReader in, IconReader iconReaderMgr) throws IOException {
+
+        PageField _this = this;
+        Gson context = gson;
+        in.beginObject();
+
+        while (in.hasNext()) {
+            int id = iconReaderMgr.readId(in);
+            boolean isNotNull = in.peek() != JsonToken.NULL;
+            boolean requireExpose = context.excluder.requireExpose;
+
+            if (!requireExpose) {
+                switch (id) {
+                    case 19:
+                        if(isNotNull) {
+                            try {
+                                // A number that does not fit an int is reported as a JSON syntax
+                                // error.
+                                _this.index = in.nextInt();
+                            } catch (NumberFormatException ex) {
+                                throw new JsonSyntaxException(ex);
+                            }
+                        } else {
+                            in.nextNull();
+                        }
+                        continue;
+                    case 55:
+                        if(isNotNull) {
+                            _this.filter = (Filter) context.getAdapter(Filter.class).read(in);
+                        } else {
+                            _this.filter = null;
+                            in.nextNull();
+                        }
+                        continue;
+                    case 89:
+                        if(isNotNull) {
+                            JsonToken jt = in.peek();
+                            // A JSON boolean is stored as the text "true" or "false".
+                            if(jt != JsonToken.BOOLEAN) {
+                                _this.name = in.nextString();
+                            } else {
+                                _this.name = Boolean.toString(in.nextBoolean());
+                            }
+                        } else {
+                            _this.name = null;
+                            in.nextNull();
+                        }
+                        continue;
+                }
+            }
+
+            in.skipValue();
+        }
+
+        in.endObject();
+    }
+}

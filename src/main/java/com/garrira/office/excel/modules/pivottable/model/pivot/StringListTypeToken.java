@@ -1,0 +1,11 @@
+package com.garrira.office.excel.modules.pivottable.model.pivot;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * A subclass, so the List<String> element type survives erasure.
+ */
+public final class StringListTypeToken extends TypeToken<List<String>> {
+}

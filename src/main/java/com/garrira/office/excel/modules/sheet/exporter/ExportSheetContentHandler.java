@@ -1,0 +1,109 @@
+package com.garrira.office.excel.modules.sheet.exporter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONReader;
+import com.google.common.collect.Maps;
+import com.garrira.office.excel.framework.ExportChains;
+import com.garrira.office.excel.framework.export.context.CellExportContext;
+import com.garrira.office.excel.framework.export.context.SheetExportContext;
+import com.garrira.office.excel.framework.export.context.RowHandleContext;
+import com.garrira.office.excel.framework.exporter.model.ExportCell;
+import com.garrira.office.excel.framework.exporter.model.SheetAccessor;
+import com.garrira.office.excel.framework.exporter.chain.SheetHandler;
+
+import java.io.FileReader;
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Runs after a sheet is handled: every cell is sent first through the row chain for its row, then
+ * through the cell chain.
+ */
+public class ExportSheetContentHandler implements SheetHandler {
+
+    @Override
+    public void postSheetHandle(@NotNull SheetExportContext context) {
+        if (context.getSheetOption().isCombineSheet()) {
+            processCombineSheet(context);
+        } else {
+            processSheet(context);
+        }
+    }
+
+    /**
+     * 处理合并工作表
+     */
+    private void processCombineSheet(SheetExportContext context) {
+        try {
+            SheetAccessor sheetAccessor = context.getStorage().getSheetAccessors().getAccessor(context.getSheet().getId());
+            ExportExcelCellBuilder exportExcelCellBuilder = ExportExcelCellBuilder.newBuilder();
+            String path = context.getStorage().getCellFiles().getFilePath(context.getSheet().getId());
+            // Token order matters: each start call must be matched by its end call, or the reader
+            // loses its place in the nested structure.
+            try (JSONReader reader = new JSONReader(new FileReader(path));) {
+                reader.startObject();
+                while (reader.hasNext()) {
+                    int row = reader.readInteger();
+                    RowHandleContext rowHandleContext = new RowHandleContext(context, row);
+                    // The row chain runs once per row, before any of that row's cells.
+                    ExportChains.rowChain.postCellHandle(rowHandleContext);
+                    reader.startObject();
+                    while (reader.hasNext()) {
+                        int col = reader.readInteger();
+                        Map<Object, Object> map = Maps.newHashMap();
+                        reader.startArray();
+                        Object value = reader.readObject();
+                        // An object value is taken as an error cell; only its "_calcError" text is
+                        // kept, which is null when that key is absent.
+                        if (value instanceof JSONObject) {
+                            value = ((JSONObject) value).getString("_calcError");
+                            map.put("cellValue", value);
+                        } else {
+                            map.put("cellValue", value);
+                        }
+                        reader.startObject();
+                        while (reader.hasNext()) {
+                            // Attribute keys are added after "cellValue", so an attribute with
+                            // that name would replace it.
+                            map.put(reader.readString(), reader.readObject());
+                        }
+                        reader.endObject();
+                        reader.endArray();
+                        ExportCell exportCell = new ExportCell(map, row, col);
+                        CellExportContext cellExportContext = new CellExportContext(rowHandleContext);
+                        // The raw map is stored in the accessor before the cell chain runs.
+                        sheetAccessor.putCell(row, col, map);
+
+                        cellExportContext.setCell(exportExcelCellBuilder.build(exportCell));
+                        ExportChains.cellChain.postCellHandle(cellExportContext);
+                    }
+                    reader.endObject();
+                }
+                reader.endObject();
+            }
+        } catch (Exception e) {
+            context.getExportData().markFailed();
+            context.reportError(getClass(), "合并工作表异常>" + e.getMessage());
+        }
+
+    }
+
+    /**
+     * Builds the same row-then-cell order from cells already held in memory.
+     */
+    private void processSheet(SheetExportContext context) {
+        ExportExcelCellBuilder exportExcelCellBuilder = ExportExcelCellBuilder.newBuilder();
+        context.getSheet().forEachRow((row, rowCells) -> {
+            RowHandleContext rowHandleContext = new RowHandleContext(context, row);
+            ExportChains.rowChain.postCellHandle(rowHandleContext);
+            rowCells.forEach((colIndex, map) -> {
+                ExportCell exportCell = new ExportCell(map, row, colIndex);
+                CellExportContext cellExportContext = new CellExportContext(rowHandleContext);
+                cellExportContext.setCell(exportExcelCellBuilder.build(exportCell));
+                ExportChains.cellChain.postCellHandle(cellExportContext);
+            });
+
+        });
+    }
+}
