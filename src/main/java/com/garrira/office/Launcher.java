@@ -1,20 +1,43 @@
 package com.garrira.office;
 
+import com.garrira.office.convertor.DesktopConvertInfo;
+import com.garrira.office.convertor.DesktopConvertResult;
+import com.garrira.office.convertor.ShapeConvertor;
+
 /**
  * Start of the desktop application's part: a command word plus paths, through the existing entry points.
  */
 public class Launcher {
 
     private static final String USAGE = String.join("\n",
-            "usage: java -cp <classpath> com.garrira.office.Launcher <command> <args>");
+            "usage: java -cp <classpath> com.garrira.office.Launcher <command> <args>",
+            "  convert-shape <deck.pptx> <output folder holding convert.tmp>");
 
     public static void main(String[] args) throws Exception {
         if (args.length == 0) {
             System.out.println(USAGE);
             return;
         }
-        System.err.println("unknown command: " + args[0]);
-        System.out.println(USAGE);
-        System.exit(2);
+        int status;
+        switch (args[0]) {
+            case "convert-shape":
+                DesktopConvertResult converted = ShapeConvertor.convertShape(new DesktopConvertInfo(arg(args, 1), arg(args, 2)));
+                status = print(converted.getStatus(), converted.getMessage());
+                break;
+            default:
+                System.err.println("unknown command: " + args[0]);
+                System.out.println(USAGE);
+                status = 2;
+        }
+        System.exit(status == 0 ? 0 : 1);
+    }
+
+    private static String arg(String[] args, int index) {
+        return index < args.length ? args[index] : null;
+    }
+
+    private static int print(int status, String message) {
+        System.out.println("status=" + status + " message=" + message);
+        return status;
     }
 }

@@ -1,5 +1,6 @@
 package com.garrira.office.excel.modules.chart.exporter;
 
+import com.garrira.office.excel.modules.sheet.exporter.XSSFSheets;
 import com.google.common.collect.Lists;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -150,7 +151,7 @@ public class ExportChartHandler implements SheetInterceptor, SheetHandler {
             SXSSFSheet sheet = (SXSSFSheet) exportContext.getSheet();
             XSSFDrawing drawing = sheet.getDrawingPatriarch();
             if (drawing == null) {
-                drawing = sheet.getXSSFSheet().createDrawingPatriarch();
+                drawing = XSSFSheets.of(sheet).createDrawingPatriarch();
             }
             for (int i = 0; i < chartInfos.size(); i++) {
                 ChartInfo chartInfo = chartInfos.get(i);
@@ -159,7 +160,7 @@ public class ExportChartHandler implements SheetInterceptor, SheetHandler {
                 try {
                     // Chart types outside ChartTypes.SUPPORTED_TYPES are skipped silently.
                     if (ChartTypes.SUPPORTED_TYPES.contains(chartInfo.getChartType())) {
-                        this.buildChart(em, drawing, sheet.getXSSFSheet(), chartInfo);
+                        this.buildChart(em, drawing, XSSFSheets.of(sheet), chartInfo);
                     }
                 } catch (Exception e) {
                     exportContext.logError(this.getClass(), "导出图表 " + i + " 异常", e);

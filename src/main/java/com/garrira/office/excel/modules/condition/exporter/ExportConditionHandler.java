@@ -1,5 +1,6 @@
 package com.garrira.office.excel.modules.condition.exporter;
 
+import com.garrira.office.excel.modules.sheet.exporter.XSSFSheets;
 import com.google.common.collect.Lists;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -73,7 +74,7 @@ public class ExportConditionHandler implements SheetHandler {
     @Override
     public void postSheetHandle(@NotNull SheetExportContext context) {
         try {
-            XSSFSheet xssfSheet = ((SXSSFSheet) context.getSheet()).getXSSFSheet();
+            XSSFSheet xssfSheet = XSSFSheets.of(context.getSheet());
 
             // Rules are added to the sheet in this sorted order. Version 1 sorts by sortIndex and
             // version 2 by priority; any other version sorts with key 0 and is skipped in the
@@ -158,7 +159,7 @@ public class ExportConditionHandler implements SheetHandler {
             // bare cfRule whose type can be replaced; the containsText rule then gets its own text
             // and formula.
             xssfRule = sheetFormatting.createConditionalFormattingRule("");
-            CTCfRule ctCfRule = xssfRule.getCTCfRule();
+            CTCfRule ctCfRule = CfRuleAccess.getCTCfRule(xssfRule);
             ctCfRule.removeFormula(0);
             ctCfRule.setType(STCfType.CONTAINS_TEXT);
             ctCfRule.setOperator(STConditionalFormattingOperator.CONTAINS_TEXT);
@@ -512,7 +513,7 @@ public class ExportConditionHandler implements SheetHandler {
             }
 
             XSSFConditionalFormattingRule rule = sheetFormatting.createConditionalFormattingRule("");
-            CTCfRule ctCfRule = rule.getCTCfRule();
+            CTCfRule ctCfRule = CfRuleAccess.getCTCfRule(rule);
             ctCfRule.removeFormula(0);
             ctCfRule.setType(stCfType);
             ctCfRule.setOperator(myOperator);
@@ -526,7 +527,7 @@ public class ExportConditionHandler implements SheetHandler {
     private XSSFConditionalFormattingRule buildDuplicateUniqueRule(XSSFSheetConditionalFormatting sheetFormatting, boolean duplicate) {
         STCfType.Enum stCfType = duplicate ? STCfType.DUPLICATE_VALUES : STCfType.UNIQUE_VALUES;
         XSSFConditionalFormattingRule rule = sheetFormatting.createConditionalFormattingRule("");
-        CTCfRule ctCfRule = rule.getCTCfRule();
+        CTCfRule ctCfRule = CfRuleAccess.getCTCfRule(rule);
         ctCfRule.removeFormula(0);
         ctCfRule.setType(stCfType);
         return rule;
@@ -589,7 +590,7 @@ public class ExportConditionHandler implements SheetHandler {
         }
 
         XSSFConditionalFormattingRule rule = sheetFormatting.createConditionalFormattingRule("");
-        CTCfRule ctCfRule = rule.getCTCfRule();
+        CTCfRule ctCfRule = CfRuleAccess.getCTCfRule(rule);
         ctCfRule.removeFormula(0);
         ctCfRule.setType(stCfType);
         ctCfRule.addFormula(formula);
@@ -639,7 +640,7 @@ public class ExportConditionHandler implements SheetHandler {
         }
 
         XSSFConditionalFormattingRule rule = sheetFormatting.createConditionalFormattingRule("");
-        CTCfRule ctCfRule = rule.getCTCfRule();
+        CTCfRule ctCfRule = CfRuleAccess.getCTCfRule(rule);
         ctCfRule.removeFormula(0);
         ctCfRule.setType(STCfType.TOP_10);
         if (percent) {
@@ -696,7 +697,7 @@ public class ExportConditionHandler implements SheetHandler {
         }
 
         XSSFConditionalFormattingRule rule = sheetFormatting.createConditionalFormattingRule("");
-        CTCfRule ctCfRule = rule.getCTCfRule();
+        CTCfRule ctCfRule = CfRuleAccess.getCTCfRule(rule);
         ctCfRule.removeFormula(0);
         ctCfRule.setType(STCfType.ABOVE_AVERAGE);
         // aboveAverage defaults to true and equalAverage to false in the cfRule schema, so each is
@@ -788,7 +789,7 @@ public class ExportConditionHandler implements SheetHandler {
 
         XSSFColor color = getColorFromStyle(formatAttribute, 0);
         XSSFConditionalFormattingRule rule = sheetFormatting.createConditionalFormattingRule(color);
-        CTCfRule ctCfRule = rule.getCTCfRule();
+        CTCfRule ctCfRule = CfRuleAccess.getCTCfRule(rule);
         CTDataBar dataBar = ctCfRule.getDataBar();
 
         if (showValue) {

@@ -320,7 +320,7 @@ public class ImportConditionalFormattingHandler implements ImportHandler {
         operator = 0;
         break;
       case ComparisonOperator.NOT_EQUAL:
-        operator = 3;
+        operator = 1;
         break;
 
       default:

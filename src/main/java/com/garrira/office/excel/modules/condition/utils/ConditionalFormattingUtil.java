@@ -107,6 +107,8 @@ public class ConditionalFormattingUtil {
                 operatorCode = 0;
                 break;
             case "notEqual":
+                operatorCode = 1;
+                break;
             case "greaterThanOrEqual":
                 operatorCode = 3;
                 break;

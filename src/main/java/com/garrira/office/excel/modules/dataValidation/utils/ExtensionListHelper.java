@@ -264,8 +264,12 @@ public class ExtensionListHelper {
             switch (cfRuleChildNode.getLocalName()) {
                 case "f":
                     // Takes the text of the first child of f; an empty f element has no child and
-                    // throws here.
-                    cfRuleExtInfo.setFormula1(cfRuleChildNode.getChildNodes().item(0).getNodeValue());
+                    // throws here. A second f (e.g. "between") is the second operand.
+                    if (cfRuleExtInfo.getFormula1() == null) {
+                        cfRuleExtInfo.setFormula1(cfRuleChildNode.getChildNodes().item(0).getNodeValue());
+                    } else {
+                        cfRuleExtInfo.setFormula2(cfRuleChildNode.getChildNodes().item(0).getNodeValue());
+                    }
                     break;
                 case "dxf":
                     DxfInfo dxfInfo = new DxfInfo();

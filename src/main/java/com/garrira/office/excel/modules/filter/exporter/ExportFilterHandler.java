@@ -1,5 +1,6 @@
 package com.garrira.office.excel.modules.filter.exporter;
 
+import com.garrira.office.excel.modules.sheet.exporter.XSSFSheets;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.google.common.collect.Lists;
@@ -157,7 +158,7 @@ public class ExportFilterHandler implements SheetHandler {
                 sheet.setAutoFilter(range);
             }
             // 2.创建筛选
-            CTWorksheet ctWorksheet = sheet.getXSSFSheet().getCTWorksheet();
+            CTWorksheet ctWorksheet = XSSFSheets.of(sheet).getCTWorksheet();
             // The auto filter is read back after setAutoFilter so that sort state and filter
             // columns attach to the element that call created.
             CTAutoFilter autoFilter = ctWorksheet.getAutoFilter();

@@ -1,5 +1,6 @@
 package com.garrira.office.excel.modules.gridLine.exporter;
 
+import com.garrira.office.excel.modules.sheet.exporter.XSSFSheets;
 import com.garrira.office.excel.framework.context.model.SheetExportContext;
 import com.garrira.office.excel.framework.exporter.chain.SheetHandler;
 
@@ -19,7 +20,7 @@ public class ExporteGridLineHandler implements SheetHandler {
     @Override
     public void postSheetHandle(@NotNull SheetExportContext sheetExportContext) {
         SXSSFSheet sheet = (SXSSFSheet) sheetExportContext.getSheet();
-        XSSFSheet xssfSheet = sheet.getXSSFSheet();
+        XSSFSheet xssfSheet = XSSFSheets.of(sheet);
         //true的话，自动隐藏网格线
         if (sheetExportContext.getOptions().isShowGridLines()) {
             //网格线隐藏

@@ -1,5 +1,6 @@
 package com.garrira.office.excel.modules.outLine.exporter;
 
+import com.garrira.office.excel.modules.sheet.exporter.XSSFSheets;
 import com.google.gson.Gson;
 import com.garrira.office.excel.framework.exporter.chain.SheetHandler;
 import com.garrira.office.excel.framework.exporter.model.ExportMetadata;
@@ -37,7 +38,7 @@ public class ExportOutLineHandler implements SheetHandler {
 
     private void buildOutLine(SheetExportContext exportContext) {
         SXSSFSheet sheet = (SXSSFSheet) exportContext.getSheet();
-        XSSFSheet xssfSheet = ((SXSSFSheet) sheet).getXSSFSheet();
+        XSSFSheet xssfSheet = XSSFSheets.of(sheet);
 
         Map<String, String> outLineJsons = exportContext.getMetadata().getOutLineJsons();
         if (outLineJsons != null && outLineJsons.size() > 0){

@@ -1,5 +1,6 @@
 package com.garrira.office.excel.modules.pivottable.exporter;
 
+import com.garrira.office.excel.modules.sheet.exporter.XSSFSheets;
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.garrira.office.excel.framework.base.context.ExportContext;
@@ -83,7 +84,7 @@ public class ExportPivotTableHandler implements ResolveListener {
                             if (poiPivotTable != null) {
                                 // Sheet map entries are assumed to be SXSSFSheet; the pivot is
                                 // written into the underlying XSSFSheet.
-                                processPivotTable(((SXSSFSheet) exportContext.getSheetMap().get(sheetName)).getXSSFSheet(), poiPivotTable, exportContext.getSheetMap());
+                                processPivotTable(XSSFSheets.of(exportContext.getSheetMap().get(sheetName)), poiPivotTable, exportContext.getSheetMap());
                             }
                         }
                     }catch (Exception e){
@@ -165,7 +166,7 @@ public class ExportPivotTableHandler implements ResolveListener {
             if (sxssSheetMap != null) {
                 // With a sheet map, the name is expected to be present; a missing entry throws
                 // before the fallback below.
-                destSheet = ((SXSSFSheet) sxssSheetMap.get(sheetName)).getXSSFSheet();
+                destSheet = XSSFSheets.of(sxssSheetMap.get(sheetName));
             } else {
                 destSheet = poiSheet.getWorkbook().getSheet(sheetName);
             }

@@ -1,5 +1,6 @@
 package com.garrira.office.excel.modules.printSetting.exporter;
 
+import com.garrira.office.excel.modules.sheet.exporter.XSSFSheets;
 import com.garrira.office.excel.framework.context.core.SheetExportContext;
 import com.garrira.office.excel.framework.exporter.chain.SheetHandler;
 import com.garrira.office.excel.modules.printSetting.model.CSPrintSetting;
@@ -28,7 +29,7 @@ public class ExportPrintSettingHandler implements SheetHandler {
                 SXSSFSheet sheet = (SXSSFSheet) context.getSheet();
                 // The streaming sheet has no page-setup API, so the fragments go straight into the
                 // underlying worksheet bean.
-                writePrintSetting(printSetting, sheet.getXSSFSheet().getCTWorksheet());
+                writePrintSetting(printSetting, XSSFSheets.of(sheet).getCTWorksheet());
             }
         } catch (Exception e) {
             context.logError(this.getClass(), "export-printSetting-exception ", e);

@@ -1,5 +1,6 @@
 package com.garrira.office.excel.modules.righttoleft.exporter;
 
+import com.garrira.office.excel.modules.sheet.exporter.XSSFSheets;
 import com.garrira.office.excel.framework.context.core.SheetExportContext;
 import com.garrira.office.excel.framework.exporter.chain.SheetHandler;
 
@@ -16,7 +17,7 @@ public class ExportRightToLeftHandler implements SheetHandler {
     @Override
     public void postSheetHandle(@NotNull SheetExportContext context) {
         SXSSFSheet sheet = (SXSSFSheet) context.getSheet();
-        XSSFSheet xSheet = sheet.getXSSFSheet();
+        XSSFSheet xSheet = XSSFSheets.of(sheet);
         if (context.getConfig().isRightToLeft()) {
             // Only the first sheet view is changed; if the worksheet has no sheet views, this call
             // throws.

@@ -1,5 +1,6 @@
 package com.garrira.office.excel.modules.shape.exporter;
 
+import com.garrira.office.excel.modules.sheet.exporter.XSSFSheets;
 import com.garrira.office.excel.common.utils.TextUtils;
 import com.garrira.office.excel.framework.context.sheet.SheetExportContext;
 import com.garrira.office.excel.framework.exporter.chain.SheetHandler;
@@ -30,7 +31,7 @@ public class ExportShapeHandler implements SheetHandler {
             try {
                 // The export sheet is streaming, so the drawing is written through its backing
                 // XSSFSheet.
-                XSSFSheet targetSheet = ((SXSSFSheet) context.getSheet()).getXSSFSheet();
+                XSSFSheet targetSheet = XSSFSheets.of(context.getSheet());
                 buildShape(targetSheet, shapeJson);
             } catch (Exception e) {
                 context.logError(getClass(), "export-shape-exception ", e);

@@ -1,5 +1,6 @@
 package com.garrira.office.excel.modules.sheetBuilder.exporter;
 
+import com.garrira.office.excel.modules.sheet.exporter.XSSFSheets;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Sets;
 import com.garrira.office.excel.common.exception.BizException;
@@ -54,7 +55,7 @@ public class ExportBuildSheetHandler implements SheetHandler, SheetRowExportHand
         SheetAccessor accessor = context.getSheetAccessor();
         SXSSFSheet sheet = (SXSSFSheet) context.getSheet();
 
-        List<Integer> colWidths = buildExcelColWidths(accessor, sheet.getXSSFSheet());
+        List<Integer> colWidths = buildExcelColWidths(accessor, XSSFSheets.of(sheet));
         context.getSheetInfo().setColumnWidths(colWidths);
 
         String colVisible;
@@ -64,7 +65,7 @@ public class ExportBuildSheetHandler implements SheetHandler, SheetRowExportHand
         }
         // The default row height is set before the per-row heights are read, so rows with no
         // explicit height still get 16.
-        setDefaultRowHeight(sheet.getXSSFSheet(), 16);
+        setDefaultRowHeight(XSSFSheets.of(sheet), 16);
         List<Integer> rowHeights = buildExcelRowHeights(accessor);
         context.getSheetInfo().setRowHeights(rowHeights);
         // The row count is the length of the height list, which was already checked against the

@@ -1,5 +1,6 @@
 package com.garrira.office.excel.modules.slicer.exporter;
 
+import com.garrira.office.excel.modules.sheet.exporter.XSSFSheets;
 import com.google.gson.Gson;
 import com.garrira.office.excel.framework.context.exporter.ExportContext;
 import com.garrira.office.excel.framework.exporter.chain.ResolveListener;
@@ -37,7 +38,7 @@ public class ExportSlicerHandler implements ResolveListener {
           if (slicerAttribute != null) {
             // Assumes each sheet is a streaming sheet; any other type, or a missing sheet, throws
             // and is recorded as an export error.
-            XSSFSheet xssfSheet = ((SXSSFSheet) exportContext.getSheetMap().get(slicerAttr)).getXSSFSheet();
+            XSSFSheet xssfSheet = XSSFSheets.of(exportContext.getSheetMap().get(slicerAttr));
             processSlicer(xssfSheet, slicerAttribute, exportContext.getSheetMap());
 
 

@@ -1,5 +1,6 @@
 package com.garrira.office.excel.modules.tab.exporter;
 
+import com.garrira.office.excel.modules.sheet.exporter.XSSFSheets;
 import com.garrira.office.excel.framework.context.model.ExportContext;
 import com.garrira.office.excel.framework.context.model.SheetExportContext;
 import com.garrira.office.excel.framework.exporter.chain.SheetHandler;
@@ -60,7 +61,7 @@ public class ExportTabAttributeHandler implements SheetHandler {
             return ;
         }
         // 非active的sheet页，取消其选中状态
-        CTSheetViews views = sxssfSheet.getXSSFSheet().getCTWorksheet().getSheetViews();
+        CTSheetViews views = XSSFSheets.of(sxssfSheet).getCTWorksheet().getSheetViews();
         if (views == null) {
             return ;
         }

@@ -1,5 +1,6 @@
 package com.garrira.office.excel.modules.table.exporter;
 
+import com.garrira.office.excel.modules.sheet.exporter.XSSFSheets;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.garrira.office.excel.common.utils.BorderStyleUtils;
@@ -86,7 +87,7 @@ public class ExportTableStyleHandler implements ResolveListener {
             for (String sheetName : ctx.getTableStyles().keySet()) {
                 List<CSTableStyle> list = ctx.getTableStyles().get(sheetName);
                 SXSSFSheet sheet = ctx.getSheetMap().get(sheetName);
-                XSSFSheet xssfSheet = sheet.getXSSFSheet();
+                XSSFSheet xssfSheet = XSSFSheets.of(sheet);
                 for (CSTableStyle tableStyle : list) {
                     try {
                         // Columns are built first, because processTableStyle writes the column

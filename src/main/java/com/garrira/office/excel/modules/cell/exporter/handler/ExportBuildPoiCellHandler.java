@@ -1,5 +1,6 @@
 package com.garrira.office.excel.modules.cell.exporter.handler;
 
+import com.garrira.office.excel.modules.sheet.exporter.XSSFSheets;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -134,7 +135,7 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
                 // The merge region is added before the height step, but calculateCustomHeight sums
                 // spanned widths and heights from colspan and rowspan itself, so it does not
                 // depend on the merge.
-                mergeCell(sheet.getXSSFSheet(), cell);
+                mergeCell(XSSFSheets.of(sheet), cell);
             } catch (Exception e) {
                 context.addError(this.getClass(), "创建单元格信息（合并单元格）错误", e);
             }
@@ -854,15 +855,15 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
     private void buildSparkline(XSSFWorkbook workbook, SXSSFSheet sheet, ExcelCell cell, Cell poiCell, String shareUrl, boolean printLinkUrl) {
         // The extension list is created even for cells with no sparkline, so every sheet this runs
         // on ends up with one.
-        CTExtensionList extLst = sheet.getXSSFSheet().getCTWorksheet().getExtLst();
+        CTExtensionList extLst = XSSFSheets.of(sheet).getCTWorksheet().getExtLst();
         if (extLst == null) {
-            extLst = sheet.getXSSFSheet().getCTWorksheet().addNewExtLst();
+            extLst = XSSFSheets.of(sheet).getCTWorksheet().addNewExtLst();
         }
         SparklineChangeset sparklineChangeset;
         if ((sparklineChangeset = cell.getSparklineChangeset()) == null) {
             return;
         }
-        Document doc = sheet.getXSSFSheet().getCTWorksheet().getDomNode().getOwnerDocument();
+        Document doc = XSSFSheets.of(sheet).getCTWorksheet().getDomNode().getOwnerDocument();
         //获取 sparklineGroups 值
         Element sparklineGroups = null;
         List<CTExtension> extensions = extLst.getExtList();

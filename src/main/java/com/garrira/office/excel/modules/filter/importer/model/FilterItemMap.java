@@ -1,6 +1,7 @@
 package com.garrira.office.excel.modules.filter.importer.model;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,6 +16,7 @@ import java.io.IOException;
  * writing or reading it.
  */
 public abstract class FilterItemMap {
+    @SerializedName("1")
     private Integer filterIndex;
 
     public Integer getFilterIndex() {
