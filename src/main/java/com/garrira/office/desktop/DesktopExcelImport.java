@@ -6,9 +6,9 @@ import com.garrira.office.excel.common.utils.BorderStyleUtils;
 import com.garrira.office.excel.common.utils.ExcelUtils;
 import com.garrira.office.excel.framework.ImportService;
 import com.garrira.office.excel.framework.importer.config.ImportConfigBuilder;
-import com.garrira.office.excel.framework.importer.config.ImportContext;
+import com.garrira.office.excel.framework.core.context.ImportContext;
 import com.garrira.office.excel.framework.importer.config.ImportContextBuilder;
-import com.garrira.office.excel.framework.importer.config.ImportHandlerContext;
+import com.garrira.office.excel.framework.importer.handler.ImportHandlerContext;
 import com.garrira.office.excel.framework.common.ResponseResult;
 
 /**

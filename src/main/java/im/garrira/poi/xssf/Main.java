@@ -15,7 +15,7 @@ public class Main {
        public static void main(String[] args){
 
            // Times the workbook load and one pass over the cells of the first sheet.
-           File file = new File("/Users/user/Downloads/wps-dispimg.xlsx");
+           File file = new File(args.length > 0 ? args[0] : "/Users/user/Downloads/wps-dispimg.xlsx");
 
            long t0 = System.currentTimeMillis();
 
@@ -25,9 +25,7 @@ public class Main {
 
            XSSFSheet sheetAt = workbook.getSheetAt(0);
            long t1 = System.currentTimeMillis();
-           // The loop stops at the physical row count rather than the last row index, so rows
-           // after gaps in sparse sheets are skipped.
-           for(int i = 0; i<sheetAt.getPhysicalNumberOfRows(); i++) {
+           for(int i = 0; i<=sheetAt.getLastRowNum(); i++) {
                XSSFRow row = sheetAt.getRow(i);
                if(row == null) {
                    continue;

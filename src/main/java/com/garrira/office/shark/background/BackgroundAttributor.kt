@@ -9,9 +9,9 @@ import com.garrira.office.shark.attributors.AttrHandler
 import com.garrira.office.shark.attributors.factory.AttrFactory
 import com.garrira.office.shark.attributors.factory.AttrFactoryHolder
 import com.garrira.office.shark.exports.model.ExportInfo
-import com.garrira.office.shark.imports.model.ImportInfo
-import com.garrira.office.shark.imports.model.PictureInfo2
-import com.garrira.office.shark.imports.AsyncImportInfo
+import com.garrira.office.shark.importers.model.ImportInfo
+import com.garrira.office.shark.importers.model.PictureInfo2
+import com.garrira.office.shark.importers.AsyncImportInfo
 import com.garrira.office.shark.utils.AttrConstants
 import com.garrira.office.shark.utils.JsonUtils
 import com.garrira.office.shark.utils.async.AsyncStreamUtils
@@ -167,16 +167,16 @@ class BackgroundAttributor : Attributor<XWPFDocument>  , AttrHandler{
 
         try {
             if (importInfoContext != null && (importInfoContext as ImportInfo).enabled) {
-                val multipartFile = importInfoContext.fileFactory().create(data.suggestFileExtension())
-                FileUtils.writeByteArrayToFile(multipartFile!!.file, data.data)
-                attr["vbackgroundsrc"] = AttrConstants.imagePrefix() + multipartFile.id
+                val multipartFile = importInfoContext.getGarriraFile().createFile(data.suggestFileExtension())
+                FileUtils.writeByteArrayToFile(multipartFile!!.file(), data.data)
+                attr["vbackgroundsrc"] = AttrConstants.imagePrefix() + multipartFile.id()
             } else {
                 if (asyncImportInfoContext == null) {
                     return
                 }
                 val asyncImportInfo = asyncImportInfoContext as AsyncImportInfo
                 val pictureInfo = PictureInfo2(data, contentType, outPutDir, asyncImportInfo)
-                val pictureHandler = asyncImportInfo.pictureHandler() ?: return
+                val pictureHandler = asyncImportInfo.getPictureHandler() ?: return
                 pictureHandler.handle(pictureInfo, attr)
             }
         } catch (e: Exception) {
@@ -190,7 +190,7 @@ class BackgroundAttributor : Attributor<XWPFDocument>  , AttrHandler{
             if (src.startsWith(AttrConstants.imagePrefix())) {
                 val key = src.substring(AttrConstants.imagePrefix().length)
                 val exportInfo = Context.exportContext().get(ExportKey.EXPORTINFO)
-                val inputStream = FileInputStream((exportInfo as ExportInfo).fileStore().find(key)!!.file)
+                val inputStream = FileInputStream((exportInfo as ExportInfo).files().lookup(key).localPath())
                 IOUtils.toByteArray(inputStream)
             } else {
 

@@ -2,13 +2,16 @@ package com.garrira.office.shark.settings
 
 import java.nio.charset.Charset
 import org.apache.poi.xwpf.usermodel.XWPFDocument
+import org.apache.poi.xwpf.usermodel.XWPFSettings
+import org.openxmlformats.schemas.wordprocessingml.x2006.main.SettingsDocument
+import com.garrira.office.shark.importers.Importer
 import com.json.tree.model.JsonNodeBase
 import com.json.tree.model.JsonObjectNode
 import com.garrira.office.shark.utils.AttrConstants
 import com.garrira.office.shark.utils.BoolUtils
 
 class WordSettingsExtractor : Importer {
-    override fun extractSettings(target: Any): JsonNodeBase {
+    override fun toDelta(target: Any): JsonNodeBase {
         // Any other target type throws ClassCastException here, in both entry points.
         val document = target as XWPFDocument
         // The result always has "type". When there is no settings part, that is its only key.
@@ -16,7 +19,7 @@ class WordSettingsExtractor : Importer {
             "type" to "Settings"
         )
 
-        document.settings?.ctSettings?.let { ctSettings ->
+        document.relations.filterIsInstance<XWPFSettings>().firstOrNull()?.packagePart?.inputStream?.use { SettingsDocument.Factory.parse(it).settings }?.let { ctSettings ->
             ctSettings.endnotePr?.pos?.`val`?.let { pos ->
                 AttrConstants.endnotePositionMap()[pos]?.let { settingsMap["endnotePrPos"] = it }
             }
@@ -294,7 +297,7 @@ class WordSettingsExtractor : Importer {
      * This returns true for every XWPFDocument. Other types fail the cast before any result is
      * returned.
      */
-    override fun isSupported(target: Any): Boolean {
+    override fun accepts(target: Any): Boolean {
         val document = target as XWPFDocument
         return true
     }

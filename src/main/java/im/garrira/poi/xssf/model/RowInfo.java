@@ -49,8 +49,11 @@ public class RowInfo {
         this.firstCol = firstCol;
     }
 
+    /**
+     * A row with one cell has only a first column; that is also its last.
+     */
     public short getLastCol() {
-        return lastCol;
+        return lastCol < firstCol ? firstCol : lastCol;
     }
 
     public void setLastCol(short lastCol) {

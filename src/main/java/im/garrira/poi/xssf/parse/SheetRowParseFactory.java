@@ -23,10 +23,10 @@ public class SheetRowParseFactory {
     private static final int PARSE_THREAD_NUM = (EPOIConfig.SHEET_PARSE_CPU_LOAD_FACTOR + POICache.CPU_COUNT) / EPOIConfig.SHEET_PARSE_CPU_LOAD_FACTOR - 1;
     /**
      * The ring size of 1024 must be a power of two. MULTI is needed because several sheets may
-     * publish rows at the same time.
+     * publish rows at the same time. Daemon threads, so the pool never keeps the JVM alive.
      */
     private static final Disruptor<RowEvent> ROW_EVENT_DISRUPTOR = new Disruptor<>(RowEvent::new, 1024,
-            new ThreadFactoryBuilder().setNameFormat("poi-parserow-thread-%d").build(), ProducerType.MULTI, new BlockingWaitStrategy());
+            new ThreadFactoryBuilder().setNameFormat("poi-parserow-thread-%d").setDaemon(true).build(), ProducerType.MULTI, new BlockingWaitStrategy());
 
     /**
      * volatile makes the double-checked start below see a write made by another thread.

@@ -2,6 +2,7 @@ package im.garrira.poi.xssf.usermodel;
 
 import im.garrira.poi.xssf.exception.NonsupportException;
 import im.garrira.poi.xssf.usermodel.ct.RCTRowImpl;
+import im.garrira.poi.xssf.usermodel.lazy.Helper;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -35,9 +36,9 @@ public class RXSSFRow extends XSSFRow implements Comparable<XSSFRow>, Row {
 
     /**
      * Left empty so no XSSFCell objects are built up front; getCell wraps the backing CTCell on
-     * each call instead.
+     * each call instead. Stock XSSFRow has no such hook: its constructor builds cells from
+     * getCArray(), which RCTRowImpl answers with an empty array.
      */
-    @Override
     public void initCells(CTRow row) {
     }
 
@@ -63,7 +64,7 @@ public class RXSSFRow extends XSSFRow implements Comparable<XSSFRow>, Row {
         if (celltemp == null) {
             return null;
         }
-        return new XSSFCell(this, celltemp);
+        return Helper.newCell(this, celltemp);
     }
 
     public XSSFCell createCell(int cellnum) {
@@ -100,9 +101,12 @@ public class RXSSFRow extends XSSFRow implements Comparable<XSSFRow>, Row {
         return ctRow.getSheetRow().getFirstCol();
     }
 
+    /**
+     * One past the last column, as in XSSFRow.
+     */
     public short getLastCellNum() {
         RCTRowImpl ctRow = (RCTRowImpl) getCTRow();
-        return ctRow.getSheetRow().getLastCol();
+        return (short) (ctRow.getSheetRow().getLastCol() + 1);
     }
 
     /**

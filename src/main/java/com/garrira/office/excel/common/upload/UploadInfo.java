@@ -33,6 +33,12 @@ public final class UploadInfo {
     private String xGarriraHost;
     //imgEncrypt
     private String imageEncrypt;
+    // upload server, bucket, service host, file id and owner id (set by the builder)
+    private String server;
+    private String bucket;
+    private String serviceHost;
+    private String fileId;
+    private String ownerId;
 
     /**
      * Package-private so instances come from UploadInfoBuilder.build().
@@ -114,6 +120,26 @@ public final class UploadInfo {
         return this.xGarriraHost;
     }
 
+    public final String getServer() {
+        return this.server;
+    }
+
+    public final String getBucket() {
+        return this.bucket;
+    }
+
+    public final String getServiceHost() {
+        return this.serviceHost;
+    }
+
+    public final String getFileId() {
+        return this.fileId;
+    }
+
+    public final String getOwnerId() {
+        return this.ownerId;
+    }
+
     public final String getImageEncrypt() {
         return this.imageEncrypt;
     }
@@ -135,8 +161,115 @@ public final class UploadInfo {
         private String requestId;
         private String xGarriraHost;
         private String imageEncrypt;
+        private String server;
+        private String bucket;
+        private String serviceHost;
+        private String fileId;
+        private String ownerId;
 
         UploadInfoBuilder() {
+        }
+
+        // the callers name the setters plainly or with "set"
+        public final UploadInfoBuilder dir(String dir) {
+            return withDir(dir);
+        }
+
+        public final UploadInfoBuilder setDir(String dir) {
+            return withDir(dir);
+        }
+
+        public final UploadInfoBuilder file(File file) {
+            return withFileContent(file);
+        }
+
+        public final UploadInfoBuilder setFile(File file) {
+            return withFileContent(file);
+        }
+
+        public final UploadInfoBuilder content(byte[] content) {
+            return withByteContent(content);
+        }
+
+        public final UploadInfoBuilder fileName(String fileName) {
+            return withFileName(fileName);
+        }
+
+        public final UploadInfoBuilder setFileName(String fileName) {
+            return withFileName(fileName);
+        }
+
+        public final UploadInfoBuilder mime(String mime) {
+            return withMime(mime);
+        }
+
+        public final UploadInfoBuilder setMime(String mime) {
+            return withMime(mime);
+        }
+
+        public final UploadInfoBuilder contentType(String contentType) {
+            return withMime(contentType);
+        }
+
+        public final UploadInfoBuilder download(boolean download) {
+            return withDownload(download);
+        }
+
+        public final UploadInfoBuilder setDownload(boolean download) {
+            return withDownload(download);
+        }
+
+        public final UploadInfoBuilder fileGuid(String fileGuid) {
+            return withFileGuid(fileGuid);
+        }
+
+        public final UploadInfoBuilder setFileGuid(String fileGuid) {
+            return withFileGuid(fileGuid);
+        }
+
+        public final UploadInfoBuilder userId(String userId) {
+            return withUserId(userId);
+        }
+
+        public final UploadInfoBuilder setUserId(String userId) {
+            return withUserId(userId);
+        }
+
+        public final UploadInfoBuilder requestId(String requestId) {
+            return withRequestId(requestId);
+        }
+
+        public final UploadInfoBuilder setRequestId(String requestId) {
+            return withRequestId(requestId);
+        }
+
+        public final UploadInfoBuilder xGarriraHost(String xGarriraHost) {
+            return withXGarriraHost(xGarriraHost);
+        }
+
+        public final UploadInfoBuilder server(String server) {
+            this.server = server;
+            return this;
+        }
+
+        public final UploadInfoBuilder setBucket(String bucket) {
+            this.bucket = bucket;
+            return this;
+        }
+
+        public final UploadInfoBuilder setServiceHost(String serviceHost) {
+            this.serviceHost = serviceHost;
+            return this;
+        }
+
+        public final UploadInfoBuilder fileId(String fileId) {
+            this.fileId = fileId;
+            return this;
+        }
+
+        public final UploadInfoBuilder setOwnerId(String ownerId) {
+            this.ownerId = ownerId;
+            return this;
         }
 
         public final UploadInfoBuilder withDir(String dir) {
@@ -196,7 +329,13 @@ public final class UploadInfo {
         }
 
         public final UploadInfo build() {
-            return new UploadInfo(this.dir, this.fileContent, this.byteContent, this.fileName, this.mime, this.download, this.fileGuid, this.userId, this.requestId, this.xGarriraHost, this.imageEncrypt);
+            UploadInfo info = new UploadInfo(this.dir, this.fileContent, this.byteContent, this.fileName, this.mime, this.download, this.fileGuid, this.userId, this.requestId, this.xGarriraHost, this.imageEncrypt);
+            info.server = this.server;
+            info.bucket = this.bucket;
+            info.serviceHost = this.serviceHost;
+            info.fileId = this.fileId;
+            info.ownerId = this.ownerId;
+            return info;
         }
 
         @Override

@@ -2,12 +2,13 @@ package com.garrira.office.excel.common.utils
 
 import com.ctc.wstx.stax.WstxInputFactory
 import com.fasterxml.jackson.dataformat.xml.XmlMapper
-import com.garrira.core.element.ExcelElement
+import com.garrira.model.element.ExcelElement
 import com.garrira.office.excel.common.locale.LocaleManager
 import com.garrira.office.excel.common.logger.Logger
 import com.garrira.office.excel.framework.exporter.model.ExportCell
 import com.garrira.office.excel.framework.exporter.model.SheetAccessor
 import com.garrira.office.excel.modules.cell.model.ExcelCell
+import com.garrira.office.excel.modules.cell.model.ExcelCellType
 import com.garrira.office.excel.modules.sheet.exporter.ExportExcelCellBuilder
 import com.garrira.office.shark.docx.common.run.AttrsNode
 import com.garrira.office.shark.docx.common.run.CommonOriginalParaRpr
@@ -24,7 +25,6 @@ import org.apache.commons.lang3.reflect.FieldUtils
 import org.apache.commons.text.StringEscapeUtils
 import org.apache.poi.sl.draw.DrawPaint
 import org.apache.poi.sl.usermodel.PresetColor
-import org.apache.poi.ss.usermodel.CellType
 import org.apache.poi.ss.usermodel.DateUtil
 import org.apache.poi.ss.usermodel.IndexedColors
 import org.apache.poi.ss.usermodel.Sheet
@@ -67,7 +67,7 @@ import javax.xml.stream.XMLInputFactory
 import kotlin.concurrent.getOrSet
 import kotlin.math.abs
 
-class ExcelUtils {
+open class ExcelUtils {
     var text: String? = null
     var kind: String? = null
     var tag: String? = null
@@ -182,9 +182,9 @@ class ExcelUtils {
                         }
                         // The scRGB components are linear percentages. They are converted to
                         // 0..255 sRGB before the Color is built.
-                        val r = DrawPaint.lin2srgb(choice.r)
-                        val g = DrawPaint.lin2srgb(choice.g)
-                        val b = DrawPaint.lin2srgb(choice.b)
+                        val r = Math.round(DrawPaint.lin2srgb(choice.r) * 255f)
+                        val g = Math.round(DrawPaint.lin2srgb(choice.g) * 255f)
+                        val b = Math.round(DrawPaint.lin2srgb(choice.b) * 255f)
                         color = Color(r, g, b, alpha)
                     }
                     is CTSRgbColor -> {
@@ -260,7 +260,7 @@ class ExcelUtils {
             // lumMod, so with lumMod 75 a value of 200 becomes 150.
             return if (lumOff > 0) {
                 Color(
-                    Math.round(color.red + (255.0 - color.red) * (100.0 - lumMod) / 100.0).toInt(),
+                    Math.round(color.red + (255.0 - color.red) * lumOff / 100.0).toInt(),
                     Math.round(color.green + (255.0 - color.green) * lumOff / 100.0).toInt(),
                     Math.round(color.blue + (255.0 - color.blue) * lumOff / 100.0).toInt(),
                     color.alpha
@@ -782,7 +782,7 @@ class ExcelUtils {
                         when (excelCell.cellType) {
                             // A numeric cell with a date format is typed "d" and otherwise "n". An
                             // empty format always gives "n".
-                            CellType.NUMERIC -> if (!StringTools.isNotEmpty(format)) {
+                            ExcelCellType.NUMERIC -> if (!StringTools.isNotEmpty(format)) {
                                 type = "n"
                             } else {
                                 val formatIndex: Int = numberFormatter.getFormatIndex(format!!)
@@ -793,9 +793,9 @@ class ExcelUtils {
                                 }
                             }
 
-                            CellType.STRING -> type = "s"
-                            CellType.ERROR -> type = "e"
-                            CellType.BOOLEAN -> type = "b"
+                            ExcelCellType.STRING -> type = "s"
+                            ExcelCellType.ERROR -> type = "e"
+                            ExcelCellType.BOOLEAN -> type = "b"
                             else -> type = "m"
                         }
                         item["type"] = type
@@ -958,9 +958,9 @@ class ExcelUtils {
         }
 
         @JvmStatic fun getOrder(element: ExcelElement, defaultOrder: Float): Float {
-            // A missing order attribute yields 1. valueClass.cast throws when the attribute is not
-            // a Number.
-            return getTypedAttribute("order", element, Number::class.java)?.toFloat() ?: 1f
+            // A missing order attribute yields defaultOrder. valueClass.cast throws when the
+            // attribute is not a Number.
+            return getTypedAttribute("order", element, Number::class.java)?.toFloat() ?: defaultOrder
         }
 
         @JvmStatic fun <V> getTypedAttribute(name: String?, element: ExcelElement, valueClass: Class<V>): V? {

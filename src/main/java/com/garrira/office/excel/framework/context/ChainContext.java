@@ -19,6 +19,10 @@ public interface ChainContext {
         return getImportContext().getParams();
     }
 
+    default ImportHandlerContext getHandlerContext() {
+        return getImportContext().getParams();
+    }
+
     default ImportHandlerContext getRequest() {
         return getImportContext().getParams();
     }

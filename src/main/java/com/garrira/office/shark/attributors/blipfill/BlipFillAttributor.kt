@@ -154,7 +154,7 @@ class BlipFillAttributor : Attributor<CTShapeProperties>, AttrKeys, AttrHandler 
 
     }
 
-    private suspend fun applyAttrs(toObject: CTShapeProperties, attr: Any?) {
+    override suspend fun applyAttrs(toObject: CTShapeProperties, attr: Any?) {
         val attrs = attr as Map<String, Any>
         // Returns before addNewBlipFill, so an attribute map without "color" leaves the shape
         // untouched rather than adding an empty blipFill.
@@ -180,7 +180,7 @@ class BlipFillAttributor : Attributor<CTShapeProperties>, AttrKeys, AttrHandler 
         val exportInfo = if (Context.exportContext().get(ExportKey.EXPORTINFO) == null) null else Context.exportContext().get(ExportKey.EXPORTINFO) as ExportInfo
 
         blipAttrs["src"]?.let { src ->
-            val mediaBytes = AsyncStreamUtils.readBytes(src as String)
+            val mediaBytes = if (exportInfo != null && (src as String).startsWith(AttrConstants.imagePrefix())) exportInfo.files().lookup(src.substring(AttrConstants.imagePrefix().length)).localPath().readBytes() else AsyncStreamUtils.readBytes(src as String)
             val document = Context.exportContext().get(ExportKey.Document) as XWPFDocument
             // Export runs in coroutines that share one document, so adding picture data and its
             // relation must not interleave.

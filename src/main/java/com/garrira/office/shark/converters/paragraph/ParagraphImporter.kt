@@ -7,11 +7,11 @@ import com.garrira.office.shark.importers.CommentsRelationManager
 import com.garrira.office.shark.importers.Importer
 import com.garrira.office.shark.importers.Importers
 import com.garrira.office.shark.utils.AttrConstants
-import com.docs.changeset.Changeset
-import com.docs.changeset.modoc.ChangesetOperator
-import com.docs.changeset.operators.DeltaOperator
-import com.docs.changeset.operators.Operator
-import com.docs.changeset.operators.OperatorType
+import com.delta.changeset.Changeset
+import com.delta.changeset.block.DeltaOperator as ChangesetOperator
+import com.delta.changeset.operators.BasicOperator as DeltaOperator
+import com.delta.changeset.operators.Operator
+import com.delta.changeset.operators.OperatorType
 import org.apache.poi.xwpf.usermodel.BodyType
 import org.apache.poi.xwpf.usermodel.IBody
 import org.apache.poi.xwpf.usermodel.XWPFFieldRun
@@ -255,11 +255,11 @@ class ParagraphImporter : Importer {
                 operators.add(field)
                 continue
             } else if (newXmlObject is CTSdtRunImpl) {
-                val sdtd = Importers.imp(XWPFSDT(newXmlObject, paragraph.document as IBody))
+                val sdtd = Importers.imp(SdtElement(newXmlObject, paragraph.document as IBody))
                 operators.add(sdtd)
                 continue
             } else if (newXmlObject is CTSdtRun) {
-                val sdtd = Importers.imp(XWPFSDT(newXmlObject, paragraph.document as IBody))
+                val sdtd = Importers.imp(SdtElement(newXmlObject, paragraph.document as IBody))
                 operators.add(sdtd)
                 continue
             }

@@ -10,9 +10,9 @@ import com.garrira.office.shark.ConfigKey
 import com.garrira.office.shark.Context
 import com.garrira.office.shark.attributes.ParagraphAttributes
 import com.garrira.office.shark.attributes.sdt.SdtEndPrAttributes
-import com.garrira.office.shark.converters.CommentsRelationManager
-import com.garrira.office.shark.converters.Importer
-import com.garrira.office.shark.converters.Importers
+import com.garrira.office.shark.importers.CommentsRelationManager
+import com.garrira.office.shark.importers.Importer
+import com.garrira.office.shark.importers.Importers
 import org.apache.poi.xwpf.usermodel.IRunBody
 import org.apache.poi.xwpf.usermodel.ISDTContents
 import org.apache.poi.xwpf.usermodel.XWPFFieldRun
@@ -41,13 +41,13 @@ class SdtConverter : Importer {
         private val logger = LoggerFactory.getLogger(SdtConverter::class.java)
     }
 
-    override fun canConvert(obj: Any): Boolean {
+    override fun accepts(obj: Any): Boolean {
         val sdt = obj as XWPFSDT
         return true
     }
 
-    override fun convert(obj: Any): Operator {
-        val sdt = obj as XWPFSDT
+    override fun toDelta(obj: Any): Operator {
+        val sdt = obj as SdtElement
         // A null ctSdtRun marks a block-level control; the same type string picks both the
         // sdtPr/sdtEndPr source and the content path below.
         val type = if (sdt.ctSdtRun == null) "blockLevelSdt" else "inlineLevelSdt"
@@ -82,7 +82,7 @@ class SdtConverter : Importer {
             //读取批注
             var bookmark = ""
             val relations = Context.config().get(ConfigKey.CommentsRelationManager) as CommentsRelationManager
-            val commentIds = relations.commentIds as MutableList<String>
+            val commentIds = relations.commentIds() as MutableList<String>
             val sdtContent = sdt.ctSdtRun.sdtContent
             //只保留可转换的节点，其余节点（CTPPr 除外）记录日志
             sdtContent.selectPath("./*")
@@ -101,7 +101,7 @@ class SdtConverter : Importer {
                 .forEach {
                 when (it) {
                     is CTR -> addOperator(Importers.imp(XWPFRun(it, sdt)), ops)
-                    is CTSdtRun -> addOperator(Importers.imp(XWPFSDT(it, sdt.body)), ops)
+                    is CTSdtRun -> addOperator(Importers.imp(SdtElement(it, sdt.body)), ops)
                     is CTOMathPara -> addOperator(Importers.imp(it), ops)
                     is CTOMath -> addOperator(Importers.imp(it), ops)
                     is CTHyperlink -> addOperator(if (it.rList.isEmpty()) BasicOperator(OperatorType.INSERT, 1) else Importers.imp(
@@ -171,7 +171,7 @@ class SdtConverter : Importer {
                             "commentRangeStart" -> {
                                 // A comment marker is emitted only when the comment store has no
                                 // entry for this id.
-                                if (Context.commentStore().get(it.id.toString()) == null) {
+                                if (Context.commentStore().find(it.id.toString()) == null) {
                                     d = BasicOperator(mapOf("type" to "commentStart", "id" to it.id.toString()))
                                 }
                             }
@@ -180,7 +180,7 @@ class SdtConverter : Importer {
                                 // Every commentRangeEnd id is recorded in the shared relation
                                 // manager, whether or not an end marker is emitted.
                                 commentIds.add(it.id.toString())
-                                if (Context.commentStore().get(it.id.toString()) == null) {
+                                if (Context.commentStore().find(it.id.toString()) == null) {
                                     d = BasicOperator(mapOf("type" to "commentEnd", "id" to it.id.toString()))
                                 }
                             }

@@ -2,7 +2,6 @@ package com.garrira.office.shark.docx.theme
 
 import com.garrira.office.shark.utils.BoolUtils
 import com.garrira.office.shark.utils.ColorUtils
-import org.apache.poi.xssf.model.ThemesTable
 import org.apache.poi.xwpf.usermodel.XWPFDocument
 import org.apache.poi.xwpf.usermodel.XWPFFactory
 import org.apache.poi.xwpf.usermodel.XWPFRelation
@@ -26,13 +25,13 @@ object OfficeThemeWriter {
         "xmlns:a=\"http://schemas.openxmlformats.org/drawingml/2006/main\" "
 
     fun applyTheme(document: XWPFDocument) {
-        // The relationship is created with index 1, and the returned part is cast to ThemesTable;
-        // the cast throws if the factory creates another part type for the theme relation.
+        // The relationship is created with index 1, and the returned part is cast to ThemePart,
+        // the part class the relation creates.
         val themesTable = document.createRelationship(
-            XWPFRelation.THEME,
+            ThemePart.RELATION,
             XWPFFactory.getInstance(),
             1
-        ) as ThemesTable
+        ) as ThemePart
 
         val themeDocument = themesTable.theme
         val theme = themeDocument.theme

@@ -3,8 +3,8 @@ package com.garrira.office.shark.math.prepr
 import com.garrira.office.excel.common.utils.ExcelUtils
 import com.garrira.office.shark.attributors.Attributor
 import com.garrira.office.shark.attributors.core.mapper.HexWriter
-import com.garrira.office.shark.attributors.property.AttrFactory
-import com.garrira.office.shark.attributors.property.AttrFactoryHolder
+import com.garrira.office.shark.attributors.factory.AttrFactory
+import com.garrira.office.shark.attributors.factory.AttrFactoryHolder
 import org.apache.xmlbeans.XmlObject
 import org.openxmlformats.schemas.officeDocument.x2006.math.CTSPrePr
 
@@ -29,7 +29,7 @@ class PrePrAttributor : Attributor<CTSPrePr> {
             t.ctrlPr.also {
                 if (it.isSetRPr) {
                     value = mapper.toMap(
-                            ExcelUtils.toCommonRpr(it.rPr) as XmlObject
+                            ExcelUtils.toCommonRPr(it.rPr) as XmlObject
                     )
                 }
             }
@@ -51,7 +51,7 @@ class PrePrAttributor : Attributor<CTSPrePr> {
             t.addNewCtrlPr().also { ctrlPr ->
                 val newRPr = ctrlPr.addNewRPr()
                 mapper.writeAttrs(
-                        ExcelUtils.toCommonRpr(newRPr),
+                        ExcelUtils.toCommonRPr(newRPr),
                         value as Map<String, Any?>
                 ) {
                     if (it) {

@@ -3,8 +3,8 @@ package com.garrira.office.shark.math.radical
 import com.garrira.office.excel.common.utils.ExcelUtils
 import com.garrira.office.shark.attributors.Attributor
 import com.garrira.office.shark.attributors.core.mapper.HexWriter
-import com.garrira.office.shark.attributors.property.AttrFactory
-import com.garrira.office.shark.attributors.property.AttrFactoryHolder
+import com.garrira.office.shark.attributors.factory.AttrFactory
+import com.garrira.office.shark.attributors.factory.AttrFactoryHolder
 import com.garrira.office.shark.utils.AttrConstants
 import com.garrira.office.shark.utils.isTrue
 import org.apache.xmlbeans.XmlObject
@@ -32,7 +32,7 @@ class RadicalAttributor : Attributor<CTRadPr> {
             t.ctrlPr.also {
                 if (it.isSetRPr) {
                     value = mapper.toMap(
-                            ExcelUtils.toCommonRpr(it.rPr) as XmlObject
+                            ExcelUtils.toCommonRPr(it.rPr) as XmlObject
                     )
                 }
             }
@@ -60,7 +60,7 @@ class RadicalAttributor : Attributor<CTRadPr> {
             t.addNewCtrlPr().also { ctrlPr ->
                 val newRPr = ctrlPr.addNewRPr()
                 mapper.writeAttrs(
-                        ExcelUtils.toCommonRpr(newRPr),
+                        ExcelUtils.toCommonRPr(newRPr),
                         value as Map<String, Any?>
                 ) {
                     // The callback receives true only when something was written; the new run

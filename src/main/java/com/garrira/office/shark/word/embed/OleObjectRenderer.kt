@@ -1,7 +1,7 @@
 package com.garrira.office.shark.word.embed
 
 import async.support.BackgroundTasks
-import com.delta.model.ops.Operator
+import com.delta.changeset.operators.Operator
 import com.garrira.office.shark.Context
 import com.garrira.office.shark.ExportKey
 import com.garrira.office.shark.convert.word.drawing.ole.VmlTemplates
@@ -12,7 +12,7 @@ import com.garrira.office.shark.utils.PackagePartUtils
 import com.garrira.office.shark.utils.Randoms
 import com.garrira.office.shark.utils.UrlUtils
 import com.garrira.office.shark.utils.Units
-import com.garrira.office.shark.utils.stream.AsyncStreamUtils
+import com.garrira.office.shark.utils.async.AsyncStreamUtils
 import com.garrira.office.shark.vml.VmlStyle
 import java.io.FileInputStream
 import org.apache.poi.util.IOUtils
@@ -25,7 +25,7 @@ class OleObjectRenderer : Renderer<XWPFRun> {
     override fun accepts(operator: Operator): Boolean {
         // isWaterMark must be present and exactly false; a missing key does not match, so such
         // operators are not accepted.
-        return operator.attributes().containsKey("paraDrawing") && operator.attributes()["isWaterMark"] == false && operator.attributes()["oleObject"] != null
+        return operator.attributes.containsKey("paraDrawing") && operator.attributes["isWaterMark"] == false && operator.attributes["oleObject"] != null
     }
 
     override fun render(operator: Operator, host: XWPFRun) {
@@ -37,7 +37,7 @@ class OleObjectRenderer : Renderer<XWPFRun> {
     }
 
     suspend fun embedOleObject(operator: Operator, run: XWPFRun) {
-        val value = operator.attributes()
+        val value = operator.attributes
         val document = Context.current().get(ExportKey.Document) as XWPFDocument
         val vmlStyle = VmlStyle()
         // This default size is used for any dimension that extent does not supply.
@@ -113,7 +113,7 @@ class OleObjectRenderer : Renderer<XWPFRun> {
                 val fileInputStream = FileInputStream(exportInfo.files().lookup(fileName).localPath())
                 IOUtils.toByteArray(fileInputStream)
             } else {
-                AsyncStreamUtils.load(url)
+                AsyncStreamUtils.readBytes(url)
             }
 
             // Several embeddings may run at once against the same XWPFDocument, so adding package
@@ -162,7 +162,7 @@ class OleObjectRenderer : Renderer<XWPFRun> {
                         val fileInputStream = FileInputStream(exportInfo.files().lookup(fileName).localPath())
                         IOUtils.toByteArray(fileInputStream)
                     } else {
-                        AsyncStreamUtils.load(url)
+                        AsyncStreamUtils.readBytes(url)
                     }
 
                     VmlTemplates.logger().info("the attachment size is " + byteArray?.size)
@@ -186,12 +186,13 @@ class OleObjectRenderer : Renderer<XWPFRun> {
         }
 
         val shapeId = Randoms.randomString(16)
-        // The placeholders are plain substrings replaced in order. Style and the width and height
+        // The placeholders are plain substrings replaced in order ("style" with its quotes, as the
+        // attribute holding it has the same name). Style and the width and height
         // values are XML-escaped before insertion; the ids, progId and wrap text are inserted as
         // they are.
         val template = VmlTemplates.template()
         // Fill the placeholders of the VML object template
-        val template1 = template.replace("style", escapeXml(vmlStyle.toVmlString()))
+        val template1 = template.replace("\"style\"", "\"" + escapeXml(vmlStyle.toVmlString()) + "\"")
                 .replace("imageId", imageId)
                 .replace("widthd", escapeXml(wd))
                 .replace("heightd", escapeXml(hd))

@@ -7,6 +7,7 @@ import im.garrira.poi.xssf.usermodel.lazy.RichText;
 import java.io.CharArrayReader;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,7 +59,7 @@ public class LazySharedStringsTable extends SharedStringsTable {
         try {
             // The whole part is held in memory so entries can be cut out by character offset
             // later.
-            data = IOUtils.toCharArray(is);
+            data = IOUtils.toCharArray(is, StandardCharsets.UTF_8);
             CharArrayReader reader = new CharArrayReader(data);
             XMLInputFactory factory = XMLInputFactory.newFactory();
             // External entities and DTDs are disabled before any parsing.
@@ -115,6 +116,7 @@ public class LazySharedStringsTable extends SharedStringsTable {
     }
 
     @Override
+    @SneakyThrows
     public void close() {
         super.close();
         // Releasing the buffers means entry lookups after close fail.

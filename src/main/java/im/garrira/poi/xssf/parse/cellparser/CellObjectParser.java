@@ -3,6 +3,7 @@ package im.garrira.poi.xssf.parse.cellparser;
 import im.garrira.poi.xssf.EPOIConfig;
 import im.garrira.poi.xssf.cache.SheetCacheManger;
 import im.garrira.poi.xssf.usermodel.ct.RCTCellImpl;
+import im.garrira.poi.xssf.usermodel.lazy.LazySheet;
 import im.garrira.poi.xssf.util.RangeHelper;
 
 import org.dom4j.Element;
@@ -53,7 +54,7 @@ public class CellObjectParser {
                     // 如果是函数的情况下，需要进行处理
                     RCTCellImpl rctCell = new RCTCellImpl(cell);
                     if (rctCell.getF() != null) {
-                        sheetCacheManger.getPoiSheet().onReadCell(rctCell);
+                        ((LazySheet) sheetCacheManger.getPoiSheet()).onReadCell(rctCell.getR(), rctCell.getF());
                     }
                     sheetCacheManger.putCell(position[0], position[1], cell);
                 }

@@ -54,9 +54,11 @@ public class RCTRowImpl extends RCTBase implements CTRow {
         throw new NonsupportException("this method is not supported");
     }
 
-    // Operate not supported
+    /**
+     * No cells up front (stock XSSFRow's constructor reads this); cells come from getCArray(int).
+     */
     public CTCell[] getCArray() {
-        throw new NonsupportException("this method is not supported");
+        return new CTCell[0];
     }
 
     /**

@@ -3,6 +3,12 @@ package im.garrira.poi.xssf.usermodel.lazy;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.dataformat.xml.XmlMapper;
 
+import java.lang.reflect.Constructor;
+
+import org.apache.poi.xssf.usermodel.XSSFCell;
+import org.apache.poi.xssf.usermodel.XSSFRow;
+import org.openxmlformats.schemas.spreadsheetml.x2006.main.CTCell;
+
 public class Helper
 {
     /**
@@ -14,6 +20,37 @@ public class Helper
     static
     {
         mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+    }
+
+    private static final Constructor<XSSFCell> CELL_CONSTRUCTOR;
+
+    static
+    {
+        try
+        {
+            CELL_CONSTRUCTOR = XSSFCell.class.getDeclaredConstructor(XSSFRow.class, CTCell.class);
+            CELL_CONSTRUCTOR.setAccessible(true);
+        }
+        catch (NoSuchMethodException e)
+        {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /**
+     * new XSSFCell(row, cell): the class is final and the constructor protected in stock POI, so
+     * it is called as LazyXSSFFactory calls part constructors.
+     */
+    public static XSSFCell newCell(XSSFRow row, CTCell cell)
+    {
+        try
+        {
+            return CELL_CONSTRUCTOR.newInstance(row, cell);
+        }
+        catch (ReflectiveOperationException e)
+        {
+            throw new IllegalStateException("create cell error", e);
+        }
     }
 
     public static boolean getBoolean(String value)

@@ -32,7 +32,6 @@ public class LazyRow extends XSSFRow
      * A cell counts as invalid when the sheet index has no entry for it, including cells dropped
      * while indexing.
      */
-    @Override
     public boolean isInvalidCell(int columnIndex)
     {
         if (!sheet.isExistCell(index, columnIndex))
@@ -54,7 +53,7 @@ public class LazyRow extends XSSFRow
         if (row == SimpleCTRow.BLANK)
         {
             ReadonlyCTCell.BLANK.cell.r = ColumnLabel.indexToLabel(columnIndex) + index;
-            return new XSSFCell(this, ReadonlyCTCell.BLANK);
+            return Helper.newCell(this, ReadonlyCTCell.BLANK);
         }
 
         CTCell cTCell = sheet.getCellAt(index, columnIndex);
@@ -67,7 +66,7 @@ public class LazyRow extends XSSFRow
                 cTCell.setR(RangeHelper.getReference((int) row.getR(), columnIndex));
             }
     
-            cell = new XSSFCell(this, cTCell);
+            cell = Helper.newCell(this, cTCell);
         }
 
         // With no indexed cell, RETURN_NULL_AND_BLANK and RETURN_BLANK_AS_NULL both return null;

@@ -3,6 +3,11 @@ package im.garrira.poi.xssf.usermodel.lazy;
 import com.fasterxml.jackson.core.JsonProcessingException;
 
 import im.garrira.poi.xssf.EPOIConfig;
+import im.garrira.poi.xssf.RWorksheetFactory;
+import im.garrira.poi.xssf.cache.CacheStore;
+import im.garrira.poi.xssf.usermodel.RXSSFRow;
+import im.garrira.poi.xssf.usermodel.ct.RCTSheetDataImpl;
+import im.garrira.poi.xssf.usermodel.ct.RCTWorksheetImpl;
 import im.garrira.poi.xssf.util.ColumnLabel;
 import im.garrira.poi.xssf.util.RangeHelper;
 
@@ -11,6 +16,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.SortedMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLStreamConstants;
@@ -21,10 +30,17 @@ import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.sax.SAXSource;
 import javax.xml.transform.stream.StreamResult;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.poi.ooxml.POIXMLException;
+import org.apache.poi.ooxml.POIXMLTypeLoader;
 import org.apache.poi.openxml4j.opc.PackagePart;
+import org.apache.poi.ss.util.CellRangeAddress;
+import org.apache.poi.ss.util.CellReference;
+import org.apache.poi.xssf.usermodel.XSSFRow;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.CTCell;
+import org.openxmlformats.schemas.spreadsheetml.x2006.main.CTCellFormula;
+import org.openxmlformats.schemas.spreadsheetml.x2006.main.STCellFormulaType;
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.STCellSpans;
 import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
@@ -43,6 +59,15 @@ public class LazySheet extends XSSFSheet implements Closeable
     private StringBuilder sheetData;
     private SheetDataIndex sheetDataIndex;
     private String prefix;
+    /**
+     * Shared-formula masters by si, each with its range starting at the master cell.
+     */
+    private final Map<Integer, CTCellFormula> sharedFormulas = new ConcurrentHashMap<>();
+    /**
+     * Set when the sheet went the cache route (RWorksheetFactory, sheet cache, row parser).
+     */
+    private CacheStore cacheStore;
+    private RCTSheetDataImpl cacheSheetData;
 
     public LazySheet()
     {
@@ -66,7 +91,29 @@ public class LazySheet extends XSSFSheet implements Closeable
         {
             // Runs after the superclass read so the worksheet is available; an error here fails
             // the whole load as POIXMLException.
-            buildCellIndex();
+            // Sheets over EPOIConfig.MAX_MEMORY_SIZE MB are read through RWorksheetFactory into
+            // the sheet cache instead of the index.
+            // A part read from a stream may not know its size; it is counted then.
+            long size = getPackagePart().getSize();
+            if (size < 0)
+            {
+                try (InputStream in = getPackagePart().getInputStream())
+                {
+                    size = IOUtils.consume(in);
+                }
+            }
+            if (size / 1024 / 1024 > EPOIConfig.MAX_MEMORY_SIZE)
+            {
+                cacheStore = CacheStore.newInstance();
+                cacheStore.init();
+                cacheStore.setXssfSheet(this);
+                cacheSheetData = ((RCTWorksheetImpl) RWorksheetFactory.parse(getPackagePart().getInputStream(),
+                        POIXMLTypeLoader.DEFAULT_XML_OPTIONS, cacheStore)).getSheetData();
+            }
+            else
+            {
+                buildCellIndex();
+            }
 
             // Namespace prefix of the worksheet, stripped from cell XML so the Jackson local names
             // "c", "v", "f" match.
@@ -422,7 +469,7 @@ public class LazySheet extends XSSFSheet implements Closeable
         // there.
         int readOffset = blankStartOffset == -1 ? offset : blankStartOffset;
         
-        try (InputStreamReader isr = new InputStreamReader(getPackagePart().getInputStream()))
+        try (InputStreamReader isr = new InputStreamReader(getPackagePart().getInputStream(), StandardCharsets.UTF_8))
         {
             char[] cbuf = new char[4096];
             int c = -1;
@@ -569,6 +616,55 @@ public class LazySheet extends XSSFSheet implements Closeable
     }
 
     /**
+     * Keeps the master of a shared formula for getSharedFormula; other formulas are ignored. As in
+     * stock POI, a range that starts before the master cell is cut to start at it.
+     */
+    public void onReadCell(String reference, CTCellFormula formula)
+    {
+        if (formula.getT() != STCellFormulaType.SHARED || !formula.isSetRef() || formula.getStringValue() == null)
+        {
+            return;
+        }
+        CellRangeAddress range = CellRangeAddress.valueOf(formula.getRef());
+        CellReference cell = new CellReference(reference);
+        CTCellFormula master = CTCellFormula.Factory.newInstance();
+        master.setT(STCellFormulaType.SHARED);
+        master.setSi(formula.getSi());
+        master.setStringValue(formula.getStringValue());
+        master.setRef(new CellRangeAddress(Math.max(cell.getRow(), range.getFirstRow()), range.getLastRow(),
+                Math.max(cell.getCol(), range.getFirstColumn()), range.getLastColumn()).formatAsString());
+        sharedFormulas.put((int) formula.getSi(), master);
+    }
+
+    @Override
+    public CTCellFormula getSharedFormula(int sid)
+    {
+        CTCellFormula f = sharedFormulas.get(sid);
+        return f != null ? f : super.getSharedFormula(sid);
+    }
+
+    /**
+     * True when the sheet was read through the sheet cache (large sheets).
+     */
+    public boolean isCacheRead()
+    {
+        return cacheSheetData != null;
+    }
+
+    /**
+     * True when the sheet holds no cell at that place (or the cell was dropped as blank).
+     */
+    public boolean isInvalidCell(int rowIndex, int columnIndex)
+    {
+        XSSFRow row = getRow(rowIndex);
+        if (row == null)
+        {
+            return true;
+        }
+        return row instanceof RXSSFRow ? ((RXSSFRow) row).isInvalidCell(columnIndex) : ((LazyRow) row).isInvalidCell(columnIndex);
+    }
+
+    /**
      * Only "true" or "1" count as true.
      */
     private static boolean parseBoolean(String value)
@@ -580,8 +676,15 @@ public class LazySheet extends XSSFSheet implements Closeable
      * Returns null for rows not in the index, including rows dropped as blank.
      */
     @Override
-    public LazyRow getRow(int rowIndex)
+    public XSSFRow getRow(int rowIndex)
     {
+        if (cacheSheetData != null)
+        {
+            // the row map of the cache is keyed by the one-based row number
+            return cacheSheetData.getSheetStore().getRowMap().containsKey(rowIndex + 1)
+                    ? new RXSSFRow(cacheSheetData.getRowArray(rowIndex + 1), this) : null;
+        }
+
         SimpleCTRow r = this.sheetDataIndex.getRow(rowIndex);
 
         if (r == null)
@@ -602,6 +705,10 @@ public class LazySheet extends XSSFSheet implements Closeable
     @Override
     public int getPhysicalNumberOfRows()
     {
+        if (cacheSheetData != null)
+        {
+            return cacheSheetData.sizeOfRowArray();
+        }
         return this.sheetDataIndex.getRowCount();
     }
     
@@ -612,6 +719,11 @@ public class LazySheet extends XSSFSheet implements Closeable
     @Override
     public int getLastRowNum()
     {
+        if (cacheSheetData != null)
+        {
+            SortedMap<Integer, ?> rows = cacheSheetData.getSheetStore().getRowMap();
+            return rows.isEmpty() ? -1 : rows.lastKey() - 1;
+        }
         return this.sheetDataIndex.getLastRowIndex();
     }
 
@@ -624,5 +736,10 @@ public class LazySheet extends XSSFSheet implements Closeable
         this.sheetData = null;
 
         this.sheetDataIndex = null;
+
+        if (cacheStore != null)
+        {
+            cacheStore.close();
+        }
     }
 }

@@ -1,7 +1,7 @@
 package com.garrira.office.excel.framework.exporter.chain;
 
 import com.garrira.office.excel.framework.context.model.ExportContext;
-import com.garrira.office.excel.framework.context.model.ImportContext;
+import com.garrira.office.excel.framework.core.context.ImportContext;
 
 /**
  * 导出时候的监听器

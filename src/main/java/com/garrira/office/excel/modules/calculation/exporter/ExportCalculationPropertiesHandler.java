@@ -1,6 +1,6 @@
 package com.garrira.office.excel.modules.calculation.exporter;
 
-import com.garrira.office.excel.framework.context.impl.SheetExportContext;
+import com.garrira.office.excel.framework.context.model.SheetExportContext;
 import com.garrira.office.excel.framework.exporter.chain.SheetHandler;
 
 import org.apache.poi.xssf.streaming.SXSSFWorkbook;

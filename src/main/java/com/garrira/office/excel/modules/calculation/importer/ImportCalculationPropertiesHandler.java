@@ -1,11 +1,11 @@
 package com.garrira.office.excel.modules.calculation.importer;
 
-import com.garrira.office.excel.framework.boot.ExcelBootstrap;
+import com.garrira.office.excel.framework.bootstrap.ExcelBootstrap;
 import com.garrira.office.excel.framework.context.ChainContext;
-import com.garrira.office.excel.framework.context.impl.ImportContext2;
+import com.garrira.office.excel.framework.core.context.ImportContext2;
 import com.garrira.office.excel.framework.importer.chain.ImportHandler;
-import com.garrira.office.excel.framework.importer.chain.ImportInterceptor;
-import com.garrira.office.excel.framework.importer.format.FormatStore;
+import com.garrira.office.excel.framework.importer.handler.ImportInterceptor;
+import com.garrira.office.excel.framework.handler.store.FormatStore;
 import com.garrira.office.excel.framework.common.ExportEvent;
 
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;

@@ -9,11 +9,12 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import json.adapter.support.AdapterUtils;
-import json.adapter.support.HexWriter;
-import json.adapter.support.IconReader;
+import generated.gson.fields.AdapterUtils;
+import generated.json.support.HexWriter;
+import generated.json.support.IconReader;
 
 import java.io.IOException;
+import json.optimized.support.TypeAdapterHelper;
 
 /**
  * Chart settings carried as JSON; written and read by ChartInfoAdapter through writeFields and
@@ -164,7 +165,7 @@ public class ChartInfo {
         // Each field is written only when the Gson excluder does not require @Expose; with
         // requireExpose set, an empty object is written.
         out.beginObject();
-        if (!gson.excluder.requireExpose) {
+        if (!TypeAdapterHelper.requireExpose(gson)) {
             // The number passed to writeName must match the case label readFields uses for the
             // same field, here 58 for chartType; changing one side alone makes the field
             // unreadable.
@@ -173,55 +174,55 @@ public class ChartInfo {
         }
         // A field can never be the same reference as this object, so the reference check always
         // passes and only requireExpose decides; null values are still written as JSON null.
-        if ((Object) chartTitle != this && !gson.excluder.requireExpose) {
+        if ((Object) chartTitle != this && !TypeAdapterHelper.requireExpose(gson)) {
             writer.writeName(out, 103);
             out.value(chartTitle);
         }
-        if (!gson.excluder.requireExpose) {
+        if (!TypeAdapterHelper.requireExpose(gson)) {
             writer.writeName(out, 52);
             out.value(legendVisible);
         }
-        if (!gson.excluder.requireExpose) {
+        if (!TypeAdapterHelper.requireExpose(gson)) {
             writer.writeName(out, 121);
             out.value(Integer.valueOf(legendPosition));
         }
-        if (!gson.excluder.requireExpose) {
+        if (!TypeAdapterHelper.requireExpose(gson)) {
             writer.writeName(out, 98);
             out.value(Integer.valueOf(dataOrientation));
         }
-        if ((Object) rangeFormula != this && !gson.excluder.requireExpose) {
+        if ((Object) rangeFormula != this && !TypeAdapterHelper.requireExpose(gson)) {
             writer.writeName(out, 111);
             out.value(rangeFormula);
         }
-        if ((Object) position != this && !gson.excluder.requireExpose) {
+        if ((Object) position != this && !TypeAdapterHelper.requireExpose(gson)) {
             writer.writeName(out, 92);
             // The adapter is looked up per call from the current Gson and the value, so a custom
             // JsonArray adapter registered on gson is honoured.
             AdapterUtils.adapterFor(gson, JsonArray.class, position).write(out, position);
         }
-        if ((Object) relativePosition != this && !gson.excluder.requireExpose) {
+        if ((Object) relativePosition != this && !TypeAdapterHelper.requireExpose(gson)) {
             writer.writeName(out, 43);
             AdapterUtils.adapterFor(gson, JsonArray.class, relativePosition).write(out, relativePosition);
         }
-        if ((Object) series != this && !gson.excluder.requireExpose) {
+        if ((Object) series != this && !TypeAdapterHelper.requireExpose(gson)) {
             writer.writeName(out, 57);
             AdapterUtils.adapterFor(gson, JsonArray.class, series).write(out, series);
         }
-        if ((Object) dataRange != this && !gson.excluder.requireExpose) {
+        if ((Object) dataRange != this && !TypeAdapterHelper.requireExpose(gson)) {
             writer.writeName(out, 16);
             out.value(dataRange);
         }
-        if ((Object) dataLabels != this && !gson.excluder.requireExpose) {
+        if ((Object) dataLabels != this && !TypeAdapterHelper.requireExpose(gson)) {
             writer.writeName(out, 40);
             // dataLabels is a Boolean, so a null value goes through the Boolean overload of value
             // and is emitted as JSON null.
             out.value(dataLabels);
         }
-        if ((Object) axes != this && !gson.excluder.requireExpose) {
+        if ((Object) axes != this && !TypeAdapterHelper.requireExpose(gson)) {
             writer.writeName(out, 2);
             AdapterUtils.adapterFor(gson, JsonObject.class, axes).write(out, axes);
         }
-        if (!gson.excluder.requireExpose) {
+        if (!TypeAdapterHelper.requireExpose(gson)) {
             writer.writeName(out, 106);
             out.value(plotVisibleDataOnly);
         }
@@ -238,7 +239,7 @@ public class ChartInfo {
                 case 58 : {
                     // With requireExpose set, every known field is skipped so the instance keeps
                     // its defaults, matching the write side which emits nothing.
-                    if (gson.excluder.requireExpose) {
+                    if (TypeAdapterHelper.requireExpose(gson)) {
                         in.skipValue();
                     } else {
                         // For primitive fields a JSON null is consumed and the field keeps its
@@ -259,7 +260,7 @@ public class ChartInfo {
                     break;
                 }
                 case 16 : {
-                    if (gson.excluder.requireExpose) {
+                    if (TypeAdapterHelper.requireExpose(gson)) {
                         in.skipValue();
                     } else {
                         if (in.peek() != JsonToken.NULL) {
@@ -279,7 +280,7 @@ public class ChartInfo {
                     break;
                 }
                 case 103: {
-                    if (gson.excluder.requireExpose) {
+                    if (TypeAdapterHelper.requireExpose(gson)) {
                         in.skipValue();
                     } else {
                         if (in.peek() != JsonToken.NULL) {
@@ -295,7 +296,7 @@ public class ChartInfo {
                     break;
                 }
                 case 52:  {
-                    if (gson.excluder.requireExpose) {
+                    if (TypeAdapterHelper.requireExpose(gson)) {
                         in.skipValue();
                     } else {
                         if (in.peek() != JsonToken.NULL) {
@@ -310,7 +311,7 @@ public class ChartInfo {
                     break;
                 }
                 case 121:  {
-                    if (gson.excluder.requireExpose) {
+                    if (TypeAdapterHelper.requireExpose(gson)) {
                         in.skipValue();
                     } else {
                         if (in.peek() != JsonToken.NULL) {
@@ -326,7 +327,7 @@ public class ChartInfo {
                     break;
                 }
                 case 98: {
-                    if (gson.excluder.requireExpose) {
+                    if (TypeAdapterHelper.requireExpose(gson)) {
                         in.skipValue();
                     } else {
                         if (in.peek() != JsonToken.NULL) {
@@ -342,7 +343,7 @@ public class ChartInfo {
                     break;
                 }
                 case 111: {
-                    if (gson.excluder.requireExpose) {
+                    if (TypeAdapterHelper.requireExpose(gson)) {
                         in.skipValue();
                     } else {
                         if (in.peek() != JsonToken.NULL) {
@@ -358,7 +359,7 @@ public class ChartInfo {
                     break;
                 }
                 case 92: {
-                    if (gson.excluder.requireExpose) {
+                    if (TypeAdapterHelper.requireExpose(gson)) {
                         in.skipValue();
                     } else {
                         if (in.peek() != JsonToken.NULL) {
@@ -372,7 +373,7 @@ public class ChartInfo {
                     break;
                 }
                 case 43: {
-                    if (!gson.excluder.requireExpose) {
+                    if (!TypeAdapterHelper.requireExpose(gson)) {
                         if (in.peek() != JsonToken.NULL) {
                             TypeAdapter<com.google.gson.JsonArray> typeAdapter2 = gson.getAdapter(JsonArray.class);
                             relativePosition = typeAdapter2.read(in);
@@ -386,7 +387,7 @@ public class ChartInfo {
                     break;
                 }
                 case 57: {
-                    if (!gson.excluder.requireExpose) {
+                    if (!TypeAdapterHelper.requireExpose(gson)) {
                         if (in.peek() != JsonToken.NULL) {
                             TypeAdapter<com.google.gson.JsonArray> typeAdapter2 = gson.getAdapter(JsonArray.class);
                             series = typeAdapter2.read(in);
@@ -400,7 +401,7 @@ public class ChartInfo {
                     break;
                 }
                 case 40: {
-                    if (!gson.excluder.requireExpose) {
+                    if (!TypeAdapterHelper.requireExpose(gson)) {
                         if (in.peek() != JsonToken.NULL) {
                             TypeAdapter<java.lang.Boolean> typeAdapter2 = gson.getAdapter(Boolean.class);
                             dataLabels = typeAdapter2.read(in);
@@ -414,7 +415,7 @@ public class ChartInfo {
                     break;
                 }
                 case 2: {
-                    if (!gson.excluder.requireExpose) {
+                    if (!TypeAdapterHelper.requireExpose(gson)) {
                         if (in.peek() != JsonToken.NULL) {
                             TypeAdapter<com.google.gson.JsonObject> typeAdapter3 = gson.getAdapter(JsonObject.class);
                             axes = typeAdapter3.read(in);
@@ -428,7 +429,7 @@ public class ChartInfo {
                     break;
                 }
                 case 106: {
-                    if (!gson.excluder.requireExpose) {
+                    if (!TypeAdapterHelper.requireExpose(gson)) {
                         if (in.peek() != JsonToken.NULL) {
                             TypeAdapter<java.lang.Boolean> adapter = gson.getAdapter(Boolean.class);
                             plotVisibleDataOnly = adapter.read(in);

@@ -6,9 +6,9 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import json.adapter.support.AdapterFactory;
-import json.adapter.support.HexWriter;
-import json.adapter.support.IconReader;
+import serialization.json.adapters.AdapterFactory;
+import generated.json.support.HexWriter;
+import generated.json.support.IconReader;
 
 import java.io.IOException;
 

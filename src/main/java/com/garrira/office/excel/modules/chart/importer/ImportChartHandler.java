@@ -1,9 +1,9 @@
 package com.garrira.office.excel.modules.chart.importer;
 
 import com.google.common.collect.Lists;
-import com.garrira.office.excel.framework.imports.context.ImportContext2;
-import com.garrira.office.excel.framework.pipeline.handler.ImportHandler;
-import com.garrira.office.excel.framework.pipeline.store.FormatStore;
+import com.garrira.office.excel.framework.core.context.ImportContext2;
+import com.garrira.office.excel.framework.importer.chain.ImportHandler;
+import com.garrira.office.excel.framework.handler.store.FormatStore;
 
 import java.util.List;
 import java.util.Map;

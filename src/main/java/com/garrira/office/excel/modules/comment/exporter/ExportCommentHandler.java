@@ -2,8 +2,8 @@ package com.garrira.office.excel.modules.comment.exporter;
 
 import com.garrira.office.excel.common.utils.BorderStyleUtils;
 import com.garrira.office.excel.common.utils.ExcelUtils;
-import com.garrira.office.excel.common.utils.text.FileLocation;
-import com.garrira.office.excel.framework.context.model.CellExportContext;
+import com.garrira.office.excel.common.utils.file.FileLocation;
+import com.garrira.office.excel.framework.context.impl.CellExportContext;
 import com.garrira.office.excel.framework.context.model.ExportContext;
 import com.garrira.office.excel.framework.exporter.model.ExportMetadata;
 import com.garrira.office.excel.framework.exporter.model.ExportParams;

@@ -1,7 +1,7 @@
 package com.garrira.office.excel.modules.comment.importer;
 
-import com.garrira.office.excel.framework.context.model.CellImportContext;
-import com.garrira.office.excel.framework.context.model.ImportContext2;
+import com.garrira.office.excel.framework.context.cell.CellImportContext;
+import com.garrira.office.excel.framework.core.context.ImportContext2;
 import com.garrira.office.excel.framework.importer.chain.ImportHandler;
 import com.garrira.office.excel.modules.cell.importer.chain.CellImportHandler;
 import com.garrira.office.excel.modules.cell.model.ExcelCell;

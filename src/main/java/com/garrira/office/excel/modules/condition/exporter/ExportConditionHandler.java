@@ -10,7 +10,7 @@ import com.garrira.office.excel.common.utils.NumberUtils2;
 import com.garrira.office.excel.common.utils.TextUtils;
 import com.garrira.office.excel.common.utils.formula.FormulaParseOptions;
 import com.garrira.office.excel.common.constant.ConditionConstants.StyleKind;
-import com.garrira.office.excel.framework.base.context.SheetExportContext;
+import com.garrira.office.excel.framework.context.model.SheetExportContext;
 import com.garrira.office.excel.framework.exporter.chain.SheetHandler;
 import com.garrira.office.excel.modules.condition.XSSFFontFormattingHelper;
 import com.garrira.office.excel.modules.condition.model.ConditionFormatAttribute;

@@ -1,8 +1,8 @@
 package com.garrira.office.excel.modules.condition.importer;
 
-import com.garrira.office.excel.framework.context.model.ImportContext2;
+import com.garrira.office.excel.framework.core.context.ImportContext2;
 import com.garrira.office.excel.framework.importer.chain.ImportHandler;
-import com.garrira.office.excel.framework.importer.store.FormatStore;
+import com.garrira.office.excel.framework.handler.store.FormatStore;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -3,11 +3,11 @@ package com.garrira.office.excel.modules.condition.importer;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
-import com.garrira.office.excel.common.enums.ConditionEnums.StyleKind;
+import com.garrira.office.excel.common.constant.ConditionConstants.StyleKind;
 import com.garrira.office.excel.common.utils.ExcelUtils;
 import com.garrira.office.excel.common.utils.TextUtils;
-import com.garrira.office.excel.framework.context.sheet.ImportContext2;
-import com.garrira.office.excel.framework.handler.api.ImportHandler;
+import com.garrira.office.excel.framework.core.context.ImportContext2;
+import com.garrira.office.excel.framework.importer.chain.ImportHandler;
 import com.garrira.office.excel.framework.handler.store.FormatStore;
 import com.garrira.office.excel.modules.condition.model.ConditionFormatAttribute;
 import com.garrira.office.excel.modules.condition.utils.ConditionalFormattingUtil;
@@ -87,7 +87,7 @@ public class ImportConditionalFormattingHandler implements ImportHandler {
       // blocks still import.
       try {
         XSSFConditionalFormatting conditionalFormatting = cf.getConditionalFormattingAt(i);
-        ArrayList<String> conditionJsons = buildConditions(conditionalFormatting, sheet);
+        ArrayList<String> conditionJsons = buildConditions(conditionalFormatting, sheet, i);
         if (conditionJsons != null) {
           for (String json : conditionJsons) {
             // Keys are random and carry no meaning. Rule order is kept only through the priority
@@ -119,7 +119,7 @@ public class ImportConditionalFormattingHandler implements ImportHandler {
   }
 
   private ArrayList<String> buildConditions(XSSFConditionalFormatting conditionalFormatting,
-      XSSFSheet sheet) {
+      XSSFSheet sheet, int cfIndex) {
     CellRangeAddress[] ranges = conditionalFormatting.getFormattingRanges();
     int rangeCount = ranges.length;
     if (rangeCount == 0) {
@@ -144,6 +144,8 @@ public class ImportConditionalFormattingHandler implements ImportHandler {
       attribute.setRanges(rangeArray);
 
       XSSFConditionalFormattingRule rule = conditionalFormatting.getRule(i);
+      // The rule's CTCfRule is not public: the same rule read from the worksheet by index.
+      CTCfRule cfRule = sheet.getCTWorksheet().getConditionalFormattingArray(cfIndex).getCfRuleArray(i);
       StyleKind styleKind = StyleKind.NORMAL;
 
       ConditionType conditionType = rule.getConditionType();
@@ -166,7 +168,7 @@ public class ImportConditionalFormattingHandler implements ImportHandler {
             case NOT_CONTAINS_TEXT:
             case BEGINS_WITH:
             case ENDS_WITH:
-              isSupport = this.buildSpecificTextRule(attribute, rule, filterType);
+              isSupport = this.buildSpecificTextRule(attribute, rule, filterType, cfRule);
               break;
             // Duplicate-value rules are dropped when the first range covers exactly one cell.
             // Other ranges are not checked.
@@ -201,12 +203,12 @@ public class ImportConditionalFormattingHandler implements ImportHandler {
         }
         case DATA_BAR: {
           styleKind = StyleKind.DATA_BAR;
-          isSupport = this.buildDataBarRule(attribute, rule, sheet);
+          isSupport = this.buildDataBarRule(attribute, rule, sheet, cfRule);
           break;
         }
         case COLOR_SCALE: {
           styleKind = StyleKind.COLOR_SCALE;
-          isSupport = this.buildColorScaleRule(attribute, rule);
+          isSupport = this.buildColorScaleRule(attribute, rule, cfRule);
           break;
         }
         case ICON_SET:
@@ -347,7 +349,7 @@ public class ImportConditionalFormattingHandler implements ImportHandler {
 
 
   private boolean buildSpecificTextRule(ConditionFormatAttribute attribute,
-      XSSFConditionalFormattingRule rule, ConditionFilterType filterType) {
+      XSSFConditionalFormattingRule rule, ConditionFilterType filterType, CTCfRule cfRule) {
     // Only CONTAINS_TEXT is converted. The other text filters that reach this method return false.
     switch (filterType) {
       case CONTAINS_TEXT:
@@ -357,7 +359,6 @@ public class ImportConditionalFormattingHandler implements ImportHandler {
         return false;
     }
     String findText;
-    CTCfRule cfRule = rule.getCTCfRule();
     // When the text attribute is present it is used directly. Otherwise the search text is taken
     // from the formula.
     if (cfRule.isSetText()) {
@@ -529,13 +530,12 @@ public class ImportConditionalFormattingHandler implements ImportHandler {
   }
 
   private boolean buildColorScaleRule(ConditionFormatAttribute attribute,
-      XSSFConditionalFormattingRule rule) {
+      XSSFConditionalFormattingRule rule, CTCfRule cfRule) {
     // colorScale - cfvo 逻辑处理
 
     XSSFColorScaleFormatting colorScaleFormatting = rule.getColorScaleFormatting();
     int thresholdCount = colorScaleFormatting.getNumControlPoints();
     XSSFConditionalFormattingThreshold[] thresholds = colorScaleFormatting.getThresholds();
-    CTCfRule cfRule = rule.getCTCfRule();
     //取cfvo 和 color 一一对应取色逻辑
     CTColorScale colorScale = cfRule.getColorScale();
 
@@ -604,8 +604,7 @@ public class ImportConditionalFormattingHandler implements ImportHandler {
   }
 
   private boolean buildDataBarRule(ConditionFormatAttribute attribute,
-      XSSFConditionalFormattingRule rule, XSSFSheet sheet) {
-    CTCfRule cfRule = rule.getCTCfRule();
+      XSSFConditionalFormattingRule rule, XSSFSheet sheet, CTCfRule cfRule) {
     CTDataBar ctDataBar = cfRule.getDataBar();
     // The value is hidden only when showValue is set explicitly to false. It is shown when the
     // attribute is missing.

@@ -10,11 +10,12 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import json.adapter.support.AdapterFactories;
-import json.adapter.support.HexWriter;
-import json.adapter.support.IconReader;
+import generated.json.support.HexWriter;
+import generated.json.support.IconReader;
 
 import java.io.IOException;
 import java.util.List;
+import json.optimized.support.TypeAdapterHelper;
 
 public class ConditionFormatAttribute {
     private List<SelectionAttribute> selections;
@@ -139,7 +140,7 @@ public class ConditionFormatAttribute {
             TypeToken<List<SelectionAttribute>> typeToken = new SelectionListTypeToken();
             // The first five fields are skipped when the Gson instance requires @Expose. From
             // ranges onward the fields are written regardless, and priority is always written.
-            if (!gson.excluder.requireExpose) {
+            if (!TypeAdapterHelper.requireExpose(gson)) {
                 fieldWriter.writeName(out, 22);
                 List selections = this.selections;
                 TypeAdapter<List<SelectionAttribute>> adapter = AdapterFactories.adapterOf(gson, typeToken, selections);
@@ -147,26 +148,26 @@ public class ConditionFormatAttribute {
             }
         }
         if (self != this.value) {
-            if (!gson.excluder.requireExpose) {
+            if (!TypeAdapterHelper.requireExpose(gson)) {
                 fieldWriter.writeName(out, 110);
                 out.value(this.value);
             }
         }
         if (self != this.value2) {
-            if (!gson.excluder.requireExpose) {
+            if (!TypeAdapterHelper.requireExpose(gson)) {
                 fieldWriter.writeName(out, 1);
                 out.value(this.value2);
             }
         }
         if (self != this.background) {
-            if (!gson.excluder.requireExpose) {
+            if (!TypeAdapterHelper.requireExpose(gson)) {
                 fieldWriter.writeName(out, 86);
                 out.value(this.background);
             }
         }
         // A primitive has no null to test, so sortIndex is always emitted unless @Expose is
         // required.
-        if (!gson.excluder.requireExpose) {
+        if (!TypeAdapterHelper.requireExpose(gson)) {
             fieldWriter.writeName(out, 96);
             out.value(Integer.valueOf(this.sortIndex));
         }

@@ -6,8 +6,8 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import json.adapter.support.HexWriter;
-import json.adapter.support.IconReader;
+import generated.json.support.HexWriter;
+import generated.json.support.IconReader;
 import json.adapter.support.ReflectAdapter;
 
 import java.io.IOException;

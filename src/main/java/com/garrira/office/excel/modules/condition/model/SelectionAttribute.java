@@ -6,10 +6,11 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import json.adapter.support.HexWriter;
-import json.adapter.support.IconReader;
+import generated.json.support.HexWriter;
+import generated.json.support.IconReader;
 
 import java.io.IOException;
+import json.optimized.support.TypeAdapterHelper;
 
 public class SelectionAttribute {
     private int row;
@@ -51,19 +52,19 @@ public class SelectionAttribute {
 
     public final void write(Gson gson, JsonWriter out, HexWriter fieldWriter) throws IOException {
         out.beginObject();
-        if (!gson.excluder.requireExpose) {
+        if (!TypeAdapterHelper.requireExpose(gson)) {
             fieldWriter.writeName(out, 109);
             out.value(Integer.valueOf(this.row));
         }
-        if (!gson.excluder.requireExpose) {
+        if (!TypeAdapterHelper.requireExpose(gson)) {
             fieldWriter.writeName(out, 65);
             out.value(Integer.valueOf(this.col));
         }
-        if (!gson.excluder.requireExpose) {
+        if (!TypeAdapterHelper.requireExpose(gson)) {
             fieldWriter.writeName(out, 46);
             out.value(Integer.valueOf(this.rowCount));
         }
-        if (!gson.excluder.requireExpose) {
+        if (!TypeAdapterHelper.requireExpose(gson)) {
             fieldWriter.writeName(out, 59);
             out.value(Integer.valueOf(this.colCount));
         }
@@ -81,7 +82,7 @@ public class SelectionAttribute {
             int present = jsonReader.peek() != JsonToken.NULL ? 1 : 0;
             // When @Expose is required, every value is skipped, so the object keeps its defaults.
             // This mirrors write(), which emits no fields in that mode.
-            if (fieldGson.excluder.requireExpose) {
+            if (TypeAdapterHelper.requireExpose(fieldGson)) {
                 jsonReader.skipValue();
                 continue;
             }

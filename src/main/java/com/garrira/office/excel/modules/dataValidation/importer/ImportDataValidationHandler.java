@@ -3,7 +3,7 @@ package com.garrira.office.excel.modules.dataValidation.importer;
 import com.garrira.office.excel.common.utils.FormulaHelper;
 import com.garrira.office.excel.common.utils.TextUtils;
 import com.garrira.office.excel.framework.core.context.ImportContext2;
-import com.garrira.office.excel.framework.handler.api.ImportHandler;
+import com.garrira.office.excel.framework.importer.chain.ImportHandler;
 import com.garrira.office.excel.framework.handler.store.FormatStore;
 import com.garrira.office.excel.modules.dataValidation.utils.ExtensionListHelper;
 

@@ -1,8 +1,8 @@
 package com.garrira.office.excel.modules.definedNames.exporter;
 
 import com.garrira.office.excel.common.utils.FormulaHelper;
-import com.garrira.office.excel.framework.core.context.ExportContext;
-import com.garrira.office.excel.framework.exporter.chain.ExportChainHandler;
+import com.garrira.office.excel.framework.context.model.ExportContext;
+import com.garrira.office.excel.framework.exporter.chain.ResolveListener;
 import com.garrira.office.excel.modules.definedNames.importer.DefinedName;
 
 import java.util.Map;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 导出：解析sheet自定义名称
  */
-public class ExportDefinedNamesHandler implements ExportChainHandler {
+public class ExportDefinedNamesHandler implements ResolveListener {
 
     @Override
     public void afterExcelResolve(@NotNull ExportContext exportContext) {

@@ -1,15 +1,15 @@
 package com.garrira.office.excel.modules.definedNames.importer;
 
 import com.garrira.office.excel.common.utils.FormulaHelper;
-import com.garrira.office.excel.framework.common.HandlerEvent;
+import com.garrira.office.excel.framework.common.ExportEvent;
 import com.garrira.office.excel.framework.config.FeatureSwitch;
-import com.garrira.office.excel.framework.core.HandlerChain;
+import com.garrira.office.excel.framework.context.ChainContext;
 import com.garrira.office.excel.framework.core.context.ImportContext;
-import com.garrira.office.excel.framework.core.context.ImportSheetContext;
-import com.garrira.office.excel.framework.exporter.chain.ExportChainHandler;
+import com.garrira.office.excel.framework.core.context.ImportContext2;
+import com.garrira.office.excel.framework.exporter.chain.ResolveListener;
 import com.garrira.office.excel.framework.importer.handler.ImportInterceptor;
 import com.garrira.office.excel.framework.importer.handler.ImportResolveHandler;
-import com.garrira.office.excel.framework.importer.store.FormatStore;
+import com.garrira.office.excel.framework.handler.store.FormatStore;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,12 +20,12 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 导入：解析sheet自定义名称
  */
-public class ImportDefinedNamesHandler implements ImportInterceptor, ImportResolveHandler, ExportChainHandler {
+public class ImportDefinedNamesHandler implements ImportInterceptor, ImportResolveHandler, ResolveListener {
 
     public static final String SYSTEM_DEFINED_NAME_PREFIX = "_xlnm.";
 
     @Override
-    public boolean interceptHandler(HandlerChain handlerChain, HandlerEvent event) {
+    public boolean interceptHandler(ChainContext handlerChain, ExportEvent event) {
         handlerChain.getImport().getSession().run();
         return FeatureSwitch.isEnabled();
     }
@@ -42,10 +42,10 @@ public class ImportDefinedNamesHandler implements ImportInterceptor, ImportResol
     }
 
     @Override
-    public void postHandle(@NotNull ImportSheetContext importSheetContext) {
+    public void postHandle(@NotNull ImportContext2 importSheetContext) {
         try {
             FormatStore store = importSheetContext.getFormatStore();
-            int sheetIndex = importSheetContext.getSheet().getIndex();
+            int sheetIndex = importSheetContext.getSheetInfo().getSheetIndex();
             Map<String, String> nameMap = importSheetContext.getImportData().getNameMap();
             // The whole name map is written under the index of the sheet currently being handled.
             store.getWriter().getNames().write(sheetIndex, nameMap);

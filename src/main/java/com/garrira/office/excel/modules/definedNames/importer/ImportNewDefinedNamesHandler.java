@@ -2,12 +2,12 @@ package com.garrira.office.excel.modules.definedNames.importer;
 
 import com.garrira.office.excel.common.utils.ExcelUtils;
 import com.garrira.office.excel.common.utils.FormulaHelper;
-import com.garrira.office.excel.framework.common.HandlerEvent;
+import com.garrira.office.excel.framework.common.ExportEvent;
 import com.garrira.office.excel.framework.config.FeatureSwitch;
-import com.garrira.office.excel.framework.core.HandlerChain;
+import com.garrira.office.excel.framework.context.ChainContext;
 import com.garrira.office.excel.framework.core.context.ImportContext;
-import com.garrira.office.excel.framework.core.context.ImportSheetContext;
-import com.garrira.office.excel.framework.exporter.chain.ExportChainHandler;
+import com.garrira.office.excel.framework.core.context.ImportContext2;
+import com.garrira.office.excel.framework.exporter.chain.ResolveListener;
 import com.garrira.office.excel.framework.importer.handler.ImportInterceptor;
 import com.garrira.office.excel.framework.importer.handler.ImportResolveHandler;
 
@@ -23,10 +23,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 导入：解析新的sheet自定义名称
  */
-public class ImportNewDefinedNamesHandler implements ImportInterceptor, ImportResolveHandler, ExportChainHandler {
+public class ImportNewDefinedNamesHandler implements ImportInterceptor, ImportResolveHandler, ResolveListener {
 
     @Override
-    public boolean interceptHandler(HandlerChain handlerChain, HandlerEvent event) {
+    public boolean interceptHandler(ChainContext handlerChain, ExportEvent event) {
         handlerChain.getImport().getSession().run();
         FeatureSwitch.isEnabled();
         return false;
@@ -45,12 +45,12 @@ public class ImportNewDefinedNamesHandler implements ImportInterceptor, ImportRe
     }
 
     @Override
-    public void postHandle(@NotNull ImportSheetContext importSheetContext) {
+    public void postHandle(@NotNull ImportContext2 importSheetContext) {
         try {
             List<DefinedName> nameList = new ArrayList<>(importSheetContext.getImportData().getNameList());
             if (nameList.size() > 0) {
-                int sheetIndex = importSheetContext.getSheet().getIndex();
-                String sheetName = importSheetContext.getSheet().getName();
+                int sheetIndex = importSheetContext.getSheetInfo().getSheetIndex();
+                String sheetName = importSheetContext.getSheet().getSheetName();
                 Iterator<DefinedName> iterator = nameList.iterator();
                 while (iterator.hasNext()) {
                     DefinedName name = iterator.next();
@@ -65,7 +65,7 @@ public class ImportNewDefinedNamesHandler implements ImportInterceptor, ImportRe
                             }
                             // Inserting at position 0 every time puts later names ahead of earlier
                             // ones in the store.
-                            importSheetContext.getFormatStore().getWriter().getNames().insert(0, ExcelUtils.lookup(17), name);
+                            importSheetContext.getFormatStore().getWriter().getNames().insert(0, "spread-custom-names-", name);
                             iterator.remove();
                         }
                     } else {
@@ -92,7 +92,7 @@ public class ImportNewDefinedNamesHandler implements ImportInterceptor, ImportRe
             String oo_value = name.getRefersToFormula();
             if (StringUtils.isNotBlank(oo_name) && FormulaHelper.isFormulaValid(oo_value)) {
                 DefinedName definedName = new DefinedName();
-                if (!ExcelUtils.equalsAny(oo_name, "_xlnm._FilterDatabase", "_xlnm.Print_Area", "_xlnm.Print_Titles")) {
+                if (!StringUtils.equalsAny(oo_name, "_xlnm._FilterDatabase", "_xlnm.Print_Area", "_xlnm.Print_Titles")) {
                     if (oo_name.startsWith(ImportDefinedNamesHandler.SYSTEM_DEFINED_NAME_PREFIX)) {
                         oo_name = oo_name.substring(ImportDefinedNamesHandler.SYSTEM_DEFINED_NAME_PREFIX.length());
                     }

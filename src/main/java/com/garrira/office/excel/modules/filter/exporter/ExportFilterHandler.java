@@ -8,7 +8,7 @@ import com.google.common.collect.Maps;
 import com.garrira.office.excel.common.utils.ExcelUtils;
 import com.garrira.office.excel.common.utils.NumberUtils2;
 import com.garrira.office.excel.common.utils.TextUtils;
-import com.garrira.office.excel.framework.core.context.SheetExportContext;
+import com.garrira.office.excel.framework.context.model.SheetExportContext;
 import com.garrira.office.excel.framework.exporter.model.ExportCell;
 import com.garrira.office.excel.framework.exporter.chain.SheetHandler;
 import com.garrira.office.excel.modules.cell.model.ExcelCell;
@@ -516,12 +516,12 @@ public class ExportFilterHandler implements SheetHandler {
         } else if (conType == 10) {
             compareType = jsonObject.getIntValue("f");
             JSONArray g = jsonObject.getJSONArray("g");
-            // Only the first range in "g" is used. It is read as [startRow, rowCount, column], so
+            // Only the first range in "g" is used. It is read as [startRow, column, rowCount], so
             // the rows run from startRow to startRow + rowCount - 1 inclusive.
             JSONArray rangeArray = g.getJSONArray(0);
             int startRow = rangeArray.getIntValue(0); // 起始行
-            int rowCount = rangeArray.getIntValue(1); // 行数
-            int columnIndex = rangeArray.getIntValue(2); // 列索引
+            int columnIndex = rangeArray.getIntValue(1); // 列索引
+            int rowCount = rangeArray.getIntValue(2); // 行数
 
             double avgValue = getColumnAverageValue(context, columnIndex, startRow, startRow + rowCount - 1);
             // An average of zero or below leaves expected empty, and createFilterItem then parses

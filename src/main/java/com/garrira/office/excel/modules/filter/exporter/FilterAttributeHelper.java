@@ -40,14 +40,14 @@ public class FilterAttributeHelper {
 
     public static RangeAttribute getRange(JSONObject jsonObject) {
         JSONArray range = jsonObject.getJSONArray("6");
-        // The range must be exactly four values in the order startRow, rowCount, startCol,
-        // colCount. Any other length means no range.
+        // The range must be exactly four values in the order startRow, startCol, rowCount,
+        // colCount (as the import writes it). Any other length means no range.
         if (range == null || range.size() != 4) {
             return null;
         }
         int startRow = range.getIntValue(0);
-        int rowCount = range.getIntValue(1);
-        int startCol = range.getIntValue(2);
+        int startCol = range.getIntValue(1);
+        int rowCount = range.getIntValue(2);
         int colCount = range.getIntValue(3);
         return new RangeAttribute(startRow, rowCount, startCol, colCount);
     }

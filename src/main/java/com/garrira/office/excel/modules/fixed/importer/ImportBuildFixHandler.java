@@ -1,8 +1,8 @@
 package com.garrira.office.excel.modules.fixed.importer;
 
-import com.garrira.office.excel.framework.context.model.SheetImportContext;
+import com.garrira.office.excel.framework.core.context.ImportContext2;
 import com.garrira.office.excel.framework.importer.chain.ImportHandler;
-import com.garrira.office.excel.framework.importer.store.FormatStore;
+import com.garrira.office.excel.framework.handler.store.FormatStore;
 
 import org.apache.poi.ss.usermodel.Sheet;
 import org.jetbrains.annotations.NotNull;
@@ -16,7 +16,7 @@ public class ImportBuildFixHandler implements ImportHandler {
      * a freeze pane still gets an entry of 0/0.
      */
     @Override
-    public void postHandle(@NotNull SheetImportContext sheetImportContext) {
+    public void postHandle(@NotNull ImportContext2 sheetImportContext) {
         try {
             Sheet sheet = sheetImportContext.getSheet();
             // build() must run before the getters, or both counts read as their default 0.

@@ -1,16 +1,16 @@
 package com.garrira.office.excel.modules.formulaconvert.importer;
 
 import com.alibaba.fastjson.JSONObject;
-import com.garrira.sheet.format.FormulaCellSink;
+import com.garrira.model.element.FormulaCellSink;
 import com.garrira.office.excel.common.convert.ConvertService;
 import com.garrira.office.excel.common.convert.formulatoexpr.SheetParam;
 import com.garrira.office.excel.common.logger.Logger;
 import com.garrira.office.excel.common.utils.CellValueUtils;
 import com.garrira.office.excel.common.utils.converter.FormulaExprConverter;
-import com.garrira.office.excel.framework.context.model.ImportContext;
-import com.garrira.office.excel.framework.context.model.SheetImportContext;
+import com.garrira.office.excel.framework.core.context.ImportContext;
+import com.garrira.office.excel.framework.core.context.ImportContext2;
 import com.garrira.office.excel.framework.importer.chain.ImportHandler;
-import com.garrira.office.excel.framework.importer.store.FormatStore;
+import com.garrira.office.excel.framework.handler.store.FormatStore;
 import com.garrira.office.excel.framework.exporter.chain.ResolveListener;
 import com.garrira.office.excel.modules.cell.model.ExcelCell;
 
@@ -64,7 +64,7 @@ public class ImportFormulaConvertHandler implements ImportHandler, ResolveListen
     }
 
     @Override
-    public void preHandle(@NotNull SheetImportContext sheetImportContext) {
+    public void preHandle(@NotNull ImportContext2 sheetImportContext) {
 
     }
 
@@ -107,7 +107,7 @@ public class ImportFormulaConvertHandler implements ImportHandler, ResolveListen
      * every sheet when converting formulas.
      */
     @Override
-    public void postHandle(@NotNull SheetImportContext sheetImportContext) {
+    public void postHandle(@NotNull ImportContext2 sheetImportContext) {
         //保存每个sheetname
         String sheetGuid = sheetImportContext.getSheetContext().getGuid();
         String sheetName = sheetImportContext.getSheet().getSheetName();
@@ -118,7 +118,7 @@ public class ImportFormulaConvertHandler implements ImportHandler, ResolveListen
     }
 
     @Override
-    public void completionHandle(@NotNull SheetImportContext sheetImportContext) {
+    public void completionHandle(@NotNull ImportContext2 sheetImportContext) {
     }
 
     /**
@@ -131,11 +131,11 @@ public class ImportFormulaConvertHandler implements ImportHandler, ResolveListen
         // Any failure during conversion is logged and leaves the remaining cells unchanged.
         try {
             //1.构建请求
-            getFormulaToCsExprRequest(cellList);
+            JSONObject request = getFormulaToCsExprRequest(cellList);
 
             //获取转换结果
             final List<FormulaExprConverter> converts = new ArrayList<>();
-            converts.add(new FormulaExprConverter());
+            converts.add(new FormulaExprConverter(request, sheetCells));
             List<CellValueUtils> jsons = ConvertService.convert(converts);
 
             //2.合并转化数据

@@ -1,8 +1,8 @@
 package com.garrira.office.excel.modules.gridLine.importer;
 
-import com.garrira.office.excel.framework.context.model.SheetImportContext;
+import com.garrira.office.excel.framework.core.context.ImportContext2;
 import com.garrira.office.excel.framework.importer.chain.ImportHandler;
-import com.garrira.office.excel.framework.importer.store.FormatStore;
+import com.garrira.office.excel.framework.handler.store.FormatStore;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class ImportGridLinesHandler implements ImportHandler {
      * by sheet index. The cast assumes an XSSF sheet.
      */
     @Override
-    public void postHandle(@NotNull SheetImportContext sheetImportContext) {
+    public void postHandle(@NotNull ImportContext2 sheetImportContext) {
         XSSFSheet xssfSheet = (XSSFSheet) sheetImportContext.getSheet();
         FormatStore formatStore = sheetImportContext.getFormatStore();
         int sheetIndex = sheetImportContext.getSheetContext().getSheetIndex();

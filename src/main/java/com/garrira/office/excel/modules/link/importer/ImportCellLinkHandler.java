@@ -6,8 +6,8 @@ import com.garrira.office.excel.common.utils.CellReferenceUtils;
 import com.garrira.office.excel.common.utils.FormulaHelper;
 import com.garrira.office.excel.common.utils.TextUtils;
 import com.garrira.office.excel.common.utils.UrlUtils;
-import com.garrira.office.excel.framework.context.model.CellImportContext;
-import com.garrira.office.excel.framework.context.model.SheetImportContext;
+import com.garrira.office.excel.framework.context.cell.CellImportContext;
+import com.garrira.office.excel.framework.core.context.ImportContext2;
 import com.garrira.office.excel.framework.importer.chain.ImportHandler;
 import com.garrira.office.excel.modules.cell.importer.chain.CellImportHandler;
 import com.garrira.office.excel.modules.cell.model.ExcelCell;
@@ -39,7 +39,7 @@ public class ImportCellLinkHandler implements ImportHandler, CellImportHandler {
      * up by cell reference.
      */
     @Override
-    public void postHandle(@NotNull SheetImportContext sheetImportContext) {
+    public void postHandle(@NotNull ImportContext2 sheetImportContext) {
         try {
             Map<String, XSSFHyperlink> hyperlinks = sheetImportContext.getHyperlinks();
             Sheet sheet = sheetImportContext.getSheet();
@@ -62,8 +62,8 @@ public class ImportCellLinkHandler implements ImportHandler, CellImportHandler {
                 buildCellLink(
                         cell,
                         cellImportContext.getSheetContext().getHyperlinks(),
-                        cellImportContext.getWorkbookContext().getDefinedNameValues(),
                         cellImportContext.getWorkbookContext().getDefinedNames(),
+                        cellImportContext.getWorkbookContext().getNewDefinedNames(),
                         cellImportContext.getSheetContext().getSheetInfo().getSheetIndex()
                 );
             } catch (Exception e) {

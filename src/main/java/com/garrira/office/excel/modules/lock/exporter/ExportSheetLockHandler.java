@@ -1,11 +1,11 @@
 package com.garrira.office.excel.modules.lock.exporter;
 
-import com.garrira.office.excel.framework.b.HandlerParams;
-import com.garrira.office.excel.framework.b.a.CellExportContext;
-import com.garrira.office.excel.framework.b.a.SheetExportContext;
+import com.garrira.office.excel.framework.context.HandlerParams;
+import com.garrira.office.excel.framework.context.impl.CellExportContext;
+import com.garrira.office.excel.framework.context.model.SheetExportContext;
 import com.garrira.office.excel.framework.common.ExportEvent;
-import com.garrira.office.excel.framework.exporter.b.ExportMetadata;
-import com.garrira.office.excel.framework.exporter.b.ExportParams;
+import com.garrira.office.excel.framework.exporter.model.ExportMetadata;
+import com.garrira.office.excel.framework.exporter.model.ExportParams;
 import com.garrira.office.excel.framework.exporter.chain.SheetHandler;
 import com.garrira.office.excel.framework.exporter.chain.SheetInterceptor;
 import com.garrira.office.excel.modules.cell.exporter.chain.CellExportHandler;
@@ -24,7 +24,7 @@ public class ExportSheetLockHandler implements SheetInterceptor, SheetHandler, C
      */
     @Override
     public boolean interceptHandler(HandlerParams context, ExportEvent event) {
-        return context.getExportParams().getConfig().isSheetLockEnabled();
+        return !context.getExportParams().getConfig().isSheetLockEnabled();
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Sets;
 import com.garrira.office.excel.common.logger.Logger;
-import com.garrira.office.excel.framework.exporter.b.ExportConfig;
+import com.garrira.office.excel.framework.exporter.config.ExportConfig;
 import com.garrira.office.excel.service.AdminService;
 import com.garrira.office.excel.service.DeptService;
 import com.garrira.office.excel.service.GroupService;

@@ -1,11 +1,12 @@
 package com.garrira.office.excel.modules.macro.exporter;
 
+import java.io.IOException;
 import com.garrira.office.excel.common.http.HttpClientFactory;
 import com.garrira.office.excel.common.utils.ConfigUtils;
 import com.garrira.office.excel.common.utils.TextUtils;
 import com.garrira.office.excel.framework.exporter.chain.ResolveListener;
-import com.garrira.office.excel.framework.exporter.model.ExportConfig;
-import com.garrira.office.excel.framework.handler.context.ExportContext;
+import com.garrira.office.excel.framework.exporter.config.ExportConfig;
+import com.garrira.office.excel.framework.context.model.ExportContext;
 import com.garrira.office.excel.modules.macro.model.CSMacro;
 import com.garrira.office.excel.service.RequestClient;
 
@@ -19,6 +20,7 @@ import org.apache.http.HttpResponse;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.streaming.SXSSFWorkbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbookType;
 
 /**
  * 说明：根据地址把宏文件拿出来，进行写入
@@ -50,9 +52,11 @@ public class ExportMarcoHandler implements ResolveListener {
         }
     }
 
-    public void buildMacro(Workbook workbook, InputStream macroInputStream) {
+    public void buildMacro(Workbook workbook, InputStream macroInputStream) throws IOException {
         XSSFWorkbook xssfWorkbook = ((SXSSFWorkbook) workbook).getXSSFWorkbook();
         xssfWorkbook.setVBAProject(macroInputStream);
+        // the package must be a macro-enabled workbook for Excel to keep the project
+        xssfWorkbook.setWorkbookType(XSSFWorkbookType.XLSM);
     }
 
     @SneakyThrows

@@ -2,8 +2,8 @@ package com.garrira.office.excel.modules.macro.exporter;
 
 import com.garrira.office.excel.framework.common.ExportEvent;
 import com.garrira.office.excel.framework.exporter.chain.SheetInterceptor;
-import com.garrira.office.excel.framework.exporter.model.ExportConfig;
-import com.garrira.office.excel.framework.handler.HandlerParams;
+import com.garrira.office.excel.framework.exporter.config.ExportConfig;
+import com.garrira.office.excel.framework.context.HandlerParams;
 
 import java.io.BufferedInputStream;
 import java.io.FileInputStream;
@@ -14,7 +14,7 @@ public class ExportOfflineMarcoHandler extends ExportMarcoHandler implements She
 
     @Override
     public boolean interceptHandler(HandlerParams handlerParams, ExportEvent event) {
-        if (!handlerParams.getContext().getConfig().isOnline()) {
+        if (handlerParams.getContext().getConfig().isOnline()) {
             return true;
         }
         return false;

@@ -1,10 +1,10 @@
 package com.garrira.office.excel.modules.macro.importer;
 
 import com.garrira.office.excel.common.utils.UploadUtils;
-import com.garrira.office.excel.framework.handler.context.SheetImportContext;
-import com.garrira.office.excel.framework.importing.context.ImportHandlerContext;
-import com.garrira.office.excel.framework.importing.context.SheetAttribute;
-import com.garrira.office.excel.framework.importing.handler.ImportHandler;
+import com.garrira.office.excel.framework.core.context.ImportContext2;
+import com.garrira.office.excel.framework.importer.handler.ImportHandlerContext;
+import com.garrira.office.excel.framework.pipeline.model.SheetAttribute;
+import com.garrira.office.excel.framework.importer.chain.ImportHandler;
 import com.garrira.office.excel.modules.macro.model.CSMacro;
 
 import java.io.InputStream;
@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class ImportMarcoHandler implements ImportHandler {
     @Override
-    public void postHandle(@NotNull SheetImportContext importContext) {
+    public void postHandle(@NotNull ImportContext2 importContext) {
         SheetAttribute sheetAttribute = importContext.getSheetAttribute();
         if (sheetAttribute != null && sheetAttribute.getIndex() == 0){
             try {

@@ -2,9 +2,9 @@ package com.garrira.office.excel.modules.macro.importer;
 
 import com.garrira.office.excel.common.utils.file.FileLocation;
 import com.garrira.office.excel.framework.common.ExportEvent;
-import com.garrira.office.excel.framework.handler.ChainContext;
-import com.garrira.office.excel.framework.importing.context.ImportHandlerContext;
-import com.garrira.office.excel.framework.importing.handler.ImportInterceptor;
+import com.garrira.office.excel.framework.context.ChainContext;
+import com.garrira.office.excel.framework.importer.handler.ImportHandlerContext;
+import com.garrira.office.excel.framework.importer.handler.ImportInterceptor;
 import com.garrira.office.excel.modules.macro.model.CSMacro;
 
 import lombok.SneakyThrows;
@@ -14,7 +14,7 @@ public class ImportOfflineMarcoHandler extends ImportMarcoHandler implements Imp
 
     @Override
     public boolean interceptHandler(ChainContext chain, ExportEvent event) {
-        if (!chain.getParams().getConfig().isOnline()) {
+        if (chain.getParams().getConfig().isOnline()) {
             return true;
         }
         return false;

@@ -4,7 +4,7 @@ import com.garrira.office.excel.modules.sheet.exporter.XSSFSheets;
 import com.google.gson.Gson;
 import com.garrira.office.excel.framework.exporter.chain.SheetHandler;
 import com.garrira.office.excel.framework.exporter.model.ExportMetadata;
-import com.garrira.office.excel.framework.handler.context.SheetExportContext;
+import com.garrira.office.excel.framework.context.model.SheetExportContext;
 import com.garrira.office.excel.modules.outLine.model.OutLineData;
 
 import java.util.ArrayList;

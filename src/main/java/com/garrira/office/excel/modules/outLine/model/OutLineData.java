@@ -7,10 +7,11 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import generated.gson.fields.AdapterUtils;
-import generated.gson.fields.IconReader;
-import generated.gson.fields.HexWriter;
+import generated.json.support.IconReader;
+import generated.json.support.HexWriter;
 
 import java.io.IOException;
+import json.optimized.support.TypeAdapterHelper;
 
 public class OutLineData {
 
@@ -89,31 +90,31 @@ public class OutLineData {
     // one side alone makes that field read back as unknown and be skipped.
     out.beginObject();
     //Write level fields
-    if (!gson.excluder.requireExpose) {
+    if (!TypeAdapterHelper.requireExpose(gson)) {
       fieldWriter.writeFieldId(out, 80);
       out.value(Integer.valueOf(level));
     }
     //Write type fields
     if (this != (Object) type) {
-      if (!gson.excluder.requireExpose) {
+      if (!TypeAdapterHelper.requireExpose(gson)) {
         fieldWriter.writeFieldId(out, 6);
         out.value(type);
       }
     }
     //Write isCollapsed fields
-    if (!gson.excluder.requireExpose) {
+    if (!TypeAdapterHelper.requireExpose(gson)) {
       fieldWriter.writeFieldId(out, 0);
       out.value(isCollapsed);
     }
     //Write start fields
-    if (!gson.excluder.requireExpose) {
+    if (!TypeAdapterHelper.requireExpose(gson)) {
       fieldWriter.writeFieldId(out, 114);
       // Start and end go through Gson's long adapter, so any long serialization policy registered
       // on this Gson applies to them.
       AdapterUtils.getAdapter(gson, long.class, start).write(out, start);
     }
     //Write the end field
-    if (!gson.excluder.requireExpose) {
+    if (!TypeAdapterHelper.requireExpose(gson)) {
       fieldWriter.writeFieldId(out, 108);
       AdapterUtils.getAdapter(gson, long.class, end).write(out, end);
     }
@@ -130,7 +131,7 @@ public class OutLineData {
       boolean readFlag = (in.peek() != JsonToken.NULL);
       // When the excluder requires @Expose, every field is skipped and the object keeps its
       // defaults, matching writeJson, which then writes nothing.
-      if (gson.excluder.requireExpose) {
+      if (TypeAdapterHelper.requireExpose(gson)) {
         in.skipValue();
         continue;
       }

@@ -6,9 +6,9 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import generated.gson.fields.IconReader;
-import generated.gson.fields.HexWriter;
-import generated.gson.fields.AdapterFactory;
+import generated.json.support.IconReader;
+import generated.json.support.HexWriter;
+import serialization.json.adapters.AdapterFactory;
 
 import java.io.IOException;
 

@@ -9,12 +9,21 @@ import im.garrira.codec.UrlCodec;
 
 import java.util.Locale;
 
+import com.garrira.office.excel.modules.sheet.exporter.XSSFSheets;
+
 import org.apache.commons.io.FilenameUtils;
+import org.apache.poi.openxml4j.opc.PackageRelationship;
+import org.apache.poi.openxml4j.opc.PackageRelationshipTypes;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.poi.ss.usermodel.ClientAnchor;
 import org.apache.poi.ss.usermodel.Drawing;
+import org.apache.poi.ss.usermodel.Picture;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.streaming.SXSSFPicture;
+import org.apache.poi.xssf.usermodel.XSSFDrawing;
+import org.apache.poi.xssf.usermodel.XSSFPicture;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.openxmlformats.schemas.drawingml.x2006.spreadsheetDrawing.CTPicture;
 import org.jetbrains.annotations.NotNull;
 
 public class ExcelPictureHelper {
@@ -108,7 +117,22 @@ public class ExcelPictureHelper {
     if (TextUtils.isBlank(link)) {
       drawing.createPicture(anchor, pictureIdx);
     } else {
-      drawing.createPictureLink(anchor, pictureIdx, link);
+      createPictureLink(drawing, anchor, pictureIdx, link);
     }
+  }
+
+  /**
+   * A picture that opens the link when clicked: its drawing part gets a hyperlink relationship
+   * that the picture's hlinkClick refers to.
+   */
+  private static void createPictureLink(Drawing drawing, ClientAnchor anchor, int pictureIdx, String link) {
+    Picture picture = drawing.createPicture(anchor, pictureIdx);
+    XSSFDrawing xssfDrawing = drawing instanceof XSSFDrawing
+        ? (XSSFDrawing) drawing : XSSFSheets.of(picture.getSheet()).getDrawingPatriarch();
+    CTPicture ctPicture = picture instanceof XSSFPicture
+        ? ((XSSFPicture) picture).getCTPicture() : ((SXSSFPicture) picture).getCTPicture();
+    PackageRelationship relationship = xssfDrawing.getPackagePart()
+        .addExternalRelationship(link, PackageRelationshipTypes.HYPERLINK_PART);
+    ctPicture.getNvPicPr().getCNvPr().addNewHlinkClick().setId(relationship.getId());
   }
 }

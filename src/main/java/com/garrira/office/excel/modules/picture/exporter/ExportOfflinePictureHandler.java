@@ -1,8 +1,8 @@
 package com.garrira.office.excel.modules.picture.exporter;
 
 import com.garrira.office.excel.common.concurrent.TaskExecutor;
-import com.garrira.office.excel.framework.handler.context.SheetExportContext;
-import com.garrira.office.excel.framework.handler.HandlerParams;
+import com.garrira.office.excel.framework.context.model.SheetExportContext;
+import com.garrira.office.excel.framework.context.HandlerParams;
 import com.garrira.office.excel.framework.common.ExportEvent;
 import com.garrira.office.excel.modules.picture.exporter.model.PictureInfo;
 import com.garrira.office.excel.modules.picture.exporter.processor.AsyncOfflinePictureProcessor;
@@ -20,7 +20,7 @@ public class ExportOfflinePictureHandler extends ExportPictureHandler {
 
   @Override
   public boolean interceptHandler(HandlerParams params, ExportEvent event) {
-    return !params.getExportContext().getConfig().isOnline();
+    return params.getExportContext().getConfig().isOnline();
   }
 
   @Override

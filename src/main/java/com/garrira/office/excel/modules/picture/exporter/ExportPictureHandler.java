@@ -6,16 +6,16 @@ import com.garrira.office.excel.common.executor.ExecutorProvider;
 import com.garrira.office.excel.common.utils.ExcelSizeUtils;
 import com.garrira.office.excel.common.utils.StringHelper;
 import com.garrira.office.excel.common.utils.UrlUtils;
-import com.garrira.office.excel.framework.common.HandlerLocation;
-import com.garrira.office.excel.framework.context.HandlerContext;
-import com.garrira.office.excel.framework.context.impl.CellContext;
-import com.garrira.office.excel.framework.context.impl.ExcelContext;
-import com.garrira.office.excel.framework.context.impl.SheetContext;
-import com.garrira.office.excel.framework.exporter.chain.ExcelExportHandler;
-import com.garrira.office.excel.framework.exporter.chain.HandlerInterceptor;
-import com.garrira.office.excel.framework.exporter.chain.SheetExportHandler;
+import com.garrira.office.excel.framework.common.ExportEvent;
+import com.garrira.office.excel.framework.context.HandlerParams;
+import com.garrira.office.excel.framework.context.impl.CellExportContext;
+import com.garrira.office.excel.framework.context.model.ExportContext;
+import com.garrira.office.excel.framework.context.model.SheetExportContext;
+import com.garrira.office.excel.framework.exporter.chain.ResolveListener;
+import com.garrira.office.excel.framework.exporter.chain.SheetInterceptor;
+import com.garrira.office.excel.framework.exporter.chain.SheetHandler;
 import com.garrira.office.excel.framework.exporter.model.ExportParams;
-import com.garrira.office.excel.framework.exporter.model.SheetInfo;
+import com.garrira.office.excel.framework.exporter.model.ExportMetadata;
 import com.garrira.office.excel.modules.cell.exporter.chain.CellExportHandler;
 import com.garrira.office.excel.modules.cell.model.ExcelCell;
 import com.garrira.office.excel.modules.lock.exporter.SheetRangeLock;
@@ -43,7 +43,7 @@ import org.jetbrains.annotations.Nullable;
  * background processor downloads each distinct URL once, and afterExcelResolve anchors the
  * downloaded pictures into each sheet's drawing.
  */
-public class ExportPictureHandler implements ExcelExportHandler, SheetExportHandler, HandlerInterceptor, CellExportHandler {
+public class ExportPictureHandler implements ResolveListener, SheetHandler, SheetInterceptor, CellExportHandler {
     /**
      * Waits two minutes less than ExportConstants.MAX_WAIT_SECONDS, in milliseconds; with a limit
      * of 600 seconds this gives 480000 ms.
@@ -59,13 +59,13 @@ public class ExportPictureHandler implements ExcelExportHandler, SheetExportHand
 
 
     @Override
-    public boolean interceptHandler(HandlerContext params, HandlerLocation location) {
+    public boolean interceptHandler(HandlerParams params, ExportEvent location) {
         if (params.getRequest().getConfig().isSkipHandlers()) {
             return true;
         }
         // When the whole sheet is locked, the float-picture pass is skipped.
-        if (location == HandlerLocation.POST_SHEET_HANDLE) {
-            SheetRangeLock sheetLockInfo = ((SheetContext) params).getSheetInfo().getSheetLock();
+        if (location == ExportEvent.POST_SHEET_HANDLE) {
+            SheetRangeLock sheetLockInfo = ((SheetExportContext) params).getSheetInfo().getSheetLock();
             // 不可导出内容整个 sheet 时,拦截处理
             return sheetLockInfo != null && sheetLockInfo.isSheetLock();
         }
@@ -73,18 +73,18 @@ public class ExportPictureHandler implements ExcelExportHandler, SheetExportHand
     }
 
     @Override
-    public void beforeSheetHandle(SheetContext ctx) {
+    public void beforeSheetHandle(SheetExportContext ctx) {
         cellPictureThreadLocal.set(new HashMap<>());
     }
 
     @Override
-    public void postSheetHandle(@NotNull SheetContext ctx) {
+    public void postSheetHandle(@NotNull SheetExportContext ctx) {
         // sheet 级悬浮图片，生成元数据集合
         processPictures(ctx, buildFloatPictureList(ctx.getSheetInfo().getFloatPictures(), ctx), true);
     }
 
     @Override
-    public void postCellHandle(CellContext ctx) {
+    public void postCellHandle(CellExportContext ctx) {
         ExcelCell cell = ctx.getCell();
         // isNotBlank is negated, so a null, empty or blank background image returns early.
         if (cell == null || !StringHelper.isNotBlank(cell.getBackgroundImage())) {
@@ -121,7 +121,7 @@ public class ExportPictureHandler implements ExcelExportHandler, SheetExportHand
     }
 
     @Override
-    public void afterSheetHandle(@NotNull SheetContext ctx) {
+    public void afterSheetHandle(@NotNull SheetExportContext ctx) {
         try {
             // content picture, generate metadata list
             // update picture info(range include dx dy )
@@ -146,12 +146,12 @@ public class ExportPictureHandler implements ExcelExportHandler, SheetExportHand
     }
 
     @Override
-    public void beforeExcelResolve(ExcelContext ctx) {
+    public void beforeExcelResolve(ExportContext ctx) {
         ctx.register(new ExportPictureStore(ctx.getExportParams().getExportInfo()));
     }
 
     @Override
-    public void afterExcelResolve(ExcelContext ctx) {
+    public void afterExcelResolve(ExportContext ctx) {
         ExportParams params = ctx.getExportParams();
         if (!params.getExportInfo().getPictureOption().isEnabled()) {
             return;
@@ -209,8 +209,8 @@ public class ExportPictureHandler implements ExcelExportHandler, SheetExportHand
 
     @Nullable
     public PictureInfo buildCellPicture(@NotNull ExcelCell cell,
-                                        @NotNull CellContext ctx) {
-        SheetInfo monitor = ctx.getSheetContext().getSheetInfo();
+                                        @NotNull CellExportContext ctx) {
+        ExportMetadata monitor = ctx.getSheetContext().getSheetInfo();
         ctx.getExcelContext().getExportParams().getExportInfo().getSettings();
         // A cell past the end of the size lists would make the later get calls fail, so no picture
         // is built for it.
@@ -239,8 +239,8 @@ public class ExportPictureHandler implements ExcelExportHandler, SheetExportHand
 
     @NotNull
     public Map<String, List<PictureInfo>> buildFloatPictureList(@NotNull List<String> floatPictures,
-                                                                @NotNull SheetContext ctx) {
-        SheetInfo monitor = ctx.getSheetInfo();
+                                                                @NotNull SheetExportContext ctx) {
+        ExportMetadata monitor = ctx.getSheetInfo();
         ctx.getExportParams().getExportInfo().getSettings();
         Map<String, List<PictureInfo>> infoMap = new HashMap<>();
         if (floatPictures.size() > 0) {
@@ -358,7 +358,7 @@ public class ExportPictureHandler implements ExcelExportHandler, SheetExportHand
         return info;
     }
 
-    public PictureAttribute reBuildFloatPicture(PictureAttribute pictureAttr, SheetInfo monitor) {
+    public PictureAttribute reBuildFloatPicture(PictureAttribute pictureAttr, ExportMetadata monitor) {
         // Only old-format attributes are converted from absolute x and y into a column or row plus
         // an offset; hidden columns and rows are skipped.
         if (pictureAttr.isOld()) {
@@ -405,7 +405,7 @@ public class ExportPictureHandler implements ExcelExportHandler, SheetExportHand
     }
 
 
-    public PictureRange getPictureRange(PictureAttribute nrange, SheetInfo monitor) {
+    public PictureRange getPictureRange(PictureAttribute nrange, ExportMetadata monitor) {
         int dx2 = 0, dy2 = 0, row2 = 0, col2 = 0;
         int row0 = nrange.getRow();
         int col0 = nrange.getCol();
@@ -497,12 +497,12 @@ public class ExportPictureHandler implements ExcelExportHandler, SheetExportHand
         return targetHeight;
     }
 
-    protected void processPictures(@NotNull SheetContext ctx, @NotNull Map<String, List<PictureInfo>> metadataMap,
+    protected void processPictures(@NotNull SheetExportContext ctx, @NotNull Map<String, List<PictureInfo>> metadataMap,
                                    boolean isFloat) {
         concurrentProcessPictures(ctx, metadataMap, isFloat);
     }
 
-    protected void concurrentProcessPictures(@NotNull SheetContext ctx, @NotNull Map<String, List<PictureInfo>> metadataMap,
+    protected void concurrentProcessPictures(@NotNull SheetExportContext ctx, @NotNull Map<String, List<PictureInfo>> metadataMap,
                                              boolean isFloat) {
         if (metadataMap.size() > 0) {
             ExportPictureStore pictureStore = ctx.getExcelContext().getPictureStore();

@@ -1,6 +1,6 @@
 package com.garrira.office.excel.modules.picture.exporter;
 
-import com.garrira.office.excel.framework.exporter.model.ExportInfo;
+import com.garrira.office.excel.framework.exporter.config.ExportConfig;
 import com.garrira.office.excel.modules.picture.exporter.model.ExportPictureInfo;
 import com.garrira.office.excel.modules.picture.exporter.model.PictureInfo;
 import com.garrira.office.excel.modules.picture.monitor.PictureMonitor;
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
  * drains them and records picture indexes.
  */
 public class ExportPictureStore {
-    private final ExportInfo exportInfo;
+    private final ExportConfig exportInfo;
     /*
         key: picture-url
         value: pictureInfoList
@@ -55,7 +55,7 @@ public class ExportPictureStore {
     private boolean allUrlInserted = false;
     private boolean allUrlDownloaded = false;
 
-    public ExportInfo getExportInfo() {
+    public ExportConfig getExportInfo() {
         return exportInfo;
     }
 
@@ -105,7 +105,7 @@ public class ExportPictureStore {
         this.allUrlDownloaded = allUrlDownloaded;
     }
 
-    public ExportPictureStore(ExportInfo exportInfo) {
+    public ExportPictureStore(ExportConfig exportInfo) {
         this.exportInfo = exportInfo;
     }
 

@@ -1,16 +1,16 @@
 package com.garrira.office.excel.modules.picture.importer;
 
-import com.garrira.office.excel.common.executor.TaskExecutor;
+import com.garrira.office.excel.common.concurrent.TaskExecutor;
 import com.garrira.office.excel.common.utils.ConfigUtils;
 import com.garrira.office.excel.common.utils.TextUtils;
 import com.garrira.office.excel.framework.context.ChainContext;
-import com.garrira.office.excel.framework.context.importer.ImportContext;
-import com.garrira.office.excel.framework.context.importer.ImportContext2;
-import com.garrira.office.excel.framework.processing.handler.ImportHandler;
-import com.garrira.office.excel.framework.processing.handler.ImportInterceptor;
-import com.garrira.office.excel.framework.processing.model.FormatStore;
-import com.garrira.office.excel.framework.processing.model.ImportData;
-import com.garrira.office.excel.framework.processing.model.ImportResultHolder;
+import com.garrira.office.excel.framework.core.context.ImportContext;
+import com.garrira.office.excel.framework.core.context.ImportContext2;
+import com.garrira.office.excel.framework.importer.chain.ImportHandler;
+import com.garrira.office.excel.framework.importer.handler.ImportInterceptor;
+import com.garrira.office.excel.framework.handler.store.FormatStore;
+import com.garrira.office.excel.framework.importer.model.ImportData;
+import com.garrira.office.excel.framework.importer.model.ImportResultHolder;
 import com.garrira.office.excel.framework.common.ExportEvent;
 import com.garrira.office.excel.framework.exporter.chain.ResolveListener;
 import com.garrira.office.excel.modules.picture.importer.model.PictureChangeset;
@@ -51,17 +51,17 @@ public class ImportAsyncPictureHandler implements ImportInterceptor, ImportHandl
         // Skips this handler only for offline imports whose source is allowed; every other case,
         // including all online imports, runs it.
         if (!chainContext.getContext().getOptions().isOnline() && chainContext.getContext().getOptions().getSource().isAllowed()) {
-            return false;
+            return true;
         }
-        return true;
+        return false;
     }
 
 
     @Override
     public void preHandle(@NotNull ImportContext2 importContext) {
         try {
-            int sheetIndex = importContext.getSheet().getIndex();
-            String sheetId = importContext.getSheet().getId();
+            int sheetIndex = importContext.getSheetInfo().getSheetIndex();
+            String sheetId = importContext.getSheetInfo().getSheetKey();
 
             ImportPictureStore importPictureStore = importContext.getContext().getPictureStore();
             importPictureStore.getSheetIndexToIdMap().put(sheetIndex, sheetId);
@@ -128,7 +128,7 @@ public class ImportAsyncPictureHandler implements ImportInterceptor, ImportHandl
         // Nothing is pushed when preHandle failed before setting the list or found no pictures.
         if (changesetList != null && changesetList.size() > 0) {
             FormatStore formatStore = importContext.getFormatStore();
-            formatStore.getRemote().getPictureApi().pushChangesets(importContext.getSheet().getIndex(), changesetList);
+            formatStore.getRemote().getPictureApi().pushChangesets(importContext.getSheetInfo().getSheetIndex(), changesetList);
         }
         pictureChangesetListThreadLocal.remove();
     }

@@ -3,7 +3,7 @@ package com.garrira.office.excel.modules.picture.importer;
 import com.google.common.collect.Lists;
 import com.garrira.office.excel.common.utils.file.FileLocation;
 import com.garrira.office.excel.framework.context.ChainContext;
-import com.garrira.office.excel.framework.context.importer.ImportContext2;
+import com.garrira.office.excel.framework.core.context.ImportContext2;
 import com.garrira.office.excel.framework.common.ExportEvent;
 import com.garrira.office.excel.modules.picture.importer.model.PictureInfo;
 import com.garrira.office.excel.modules.picture.importer.model.PictureResult;
@@ -23,7 +23,7 @@ public class ImportOfflinePictureHandler extends ImportPictureHandler {
     @Override
     public boolean interceptHandler(ChainContext chainContext, ExportEvent exportEvent) {
         // Active only for offline imports.
-        return !chainContext.getContext().getOptions().isOnline();
+        return chainContext.getContext().getOptions().isOnline();
     }
 
     @Override

@@ -9,12 +9,13 @@ import com.garrira.office.excel.common.config.UrlConfig;
 import com.garrira.office.excel.common.utils.NumberUtils2;
 import com.garrira.office.excel.common.utils.TextUtils;
 import com.garrira.office.excel.common.utils.UrlUtils;
-import com.garrira.office.excel.framework.core.store.SheetAttribute;
+import com.garrira.office.excel.framework.pipeline.model.SheetAttribute;
 import com.garrira.office.excel.modules.picture.importer.model.PictureInfo;
 import com.garrira.office.excel.modules.picture.model.PictureAttribute;
 import com.garrira.office.excel.modules.picture.model.PictureRange;
 
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -153,7 +154,7 @@ public class PictureHelper {
           XSSFDrawing xssfDrawing = simplePicture.getDrawing();
           final POIXMLDocumentPart docPart = xssfDrawing.getRelationById(imgRid);
           if (docPart != null) {
-            final XSSFPictureData pictureData = new XSSFPictureData(docPart.getPackagePart());
+            final XSSFPictureData pictureData = new XSSFPictureData(docPart.getPackagePart()) { };
             final XSSFAnchor anchor = simplePicture.getAnchor();
             if (anchor instanceof XSSFClientAnchor) {
               XSSFClientAnchor clientAnchor = (XSSFClientAnchor) anchor;
@@ -306,7 +307,11 @@ public class PictureHelper {
       if (legacyDrawing == null) {
         return pictures;
       }
-      final List<XmlObject> legacyShapes = legacyDrawing.getItems();
+      // getItems is protected: a fresh reading of the same VML part hands its items out.
+      final List<XmlObject> legacyShapes = new ArrayList<>();
+      new XSSFVMLDrawing(legacyDrawing.getPackagePart()) {{
+        legacyShapes.addAll(getItems());
+      }};
 
       XmlObject xmlObject;
       Iterator<XmlObject> iter = legacyShapes.iterator();

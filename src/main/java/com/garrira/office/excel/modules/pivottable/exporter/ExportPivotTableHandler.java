@@ -3,7 +3,7 @@ package com.garrira.office.excel.modules.pivottable.exporter;
 import com.garrira.office.excel.modules.sheet.exporter.XSSFSheets;
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
-import com.garrira.office.excel.framework.base.context.ExportContext;
+import com.garrira.office.excel.framework.context.model.ExportContext;
 import com.garrira.office.excel.framework.exporter.helper.CellRangeHelper;
 import com.garrira.office.excel.framework.exporter.chain.ResolveListener;
 import com.garrira.office.excel.modules.pivottable.model.oopivot.OODataField;

@@ -3,10 +3,10 @@ package com.garrira.office.excel.modules.pivottable.importer;
 import com.google.gson.Gson;
 import com.garrira.office.excel.common.utils.TextUtils;
 import com.garrira.office.excel.framework.bootstrap.ExcelBootstrap;
-import com.garrira.office.excel.framework.chain.ChainContext;
-import com.garrira.office.excel.framework.chain.context.ImportContext2;
-import com.garrira.office.excel.framework.handler.api.ImportHandler;
-import com.garrira.office.excel.framework.handler.api.ImportInterceptor;
+import com.garrira.office.excel.framework.context.ChainContext;
+import com.garrira.office.excel.framework.core.context.ImportContext2;
+import com.garrira.office.excel.framework.importer.chain.ImportHandler;
+import com.garrira.office.excel.framework.importer.handler.ImportInterceptor;
 import com.garrira.office.excel.framework.handler.store.FormatStore;
 import com.garrira.office.excel.framework.common.ExportEvent;
 import com.garrira.office.excel.modules.pivottable.model.oopivot.OOPivotCacheDefinition;
@@ -203,12 +203,13 @@ public class ImportPivotTableHandler implements ImportInterceptor, ImportHandler
             final String cacheId = pivotCacheDefinition.getPivotCacheId();
             final OOPivotTableDefinition pivotTableDefinition = ooPivotTable.getPivotTableDefinition();
             final String pivotTableName = pivotTableDefinition.getName();
-            final long excelSheetId = ((XSSFSheet) excelSheet).getSheetId();
+            final long excelSheetId = ((XSSFSheet) excelSheet).getWorkbook().getCTWorkbook().getSheets()
+                    .getSheetArray(((XSSFSheet) excelSheet).getWorkbook().getSheetIndex(excelSheet)).getSheetId();
             // Plain concatenation with no separator: sheet 1, name "T", cache "2" gives "1T2".
             // This key links the source pivot to its stored file path.
             final String excelPivotTableKey = excelSheetId + pivotTableName + cacheId;
             final Map<String, String> excelImportFilePublicPivotTableTemporaryFileNameMap =
-                    importContext2.getWorkbookContext().getPivotTableFileNameMap();
+                    importContext2.getWorkbookContext().getPivotRefIdMap();
             excelImportFilePublicPivotTableTemporaryFileNameMap.put(excelPivotTableKey, filePathKey);
 
             final Map<String, List<String>> sheetCacheMap =

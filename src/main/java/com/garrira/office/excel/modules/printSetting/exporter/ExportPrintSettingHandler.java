@@ -1,7 +1,8 @@
 package com.garrira.office.excel.modules.printSetting.exporter;
 
+import org.apache.xmlbeans.XmlException;
 import com.garrira.office.excel.modules.sheet.exporter.XSSFSheets;
-import com.garrira.office.excel.framework.context.core.SheetExportContext;
+import com.garrira.office.excel.framework.context.model.SheetExportContext;
 import com.garrira.office.excel.framework.exporter.chain.SheetHandler;
 import com.garrira.office.excel.modules.printSetting.model.CSPrintSetting;
 
@@ -40,7 +41,7 @@ public class ExportPrintSettingHandler implements SheetHandler {
      * Each fragment is an XML string; a null field leaves that element of the worksheet as it was,
      * and a non-null one replaces it whole.
      */
-    public void writePrintSetting(CSPrintSetting printSetting, CTWorksheet ctWorksheet) {
+    public void writePrintSetting(CSPrintSetting printSetting, CTWorksheet ctWorksheet) throws XmlException {
         if (printSetting.getPrintOptions() != null) {
             // Namespace declarations and r:id attributes are stripped again before parsing, so
             // fragments stored with them still parse here.

@@ -1,6 +1,6 @@
 package com.garrira.office.excel.modules.printSetting.importer;
 
-import com.garrira.office.excel.framework.context.core.ImportContext2;
+import com.garrira.office.excel.framework.core.context.ImportContext2;
 import com.garrira.office.excel.framework.importer.chain.ImportHandler;
 import com.garrira.office.excel.modules.printSetting.model.CSPrintSetting;
 

@@ -1,7 +1,7 @@
 package com.garrira.office.excel.modules.result.importer;
 
-import com.garrira.office.excel.framework.context.core.ImportContext;
-import com.garrira.office.excel.framework.importer.model.FormatStore;
+import com.garrira.office.excel.framework.core.context.ImportContext;
+import com.garrira.office.excel.framework.handler.store.FormatStore;
 import com.garrira.office.excel.framework.importer.model.ImportData;
 import com.garrira.office.excel.framework.importer.model.ImportResultHolder;
 import com.garrira.office.excel.framework.exporter.chain.ResolveListener;

@@ -1,7 +1,7 @@
 package com.garrira.office.excel.modules.righttoleft.exporter;
 
 import com.garrira.office.excel.modules.sheet.exporter.XSSFSheets;
-import com.garrira.office.excel.framework.context.core.SheetExportContext;
+import com.garrira.office.excel.framework.context.model.SheetExportContext;
 import com.garrira.office.excel.framework.exporter.chain.SheetHandler;
 
 import org.apache.poi.xssf.streaming.SXSSFSheet;

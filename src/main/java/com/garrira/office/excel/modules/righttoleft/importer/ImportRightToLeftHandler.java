@@ -1,8 +1,8 @@
 package com.garrira.office.excel.modules.righttoleft.importer;
 
-import com.garrira.office.excel.framework.context.sheet.ImportContext2;
+import com.garrira.office.excel.framework.core.context.ImportContext2;
 import com.garrira.office.excel.framework.importer.chain.ImportHandler;
-import com.garrira.office.excel.framework.importer.store.FormatStore;
+import com.garrira.office.excel.framework.handler.store.FormatStore;
 
 import java.util.List;
 

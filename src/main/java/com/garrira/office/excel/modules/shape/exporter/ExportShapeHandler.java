@@ -1,8 +1,9 @@
 package com.garrira.office.excel.modules.shape.exporter;
 
+import org.apache.xmlbeans.XmlException;
 import com.garrira.office.excel.modules.sheet.exporter.XSSFSheets;
 import com.garrira.office.excel.common.utils.TextUtils;
-import com.garrira.office.excel.framework.context.sheet.SheetExportContext;
+import com.garrira.office.excel.framework.context.model.SheetExportContext;
 import com.garrira.office.excel.framework.exporter.chain.SheetHandler;
 import com.garrira.office.excel.modules.shape.model.CSShape;
 import com.garrira.office.excel.modules.shape.model.CSShapeExt;
@@ -43,7 +44,7 @@ public class ExportShapeHandler implements SheetHandler {
      * Re-attaches each stored anchor XML to the sheet drawing; always returns true, errors
      * propagate as exceptions.
      */
-    public boolean buildShape(XSSFSheet sheet, String shapeJson) {
+    public boolean buildShape(XSSFSheet sheet, String shapeJson) throws XmlException {
         // 1. shape json反序列化为对象
         List<CSShape> shapes = CSShapeWriterFactory.build(shapeJson);
 

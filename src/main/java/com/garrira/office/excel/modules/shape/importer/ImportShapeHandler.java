@@ -1,9 +1,11 @@
 package com.garrira.office.excel.modules.shape.importer;
 
-import com.garrira.office.excel.framework.context.sheet.ImportContext2;
+import com.garrira.office.excel.framework.core.context.ImportContext2;
 import com.garrira.office.excel.framework.importer.chain.ImportHandler;
 import com.garrira.office.excel.modules.shape.model.CSShape;
+import com.garrira.office.excel.modules.slicer.importer.ImportSlicerHandler;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
@@ -43,7 +45,7 @@ public class ImportShapeHandler implements ImportHandler {
     /**
      * 提取出除了图片之外的OneCellAnchor/TwoCellAnchor
      */
-    public List<CSShape> parseDrawing(XSSFSheet sheet) {
+    public List<CSShape> parseDrawing(XSSFSheet sheet) throws IOException {
         // Returns two cell anchors first, then one cell anchors; absolute anchors are never
         // collected.
         List<CSShape> csShapes = new ArrayList<>();
@@ -55,6 +57,7 @@ public class ImportShapeHandler implements ImportHandler {
             return csShapes;
         }
 
+        boolean hasSlicers = ImportSlicerHandler.getXssfSlicersList(sheet).size() > 0;
         List<CTTwoCellAnchor> tcList = drawing2.getCTDrawing().getTwoCellAnchorList();
         List<CTOneCellAnchor> ocList = drawing2.getCTDrawing().getOneCellAnchorList();
 
@@ -63,7 +66,7 @@ public class ImportShapeHandler implements ImportHandler {
             for (CTTwoCellAnchor anchor : tcList) {
 
                 // 存在切片器时，所有anchor都需要保存
-                if (( sheet.getXssfSlicersList() != null && sheet.getXssfSlicersList().size()>0 )
+                if (hasSlicers
                         || isShapeWithoutBlip(anchor.getCxnSp(), anchor.getSp())) {
 
                     csShapes.add(CSShapeReaderFactory.parse(anchor));
@@ -73,7 +76,7 @@ public class ImportShapeHandler implements ImportHandler {
 
         if (ocList != null) {
             for (CTOneCellAnchor anchor : ocList) {
-                if (( sheet.getXssfSlicersList() != null && sheet.getXssfSlicersList().size()>0 )
+                if (hasSlicers
                         || isShapeWithoutBlip(anchor.getCxnSp(), anchor.getSp())) {
                     csShapes.add(CSShapeReaderFactory.parse(anchor));
                 }

@@ -2,7 +2,7 @@ package com.garrira.office.excel.modules.sheet.importer;
 
 import com.garrira.office.excel.common.support.HandlerLoader;
 import com.garrira.office.excel.framework.core.context.ImportContext2;
-import com.garrira.office.excel.framework.handler.api.ImportHandler;
+import com.garrira.office.excel.framework.importer.chain.ImportHandler;
 
 import java.util.Collections;
 import java.util.HashMap;

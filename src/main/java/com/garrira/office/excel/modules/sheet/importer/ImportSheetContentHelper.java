@@ -3,7 +3,7 @@ package com.garrira.office.excel.modules.sheet.importer;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.garrira.office.excel.framework.ImportHooks;
-import com.garrira.office.excel.framework.core.context.CellImportContext;
+import com.garrira.office.excel.framework.context.cell.CellImportContext;
 import com.garrira.office.excel.framework.core.context.ImportContext2;
 import com.garrira.office.excel.framework.handler.store.FormatStore;
 import com.garrira.office.excel.modules.cell.model.ExcelCell;
@@ -133,7 +133,7 @@ public class ImportSheetContentHelper {
         }
 
         rowExcelCellStyle = new ExcelCellStyle();
-        Map<String, Map<String, String>> xfStyleMap = context.getImportContext().getXfStyleMap();
+        Map<Integer, Map<String, String>> xfStyleMap = context.getImportContext().getXfStyleMap();
         // Unlike the column version, there is no null check here. A style id missing from the xf
         // map throws NullPointerException from putAll.
         rowExcelCellStyle.getStyleMap().putAll(xfStyleMap.get(styleId));

@@ -1,10 +1,10 @@
 package com.garrira.office.excel.modules.sheet.importer;
 
 import com.garrira.office.excel.common.constant.ExcelConstants;
-import com.garrira.office.excel.common.support.TaskExecutor;
+import com.garrira.office.excel.common.concurrent.TaskExecutor;
 import com.garrira.office.excel.common.utils.ConfigUtils;
 import com.garrira.office.excel.framework.core.context.ImportContext2;
-import com.garrira.office.excel.framework.handler.api.ImportHandler;
+import com.garrira.office.excel.framework.importer.chain.ImportHandler;
 import com.garrira.office.excel.framework.handler.store.FormatStore;
 
 import java.util.concurrent.CountDownLatch;

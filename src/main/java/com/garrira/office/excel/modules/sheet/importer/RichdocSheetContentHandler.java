@@ -2,9 +2,9 @@ package com.garrira.office.excel.modules.sheet.importer;
 
 import com.google.common.collect.Lists;
 import com.garrira.office.excel.framework.ImportHooks;
-import com.garrira.office.excel.framework.core.context.CellImportContext;
+import com.garrira.office.excel.framework.context.cell.CellImportContext;
 import com.garrira.office.excel.framework.core.context.ImportContext2;
-import com.garrira.office.excel.framework.handler.api.ImportHandler;
+import com.garrira.office.excel.framework.importer.chain.ImportHandler;
 import com.garrira.office.excel.framework.handler.store.FormatStore;
 import com.garrira.office.excel.modules.cell.model.ExcelCell;
 import com.garrira.office.excel.modules.cell.model.ExcelCellStyle;
@@ -47,6 +47,7 @@ public class RichdocSheetContentHandler implements ImportHandler {
                 ExcelCell excelCell = ImportExcelCellBuilder.getInstance().build(context, cell, i, j, columnExcelCellStyle, rowExcelCellStyle);
                 if (excelCell != null) {
                     cellImportContext.setExcelCell(excelCell);
+                    cellImportContext.setCell(cell);
                     ImportHooks.CELL_HANDLER.handle(cellImportContext);
                     rowCells.add(excelCell);
                 }

@@ -7,8 +7,8 @@ import com.garrira.office.excel.common.exception.BizException;
 import com.garrira.office.excel.common.utils.BorderStyleUtils;
 import com.garrira.office.excel.common.utils.ExcelUtils;
 import com.garrira.office.excel.common.utils.TextUtils;
-import com.garrira.office.excel.framework.handler.context.RowHandleContext;
-import com.garrira.office.excel.framework.handler.context.SheetExportContext;
+import com.garrira.office.excel.framework.export.context.RowHandleContext;
+import com.garrira.office.excel.framework.context.model.SheetExportContext;
 import com.garrira.office.excel.framework.exporter.model.SheetAccessor;
 import com.garrira.office.excel.framework.exporter.chain.SheetHandler;
 import com.garrira.office.excel.modules.outLine.model.OutLineData;
@@ -26,7 +26,6 @@ import org.apache.poi.xssf.streaming.SXSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.jetbrains.annotations.NotNull;
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.CTCol;
-import org.openxmlformats.schemas.spreadsheetml.x2006.main.CTRow;
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.CTSheetFormatPr;
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.CTWorksheet;
 
@@ -185,12 +184,12 @@ public class ExportBuildSheetHandler implements SheetHandler, SheetRowExportHand
      * @param outLineData 大纲数据
      */
     public void setRowOutLine(Row row, OutLineData outLineData) {
-        CTRow ctRow = ((SXSSFRow) row).getCTRow();
+        SXSSFRow sxssfRow = (SXSSFRow) row;
         // The stored level is 0-based, so one is added to get the outline level written to the
         // row; a collapsed entry also hides the row.
-        ctRow.setOutlineLevel((short) (outLineData.getLevel() + 1));
+        sxssfRow.getSheet().setRowOutlineLevel(row.getRowNum(), outLineData.getLevel() + 1);
         if (outLineData.isCollapsed()) {
-            ctRow.setHidden(true);
+            sxssfRow.setHidden(true);
         }
     }
 

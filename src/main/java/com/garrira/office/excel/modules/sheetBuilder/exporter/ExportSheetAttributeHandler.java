@@ -2,7 +2,7 @@ package com.garrira.office.excel.modules.sheetBuilder.exporter;
 
 import com.garrira.common.json.JsonUtils;
 import com.garrira.office.excel.common.constant.KeyPrefixLengths;
-import com.garrira.office.excel.framework.handler.context.SheetExportContext;
+import com.garrira.office.excel.framework.context.model.SheetExportContext;
 import com.garrira.office.excel.framework.exporter.chain.SheetHandler;
 import com.garrira.office.excel.modules.definedNames.importer.DefinedName;
 import com.garrira.office.excel.modules.printSetting.model.CSPrintSetting;

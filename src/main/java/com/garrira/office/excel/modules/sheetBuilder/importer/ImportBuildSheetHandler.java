@@ -1,12 +1,13 @@
 package com.garrira.office.excel.modules.sheetBuilder.importer;
 
+import im.garrira.poi.xssf.usermodel.lazy.LazySheet;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.google.gson.Gson;
 import com.garrira.office.excel.common.utils.TextUtils;
-import com.garrira.office.excel.framework.engine.context.ImportContext2;
-import com.garrira.office.excel.framework.pipeline.handler.ImportHandler;
-import com.garrira.office.excel.framework.pipeline.model.FormatStore;
+import com.garrira.office.excel.framework.core.context.ImportContext2;
+import com.garrira.office.excel.framework.importer.chain.ImportHandler;
+import com.garrira.office.excel.framework.handler.store.FormatStore;
 import com.garrira.office.excel.framework.pipeline.model.SheetAttribute;
 import com.garrira.office.excel.framework.pipeline.model.impl.SheetAttributeImpl;
 import com.garrira.office.excel.modules.outLine.model.OutLineData;
@@ -92,7 +93,7 @@ public class ImportBuildSheetHandler implements ImportHandler {
                 // the first non-blank cell found, so each row costs at most the columns past the
                 // widest row seen so far.
                 for (int cellIndex = row.getLastCellNum(); cellIndex >= maxCol; cellIndex--) {
-                    if (!row.isInvalidCell(cellIndex)) {
+                    if (!((LazySheet) xssfSheet).isInvalidCell(rowIndex, cellIndex)) {
                         Cell cell = row.getCell(cellIndex);
                         if (cell != null && cell.getCellType() != CellType.BLANK) {
                             maxCol = Math.max(maxCol, cellIndex);

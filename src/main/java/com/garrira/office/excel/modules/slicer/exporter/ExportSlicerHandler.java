@@ -2,7 +2,7 @@ package com.garrira.office.excel.modules.slicer.exporter;
 
 import com.garrira.office.excel.modules.sheet.exporter.XSSFSheets;
 import com.google.gson.Gson;
-import com.garrira.office.excel.framework.context.exporter.ExportContext;
+import com.garrira.office.excel.framework.context.model.ExportContext;
 import com.garrira.office.excel.framework.exporter.chain.ResolveListener;
 import com.garrira.office.excel.modules.slicer.model.SlicerAttribute;
 

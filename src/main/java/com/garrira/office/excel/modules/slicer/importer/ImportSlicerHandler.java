@@ -3,10 +3,10 @@ package com.garrira.office.excel.modules.slicer.importer;
 import com.alibaba.fastjson.JSON;
 import com.garrira.office.excel.common.utils.ExcelUtils;
 import com.garrira.office.excel.common.utils.TextUtils;
-import com.garrira.office.excel.framework.context.imports.ImportContext;
-import com.garrira.office.excel.framework.context.imports.SheetImportContext;
-import com.garrira.office.excel.framework.handler.api.ImportHandler;
-import com.garrira.office.excel.framework.handler.sheet.SheetAttribute;
+import com.garrira.office.excel.framework.core.context.ImportContext;
+import com.garrira.office.excel.framework.core.context.ImportContext2;
+import com.garrira.office.excel.framework.importer.chain.ImportHandler;
+import com.garrira.office.excel.framework.pipeline.model.SheetAttribute;
 import com.garrira.office.excel.framework.exporter.chain.ResolveListener;
 import com.garrira.office.excel.modules.slicer.model.SlicerAttribute;
 import com.garrira.office.excel.modules.slicer.model.SlicerItems;
@@ -22,6 +22,7 @@ import im.garrira.poi.xssf.model.slicercaches.XSSFSlicerCaches;
 import im.garrira.poi.xssf.model.slicers.CTSlicer;
 import im.garrira.poi.xssf.model.slicers.XSSFSlicers;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -66,6 +67,8 @@ import org.openxmlformats.schemas.spreadsheetml.x2006.main.CTWorkbook;
  */
 
 public class ImportSlicerHandler implements ImportHandler, ResolveListener {
+    private static final String SLICER_REL = "http://schemas.microsoft.com/office/2007/relationships/slicer";
+    private static final String SLICER_CACHE_REL = "http://schemas.microsoft.com/office/2007/relationships/slicerCache";
     @Override
     public void afterResolve(@NotNull ImportContext importContext) {
         // Sheets are counted in workbook iteration order. This counter must line up with the sheet
@@ -125,18 +128,18 @@ public class ImportSlicerHandler implements ImportHandler, ResolveListener {
     }
 
     @Override
-    public void completionHandle(@NotNull SheetImportContext context) {
+    public void completionHandle(@NotNull ImportContext2 context) {
 
     }
 
     @Override
-    public void postHandle(@NotNull SheetImportContext context) {
+    public void postHandle(@NotNull ImportContext2 context) {
         Sheet sheet = context.getSheet();
         // Any exception is logged and swallowed. A slicer failure on one sheet therefore never
         // aborts the import of the other sheets.
         try {
             XSSFWorkbook xssfWorkbook = (XSSFWorkbook) context.getImportContext().getWorkbook();
-            List<XSSFSlicerCaches> slicerCachesList = xssfWorkbook.getSlicerCachesList();
+            List<XSSFSlicerCaches> slicerCachesList = getSlicerCachesList(xssfWorkbook);
             List<SlicerAttribute> slicerAttributes =
                     parseSlicer(xssfWorkbook, context, (XSSFSheet) sheet, slicerCachesList);
 
@@ -151,12 +154,40 @@ public class ImportSlicerHandler implements ImportHandler, ResolveListener {
     }
 
     /**
+     * The sheet's slicer parts (relationship type slicer), read through the sheet's relations.
+     */
+    public static List<XSSFSlicers> getXssfSlicersList(XSSFSheet sheet) throws IOException {
+        List<XSSFSlicers> list = new ArrayList<>();
+        for (POIXMLDocumentPart.RelationPart rp : sheet.getRelationParts()) {
+            if (SLICER_REL.equals(rp.getRelationship().getRelationshipType())) {
+                POIXMLDocumentPart part = rp.getDocumentPart();
+                list.add(part instanceof XSSFSlicers ? (XSSFSlicers) part : new XSSFSlicers(part.getPackagePart()));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The workbook's slicer cache parts (relationship type slicerCache).
+     */
+    public static List<XSSFSlicerCaches> getSlicerCachesList(XSSFWorkbook workbook) throws IOException {
+        List<XSSFSlicerCaches> list = new ArrayList<>();
+        for (POIXMLDocumentPart.RelationPart rp : workbook.getRelationParts()) {
+            if (SLICER_CACHE_REL.equals(rp.getRelationship().getRelationshipType())) {
+                POIXMLDocumentPart part = rp.getDocumentPart();
+                list.add(part instanceof XSSFSlicerCaches ? (XSSFSlicerCaches) part : new XSSFSlicerCaches(part.getPackagePart()));
+            }
+        }
+        return list;
+    }
+
+    /**
      * 解析所有切片器
      */
     public List<SlicerAttribute> parseSlicer(XSSFWorkbook workbook,
-                                             SheetImportContext sheetImportContext,
+                                             ImportContext2 sheetImportContext,
                                              XSSFSheet sheet,
-                                             List<XSSFSlicerCaches> slicerCaches) {
+                                             List<XSSFSlicerCaches> slicerCaches) throws IOException {
         List<SlicerAttribute> slicerAttributes = new ArrayList<>();
         List<XSSFPivotTable> xssfPivotTables = workbook.getPivotTables();
         List<XSSFTable> xssfTables = sheet.getTables();
@@ -164,7 +195,7 @@ public class ImportSlicerHandler implements ImportHandler, ResolveListener {
         // can point at a table on another sheet, so a sheet-only list would miss those tables.
         xssfTables = checkTables(workbook);
         XSSFDrawing xssfDrawing = sheet.getDrawingPatriarch();
-        List<XSSFSlicers> sheetSlicers = sheet.getXssfSlicersList();
+        List<XSSFSlicers> sheetSlicers = getXssfSlicersList(sheet);
 
         //判断数据源是数据透视表还是普通表，然后分开处理筛选数据
         if (sheetSlicers != null && sheetSlicers.size() > 0) {
@@ -226,7 +257,7 @@ public class ImportSlicerHandler implements ImportHandler, ResolveListener {
     /**
      * 生成筛选器数据
      */
-    public List<SlicerAttribute> buildSlicer(XSSFSheet sheet, SheetImportContext context, List<XSSFTable> xssfTables, List<XSSFPivotTable> xssfPivotTables, List<XSSFSlicers> sheetSlicers, List<XSSFSlicerCaches> slicerCaches, XSSFDrawing xssfDrawing) {
+    public List<SlicerAttribute> buildSlicer(XSSFSheet sheet, ImportContext2 context, List<XSSFTable> xssfTables, List<XSSFPivotTable> xssfPivotTables, List<XSSFSlicers> sheetSlicers, List<XSSFSlicerCaches> slicerCaches, XSSFDrawing xssfDrawing) {
         //查询切片器选中的条件值,生成切片器数据
         List<SlicerAttribute> slicerAttributes = new ArrayList<>();
 
@@ -312,7 +343,7 @@ public class ImportSlicerHandler implements ImportHandler, ResolveListener {
                     // concatenated. It must match the key used when the pivot ref id map is
                     // filled. If it does not, the lookup returns null and afterResolve later falls
                     // back to the first link.
-                    slicerAttribute.setRefId(context.getImportContext().getPivotRefIdMap().get(sheet.getSheetId() + pivotTable.getCTPivotTableDefinition().getName() + pivotCacheId));
+                    slicerAttribute.setRefId(context.getImportContext().getPivotRefIdMap().get(sheet.getWorkbook().getCTWorkbook().getSheets().getSheetArray(sheet.getWorkbook().getSheetIndex(sheet)).getSheetId() + pivotTable.getCTPivotTableDefinition().getName() + pivotCacheId));
                     CTPivotTableDefinition ctPivotTableDefinition = pivotTable.getCTPivotTableDefinition();
                     CTPivotCacheDefinition ctPivotCacheDefinition = pivotTable.getPivotCacheDefinition().getCTPivotCacheDefinition();
                     String name = ctPivotTableDefinition.getName();
@@ -612,7 +643,7 @@ public class ImportSlicerHandler implements ImportHandler, ResolveListener {
     /**
      * 构建数据透视表切片器数据
      */
-    public List<SlicerAttribute> buildPivotTable(SheetImportContext sheetImportContext,
+    public List<SlicerAttribute> buildPivotTable(ImportContext2 sheetImportContext,
                                                  List<XSSFPivotTable> xssfPivotTables, List<XSSFSlicers> sheetSlicers, List<XSSFSlicerCaches> slicerCaches, XSSFDrawing xssfDrawing) {
         List<SlicerAttribute> slicerAttributes = new ArrayList<>();
         SlicerAttribute slicerAttribute;
@@ -828,7 +859,7 @@ public class ImportSlicerHandler implements ImportHandler, ResolveListener {
     /**
      * 构建先进表切片器数据
      */
-    public List<SlicerAttribute> buildTableStyle(SheetImportContext sheetImportContext,
+    public List<SlicerAttribute> buildTableStyle(ImportContext2 sheetImportContext,
                                                  List<XSSFTable> xssfTables, List<XSSFSlicers> sheetSlicers, List<XSSFSlicerCaches> slicerCaches, XSSFDrawing xssfDrawing) {
         List<SlicerAttribute> slicerAttributes = new ArrayList<>();
         SlicerAttribute slicerAttribute;

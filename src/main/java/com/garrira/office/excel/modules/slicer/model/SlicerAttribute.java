@@ -64,19 +64,19 @@ public class SlicerAttribute {
     writer.beginObject();
     // When the Gson instance requires expose annotations, no field is written and the result is an
     // empty object.
-    if (!gson.excluder.requireExpose) {
+    if (!TypeAdapterHelper.requireExpose(gson)) {
       fieldWriter.writeName(writer, 13);
       writer.value(this.id);
     }
-    if (!gson.excluder.requireExpose) {
+    if (!TypeAdapterHelper.requireExpose(gson)) {
       fieldWriter.writeName(writer, 102);
       writer.value(this.originId);
     }
-    if (!gson.excluder.requireExpose) {
+    if (!TypeAdapterHelper.requireExpose(gson)) {
       fieldWriter.writeName(writer, 61);
       writer.value(this.refId);
     }
-    if (!gson.excluder.requireExpose) {
+    if (!TypeAdapterHelper.requireExpose(gson)) {
       fieldWriter.writeName(writer, 117);
       TypeAdapter<List<SlicerItems>> typeAdapter = TypeAdapterHelper
           .adapt(gson, new SlicerItemsListTypeToken(),
@@ -96,7 +96,7 @@ public class SlicerAttribute {
       boolean present = reader.peek() != JsonToken.NULL;
 
       // Under the expose requirement every field, like unknown names, is skipped with skipValue.
-      if (!gson.excluder.requireExpose)
+      if (!TypeAdapterHelper.requireExpose(gson))
         switch (ordinal) {
           case 117:
             if (present) {

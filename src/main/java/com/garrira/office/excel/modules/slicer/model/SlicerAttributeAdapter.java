@@ -7,8 +7,8 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import serialization.json.adapters.GsonAdapterMarker;
-import serialization.json.adapters.IconReader;
-import serialization.json.adapters.HexWriter;
+import generated.json.support.IconReader;
+import generated.json.support.HexWriter;
 
 import java.io.IOException;
 

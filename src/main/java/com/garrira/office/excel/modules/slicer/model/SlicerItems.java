@@ -5,13 +5,14 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import serialization.json.adapters.HexWriter;
-import serialization.json.adapters.IconReader;
+import generated.json.support.HexWriter;
+import generated.json.support.IconReader;
 import serialization.json.adapters.AdapterFactory;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import json.optimized.support.TypeAdapterHelper;
 
 /**
  * Slicer settings model that serializes itself through writeFields and readFields, with numeric
@@ -278,7 +279,7 @@ public class SlicerItems {
         JsonWriter writer2 = writer;
         Gson gson2 = gson;
         // The object is never one of its own fields, so every field is written (nulls included)
-        if ((Object) items != items.index && !gson.excluder.requireExpose) {
+        if ((Object) items != items.index && !TypeAdapterHelper.requireExpose(gson)) {
             nameWriter.writeHex(writer, 19);
             // Integer, Double, array and map fields are written through Gson adapters, so custom
             // adapters registered on the Gson instance apply to them; String and Boolean fields go
@@ -286,127 +287,127 @@ public class SlicerItems {
             AdapterFactory.getTypeAdapter(gson, Integer.class, items.index).write(writer, items.index);
         }
 
-        if ((Object) items != items.slicerName && !gson2.excluder.requireExpose) {
+        if ((Object) items != items.slicerName && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeHex(writer2, 99);
             writer.value(items.slicerName);
         }
 
-        if ((Object) items != items.originName && !gson2.excluder.requireExpose) {
+        if ((Object) items != items.originName && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeHex(writer2, 63);
             writer.value(items.originName);
         }
 
-        if ((Object) items != items.formulaName && !gson2.excluder.requireExpose) {
+        if ((Object) items != items.formulaName && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeHex(writer2, 31);
             writer.value(items.formulaName);
         }
 
-        if ((Object) items != items.titleName && !gson2.excluder.requireExpose) {
+        if ((Object) items != items.titleName && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeHex(writer2, 83);
             writer.value(items.titleName);
         }
 
-        if ((Object) items != items.showTitle && !gson2.excluder.requireExpose) {
+        if ((Object) items != items.showTitle && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeHex(writer2, 87);
             writer.value(items.showTitle);
         }
 
-        if ((Object) items != items.sort && !gson2.excluder.requireExpose) {
+        if ((Object) items != items.sort && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeHex(writer2, 82);
             writer.value(items.sort);
         }
 
-        if ((Object) items != items.useCustomList && !gson2.excluder.requireExpose) {
+        if ((Object) items != items.useCustomList && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeHex(writer2, 113);
             writer.value(items.useCustomList);
         }
 
-        if ((Object) items != items.hideEmptyList && !gson2.excluder.requireExpose) {
+        if ((Object) items != items.hideEmptyList && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeHex(writer2, 47);
             writer.value(items.hideEmptyList);
         }
 
-        if ((Object) items != items.showEmptyValue && !gson2.excluder.requireExpose) {
+        if ((Object) items != items.showEmptyValue && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeHex(writer2, 44);
             writer.value(items.showEmptyValue);
         }
 
-        if ((Object) items != items.emptyValueAtLast && !gson2.excluder.requireExpose) {
+        if ((Object) items != items.emptyValueAtLast && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeHex(writer2, 78);
             writer.value(items.emptyValueAtLast);
         }
 
-        if ((Object) items != items.selectType && !gson2.excluder.requireExpose) {
+        if ((Object) items != items.selectType && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeHex(writer2, 11);
             AdapterFactory.getTypeAdapter(gson, Integer.class, items.selectType).write(writer, items.selectType);
         }
 
-        if ((Object) items != items.hasSelected && !gson2.excluder.requireExpose) {
+        if ((Object) items != items.hasSelected && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeHex(writer2, 7);
             writer.value(items.hasSelected);
         }
 
-        if (items != items.selectedData && !gson2.excluder.requireExpose) {
+        if (items != items.selectedData && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeHex(writer2, 64);
             AdapterFactory.getTypeAdapter(gson, new StringIntegerMapTypeToken(), items.selectedData).write(writer, items.selectedData);
         }
 
-        if ((Object) items != items.containWidth && !gson2.excluder.requireExpose) {
+        if ((Object) items != items.containWidth && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeHex(writer2, 73);
             AdapterFactory.getTypeAdapter(gson, Integer.class, items.containWidth).write(writer, items.containWidth);
         }
 
-        if ((Object) items != items.containHeight && !gson2.excluder.requireExpose) {
+        if ((Object) items != items.containHeight && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeHex(writer2, 5);
             AdapterFactory.getTypeAdapter(gson, Integer.class, items.containHeight).write(writer, items.containHeight);
         }
 
-        if ((Object) items != items.colCount && !gson2.excluder.requireExpose) {
+        if ((Object) items != items.colCount && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeHex(writer2, 59);
             AdapterFactory.getTypeAdapter(gson, Integer.class, items.colCount).write(writer, items.colCount);
         }
 
-        if ((Object) items != items.itemWidth && !gson2.excluder.requireExpose) {
+        if ((Object) items != items.itemWidth && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeHex(writer2, 75);
             AdapterFactory.getTypeAdapter(gson, Integer.class, items.itemWidth).write(writer, items.itemWidth);
         }
 
-        if ((Object) items != items.itemHeight && !gson2.excluder.requireExpose) {
+        if ((Object) items != items.itemHeight && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeHex(writer2, 70);
             AdapterFactory.getTypeAdapter(gson, Integer.class, items.itemHeight).write(writer, items.itemHeight);
         }
 
-        if ((Object) items != items.zIndex && !gson2.excluder.requireExpose) {
+        if ((Object) items != items.zIndex && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeHex(writer2, 15);
             AdapterFactory.getTypeAdapter(gson, Integer.class, items.zIndex).write(writer, items.zIndex);
         }
 
-        if ((Object) items != items.theme && !gson2.excluder.requireExpose) {
+        if ((Object) items != items.theme && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeHex(writer2, 45);
             AdapterFactory.getTypeAdapter(gson, new StringStringHashMapTypeToken(), items.theme).write(writer, items.theme);
         }
 
-        if ((Object) items != items.top && !gson2.excluder.requireExpose) {
+        if ((Object) items != items.top && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeHex(writer2, 41);
             AdapterFactory.getTypeAdapter(gson, Double.class, items.top).write(writer, items.top);
         }
 
-        if ((Object) items != items.left && !gson2.excluder.requireExpose) {
+        if ((Object) items != items.left && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeHex(writer2, 24);
             AdapterFactory.getTypeAdapter(gson, Double.class, items.left).write(writer, items.left);
         }
 
-        if ((Object) items != items.layout && !gson2.excluder.requireExpose) {
+        if ((Object) items != items.layout && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeHex(writer2, 116);
             AdapterFactory.getTypeAdapter(gson, Integer.class, items.layout).write(writer, items.layout);
         }
 
-        if ((Object) items != items.links && !gson2.excluder.requireExpose) {
+        if ((Object) items != items.links && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeHex(writer2, 77);
             AdapterFactory.getTypeAdapter(gson, String[].class, items.links).write(writer, items.links);
         }
 
-        if ((Object) items != items.type && !gson2.excluder.requireExpose) {
+        if ((Object) items != items.type && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeHex(writer2, 6);
             AdapterFactory.getTypeAdapter(gson, Integer.class, items.type).write(writer, items.type);
         }
@@ -431,7 +432,7 @@ public class SlicerItems {
 
             // When requireExpose is set, no case runs, every value is skipped, and the object
             // stays unchanged. This matches writeFields, which emits nothing in that mode.
-            if (!gson.excluder.requireExpose) {
+            if (!TypeAdapterHelper.requireExpose(gson)) {
                 // The cases are ordered by id, not by field. Each case must consume exactly one
                 // value; otherwise the reader is left mid-value and the next readId fails.
                 switch (fieldId) {

@@ -1,9 +1,9 @@
 package com.garrira.office.excel.modules.sparkline.importer;
 
 import com.garrira.office.excel.common.utils.TextUtils;
-import com.garrira.office.excel.framework.context.importer.CellImportContext;
-import com.garrira.office.excel.framework.context.importer.SheetImportContext;
-import com.garrira.office.excel.framework.handler.importer.ImportHandler;
+import com.garrira.office.excel.framework.context.cell.CellImportContext;
+import com.garrira.office.excel.framework.core.context.ImportContext2;
+import com.garrira.office.excel.framework.importer.chain.ImportHandler;
 import com.garrira.office.excel.modules.cell.importer.chain.CellImportHandler;
 import com.garrira.office.excel.modules.cell.model.ExcelCell;
 import com.garrira.office.excel.modules.dataValidation.utils.ExtensionListHelper;
@@ -75,13 +75,13 @@ public class ImportSparklineHandler implements ImportHandler, CellImportHandler 
     }
 
     @Override
-    public void preHandle(@NotNull SheetImportContext context) {
+    public void preHandle(@NotNull ImportContext2 context) {
         // Clears leftovers from an earlier sheet so stale keys cannot match cells on this one.
         context.getSparklineGroupInfoMap().clear();
     }
 
     @Override
-    public void postHandle(@NotNull SheetImportContext context) {
+    public void postHandle(@NotNull ImportContext2 context) {
         // Any failure, including a bad sqref or a sheet that is not an XSSFSheet, is logged and
         // leaves the map partly filled; the import itself goes on.
         try {
@@ -120,7 +120,7 @@ public class ImportSparklineHandler implements ImportHandler, CellImportHandler 
     }
 
     @Override
-    public void completionHandle(@NotNull SheetImportContext context) {
+    public void completionHandle(@NotNull ImportContext2 context) {
         // Cleared after the sheet so groups do not carry over to the next sheet.
         context.getSparklineGroupInfoMap().clear();
     }

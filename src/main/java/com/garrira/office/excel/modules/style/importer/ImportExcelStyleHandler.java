@@ -3,10 +3,10 @@ package com.garrira.office.excel.modules.style.importer;
 import com.google.common.collect.Maps;
 import com.garrira.office.excel.common.utils.ExcelUtils;
 import com.garrira.office.excel.common.utils.TextUtils;
-import com.garrira.office.excel.common.utils.border.BorderStyleUtils;
-import com.garrira.office.excel.common.utils.font.FileLocation;
-import com.garrira.office.excel.framework.context.model.ImportContext;
-import com.garrira.office.excel.framework.context.model.ImportContext2;
+import com.garrira.office.excel.common.utils.BorderStyleUtils;
+import com.garrira.office.excel.common.utils.file.FileLocation;
+import com.garrira.office.excel.framework.core.context.ImportContext;
+import com.garrira.office.excel.framework.core.context.ImportContext2;
 import com.garrira.office.excel.framework.importer.chain.ImportHandler;
 import com.garrira.office.excel.framework.exporter.chain.ResolveListener;
 

@@ -1,9 +1,9 @@
 package com.garrira.office.excel.modules.tab.importer;
 
 import com.garrira.office.excel.common.utils.ExcelUtils;
-import com.garrira.office.excel.framework.context.model.ImportContext2;
+import com.garrira.office.excel.framework.core.context.ImportContext2;
 import com.garrira.office.excel.framework.importer.chain.ImportHandler;
-import com.garrira.office.excel.framework.importer.format.FormatStore;
+import com.garrira.office.excel.framework.handler.store.FormatStore;
 
 import org.apache.poi.ss.usermodel.SheetVisibility;
 import org.apache.poi.xssf.model.ThemesTable;

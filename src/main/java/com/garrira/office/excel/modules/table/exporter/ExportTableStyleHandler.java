@@ -1,5 +1,6 @@
 package com.garrira.office.excel.modules.table.exporter;
 
+import org.apache.xmlbeans.XmlException;
 import com.garrira.office.excel.modules.sheet.exporter.XSSFSheets;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -8,8 +9,8 @@ import com.garrira.office.excel.common.utils.ExcelUtils;
 import com.garrira.office.excel.common.utils.NumericFormatter;
 import com.garrira.office.excel.common.utils.TextUtils;
 import com.garrira.office.excel.common.utils.Preconditions;
-import com.garrira.office.excel.common.utils.support.FileLocation;
-import com.garrira.office.excel.framework.core.context.ExportContext;
+import com.garrira.office.excel.common.utils.file.FileLocation;
+import com.garrira.office.excel.framework.context.model.ExportContext;
 import com.garrira.office.excel.framework.exporter.helper.CellRangeHelper;
 import com.garrira.office.excel.framework.exporter.model.ExportBook;
 import com.garrira.office.excel.framework.exporter.model.ExportCell;
@@ -159,7 +160,7 @@ public class ExportTableStyleHandler implements ResolveListener {
      * Creates the XSSF table over the range and writes a custom table style into the workbook
      * stylesheet. That style gets one dxf for each of twelve table parts.
      */
-    public void processTableStyle(XSSFSheet sheet, CSTableStyle tableStyle) {
+    public void processTableStyle(XSSFSheet sheet, CSTableStyle tableStyle) throws XmlException {
         CSTableStyleItem tableStyleItem = tableStyle.getStyle();
         AreaReference areaReference = tableStyle.getRange().toAreaReference();
         // Sixteen random characters give each table its own style name, so two tables on one sheet

@@ -1,11 +1,10 @@
 package com.garrira.office.excel.modules.table.importer;
 
-import com.garrira.core.json.JsonUtils;
+import com.garrira.common.json.JsonUtils;
 import com.garrira.office.excel.common.utils.BorderStyleUtils;
 import com.garrira.office.excel.common.utils.ExcelUtils;
 import com.garrira.office.excel.common.utils.TextUtils;
-import com.garrira.office.excel.common.utils.border.BorderCollector;
-import com.garrira.office.excel.common.utils.font.FontStyleUtils;
+import com.garrira.office.excel.common.utils.file.FileLocation;
 import com.garrira.office.excel.modules.table.model.CSRange;
 import com.garrira.office.excel.modules.table.model.CSTableStyle;
 import com.garrira.office.excel.modules.table.model.CSTableStyleItem;
@@ -19,6 +18,8 @@ import org.apache.poi.ss.SpreadsheetVersion;
 import org.apache.poi.ss.usermodel.BorderStyle;
 import org.apache.poi.ss.usermodel.DifferentialStyleProvider;
 import org.apache.poi.ss.usermodel.ExcelNumberFormat;
+import org.apache.poi.ss.usermodel.Font;
+import org.apache.poi.ss.usermodel.PatternFormatting;
 import org.apache.poi.ss.usermodel.TableStyle;
 import org.apache.poi.ss.usermodel.TableStyleInfo;
 import org.apache.poi.ss.usermodel.TableStyleType;
@@ -34,7 +35,10 @@ import org.apache.poi.xssf.usermodel.XSSFPatternFormatting;
 import org.apache.poi.xssf.usermodel.XSSFTable;
 import org.apache.poi.xssf.usermodel.extensions.XSSFCellBorder;
 import org.jetbrains.annotations.NotNull;
+import org.openxmlformats.schemas.spreadsheetml.x2006.main.CTBorder;
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.CTBorderPr;
+import org.openxmlformats.schemas.spreadsheetml.x2006.main.CTFont;
+import org.openxmlformats.schemas.spreadsheetml.x2006.main.STBorderStyle;
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.CTTable;
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.STPatternType;
 
@@ -86,7 +90,8 @@ public class CSTableStyleFactory {
 
         // Theme colors are resolved against the workbook theme, so the converter is built once per
         // table and reused for every style type.
-        StyleConverter styleConverter = new StyleConverter(table.getXSSFSheet().getWorkbook().getTheme());
+        StyleConverter styleConverter = new StyleConverter(table.getXSSFSheet().getWorkbook().getTheme(),
+                table.getXSSFSheet().getWorkbook().getStylesSource().getIndexedColors());
         buildTableStyle(item, style.getStyle(), styleConverter);
 
         tableStyle.setStyle(item);
@@ -183,9 +188,11 @@ public class CSTableStyleFactory {
         private Map<String, Object> styles = new HashMap<>();
         private DifferentialStyleProvider provider;
         private final ThemesTable themes;
+        private final IndexedColorMap colorMap;
 
-        StyleConverter(ThemesTable themes) {
+        StyleConverter(ThemesTable themes, IndexedColorMap colorMap) {
             this.themes = themes;
+            this.colorMap = colorMap;
         }
 
         final void load(@NotNull DifferentialStyleProvider provider) {
@@ -200,16 +207,16 @@ public class CSTableStyleFactory {
                 // ClassCastException.
                 XSSFBorderFormatting fmt = (XSSFBorderFormatting) provider.getBorderFormatting();
                 if (fmt != null) {
-                    XSSFCellBorder border = new XSSFCellBorder(fmt.getCTBorder(), fmt.getIndexedColorMap());
-                    Map<String, Object> styles = BorderCollector.collectBorder(border, this.themes);
+                    XSSFCellBorder border = new XSSFCellBorder(toCTBorder(fmt), this.colorMap);
+                    Map<String, Object> styles = BorderStyleUtils.toBorderStyle(border, this.themes);
 
                     // Inside borders are added on top of what BorderCollector returns, under their
                     // own keys.
                     if (border.getCTBorder().isSetHorizontal()) {
-                        styles.put("border-horizontal", borderToString(border.getCTBorder().getHorizontal(), fmt.getIndexedColorMap()));
+                        styles.put("border-horizontal", borderToString(border.getCTBorder().getHorizontal(), this.colorMap));
                     }
                     if (border.getCTBorder().isSetVertical()) {
-                        styles.put("border-vertical", borderToString(border.getCTBorder().getVertical(), fmt.getIndexedColorMap()));
+                        styles.put("border-vertical", borderToString(border.getCTBorder().getVertical(), this.colorMap));
                     }
 
                     this.styles.putAll(styles);
@@ -220,8 +227,8 @@ public class CSTableStyleFactory {
                 if (fmt != null) {
                     // The font index 0 is only needed to build the XSSFFont wrapper used for
                     // reading.
-                    XSSFFont font = new XSSFFont(fmt.getCTFont(), 0, fmt.getIndexedColorMap());
-                    Map<String, Object> styles = FontStyleUtils.collectFont(font, this.themes);
+                    XSSFFont font = toFont(fmt);
+                    Map<String, Object> styles = FileLocation.toFontStyle(font, this.themes);
                     this.styles.putAll(styles);
                 }
             }
@@ -233,9 +240,11 @@ public class CSTableStyleFactory {
             }
             {
                 XSSFPatternFormatting pattern = (XSSFPatternFormatting) provider.getPatternFormatting();
-                if (pattern != null && pattern.getCTFill().isSetPatternFill()) {
+                if (pattern != null) {
                     String fgColor = null;
-                    STPatternType.Enum ptn = pattern.getCTFill().getPatternFill().getPatternType();
+                    // An unset pattern type (and "none") reads as NO_FILL through the public API.
+                    short fillPattern = pattern.getFillPattern();
+                    STPatternType.Enum ptn = fillPattern == PatternFormatting.NO_FILL ? null : STPatternType.Enum.forInt(fillPattern + 1);
                     String ftBgColor = null;
                     if (ptn != null) {
                         XSSFColor bgColor = pattern.getFillBackgroundColorColor();
@@ -268,6 +277,68 @@ public class CSTableStyleFactory {
                 }
             }
             return styles;
+        }
+
+        /**
+         * Rebuilds the dxf border from the formatting's public getters (its CTBorder is not public).
+         */
+        private CTBorder toCTBorder(XSSFBorderFormatting fmt) {
+            CTBorder ct = CTBorder.Factory.newInstance();
+            setBorderPr(fmt.getBorderLeft(), fmt.getLeftBorderColorColor(), ct, 0);
+            setBorderPr(fmt.getBorderRight(), fmt.getRightBorderColorColor(), ct, 1);
+            setBorderPr(fmt.getBorderTop(), fmt.getTopBorderColorColor(), ct, 2);
+            setBorderPr(fmt.getBorderBottom(), fmt.getBottomBorderColorColor(), ct, 3);
+            setBorderPr(fmt.getBorderDiagonal(), fmt.getDiagonalBorderColorColor(), ct, 4);
+            setBorderPr(fmt.getBorderHorizontal(), fmt.getHorizontalBorderColorColor(), ct, 5);
+            setBorderPr(fmt.getBorderVertical(), fmt.getVerticalBorderColorColor(), ct, 6);
+            return ct;
+        }
+
+        private void setBorderPr(BorderStyle style, XSSFColor color, CTBorder ct, int side) {
+            if (style == null || style == BorderStyle.NONE) {
+                return;
+            }
+            CTBorderPr pr;
+            switch (side) {
+                case 0: pr = ct.addNewLeft(); break;
+                case 1: pr = ct.addNewRight(); break;
+                case 2: pr = ct.addNewTop(); break;
+                case 3: pr = ct.addNewBottom(); break;
+                case 4: pr = ct.addNewDiagonal(); break;
+                case 5: pr = ct.addNewHorizontal(); break;
+                default: pr = ct.addNewVertical(); break;
+            }
+            pr.setStyle(STBorderStyle.Enum.forInt(style.getCode() + 1));
+            if (color != null) {
+                pr.setColor(color.getCTColor());
+            }
+        }
+
+        /**
+         * Rebuilds the dxf font from the formatting's public getters (its CTFont is not public).
+         */
+        private XSSFFont toFont(XSSFFontFormatting fmt) {
+            XSSFFont font = new XSSFFont(CTFont.Factory.newInstance(), 0, this.colorMap);
+            if (fmt.isBold()) {
+                font.setBold(true);
+            }
+            if (fmt.isItalic()) {
+                font.setItalic(true);
+            }
+            if (fmt.isStruckout()) {
+                font.setStrikeout(true);
+            }
+            if (fmt.getUnderlineType() != Font.U_NONE) {
+                font.setUnderline((byte) fmt.getUnderlineType());
+            }
+            if (fmt.getFontHeight() > 0) {
+                font.setFontHeight(fmt.getFontHeight() / 20.0);
+            }
+            XSSFColor color = fmt.getFontColor();
+            if (color != null) {
+                font.setColor(color);
+            }
+            return font;
         }
 
         private String borderToString(CTBorderPr borderPr, IndexedColorMap indexedColorMap) {

@@ -1,7 +1,7 @@
 package com.garrira.office.excel.modules.table.importer;
 
-import com.garrira.office.excel.framework.context.importing.ImportContext;
-import com.garrira.office.excel.framework.handler.importing.ImportHandler;
+import com.garrira.office.excel.framework.core.context.ImportContext;
+import com.garrira.office.excel.framework.importer.chain.ImportHandler;
 import com.garrira.office.excel.modules.table.model.CSTableStyle;
 
 import org.apache.poi.xssf.usermodel.XSSFSheet;

@@ -1,23 +1,23 @@
 package com.garrira.office.excel.framework.exporter.chain.support;
 
-import com.garrira.document.element.FormulaCellSink;
-import com.garrira.document.element.ExcelElement;
+import com.garrira.model.element.FormulaCellSink;
+import com.garrira.model.element.ExcelElement;
 import com.garrira.office.excel.common.constant.ExcelConstants;
 import com.garrira.office.excel.common.exception.BizException;
 import com.garrira.office.excel.common.utils.TextUtils;
 import com.garrira.office.excel.framework.context.impl.ExcelContextImpl;
-import com.garrira.office.excel.framework.context.impl.ExportContext;
+import com.garrira.office.excel.framework.context.model.ExportContext;
 import com.garrira.office.excel.framework.context.impl.MutableExcelContext;
-import com.garrira.office.excel.framework.context.impl.SheetExportContext;
+import com.garrira.office.excel.framework.context.model.SheetExportContext;
 import com.garrira.office.excel.framework.common.BaseExcelProcessor;
 import com.garrira.office.excel.framework.common.ExcelCreator;
 import com.garrira.office.excel.framework.limit.AccessLimiter;
-import com.garrira.office.excel.framework.exporter.model.ExportConfig;
+import com.garrira.office.excel.framework.exporter.config.ExportConfig;
 import com.garrira.office.excel.framework.exporter.model.ExportData;
 import com.garrira.office.excel.framework.exporter.model.ExportParams;
 import com.garrira.office.excel.framework.exporter.model.impl.ExportEnvironment;
 import com.garrira.office.excel.framework.exporter.model.impl.ExportResponseImpl;
-import com.garrira.office.excel.framework.exporter.model.impl.SheetDescriptor;
+import com.garrira.office.excel.framework.exporter.model.sheet.SheetDescriptor;
 import com.garrira.office.excel.framework.exporter.chain.ExportChain;
 
 import java.util.List;
@@ -182,7 +182,7 @@ public abstract class AbstractExcelExporter extends BaseExcelProcessor<ExportCon
     @Override
     protected void doProcess() {
         // The workbook is closed by try-with-resources before any catch block runs.
-        try (Workbook workbook = excelCreator.createWorkbook()) {
+        try (Workbook workbook = excelCreator.getWorkbook()) {
             // 初始化
             init(workbook);
             // 1. 预处理
@@ -204,6 +204,11 @@ public abstract class AbstractExcelExporter extends BaseExcelProcessor<ExportCon
             // ends as status 100.
             getResponse().setStatus(100);
         }
+    }
+
+    @Override
+    protected void onPreProcessFailed(int status) {
+        getResponse().setStatus(status);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.garrira.model.element.CellValue;
 import com.garrira.model.element.ExcelElement;
 import com.garrira.model.element.FormulaCellSink;
 import com.garrira.model.iterator.ElementIterator;
-import com.garrira.office.excel.common.config.ExcelConstants;
+import com.garrira.office.excel.common.constant.ExcelConstants;
 import com.garrira.office.excel.common.convert.FormulaConverter;
 import com.garrira.office.excel.common.convert.exprtoformula.SheetCsExprToFormulaRequest;
 import com.garrira.office.excel.common.convert.formulatoexpr.SheetParam;
@@ -17,7 +17,7 @@ import com.garrira.office.excel.common.utils.StringHelper;
 import com.garrira.office.excel.framework.context.model.ExportContext;
 import com.garrira.office.excel.framework.context.model.SheetExportContext;
 import com.garrira.office.excel.framework.exporter.chain.ExportChain;
-import com.garrira.office.excel.framework.exporter.formula.CellRangeHelper;
+import com.garrira.office.excel.framework.exporter.helper.CellRangeHelper;
 import com.garrira.office.excel.framework.exporter.model.ExportBook;
 import com.garrira.office.excel.framework.exporter.model.ExportRequest;
 import com.garrira.office.excel.framework.exporter.model.SheetAccessor;
@@ -212,7 +212,8 @@ public class ExportStreamProcessorSupport extends AbstractExportProcessor {
     public void setFormulaResultMap(ExportContext excelContext) {
         Long beginCalcTime = System.currentTimeMillis();
         Map<?, ?> objectMap = excelContext.getFormulaRequests();
-        if (objectMap != null && objectMap.size() > 0) {
+        // The conversion is a remote call, so offline exports keep the stored formulas.
+        if (objectMap != null && objectMap.size() > 0 && excelContext.getConfig().isOnline()) {
             for (Map.Entry<?, ?> next : objectMap.entrySet()) {
                 List req = new ArrayList<>();
                 req.add(next.getValue());
@@ -223,7 +224,7 @@ public class ExportStreamProcessorSupport extends AbstractExportProcessor {
             }
         }
         Long endCalcTime = System.currentTimeMillis();
-        Logger.exportFormulaNodeJS(excelContext.getDocument().getGuid()).put("CsExprToFoumula-nodejs-time", (endCalcTime - beginCalcTime)).print();
+        Logger.exportFormulaNodeJS(excelContext.getDocument()).put("CsExprToFoumula-nodejs-time", (endCalcTime - beginCalcTime)).print();
     }
 
     public JSONObject getCells(CellData cellData, JSONObject cells) {

@@ -2,8 +2,6 @@ package com.garrira.office.excel.framework.exporter.chain.support;
 
 import com.garrira.office.excel.framework.common.ExcelCreator;
 
-import java.io.OutputStream;
-
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.streaming.SXSSFWorkbook;
@@ -21,7 +19,7 @@ public final class WorkbookSheetCreator implements ExcelCreator {
         if (workbook == null) {
             // Created lazily; the streaming wrapper keeps one row in memory and leaves temporary
             // files uncompressed.
-            workbook = new SXSSFWorkbook(new XSSFWorkbook(((OutputStream) null)), 1, false);
+            workbook = new SXSSFWorkbook(new XSSFWorkbook(), 1, false);
         }
         return workbook;
     }

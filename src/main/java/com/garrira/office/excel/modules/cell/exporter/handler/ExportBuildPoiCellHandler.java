@@ -6,14 +6,14 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.garrira.office.excel.common.style.StyleMappings;
 import com.garrira.office.excel.common.utils.FormulaHelper;
-import com.garrira.office.excel.common.utils.measure.FileLocation;
+import com.garrira.office.excel.common.utils.file.FileLocation;
 import com.garrira.office.excel.common.utils.BorderStyleUtils;
 import com.garrira.office.excel.common.utils.ExcelUtils;
 import com.garrira.office.excel.common.utils.NumberUtils2;
 import com.garrira.office.excel.common.utils.TextUtils;
 import com.garrira.office.excel.common.utils.UrlUtils;
-import com.garrira.office.excel.framework.export.context.CellExportContext;
-import com.garrira.office.excel.framework.export.context.ExportContext;
+import com.garrira.office.excel.framework.context.impl.CellExportContext;
+import com.garrira.office.excel.framework.context.model.ExportContext;
 import com.garrira.office.excel.modules.cell.exporter.chain.CellExportHandler;
 import com.garrira.office.excel.modules.cell.model.ExcelCell;
 import com.garrira.office.excel.modules.cell.model.ExcelCellStyle;
@@ -53,6 +53,7 @@ import org.apache.poi.ss.usermodel.VerticalAlignment;
 import org.apache.poi.ss.util.CellRangeAddress;
 import org.apache.poi.ss.util.CellReference;
 import org.apache.poi.xssf.model.SharedStringsTable;
+import org.apache.poi.xssf.model.StylesTable;
 import org.apache.poi.xssf.streaming.SXSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFCellStyle;
 import org.apache.poi.xssf.usermodel.XSSFColor;
@@ -61,6 +62,8 @@ import org.apache.poi.xssf.usermodel.XSSFFont;
 import org.apache.poi.xssf.usermodel.XSSFHyperlink;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.apache.poi.xssf.usermodel.extensions.XSSFCellBorder;
+import org.apache.poi.xssf.usermodel.extensions.XSSFCellFill;
 import org.jetbrains.annotations.NotNull;
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.CTBooleanProperty;
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.CTBorder;
@@ -78,6 +81,7 @@ import org.openxmlformats.schemas.spreadsheetml.x2006.main.STBorderStyle;
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.STCellFormulaType;
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.STCellType;
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.STPatternType;
+import org.openxmlformats.schemas.spreadsheetml.x2006.main.CTXf;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -146,7 +150,9 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
                 if (!heighEditd.get(poiCell.getRowIndex())) {
                     calculateCustomHeight(cell, colWidths, rowHeights, sheet);
                 } else {
-                    sheet.getRow(cell.getRow()).getCTRow().setCustomHeight(true);
+                    // an explicit height makes the row written with customHeight
+                    Row row = sheet.getRow(cell.getRow());
+                    row.setHeight(row.getHeight());
                 }
             } catch (Exception e) {
                 context.addError(this.getClass(), "创建单元格信息（计算行高）错误", e);
@@ -346,7 +352,7 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
                     // Named colors go through the indexed color table and the RGB stays {0,0,0}.
                     // The index is set only when it is non-zero, so a name that maps to index 0
                     // ends up as plain black RGB.
-                    index = BorderStyleUtils.indexedColorOf(fontColorString);
+                    index = ExcelUtils.indexedColorIndex(fontColorString);
                 }
             }
             CTColor fontColor = ctFont.insertNewColor(0);
@@ -413,7 +419,7 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
                 } else {
                     // A named background color sets the index, and then setRGB also writes {0,0,0}
                     // to the same color.
-                    backgColor.setIndexed(BorderStyleUtils.indexedColorOf(excelCellStyle.getBackground()));
+                    backgColor.setIndexed(ExcelUtils.indexedColorIndex(excelCellStyle.getBackground()));
                 }
                 backgColor.setRGB(data);
             }
@@ -435,7 +441,7 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
                 }
                 backgroundPatternType = STPatternType.Enum.forString(patternStyle);
             }
-            CTFill excelFill = style.getCTFill();
+            CTFill excelFill = getCTFill(workbook, style);
             CTPatternFill patternFill = excelFill.getPatternFill();
 
             //处理底纹和纯色的渲染，源文档的底纹样式可能是纯色，这边对底纹和背景色做了兼容
@@ -451,7 +457,7 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
                 // colors leaves the default fill.
                 if (backgroundPatternColor != null || backgColor != null) {
                     patternFill.setPatternType(backgroundPatternType);
-                    style.addFill(excelFill);
+                    addFill(workbook, style, excelFill);
                 }
             } else {
                 if (backgColor != null) {
@@ -470,7 +476,7 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
                 }
                 if (backgroundPatternColor != null || backgColor != null) {
                     patternFill.setPatternType(STPatternType.SOLID);
-                    style.addFill(excelFill);
+                    addFill(workbook, style, excelFill);
                 }
             }
 
@@ -505,7 +511,7 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
                 style.setRightBorderColor(rightColor);
                 style.setBorderRight(StyleMappings.borderStyles.getOrDefault(Integer.parseInt(borderRight[1]), BorderStyle.THIN));
             }
-            CTBorder ctBorder = style.getCTBorder();
+            CTBorder ctBorder = getCTBorder(workbook, style);
 
             // 斜线
             if (TextUtils.isNotBlank(excelCellStyle.getDiagonalUp())) {
@@ -525,7 +531,7 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
             }
             // The border is added even when no edge is set, so the style refers to a border entry
             // in either case.
-            style.addBorder(ctBorder);
+            addBorder(workbook, style, ctBorder);
 
             // 水平对齐方式
             if (TextUtils.isNotBlank(excelCellStyle.getAlign())) {
@@ -557,6 +563,48 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
         poiCell.setCellStyle(style);
     }
 
+
+    /**
+     * A copy of the style's fill; an empty fill when the style does not apply one.
+     */
+    private static CTFill getCTFill(XSSFWorkbook workbook, XSSFCellStyle style) {
+        CTXf xf = style.getCoreXf();
+        if (xf.isSetApplyFill() && !xf.getApplyFill()) {
+            return CTFill.Factory.newInstance();
+        }
+        return (CTFill) workbook.getStylesSource().getFillAt((int) xf.getFillId()).getCTFill().copy();
+    }
+
+    /**
+     * Registers the fill in the styles table (an equal fill is shared) and points the style at it.
+     */
+    private static void addFill(XSSFWorkbook workbook, XSSFCellStyle style, CTFill fill) {
+        StylesTable stylesTable = workbook.getStylesSource();
+        int index = stylesTable.putFill(new XSSFCellFill(fill, stylesTable.getIndexedColors()));
+        style.getCoreXf().setFillId(index);
+        style.getCoreXf().setApplyFill(true);
+    }
+
+    /**
+     * A copy of the style's border; an empty border when the style does not apply one.
+     */
+    private static CTBorder getCTBorder(XSSFWorkbook workbook, XSSFCellStyle style) {
+        CTXf xf = style.getCoreXf();
+        if (xf.isSetApplyBorder() && !xf.getApplyBorder()) {
+            return CTBorder.Factory.newInstance();
+        }
+        return (CTBorder) workbook.getStylesSource().getBorderAt((int) xf.getBorderId()).getCTBorder().copy();
+    }
+
+    /**
+     * Registers the border in the styles table (an equal border is shared) and points the style at it.
+     */
+    private static void addBorder(XSSFWorkbook workbook, XSSFCellStyle style, CTBorder border) {
+        StylesTable stylesTable = workbook.getStylesSource();
+        int index = stylesTable.putBorder(new XSSFCellBorder(border, stylesTable.getIndexedColors()));
+        style.getCoreXf().setBorderId(index);
+        style.getCoreXf().setApplyBorder(true);
+    }
 
     private void buildCellLink(XSSFWorkbook workbook, ExcelCell cell, Cell poiCell, String fileGuid, boolean appendGuid) {
         // A link is output when the style is marked as a link or the rich text has a cell link. In

@@ -126,9 +126,7 @@ public class ImportCellFormatHandler implements CellImportHandler {
         FormatPrecisionData dataForShow;
         if ((dataForShow = formatToDataCache.get(garriraFormat)) == null) {
             dataForShow = getFormatPrecisionData(garriraFormat);
-            if (StringUtils.isNotBlank(poiFormatString)) {
-                formatToDataCache.put(poiFormatString, dataForShow);
-            }
+            formatToDataCache.put(garriraFormat, dataForShow);
         }
         return dataForShow;
     }

@@ -12,6 +12,7 @@ import com.garrira.office.excel.modules.cell.model.ExcelCell;
 import im.garrira.poi.xslf.usermodel.CellImages;
 import im.garrira.poi.xssf.model.cellimages.XFRM;
 
+import java.io.IOException;
 import java.util.Optional;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -39,6 +40,7 @@ public class ImportCellImageHandler implements CellImportHandler {
      */
     private static final String DISPIMG_PREFIX = "_xlfn.DISPIMG";
     private static final int MAX_RETRY_TIMES = 5;
+    private static final String CELL_IMAGE_REL_SUFFIX = "/cellImage";
     /**
      * There are 914400 EMU per inch and 96 pixels per inch, so one pixel is 9525 EMU.
      */
@@ -73,22 +75,33 @@ public class ImportCellImageHandler implements CellImportHandler {
 
         Workbook workbook = context.getWorkbookContext().getWorkbookHolder().getWorkbook();
         XSSFWorkbook xssfWorkbook = (XSSFWorkbook) workbook;
-        Optional<CellImages> cellImagesOptional = xssfWorkbook.getCellImages();
+        // The cell-images part hangs off the workbook under the WPS cellImage relationship.
+        Optional<POIXMLDocumentPart> cellImagesPartOptional = xssfWorkbook.getRelationParts().stream()
+                .filter(rp -> rp.getRelationship().getRelationshipType().endsWith(CELL_IMAGE_REL_SUFFIX))
+                .map(rp -> (POIXMLDocumentPart) rp.getDocumentPart())
+                .findFirst();
         // Workbooks without an embedded cell-images part, or without this name in it, are skipped.
-        if (!cellImagesOptional.isPresent()) {
+        if (!cellImagesPartOptional.isPresent()) {
             return true;
         }
 
-        CellImages cellImages = cellImagesOptional.get();
+        POIXMLDocumentPart cellImagesPart = cellImagesPartOptional.get();
+        CellImages cellImages;
+        try {
+            cellImages = cellImagesPart instanceof CellImages ? (CellImages) cellImagesPart : new CellImages(cellImagesPart.getPackagePart());
+        } catch (IOException e) {
+            context.logError(getClass(), "read cell-images failed.", e);
+            return true;
+        }
         Optional<String> relationByNameOptional = cellImages.getRelationIdByName(pictureName);
         if (!relationByNameOptional.isPresent()) {
             return true;
         }
 
         String relationId = relationByNameOptional.get();
-        POIXMLDocumentPart pictureDescriptionPart = cellImages.getRelationById(relationId);
+        POIXMLDocumentPart pictureDescriptionPart = cellImagesPart.getRelationById(relationId);
         PackagePart packagePart = pictureDescriptionPart.getPackagePart();
-        XSSFPictureData pictureData = new XSSFPictureData(packagePart);
+        XSSFPictureData pictureData = new XSSFPictureData(packagePart) { };
         ExcelCell cellForShow = context.getExcelCell();
 
         // 单元格图片单独处理图片数据

@@ -2,7 +2,7 @@ package com.garrira.office.excel.modules.cell.model.richtext;
 
 import com.garrira.office.excel.common.utils.ExcelUtils;
 import com.garrira.office.excel.common.utils.TextUtils;
-import com.garrira.office.excel.common.utils.font.FileLocation;
+import com.garrira.office.excel.common.utils.file.FileLocation;
 import com.garrira.office.excel.modules.cell.model.ExcelCellStyle;
 
 import java.util.List;

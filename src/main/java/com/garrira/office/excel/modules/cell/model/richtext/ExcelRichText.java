@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.garrira.office.excel.common.utils.ConfigUtils;
 import com.garrira.office.excel.common.utils.MentionUtils;
 import com.garrira.office.excel.common.utils.TextUtils;
-import com.garrira.office.excel.common.utils.font.FileLocation;
+import com.garrira.office.excel.common.utils.file.FileLocation;
 import com.garrira.office.excel.modules.cell.model.ExcelCellStyle;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.garrira.office.excel.modules.cell.model.richtext;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.garrira.office.excel.common.utils.TextUtils;
-import com.garrira.office.excel.common.utils.font.FileLocation;
+import com.garrira.office.excel.common.utils.file.FileLocation;
 
 /**
  * One run in the JSON form. data is the run's length in characters, not its text, and text is left

@@ -11,6 +11,7 @@ import json.optimized.support.FieldWriter;
 
 import java.io.IOException;
 import java.util.Map;
+import json.optimized.support.TypeAdapterHelper;
 
 /**
  * Filter condition model, serialized through the numeric-code writer and reader below; item1 and
@@ -232,100 +233,100 @@ public class Condition {
 	public final void writeFields(Gson gson, JsonWriter out, FieldWriter __fw) throws IOException {
 		out.beginObject();
 		// A field that refers back to this object is not written
-		if (this != (Object) conType && !gson.excluder.requireExpose) {
+		if (this != (Object) conType && !TypeAdapterHelper.requireExpose(gson)) {
 			// The check compares references only, so a boxed Integer field can never equal this
 			// and the branch always runs unless requireExpose is set.
 			__fw.writeName(out, 56);
 			AdapterHelper.adapterFor(gson, Integer.class, conType).write(out, conType);
 		}
-		if (this != (Object) compareType && !gson.excluder.requireExpose) {
+		if (this != (Object) compareType && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 101);
 			AdapterHelper.adapterFor(gson, Integer.class, compareType).write(out, compareType);
 		}
-		if (this != (Object) logicalOperator && !gson.excluder.requireExpose) {
+		if (this != (Object) logicalOperator && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 85);
 			// Written as a JSON boolean directly, not as the 1 or 0 the getter returns.
 			out.value(logicalOperator);
 		}
 		// Skips a condition whose child is itself, which would otherwise recurse without end;
 		// longer cycles through item1 or item2 are not caught here.
-		if (this != item1 && !gson.excluder.requireExpose) {
+		if (this != item1 && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 69);
 			AdapterHelper.adapterFor(gson, Condition.class, item1).write(out, item1);
 		}
-		if (this != item2 && !gson.excluder.requireExpose) {
+		if (this != item2 && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 68);
 			AdapterHelper.adapterFor(gson, Condition.class, item2).write(out, item2);
 		}
-		if (this != (Object) ignoreBlank && !gson.excluder.requireExpose) {
+		if (this != (Object) ignoreBlank && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 91);
 			AdapterHelper.adapterFor(gson, Integer.class, ignoreBlank).write(out, ignoreBlank);
 		}
-		if (this != expected && !gson.excluder.requireExpose) {
+		if (this != expected && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 18);
 			// Declared as Object, so the adapter is picked by the value passed in rather than by a
 			// fixed type.
 			AdapterHelper.adapterFor(gson, Object.class, expected).write(out, expected);
 		}
-		if (this != (Object) formula && !gson.excluder.requireExpose) {
+		if (this != (Object) formula && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 119);
 			AdapterHelper.adapterFor(gson, Integer.class, formula).write(out, formula);
 		}
-		if (this != (Object) treatNullValueAsZero && !gson.excluder.requireExpose) {
+		if (this != (Object) treatNullValueAsZero && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 8);
 			AdapterHelper.adapterFor(gson, Integer.class, treatNullValueAsZero).write(out, treatNullValueAsZero);
 		}
-		if (this != (Object) integerValue && !gson.excluder.requireExpose) {
+		if (this != (Object) integerValue && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 76);
 			AdapterHelper.adapterFor(gson, Integer.class, integerValue).write(out, integerValue);
 		}
-		if (this != (Object) forceValue2Text && !gson.excluder.requireExpose) {
+		if (this != (Object) forceValue2Text && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 3);
 			AdapterHelper.adapterFor(gson, Integer.class, forceValue2Text).write(out, forceValue2Text);
 		}
-		if (this != (Object) useWildCards && !gson.excluder.requireExpose) {
+		if (this != (Object) useWildCards && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 104);
 			AdapterHelper.adapterFor(gson, Integer.class, useWildCards).write(out, useWildCards);
 		}
-		if (this != (Object) ignoreCase && !gson.excluder.requireExpose) {
+		if (this != (Object) ignoreCase && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 42);
 			AdapterHelper.adapterFor(gson, Integer.class, ignoreCase).write(out, ignoreCase);
 		}
-		if (this != (Object) customValueType && !gson.excluder.requireExpose) {
+		if (this != (Object) customValueType && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 9);
 			AdapterHelper.adapterFor(gson, Integer.class, customValueType).write(out, customValueType);
 		}
-		if (this != (Object) expectTypeId && !gson.excluder.requireExpose) {
+		if (this != (Object) expectTypeId && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 81);
 			AdapterHelper.adapterFor(gson, Integer.class, expectTypeId).write(out, expectTypeId);
 		}
-		if (this != (Object) type && !gson.excluder.requireExpose) {
+		if (this != (Object) type && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 6);
 			AdapterHelper.adapterFor(gson, Integer.class, type).write(out, type);
 		}
-		if (this != (Object) ranges && !gson.excluder.requireExpose) {
+		if (this != (Object) ranges && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 94);
 			AdapterHelper.adapterFor(gson, Integer[][].class, ranges).write(out, ranges);
 		}
-		if (this != (Object) isPercent && !gson.excluder.requireExpose) {
+		if (this != (Object) isPercent && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 32);
 			AdapterHelper.adapterFor(gson, Integer.class, isPercent).write(out, isPercent);
 		}
-		if (this != (Object) regex && !gson.excluder.requireExpose) {
+		if (this != (Object) regex && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 23);
 			AdapterHelper.adapterFor(gson, Integer.class, regex).write(out, regex);
 		}
-		if (this != (Object) map && !gson.excluder.requireExpose) {
+		if (this != (Object) map && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 50);
 			// A fresh type token is built on each write; the same token type is used on read so
 			// the map round-trips as String to String.
 			AdapterHelper.adapterFor(gson, new StringMapTypeToken(), map).write(out, map);
 		}
-		if (this != (Object) retains && !gson.excluder.requireExpose) {
+		if (this != (Object) retains && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 62);
 			AdapterHelper.adapterFor(gson, String[].class, retains).write(out, retains);
 		}
-		if (this != (Object) vals && !gson.excluder.requireExpose) {
+		if (this != (Object) vals && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 35);
 			AdapterHelper.adapterFor(gson, String[].class, vals).write(out, vals);
 		}
@@ -346,7 +347,7 @@ public class Condition {
 			boolean __notNull = in.peek() != JsonToken.NULL;
 			// With requireExpose set every value is skipped, matching writeFields, which then
 			// writes no fields at all.
-			if (gson.excluder.requireExpose) {
+			if (TypeAdapterHelper.requireExpose(gson)) {
 				in.skipValue();
 				continue;
 			}

@@ -9,6 +9,7 @@ import json.optimized.support.FieldReader;
 import json.optimized.support.FieldWriter;
 
 import java.io.IOException;
+import json.optimized.support.TypeAdapterHelper;
 
 /**
  * Sort and filter dialog flags; each Boolean is exposed as Integer 1, 0 or null, and is written as
@@ -92,23 +93,23 @@ public class DialogVisibleInfo {
 	public final void writeFields(Gson gson, JsonWriter out, FieldWriter __fw) throws IOException {
 		out.beginObject();
 		// A field that refers back to this object is not written
-		if (this != (Object) sortByValue && !gson.excluder.requireExpose) {
+		if (this != (Object) sortByValue && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 4);
 			out.value(sortByValue);
 		}
-		if (this != (Object) sortByColor && !gson.excluder.requireExpose) {
+		if (this != (Object) sortByColor && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 14);
 			out.value(sortByColor);
 		}
-		if (this != (Object) filterByColor && !gson.excluder.requireExpose) {
+		if (this != (Object) filterByColor && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 53);
 			out.value(filterByColor);
 		}
-		if (this != (Object) filterByValue && !gson.excluder.requireExpose) {
+		if (this != (Object) filterByValue && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 12);
 			out.value(filterByValue);
 		}
-		if (this != (Object) listFilterArea && !gson.excluder.requireExpose) {
+		if (this != (Object) listFilterArea && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 74);
 			out.value(listFilterArea);
 		}
@@ -125,7 +126,7 @@ public class DialogVisibleInfo {
 			int __code = fr.readCode(in);
 			boolean __notNull = in.peek() != JsonToken.NULL;
 			// Under requireExpose each value is skipped, so the object stays empty after reading.
-			if (gson.excluder.requireExpose) {
+			if (TypeAdapterHelper.requireExpose(gson)) {
 				in.skipValue();
 				continue;
 			}

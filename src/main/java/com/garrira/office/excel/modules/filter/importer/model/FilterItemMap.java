@@ -10,6 +10,7 @@ import json.optimized.support.AdapterHelper;
 import json.optimized.support.FieldWriter;
 
 import java.io.IOException;
+import json.optimized.support.TypeAdapterHelper;
 
 /**
  * Base for filter entries; subclasses own the enclosing object and call these helpers while
@@ -32,7 +33,7 @@ public abstract class FilterItemMap {
 	 */
 	protected final void writeFields(Gson gson, JsonWriter out, FieldWriter __fw) throws IOException {
 		// A field that refers back to this object is not written
-		if (this != (Object) filterIndex && !gson.excluder.requireExpose) {
+		if (this != (Object) filterIndex && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 66);
 			AdapterHelper.adapterFor(gson, Integer.class, filterIndex).write(out, filterIndex);
 		}
@@ -44,7 +45,7 @@ public abstract class FilterItemMap {
 	 */
 	protected final void readFields(Gson gson, JsonReader in, int __code) throws IOException {
 		boolean __notNull = in.peek() != JsonToken.NULL;
-		if (gson.excluder.requireExpose) {
+		if (TypeAdapterHelper.requireExpose(gson)) {
 			in.skipValue();
 			return;
 		}

@@ -1,6 +1,6 @@
 package com.garrira.office.excel.modules.picture.exporter.processor;
 
-import com.garrira.office.excel.common.constants.ExcelConstants;
+import com.garrira.office.excel.common.constant.ExcelConstants;
 import com.garrira.office.excel.common.http.DownloadCallback;
 import com.garrira.office.excel.common.http.HttpClient;
 import com.garrira.office.excel.common.http.HttpClientFactory;

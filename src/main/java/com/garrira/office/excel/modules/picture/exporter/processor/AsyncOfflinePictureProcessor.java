@@ -2,7 +2,7 @@ package com.garrira.office.excel.modules.picture.exporter.processor;
 
 import com.garrira.office.excel.common.logger.Logger;
 import com.garrira.office.excel.common.utils.TextUtils;
-import com.garrira.office.excel.framework.common.GarriraFile;
+import com.garrira.office.excel.framework.common.IntPoint;
 import com.garrira.office.excel.modules.picture.exporter.ExcelPictureHelper;
 import com.garrira.office.excel.modules.picture.exporter.ExportPictureStore;
 import com.garrira.office.shark.attributor.Attributor;
@@ -34,9 +34,9 @@ public class AsyncOfflinePictureProcessor implements Runnable {
 
     private final XSSFWorkbook xssfWorkbook;
     private final ExportPictureStore store;
-    private final GarriraFile garriraFile;
+    private final IntPoint garriraFile;
 
-    public AsyncOfflinePictureProcessor(@NotNull GarriraFile garriraFile, @NotNull XSSFWorkbook xssfWorkbook,
+    public AsyncOfflinePictureProcessor(@NotNull IntPoint garriraFile, @NotNull XSSFWorkbook xssfWorkbook,
                                         @NotNull ExportPictureStore store) {
         this.garriraFile = garriraFile;
         this.xssfWorkbook = xssfWorkbook;
@@ -70,8 +70,9 @@ public class AsyncOfflinePictureProcessor implements Runnable {
                     // Counted for every URL, including blank and rejected ones, so the exit check
                     // below can be met.
                     store.incrementDownloadNumber();
-                    // Only blank urls reach the embedded-data parser; parse failure records -1.
-                    if (TextUtils.isBlank(url)) {
+                    // Blank urls and embedded data urls go to the embedded-data parser; parse
+                    // failure records -1.
+                    if (TextUtils.isBlank(url) || url.startsWith("data:")) {
                         Attributor.AttributorHelper attributorHelper = new Attributor.AttributorHelper(url);
                         if (attributorHelper.parse()) {
                             store.insertPictureIndex(url, safeAddPicture(

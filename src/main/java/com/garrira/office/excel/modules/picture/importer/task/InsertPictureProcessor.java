@@ -248,7 +248,7 @@ public class InsertPictureProcessor implements Runnable {
     private void request(HttpPost httpPost, @NotNull Phaser phaser, int insertSucess) {
         // Must register before execute, so the party exists before any callback can deregister it.
         phaser.register();
-        Map<String, String> headers = ExcelUtils.buildWriteAuthHeadersAlt(userId);
+        Map<String, String> headers = ExcelUtils.altAuthorizationHeaders(userId);
         HttpClientFactory.getInstance()
                 .newClient()
                 .request(httpPost)

@@ -9,7 +9,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import json.codec.support.IconReader;
+import generated.json.support.IconReader;
 import json.codec.support.IconWriter;
 import json.codec.support.TypeAdapterResolver;
 
@@ -18,6 +18,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import json.optimized.support.TypeAdapterHelper;
 
 /**
  * Settings of one axis field, written and read as JSON objects keyed by numeric ids. DataField,
@@ -142,7 +143,7 @@ public class AxisField implements JsonSerializer<AxisField> {
 
         AxisField _this = this;
         out.beginObject();
-        boolean requireExpose = gson.excluder.requireExpose;
+        boolean requireExpose = TypeAdapterHelper.requireExpose(gson);
         if (!requireExpose) {
             iconWriterMgr.writeId(out, 19);
             out.value(Integer.valueOf(_this.index));
@@ -202,7 +203,7 @@ public class AxisField implements JsonSerializer<AxisField> {
             // A JSON null leaves the int and boolean fields unchanged but sets the object fields
             // to null.
             boolean isNotNull = in.peek() != JsonToken.NULL;
-            boolean requireExpose = context.excluder.requireExpose;
+            boolean requireExpose = TypeAdapterHelper.requireExpose(context);
 
             if (!requireExpose) {
                 switch (id) {

@@ -5,10 +5,11 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import json.codec.support.IconReader;
+import generated.json.support.IconReader;
 import json.codec.support.IconWriter;
 
 import java.io.IOException;
+import json.optimized.support.TypeAdapterHelper;
 
 /**
  * One value field: source index, name, aggregation and display mode, using the same id-keyed JSON
@@ -102,7 +103,7 @@ public class DataField {
 
         DataField _this = this;
         out.beginObject();
-        boolean requireExpose = gson.excluder.requireExpose;
+        boolean requireExpose = TypeAdapterHelper.requireExpose(gson);
         if (!requireExpose) {
             iconWriterMgr.writeId(out, 19);
             out.value(Integer.valueOf(_this.index));
@@ -140,7 +141,7 @@ public class DataField {
         while (in.hasNext()) {
             int id = iconReaderMgr.readId(in);
             boolean isNotNull = in.peek() != JsonToken.NULL;
-            boolean requireExpose = gson.excluder.requireExpose;
+            boolean requireExpose = TypeAdapterHelper.requireExpose(gson);
 
             if (!requireExpose) {
                 switch (id) {

@@ -4,13 +4,14 @@ import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import json.codec.support.IconReader;
+import generated.json.support.IconReader;
 import json.codec.support.IconWriter;
 import json.codec.support.TypeAdapterResolver;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import json.optimized.support.TypeAdapterHelper;
 
 /**
  * Values hidden from a field. The default empty list hides nothing, so all values show.
@@ -33,7 +34,7 @@ public class Filter {
 
         Filter _this = this;
         out.beginObject();
-        boolean requireExpose = gson.excluder.requireExpose;
+        boolean requireExpose = TypeAdapterHelper.requireExpose(gson);
         // Written under id 49 whenever requireExpose is off.
         if((_this != _this.excludeValues) && !requireExpose) {
             iconWriterMgr.writeId(out, 49);
@@ -56,7 +57,7 @@ public class Filter {
         while (in.hasNext()) {
             int id = iconReaderMgr.readId(in);
             boolean isNotNull = in.peek() != JsonToken.NULL;
-            boolean requireExpose = context.excluder.requireExpose;
+            boolean requireExpose = TypeAdapterHelper.requireExpose(context);
 
             if (!requireExpose) {
                 switch (id) {

@@ -5,11 +5,12 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import json.codec.support.IconReader;
+import generated.json.support.IconReader;
 import json.codec.support.IconWriter;
 import json.codec.support.TypeAdapterResolver;
 
 import java.io.IOException;
+import json.optimized.support.TypeAdapterHelper;
 
 /**
  * One page field: source index, name and the filter on its values. These three use the same ids as
@@ -61,7 +62,7 @@ public class PageField {
 
         PageField _this = this;
         out.beginObject();
-        boolean requireExpose = gson.excluder.requireExpose;
+        boolean requireExpose = TypeAdapterHelper.requireExpose(gson);
         if (!requireExpose) {
             iconWriterMgr.writeId(out, 19);
             out.value(Integer.valueOf(_this.index));
@@ -93,7 +94,7 @@ public class PageField {
         while (in.hasNext()) {
             int id = iconReaderMgr.readId(in);
             boolean isNotNull = in.peek() != JsonToken.NULL;
-            boolean requireExpose = context.excluder.requireExpose;
+            boolean requireExpose = TypeAdapterHelper.requireExpose(context);
 
             if (!requireExpose) {
                 switch (id) {

@@ -10,6 +10,7 @@ import generated.json.support.IconReader;
 
 import java.io.IOException;
 import java.util.List;
+import json.optimized.support.TypeAdapterHelper;
 
 /**
  * Serializable pivot-table model. Each field is read and written by a fixed generated name index
@@ -84,36 +85,36 @@ public class PivotTable {
 
         // Every field is guarded the same way. When the Gson instance requires @Expose, no field
         // is written and the object comes out as an empty JSON object.
-        if ((Object) this != source && !gson.excluder.requireExpose) {
+        if ((Object) this != source && !TypeAdapterHelper.requireExpose(gson)) {
             hexWriter.writeName(jsonWriter, 71);
             // The adapter is looked up per call from the runtime Source value. A null source
             // reaches the adapter, which writes a JSON null.
             AdapterLookup.forClass(gson, Source.class, source).write(jsonWriter, source);
         }
 
-        if ((Object) this != location && !gson.excluder.requireExpose) {
+        if ((Object) this != location && !TypeAdapterHelper.requireExpose(gson)) {
             hexWriter.writeName(jsonWriter, 120);
             jsonWriter.value(location);
         }
 
-        if ((Object) this != rowFields && !gson.excluder.requireExpose) {
+        if ((Object) this != rowFields && !TypeAdapterHelper.requireExpose(gson)) {
             hexWriter.writeName(jsonWriter, 90);
             // The row-field token class keeps the List<AxisField> element type at runtime, so each
             // element goes through the AxisField adapter.
             AdapterLookup.forType(gson, new RowFieldListTypeToken(), rowFields).write(jsonWriter, rowFields);
         }
 
-        if ((Object) this != colFields && !gson.excluder.requireExpose) {
+        if ((Object) this != colFields && !TypeAdapterHelper.requireExpose(gson)) {
             hexWriter.writeName(jsonWriter, 122);
             AdapterLookup.forType(gson, new ColFieldListTypeToken(), colFields).write(jsonWriter, colFields);
         }
 
-        if ((Object) this != pageFields && !gson.excluder.requireExpose) {
+        if ((Object) this != pageFields && !TypeAdapterHelper.requireExpose(gson)) {
             hexWriter.writeName(jsonWriter, 93);
             AdapterLookup.forType(gson, new PageFieldListTypeToken(), pageFields).write(jsonWriter, pageFields);
         }
 
-        if ((Object) this != dataFields && !gson.excluder.requireExpose) {
+        if ((Object) this != dataFields && !TypeAdapterHelper.requireExpose(gson)) {
             hexWriter.writeName(jsonWriter, 39);
             AdapterLookup.forType(gson, new DataFieldListTypeToken(), dataFields).write(jsonWriter, dataFields);
         }
@@ -135,7 +136,7 @@ public class PivotTable {
             boolean notNull = jsonReader.peek() != JsonToken.NULL;
             // When @Expose is required, every value is consumed and dropped. This mirrors
             // writeJson, so nothing is read back and all fields keep their current values.
-            if (gson.excluder.requireExpose) {
+            if (TypeAdapterHelper.requireExpose(gson)) {
                 jsonReader.skipValue();
                 continue;
             }

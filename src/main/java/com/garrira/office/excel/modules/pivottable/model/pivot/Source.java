@@ -8,6 +8,7 @@ import generated.json.support.HexWriter;
 import generated.json.support.IconReader;
 
 import java.io.IOException;
+import json.optimized.support.TypeAdapterHelper;
 
 /**
  * Describes where the pivot data comes from. The type holds one of the SourceType strings, and
@@ -46,14 +47,14 @@ public class Source {
         jsonWriter.beginObject();
 
         // When @Expose is required, both fields are omitted and an empty object is written.
-        if ((Object) this != type && !gson.excluder.requireExpose) {
+        if ((Object) this != type && !TypeAdapterHelper.requireExpose(gson)) {
             hexWriter.writeName(jsonWriter, 6);
             // A null type is handed to the JsonWriter as null, which is then written as JSON null
             // or dropped according to the writer's null setting.
             jsonWriter.value(type);
         }
 
-        if ((Object) this != sheetSource && !gson.excluder.requireExpose) {
+        if ((Object) this != sheetSource && !TypeAdapterHelper.requireExpose(gson)) {
             hexWriter.writeName(jsonWriter, 115);
             jsonWriter.value(sheetSource);
         }
@@ -72,7 +73,7 @@ public class Source {
         while (jsonReader.hasNext()) {
             int hash = iconReader.nextNameIndex(jsonReader);
             boolean notNull = jsonReader.peek() != JsonToken.NULL;
-            if (gson.excluder.requireExpose) {
+            if (TypeAdapterHelper.requireExpose(gson)) {
                 jsonReader.skipValue();
                 continue;
             }

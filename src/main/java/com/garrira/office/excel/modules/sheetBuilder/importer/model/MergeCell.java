@@ -1,5 +1,6 @@
 package com.garrira.office.excel.modules.sheetBuilder.importer.model;
 
+import im.garrira.poi.xssf.usermodel.lazy.LazySheet;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Row;
@@ -47,8 +48,8 @@ public class MergeCell {
         }
         // In cache-read mode the row is dereferenced without a null check, so a missing row inside
         // the range would throw here.
-        if (sheet.isCacheRead()) {
-          xx = row.isInvalidCell(columnIndex);
+        if (((LazySheet) sheet).isCacheRead()) {
+          xx = ((LazySheet) sheet).isInvalidCell(rowIndex, columnIndex);
         }else if (row != null) {
           final Cell cell = row.getCell(columnIndex);
           xx = cell == null || cell.getCellType() == CellType.BLANK;

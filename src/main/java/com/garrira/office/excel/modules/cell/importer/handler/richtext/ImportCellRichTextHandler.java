@@ -1,6 +1,6 @@
 package com.garrira.office.excel.modules.cell.importer.handler.richtext;
 
-import com.garrira.office.excel.framework.importer.context.CellImportContext;
+import com.garrira.office.excel.framework.context.cell.CellImportContext;
 import com.garrira.office.excel.modules.cell.importer.chain.CellImportHandler;
 import com.garrira.office.excel.modules.cell.model.ExcelCell;
 import com.garrira.office.excel.modules.cell.model.richtext.ExcelRichText;

@@ -1,0 +1,109 @@
+package com.garrira.office.excel.framework.context.cell;
+
+import com.garrira.office.excel.framework.context.ContextLogger;
+import com.garrira.office.excel.framework.core.context.ImportContext;
+import com.garrira.office.excel.framework.core.context.ImportContext2;
+import com.garrira.office.excel.framework.importer.handler.ImportHandlerContext;
+import com.garrira.office.excel.modules.cell.model.ExcelCell;
+import com.garrira.office.excel.modules.sparkline.utils.SparklineGroupInfo;
+
+import java.util.Map;
+
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.xssf.usermodel.XSSFCell;
+import org.apache.poi.xssf.usermodel.XSSFComment;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+
+/**
+ * The cell the cell chain is working on: the built ExcelCell (getCell/getExcelCell) and the POI
+ * cell it came from (getPoiCell), inside its sheet context. One instance is reused per sheet,
+ * so it is not shared between threads.
+ */
+public class CellImportContext extends ContextLogger {
+
+    private final ImportContext2 sheetContext;
+
+    private ExcelCell excelCell;
+
+    private XSSFCell poiCell;
+
+    private boolean poiCellSet;
+
+    public CellImportContext(ImportContext2 sheetContext) {
+        this.sheetContext = sheetContext;
+    }
+
+    public ExcelCell getCell() {
+        return excelCell;
+    }
+
+    public ExcelCell getExcelCell() {
+        return excelCell;
+    }
+
+    /**
+     * A new cell; its POI cell is looked up from the sheet unless setCell gives it.
+     */
+    public void setExcelCell(ExcelCell excelCell) {
+        this.excelCell = excelCell;
+        this.poiCell = null;
+        this.poiCellSet = false;
+    }
+
+    /**
+     * Sets the POI cell of the current cell.
+     */
+    public void setCell(XSSFCell cell) {
+        this.poiCell = cell;
+        this.poiCellSet = true;
+    }
+
+    public XSSFCell getPoiCell() {
+        if (!poiCellSet && excelCell != null) {
+            Row row = sheetContext.getSheet().getRow(excelCell.getRow());
+            poiCell = row == null ? null : (XSSFCell) row.getCell(excelCell.getCol());
+            poiCellSet = true;
+        }
+        return poiCell;
+    }
+
+    /**
+     * The cell this step matched, or null when there is none.
+     */
+    public ExcelCell getMatchedValue() {
+        return excelCell;
+    }
+
+    public XSSFSheet getSheet() {
+        return sheetContext.getSheet();
+    }
+
+    public XSSFWorkbook getWorkbook() {
+        return sheetContext.getWorkbook();
+    }
+
+    public ImportContext2 getSheetContext() {
+        return sheetContext;
+    }
+
+    public ImportContext2 getImportContext() {
+        return sheetContext;
+    }
+
+    public ImportContext getWorkbookContext() {
+        return sheetContext.getImportContext();
+    }
+
+    public ImportHandlerContext getImportTask() {
+        return sheetContext.getImportContext().getParams();
+    }
+
+    public Map<String, XSSFComment> getComments() {
+        return sheetContext.getComments();
+    }
+
+    public Map<String, SparklineGroupInfo> getSparklineGroupInfoMap() {
+        return sheetContext.getSparklineGroupInfoMap();
+    }
+}

@@ -1,0 +1,189 @@
+package com.garrira.office.excel.framework.exporter.model.impl;
+
+import com.garrira.office.excel.common.utils.ExcelUtils;
+import com.garrira.office.excel.framework.exporter.model.ExportData;
+import com.garrira.office.excel.framework.exporter.model.ExportParams;
+
+import java.util.Map;
+import java.util.MissingResourceException;
+
+/**
+ * Response of one export.
+ */
+public class ExportResponseImpl implements ExportData {
+
+    private final ExportParams request;
+
+    private volatile int status;
+
+    private volatile String message;
+
+    private volatile Object data;
+
+    private volatile double progress;
+
+    private volatile boolean finished;
+
+    private volatile boolean failed;
+
+    private volatile boolean formulaFailed;
+
+    private volatile boolean calculating;
+
+    private volatile double calculateTime;
+
+    private volatile long startTime;
+
+    private volatile long lastMark;
+
+    private volatile int finishedSheets;
+
+    public ExportResponseImpl(ExportParams request) {
+        this.request = request;
+    }
+
+    @Override
+    public int getStatus() {
+        return status;
+    }
+
+    @Override
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    @Override
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String formatMessage(Map<String, String> parameters) {
+        String lang = request.getConfig().getLang();
+        try {
+            String text = ExcelUtils.getExportMessage(status, lang == null ? "" : lang, parameters);
+            if (text != null && parameters != null) {
+                for (Map.Entry<String, String> e : parameters.entrySet()) {
+                    text = text.replace("${" + e.getKey() + "}", e.getValue() == null ? "" : e.getValue());
+                }
+            }
+            return text;
+        } catch (MissingResourceException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public Object getData() {
+        return data;
+    }
+
+    @Override
+    public void setData(Object data) {
+        this.data = data;
+    }
+
+    @Override
+    public void markTime() {
+        lastMark = System.currentTimeMillis();
+    }
+
+    public long getLastMark() {
+        return lastMark;
+    }
+
+    @Override
+    public void begin() {
+        progress = 0;
+        markTime();
+    }
+
+    @Override
+    public void start() {
+        startTime = System.currentTimeMillis();
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    @Override
+    public void finish() {
+        finished = true;
+        if (status == 0) {
+            progress = 1;
+        }
+    }
+
+    @Override
+    public boolean isFinished() {
+        return finished;
+    }
+
+    @Override
+    public void setProgress(double progress) {
+        this.progress = progress;
+    }
+
+    @Override
+    public double getProgress() {
+        return progress;
+    }
+
+    @Override
+    public void finishSheet() {
+        finishedSheets++;
+    }
+
+    public int getFinishedSheets() {
+        return finishedSheets;
+    }
+
+    @Override
+    public void clearErrors() {
+        status = 0;
+        message = null;
+        failed = false;
+    }
+
+    @Override
+    public void markFormulaFailed() {
+        formulaFailed = true;
+    }
+
+    public boolean isFormulaFailed() {
+        return formulaFailed;
+    }
+
+    @Override
+    public void markFailed() {
+        failed = true;
+    }
+
+    public boolean isFailed() {
+        return failed;
+    }
+
+    @Override
+    public boolean isCalculating() {
+        return calculating;
+    }
+
+    public void setCalculating(boolean calculating) {
+        this.calculating = calculating;
+    }
+
+    @Override
+    public void setCalculateTime(double calculateTime) {
+        this.calculateTime = calculateTime;
+    }
+
+    public double getCalculateTime() {
+        return calculateTime;
+    }
+}

@@ -1,0 +1,39 @@
+package com.garrira.office.excel.framework.exporter.model.sheet;
+
+import java.util.Map;
+
+/**
+ * 提供sheet的基础信息: key, index and the sheet's properties.
+ */
+public class SheetDescriptor {
+
+    private final String key;
+
+    private int index = -1;
+
+    private Map<String, Object> meta;
+
+    public SheetDescriptor(String key) {
+        this.key = key;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public Map<String, Object> getMeta() {
+        return meta;
+    }
+
+    public void setMeta(Map<String, Object> meta) {
+        this.meta = meta;
+    }
+}

@@ -1,0 +1,308 @@
+package com.garrira.office.excel.framework.importer.handler;
+
+import com.garrira.office.excel.common.annotation.LogField;
+import com.garrira.office.excel.framework.common.FileInfo;
+import com.garrira.office.excel.framework.common.IntPoint;
+import com.garrira.office.excel.framework.core.context.ImportContext;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Settings of one import, built by ImportConfigBuilder. Handlers reach it as the chain's context,
+ * options, request, params or config; all those names give this object.
+ * Fields marked with LogField are left out of the log line.
+ */
+public class ImportHandlerContext {
+
+    @LogField
+    private String loadPassword;
+
+    private String lang;
+
+    private boolean online;
+
+    /**
+     * 导入结果（garrira 文件）
+     */
+    @LogField
+    private IntPoint garriraFile;
+
+    private String requestId;
+
+    @LogField
+    private String token;
+
+    private String userId;
+
+    private String documentId;
+
+    private boolean async;
+
+    private boolean skipTrack;
+
+    private boolean importPicture = true;
+
+    private int sheetFlag;
+
+    private volatile boolean loaded;
+
+    private String pivotTableConfig;
+
+    @LogField
+    private ImportContext context;
+
+    @LogField
+    private FileInfo fileInfo;
+
+    @LogField
+    private final Map<Integer, String> metadata = new ConcurrentHashMap<>();
+
+    // ---- the config under the names handlers use ----
+
+    public ImportHandlerContext getOptions() {
+        return this;
+    }
+
+    public ImportHandlerContext getConfig() {
+        return this;
+    }
+
+    public ImportHandlerContext getHandlerContext() {
+        return this;
+    }
+
+    public ImportContext getContext() {
+        return context;
+    }
+
+    public com.garrira.office.excel.modules.picture.importer.store.ImportPictureStore getPictureStore() {
+        return context.getPictureStore();
+    }
+
+    public void setContext(ImportContext context) {
+        this.context = context;
+    }
+
+    public String getLoadPassword() {
+        return loadPassword;
+    }
+
+    public void setLoadPassword(String loadPassword) {
+        this.loadPassword = loadPassword;
+    }
+
+    public String getLang() {
+        return lang;
+    }
+
+    public void setLang(String lang) {
+        this.lang = lang;
+    }
+
+    public boolean isOnline() {
+        return online;
+    }
+
+    public void setOnline(boolean online) {
+        this.online = online;
+    }
+
+    public IntPoint getGarriraFile() {
+        return garriraFile;
+    }
+
+    public void setGarriraFile(IntPoint garriraFile) {
+        this.garriraFile = garriraFile;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getDocumentId() {
+        return documentId;
+    }
+
+    public void setDocumentId(String documentId) {
+        this.documentId = documentId;
+    }
+
+    /**
+     * The document guid; the import uses the document id.
+     */
+    public String getGuid() {
+        return documentId;
+    }
+
+    public String getStoreKey() {
+        return requestId;
+    }
+
+    public boolean isAsync() {
+        return async;
+    }
+
+    public boolean isSkipTrack() {
+        return skipTrack;
+    }
+
+    public void setSkipTrack(boolean skipTrack) {
+        this.skipTrack = skipTrack;
+    }
+
+    public boolean isImportPicture() {
+        return importPicture;
+    }
+
+    public void setImportPicture(boolean importPicture) {
+        this.importPicture = importPicture;
+    }
+
+    public PictureOptions getPictureOptions() {
+        return new PictureOptions(importPicture);
+    }
+
+    public int getSheetFlag() {
+        return sheetFlag;
+    }
+
+    public int getSheetType() {
+        return sheetFlag;
+    }
+
+    /**
+     * Pictures are read from the workbook itself; upload is allowed only online.
+     */
+    public Source getSource() {
+        return new Source(online);
+    }
+
+    public Session getSession() {
+        return new Session(requestId, token);
+    }
+
+    public String getPivotTableConfig() {
+        return pivotTableConfig;
+    }
+
+    public void markLoaded() {
+        this.loaded = true;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    /**
+     * Workbook-level values by sheet index (e.g. the macro of the first sheet); written into the
+     * garrira file as sheet attributes.
+     */
+    public Map<Integer, String> getMetadata() {
+        return metadata;
+    }
+
+    /**
+     * Content goes to the garrira file when one is given, else it is returned as the result data.
+     */
+    public boolean isWriteContent() {
+        return garriraFile != null;
+    }
+
+    public IntPoint getWriter() {
+        return garriraFile;
+    }
+
+    public boolean isDeferred() {
+        return false;
+    }
+
+    /**
+     * Where local files of this import (pictures, macros) are created.
+     */
+    public IntPoint getFileStore() {
+        return garriraFile;
+    }
+
+    public IntPoint getStorage() {
+        return garriraFile;
+    }
+
+    public FileInfo getFileInfo() {
+        return fileInfo;
+    }
+
+    public void setFileInfo(FileInfo fileInfo) {
+        this.fileInfo = fileInfo;
+    }
+
+    public static class Source {
+
+        private final boolean online;
+
+        Source(boolean online) {
+            this.online = online;
+        }
+
+        public boolean isAllowed() {
+            return online;
+        }
+
+        public boolean isUploadEnabled() {
+            return online;
+        }
+    }
+
+    public static class PictureOptions {
+
+        private final boolean enabled;
+
+        PictureOptions(boolean enabled) {
+            this.enabled = enabled;
+        }
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+    }
+
+    public static class Session {
+
+        private final String sessionId;
+
+        private final String sessionToken;
+
+        Session(String sessionId, String sessionToken) {
+            this.sessionId = sessionId;
+            this.sessionToken = sessionToken;
+        }
+
+        public String getSessionId() {
+            return sessionId;
+        }
+
+        public String getSessionToken() {
+            return sessionToken;
+        }
+    }
+}

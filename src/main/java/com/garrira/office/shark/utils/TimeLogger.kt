@@ -1,0 +1,4 @@
+package com.garrira.office.shark.utils
+
+/** Collects the timings of one thread's conversion. */
+interface TimeLogger
