@@ -20,6 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.streaming.SXSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFCellStyle;
 import org.apache.poi.xssf.usermodel.XSSFFont;
 
@@ -161,8 +162,12 @@ public class ExportContext extends HandlerParams implements MutableExcelContext 
         return sheets;
     }
 
-    public Map<String, Sheet> getSheetMap() {
-        return sheets;
+    /**
+     * The sheets by name as the streaming sheets the workbook holds.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Map<String, SXSSFSheet> getSheetMap() {
+        return (Map) sheets;
     }
 
     public Map<Sheet, List<Object>> getSheetRows() {

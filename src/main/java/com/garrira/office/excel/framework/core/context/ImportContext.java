@@ -50,7 +50,6 @@ public class ImportContext extends ContextLogger implements ChainContext {
 
     private final Map<String, String> pivotRefIdMap = new ConcurrentHashMap<>();
 
-    private final Map<String, String> tableRefIdMap = new ConcurrentHashMap<>();
 
     private final Map<Integer, List<SlicerAttribute>> slicerAttributeMap = new ConcurrentHashMap<>();
 
@@ -60,13 +59,9 @@ public class ImportContext extends ContextLogger implements ChainContext {
 
     private final List<SheetParam> sheetParams = Collections.synchronizedList(new ArrayList<>());
 
-    private final Map<String, String> definedNameValues = new ConcurrentHashMap<>();
-
     private final Map<Integer, Map<String, List<String>>> pivotCacheRefMap = new ConcurrentHashMap<>();
 
-    private final Map<String, String> pivotTableFileNameMap = new ConcurrentHashMap<>();
-
-    private final Map<String, String> tableIds = new ConcurrentHashMap<>();
+    private final Map<Long, String> tableIds = new ConcurrentHashMap<>();
 
     private boolean excelDateEnabled = true;
 
@@ -181,10 +176,6 @@ public class ImportContext extends ContextLogger implements ChainContext {
         return newDefinedNames;
     }
 
-    public Map<String, String> getDefinedNameValues() {
-        return definedNameValues;
-    }
-
     public ImportPictureStore getPictureStore() {
         return pictureStore;
     }
@@ -197,11 +188,14 @@ public class ImportContext extends ContextLogger implements ChainContext {
         return pivotRefIdMap;
     }
 
-    public Map<String, String> getTableRefIdMap() {
-        return tableRefIdMap;
+    /**
+     * Style keys of the tables by workbook table id (what slicers link to).
+     */
+    public Map<Long, String> getTableRefIdMap() {
+        return tableIds;
     }
 
-    public Map<String, String> getTableIds() {
+    public Map<Long, String> getTableIds() {
         return tableIds;
     }
 
@@ -223,10 +217,6 @@ public class ImportContext extends ContextLogger implements ChainContext {
 
     public Map<Integer, Map<String, List<String>>> getPivotCacheRefMap() {
         return pivotCacheRefMap;
-    }
-
-    public Map<String, String> getPivotTableFileNameMap() {
-        return pivotTableFileNameMap;
     }
 
     public boolean isExcelDateEnabled() {

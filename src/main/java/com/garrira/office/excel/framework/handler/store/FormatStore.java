@@ -396,6 +396,17 @@ public class FormatStore {
             putAttribute(sheetByIndex(sheetIndex), "direction", direction);
         }
 
+        /**
+         * A table style of the sheet (read back by the table style export).
+         */
+        public void setTableStyle(int sheetIndex, String id, String tableStyleJson) {
+            putAttribute(sheetByIndex(sheetIndex), "sheet-style-" + id, tableStyleJson);
+        }
+
+        public void setSlicer(int sheetIndex, String id, String slicerJson) {
+            putAttribute(sheetByIndex(sheetIndex), "slicer-" + id, slicerJson);
+        }
+
         public void setShapes(int sheetIndex, List<?> shapes) {
             FormulaCellSink sink = sheetByIndex(sheetIndex);
             for (Object shape : shapes) {

@@ -20,7 +20,7 @@ public class ExportCalculationPropertiesHandler implements SheetHandler {
     @Override
     public void postSheetHandle(@NotNull SheetExportContext context) {
         try {
-            int sheetFlag = context.getParams().getSheetFlag();
+            int sheetFlag = context.getSheetInfo().getSheetFlag();
             if (sheetFlag != 0) {
                 return;
             }
@@ -34,17 +34,17 @@ public class ExportCalculationPropertiesHandler implements SheetHandler {
             }
             // Calc id 0 is always written, whatever the other settings are.
             calcPr.setCalcId(0);
-            boolean iterate = context.getParams().isIterate();
+            boolean iterate = context.getSheetInfo().isIterate();
             if (iterate) {
                 calcPr.setIterate(iterate);
             }
-            long iterateCount = context.getParams().getIterateCount();
+            long iterateCount = context.getSheetInfo().getIterateCount();
             // Negative count or delta values are taken as unset and leave the existing attribute
             // as it is.
             if (iterateCount >= 0) {
                 calcPr.setIterateCount(iterateCount);
             }
-            double iterateDelta = context.getParams().getIterateDelta();
+            double iterateDelta = context.getSheetInfo().getIterateDelta();
             if (iterateDelta >= 0) {
                 calcPr.setIterateDelta(iterateDelta);
             }

@@ -153,13 +153,14 @@ public class ImportConditionalFormattingHandler implements ImportHandler {
       if (conditionType == null) {
         continue;
       }
-      switch (conditionType) {
+      // ConditionType is a class in POI 4.1 (FILTER has no type name), so its id is switched on.
+      switch (conditionType.id) {
         //单元格的值
-        case CELL_VALUE_IS: {
+        case 1: { // CELL_VALUE_IS
           isSupport = this.buildCellValueRule(attribute, rule);
           break;
         }
-        case FILTER: {
+        case 5: { // FILTER
           //特定文本
           ConditionFilterType filterType = rule.getConditionFilterType();
 
@@ -197,21 +198,21 @@ public class ImportConditionalFormattingHandler implements ImportHandler {
           }
           break;
         }
-        case FORMULA: {
+        case 2: { // FORMULA
           isSupport = this.buildFormulaRule(attribute, rule, firstRange);
           break;
         }
-        case DATA_BAR: {
+        case 4: { // DATA_BAR
           styleKind = StyleKind.DATA_BAR;
           isSupport = this.buildDataBarRule(attribute, rule, sheet, cfRule);
           break;
         }
-        case COLOR_SCALE: {
+        case 3: { // COLOR_SCALE
           styleKind = StyleKind.COLOR_SCALE;
           isSupport = this.buildColorScaleRule(attribute, rule, cfRule);
           break;
         }
-        case ICON_SET:
+        case 6: // ICON_SET
           break;
         default:
           break;

@@ -44,7 +44,7 @@ public class ExportOfflinePictureHandler extends ExportPictureHandler {
         SXSSFWorkbook sxssfWorkbook = (SXSSFWorkbook) context.getExporter().getWorkbook();
 
         AsyncOfflinePictureProcessor processor = new AsyncOfflinePictureProcessor(
-            context.getSheetProvider().getSheetSettings().getServerUrl(),
+            context.getExportContext().getConfig().getFileStore(),
             sxssfWorkbook.getXSSFWorkbook(), pictureStore);
 
         TaskExecutor.getInstance().execute(processor);

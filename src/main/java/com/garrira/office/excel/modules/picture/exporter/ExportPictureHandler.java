@@ -60,7 +60,7 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
 
     @Override
     public boolean interceptHandler(HandlerParams params, ExportEvent location) {
-        if (params.getRequest().getConfig().isSkipHandlers()) {
+        if (params.getExportParams().getConfig().isSkipHandlers()) {
             return true;
         }
         // When the whole sheet is locked, the float-picture pass is skipped.
@@ -211,7 +211,7 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
     public PictureInfo buildCellPicture(@NotNull ExcelCell cell,
                                         @NotNull CellExportContext ctx) {
         ExportMetadata monitor = ctx.getSheetContext().getSheetInfo();
-        ctx.getExcelContext().getExportParams().getExportInfo().getSettings();
+        ctx.getExportContext().getExportParams().getExportInfo().getSettings();
         // A cell past the end of the size lists would make the later get calls fail, so no picture
         // is built for it.
         if (cell.getRow() >= monitor.getRowHeights().size() || cell.getCol() >= monitor.getColumnWidths().size()) {

@@ -14,6 +14,7 @@ import com.garrira.office.excel.modules.picture.importer.model.PictureInfo;
 import com.garrira.office.excel.modules.picture.model.PictureAttribute;
 import com.garrira.office.excel.modules.picture.model.PictureRange;
 
+import java.io.InputStream;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,12 +24,15 @@ import java.util.Optional;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.poi.ooxml.POIXMLDocumentPart;
+import org.apache.poi.ooxml.POIXMLTypeLoader;
+import org.apache.poi.ooxml.util.DocumentHelper;
 import org.apache.poi.openxml4j.opc.PackageRelationship;
 import org.apache.poi.openxml4j.opc.PackageRelationshipCollection;
 import org.apache.poi.openxml4j.opc.TargetMode;
 import org.apache.poi.ss.SpreadsheetVersion;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.util.ReplacingInputStream;
 import org.apache.poi.xssf.usermodel.XSSFAnchor;
 import org.apache.poi.xssf.usermodel.XSSFClientAnchor;
 import org.apache.poi.xssf.usermodel.XSSFDrawing;
@@ -52,6 +56,9 @@ import org.openxmlformats.schemas.drawingml.x2006.spreadsheetDrawing.CTShape;
 import org.openxmlformats.schemas.drawingml.x2006.spreadsheetDrawing.CTTwoCellAnchor;
 import org.openxmlformats.schemas.drawingml.x2006.spreadsheetDrawing.STEditAs;
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.CTLegacyDrawing;
+import org.w3c.dom.Document;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 /**
  * Reads drawing, shape-filled and legacy VML pictures from an XSSF sheet and maps their anchors to
@@ -307,11 +314,7 @@ public class PictureHelper {
       if (legacyDrawing == null) {
         return pictures;
       }
-      // getItems is protected: a fresh reading of the same VML part hands its items out.
-      final List<XmlObject> legacyShapes = new ArrayList<>();
-      new XSSFVMLDrawing(legacyDrawing.getPackagePart()) {{
-        legacyShapes.addAll(getItems());
-      }};
+      final List<XmlObject> legacyShapes = getLegacyShapes(legacyDrawing);
 
       XmlObject xmlObject;
       Iterator<XmlObject> iter = legacyShapes.iterator();
@@ -375,6 +378,26 @@ public class PictureHelper {
       }
     }
     return pictures;
+  }
+
+  /**
+   * The v:shape items of a VML drawing (its getItems is not public), read from the part the way
+   * the drawing reads it: "<br>" made well-formed first.
+   */
+  private static List<XmlObject> getLegacyShapes(XSSFVMLDrawing vml) throws Exception {
+    List<XmlObject> items = new ArrayList<>();
+    try (InputStream is = vml.getPackagePart().getInputStream()) {
+      Document doc = DocumentHelper.readDocument(new ReplacingInputStream(is, "<br>", "<br/>"));
+      NodeList nodes = doc.getDocumentElement().getChildNodes();
+      for (int i = 0; i < nodes.getLength(); i++) {
+        Node node = nodes.item(i);
+        if (node.getNodeType() == Node.ELEMENT_NODE && "shape".equals(node.getLocalName())
+            && "urn:schemas-microsoft-com:vml".equals(node.getNamespaceURI())) {
+          items.add(com.microsoft.schemas.vml.CTShape.Factory.parse(node, POIXMLTypeLoader.DEFAULT_XML_OPTIONS));
+        }
+      }
+    }
+    return items;
   }
 
   interface ErrorReporter {

@@ -132,7 +132,7 @@ public class ExportPivotTableHandler implements ResolveListener {
      * @param oOPivotTable   oopivottable
      * @param sxssSheetMap
      */
-    public void processPivotTable(@NotNull XSSFSheet poiSheet, @NotNull OOPivotTable oOPivotTable, @Nullable Map<String, Sheet> sxssSheetMap) {
+    public void processPivotTable(@NotNull XSSFSheet poiSheet, @NotNull OOPivotTable oOPivotTable, @Nullable Map<String, ? extends Sheet> sxssSheetMap) {
         XSSFPivotTable poiPivotTable = createPivotTable(poiSheet, oOPivotTable.getSource(),
                 new CellReference(oOPivotTable.getPivotTableDefinition().getLocation()), sxssSheetMap);
         addPivotTable(poiPivotTable, oOPivotTable);
@@ -158,7 +158,7 @@ public class ExportPivotTableHandler implements ResolveListener {
      * @param sxssSheetMap
      * @return POI透视表结构
      */
-    private XSSFPivotTable createPivotTable(@NotNull XSSFSheet poiSheet, @NotNull AreaReference pivotCellRange, @NotNull CellReference pivotTitleStart, @Nullable Map<String, Sheet> sxssSheetMap) {
+    private XSSFPivotTable createPivotTable(@NotNull XSSFSheet poiSheet, @NotNull AreaReference pivotCellRange, @NotNull CellReference pivotTitleStart, @Nullable Map<String, ? extends Sheet> sxssSheetMap) {
         // A null sheet name means the source range lies on the pivot's own sheet.
         String sheetName = pivotCellRange.getFirstCell().getSheetName();
         XSSFSheet destSheet = null;

@@ -36,9 +36,9 @@ public class ExportSheetContentHandler implements SheetHandler {
      */
     private void processCombineSheet(SheetExportContext context) {
         try {
-            SheetAccessor sheetAccessor = context.getStorage().getSheetAccessors().getAccessor(context.getSheet().getId());
+            SheetAccessor sheetAccessor = context.getStorage().getSheetAccessors().getAccessor(context.getSheetAccessor().getId());
             ExportExcelCellBuilder exportExcelCellBuilder = ExportExcelCellBuilder.newBuilder();
-            String path = context.getStorage().getCellFiles().getFilePath(context.getSheet().getId());
+            String path = context.getStorage().getCellFiles().getFilePath(context.getSheetAccessor().getId());
             // Token order matters: each start call must be matched by its end call, or the reader
             // loses its place in the nested structure.
             try (JSONReader reader = new JSONReader(new FileReader(path));) {
@@ -73,7 +73,7 @@ public class ExportSheetContentHandler implements SheetHandler {
                         ExportCell exportCell = new ExportCell(map, row, col);
                         CellExportContext cellExportContext = new CellExportContext(rowHandleContext);
                         // The raw map is stored in the accessor before the cell chain runs.
-                        sheetAccessor.putCell(row, col, map);
+                        sheetAccessor.putCell(col, row, map);
 
                         cellExportContext.setCell(exportExcelCellBuilder.build(exportCell));
                         ExportChains.cellChain.postCellHandle(cellExportContext);
@@ -94,7 +94,7 @@ public class ExportSheetContentHandler implements SheetHandler {
      */
     private void processSheet(SheetExportContext context) {
         ExportExcelCellBuilder exportExcelCellBuilder = ExportExcelCellBuilder.newBuilder();
-        context.getSheet().forEachRow((row, rowCells) -> {
+        context.getSheetAccessor().forEachRow((row, rowCells) -> {
             RowHandleContext rowHandleContext = new RowHandleContext(context, row);
             ExportChains.rowChain.postCellHandle(rowHandleContext);
             rowCells.forEach((colIndex, map) -> {

@@ -101,7 +101,7 @@ public class ImportExcelCellBuilder {
             currentExcelCellStyle.getStyleMap().putAll(xfStyles);
         }
         ExcelCellStyle excelCellStyle = excelCell.getExcelCellStyle();
-        Map<String, String> excelCellStyleMap = excelCellStyle.getStyleMap();
+        Map<String, Object> excelCellStyleMap = excelCellStyle.getStyleMap();
 
         // The combined inherited style then overwrites any matching keys in the cell's own style
         // map.

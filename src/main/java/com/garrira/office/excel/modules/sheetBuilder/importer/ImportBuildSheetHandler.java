@@ -246,7 +246,8 @@ public class ImportBuildSheetHandler implements ImportHandler {
             boolean collapsed = simpleRow.isCollapsed();
             int lastIndex = simpleRow.getIndex();
 
-            for (int end = simpleRow.getIndex(); t < collect.size(); ++t) {
+            int end = simpleRow.getIndex();
+            for (; t < collect.size(); ++t) {
                 SimpleRow r = collect.get(t);
                 // Indices may repeat or be consecutive. The merged range stays collapsed only if
                 // every row in it is collapsed.
@@ -432,7 +433,8 @@ public class ImportBuildSheetHandler implements ImportHandler {
                                 boolean isHidden = simpleCol.isHidden();
                                 long lastStart = simpleCol.getMin();
 
-                                for (long lastEnd = simpleCol.getMax(); j < outLineCol.size(); ++j) {
+                                long lastEnd = simpleCol.getMax();
+                                for (; j < outLineCol.size(); ++j) {
                                     SimpleCol simple = outLineCol.get(j);
                                     // Unlike rows, column ranges may overlap, so both the start
                                     // and the end are widened.

@@ -63,7 +63,7 @@ public class ExportSlicerHandler implements ResolveListener {
    * Currently does nothing, so only the drawing creation above takes effect.
    */
   public void processSlicer(@NotNull XSSFSheet sheet, @NotNull SlicerAttribute slicerAttribute,
-      @Nullable Map<String, Sheet> sheetMap) {
+      @Nullable Map<String, ? extends Sheet> sheetMap) {
 
   }
 }

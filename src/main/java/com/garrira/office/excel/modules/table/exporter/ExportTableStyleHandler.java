@@ -30,7 +30,7 @@ import java.util.Map;
 import org.apache.commons.collections4.MapUtils;
 import org.apache.poi.ss.util.AreaReference;
 import org.apache.poi.xssf.model.StylesTable;
-import org.apache.poi.xssf.streaming.SXSSFSheet;
+import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFTable;
 import org.jetbrains.annotations.NotNull;
@@ -87,7 +87,7 @@ public class ExportTableStyleHandler implements ResolveListener {
             NumericFormatter nf = new NumericFormatter();
             for (String sheetName : ctx.getTableStyles().keySet()) {
                 List<CSTableStyle> list = ctx.getTableStyles().get(sheetName);
-                SXSSFSheet sheet = ctx.getSheetMap().get(sheetName);
+                Sheet sheet = ctx.getSheetMap().get(sheetName);
                 XSSFSheet xssfSheet = XSSFSheets.of(sheet);
                 for (CSTableStyle tableStyle : list) {
                     try {

@@ -1,6 +1,6 @@
 package com.garrira.office.excel.modules.table.importer;
 
-import com.garrira.office.excel.framework.core.context.ImportContext;
+import com.garrira.office.excel.framework.core.context.ImportContext2;
 import com.garrira.office.excel.framework.importer.chain.ImportHandler;
 import com.garrira.office.excel.modules.table.model.CSTableStyle;
 
@@ -15,12 +15,12 @@ import org.jetbrains.annotations.NotNull;
 public class ImportTableStyleHandler implements ImportHandler {
 
     @Override
-    public void preHandle(@NotNull ImportContext importContext) {
+    public void preHandle(@NotNull ImportContext2 importContext) {
 
     }
 
     @Override
-    public void postHandle(@NotNull ImportContext importContext) {
+    public void postHandle(@NotNull ImportContext2 importContext) {
         XSSFSheet sheet = ((XSSFSheet) importContext.getSheet());
 
         if (sheet.getTables() != null) {
@@ -33,10 +33,11 @@ public class ImportTableStyleHandler implements ImportHandler {
                     CSTableStyle tableStyle = CSTableStyleFactory.newFromXSSFTable(table);
                     // The key has the form documentId@styleId and is indexed by the table's
                     // numeric id in the workbook info.
-                    String tableStyleKey = String.format("%s%s", importContext.getDocument().getDocumentId() + "@", tableStyle.getId());
-                    importContext.getWorkbookInfo().getTableIds().put(tableStyle.getTableId(), tableStyleKey);
+                    String tableStyleKey = String.format("%s%s", importContext.getWorkbookContext().getDocument().getDocumentId() + "@", tableStyle.getId());
+                    importContext.getWorkbookContext().getWorkbookInfo().getTableIds().put(tableStyle.getTableId(), tableStyleKey);
                     //创建表格样式
-                    importContext.getServices().getStyleModule().getStyleStore().save(importContext.getDocument().getDocumentKey(), tableStyle);
+                    importContext.getFormatStore().getSheetStore().getSheetAttributes()
+                            .setTableStyle(importContext.getSheetInfo().getSheetIndex(), tableStyleKey, tableStyle.toJSON());
                 } catch (Exception e) {
                     importContext.logError(this.getClass(), "import-table-style failed.", e);
                 }

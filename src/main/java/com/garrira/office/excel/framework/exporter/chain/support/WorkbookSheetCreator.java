@@ -4,7 +4,7 @@ import com.garrira.office.excel.framework.common.ExcelCreator;
 
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
-import org.apache.poi.xssf.streaming.SXSSFWorkbook;
+import im.garrira.poi.xssf.streaming.WSXSSFWorkbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 /**
@@ -19,7 +19,7 @@ public final class WorkbookSheetCreator implements ExcelCreator {
         if (workbook == null) {
             // Created lazily; the streaming wrapper keeps one row in memory and leaves temporary
             // files uncompressed.
-            workbook = new SXSSFWorkbook(new XSSFWorkbook(), 1, false);
+            workbook = new WSXSSFWorkbook(new XSSFWorkbook(), 1);
         }
         return workbook;
     }

@@ -23,7 +23,7 @@ public class ImportCellRichTextHandler implements CellImportHandler {
     public boolean handle(@NotNull CellImportContext context) {
 
         Sheet sheet = context.getSheetContext().getSheet();
-        Cell cell = context.getCell();
+        Cell cell = context.getPoiCell();
         // A missing cell has no rich text to import, so the chain continues without touching the
         // ExcelCell.
         if (cell == null) {
