@@ -3,6 +3,9 @@ package com.garrira.office;
 import com.garrira.office.convertor.DesktopConvertInfo;
 import com.garrira.office.convertor.DesktopConvertResult;
 import com.garrira.office.convertor.ShapeConvertor;
+import com.garrira.office.shark.WordConverter;
+
+import java.io.File;
 
 /**
  * Start of the desktop application's part: a command word plus paths, through the existing entry points.
@@ -11,7 +14,9 @@ public class Launcher {
 
     private static final String USAGE = String.join("\n",
             "usage: java -cp <classpath> com.garrira.office.Launcher <command> <args>",
-            "  convert-shape <deck.pptx> <output folder holding convert.tmp>");
+            "  convert-shape <deck.pptx> <output folder holding convert.tmp>",
+            "  word-import <doc.docx> <out.json>",
+            "  word-export <changeset.json> <out.docx>");
 
     public static void main(String[] args) throws Exception {
         if (args.length == 0) {
@@ -23,6 +28,14 @@ public class Launcher {
             case "convert-shape":
                 DesktopConvertResult converted = ShapeConvertor.convertShape(new DesktopConvertInfo(arg(args, 1), arg(args, 2)));
                 status = print(converted.getStatus(), converted.getMessage());
+                break;
+            case "word-import":
+                WordConverter.Result imported = WordConverter.importDocx(new File(arg(args, 1)), new File(arg(args, 2)));
+                status = print(imported.getStatus(), imported.getMessage());
+                break;
+            case "word-export":
+                WordConverter.Result exported = WordConverter.exportDocx(new File(arg(args, 1)), new File(arg(args, 2)));
+                status = print(exported.getStatus(), exported.getMessage());
                 break;
             default:
                 System.err.println("unknown command: " + args[0]);

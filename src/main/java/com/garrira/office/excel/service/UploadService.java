@@ -37,7 +37,7 @@ public final class UploadService extends RequestClient {
     /**
      * @return the guid of the uploaded document
      */
-    public String upload(String token, String sessionId, String sheetType, String sessionToken, String payload) throws IOException {
+    public String upload(String token, String sessionId, int sheetType, String sessionToken, Object payload) throws IOException {
         String url = ConfigUtils.getConfig("api.importUploadUrl");
         if (StringUtils.isBlank(url)) {
             throw new IllegalStateException("api.importUploadUrl is not set");
@@ -46,8 +46,9 @@ public final class UploadService extends RequestClient {
         post.setHeader("Authorization", token);
         post.setHeader("X-Session-Id", sessionId);
         post.setHeader("X-Session-Token", sessionToken);
-        post.setHeader("X-Sheet-Type", sheetType);
-        post.setEntity(new StringEntity(payload == null ? "" : payload, ContentType.APPLICATION_JSON));
+        post.setHeader("X-Sheet-Type", String.valueOf(sheetType));
+        String content = payload == null ? "" : payload instanceof String ? (String) payload : JSON.toJSONString(payload);
+        post.setEntity(new StringEntity(content, ContentType.APPLICATION_JSON));
         HttpResponse response = execute(post);
         String body = EntityUtils.toString(response.getEntity(), StandardCharsets.UTF_8);
         if (response.getStatusLine().getStatusCode() / 100 != 2) {

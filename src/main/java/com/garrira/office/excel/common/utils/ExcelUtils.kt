@@ -882,6 +882,11 @@ open class ExcelUtils {
             return buildAuthorizationHeader(identifier, ConfigUtils.getWriteKey(), ConfigUtils.getWriteAppId())
         }
 
+        // The program's table of hidden strings is not in the tree; its entries are not rebuilt here.
+        @JvmStatic fun lookup(index: Int): String {
+            throw UnsupportedOperationException("hidden string $index is not available")
+        }
+
         @JvmStatic fun altAuthorizationHeaders(identifier: String): Map<String, String> {
             return buildAuthorizationHeader(identifier, ConfigUtils.getAltKey(), ConfigUtils.getAltAppId())
         }

@@ -10,6 +10,7 @@ import com.garrira.office.excel.framework.importer.handler.ImportHandlerContext;
 import com.garrira.office.excel.modules.cell.model.ExcelCell;
 import com.garrira.office.excel.modules.cell.model.ExcelCellStyle;
 import com.garrira.office.excel.modules.definedNames.importer.DefinedName;
+import com.garrira.office.excel.modules.picture.importer.model.PictureChangeset;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -604,6 +605,30 @@ public class FormatStore {
 
     public Writer getWriter() {
         return new Writer();
+    }
+
+    /**
+     * Where the picture changes of a sheet go: the sheet attributes of the document built here.
+     */
+    public class PictureApi {
+
+        public void pushChangesets(int sheetIndex, List<PictureChangeset> changesets) {
+            FormulaCellSink sink = sheetByIndex(sheetIndex);
+            for (PictureChangeset changeset : changesets) {
+                putAttribute(sink, changeset.getKey(), changeset.getValue());
+            }
+        }
+    }
+
+    public class Remote {
+
+        public PictureApi getPictureApi() {
+            return new PictureApi();
+        }
+    }
+
+    public Remote getRemote() {
+        return new Remote();
     }
 
     // ---- the result ----

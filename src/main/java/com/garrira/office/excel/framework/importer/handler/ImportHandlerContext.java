@@ -49,6 +49,8 @@ public class ImportHandlerContext {
 
     private String pivotTableConfig;
 
+    private boolean sdkServer;
+
     @LogField
     private ImportContext context;
 
@@ -204,6 +206,13 @@ public class ImportHandlerContext {
 
     public String getPivotTableConfig() {
         return pivotTableConfig;
+    }
+
+    /**
+     * Whether pictures are written through the SDK server instead of the API server.
+     */
+    public boolean isSdkServer() {
+        return sdkServer;
     }
 
     public void markLoaded() {

@@ -26,7 +26,7 @@ public class ImportDefinedNamesHandler implements ImportInterceptor, ImportResol
 
     @Override
     public boolean interceptHandler(ChainContext handlerChain, ExportEvent event) {
-        handlerChain.getImport().getSession().run();
+        handlerChain.getImportContext().getParams().markLoaded();
         return FeatureSwitch.isEnabled();
     }
 

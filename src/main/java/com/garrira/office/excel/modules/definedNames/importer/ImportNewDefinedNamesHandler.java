@@ -27,7 +27,7 @@ public class ImportNewDefinedNamesHandler implements ImportInterceptor, ImportRe
 
     @Override
     public boolean interceptHandler(ChainContext handlerChain, ExportEvent event) {
-        handlerChain.getImport().getSession().run();
+        handlerChain.getImportContext().getParams().markLoaded();
         FeatureSwitch.isEnabled();
         return false;
     }
@@ -65,7 +65,7 @@ public class ImportNewDefinedNamesHandler implements ImportInterceptor, ImportRe
                             }
                             // Inserting at position 0 every time puts later names ahead of earlier
                             // ones in the store.
-                            importSheetContext.getFormatStore().getWriter().getNames().insert(0, "spread-custom-names-", name);
+                            importSheetContext.getFormatStore().getWriter().getNames().insert(0, ExcelUtils.lookup(17), name);
                             iterator.remove();
                         }
                     } else {

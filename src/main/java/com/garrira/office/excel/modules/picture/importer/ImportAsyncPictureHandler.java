@@ -86,7 +86,7 @@ public class ImportAsyncPictureHandler implements ImportInterceptor, ImportHandl
                 String path = entry.getKey();
                 List<PictureRange> pictureRangeList = entry.getValue();
                 for (PictureRange pictureRange : pictureRangeList) {
-                    PictureAttribute pictureAttribute = PictureHelper.buildWebPictureObject(importContext.getPoiSheet(), pictureRange, importContext.getSheet());
+                    PictureAttribute pictureAttribute = PictureHelper.buildWebPictureObject(importContext.getPoiSheet(), pictureRange, importContext.getSheetAttribute());
                     if (pictureAttribute == null) {
                         continue;
                     }
@@ -195,12 +195,12 @@ public class ImportAsyncPictureHandler implements ImportInterceptor, ImportHandl
             // The payload is cleared after any upload so the result no longer holds it.
             importData.setPayload(null);
             // The built URL is not stored or used.
-            getSheetUrl(ConfigUtils.getBaseUrl(), formatStore.getOptions().getSheetType(), guid);
+            getSheetUrl(ConfigUtils.getBaseUrl(), formatStore.getImportOptions().getDocType(), guid);
             importResultHolder.setData(importData);
 
             if (pictureStore.getNeedUploadNumber() > 0) {
                 TaskExecutor.getInstance().execute(
-                        new InsertPictureProcessor(pictureStore, formatStore.getToken(), formatStore.getConfig()));
+                        new InsertPictureProcessor(pictureStore, formatStore.getToken(), formatStore.getConfig().isSdkServer()));
             }
         }
     }

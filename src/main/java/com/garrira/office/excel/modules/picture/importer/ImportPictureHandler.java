@@ -22,6 +22,7 @@ import com.garrira.office.excel.modules.picture.importer.model.PictureInfo;
 import com.garrira.office.excel.modules.picture.importer.model.PictureResult;
 import com.garrira.office.excel.modules.picture.model.PictureAttribute;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -50,8 +51,8 @@ public class ImportPictureHandler implements ImportInterceptor, ImportHandler {
   private ThreadLocal<PictureResult> pictureResultThreadLocal = new ThreadLocal<>();
 
   /**
-   * Must hold the current context before buildPicture runs, because it takes an error-reporter
-   * method reference from it.
+   * Must hold the current context before buildPicture runs, because the offline handler's
+   * processPictures reads it.
    */
   ThreadLocal<ChainContext> contextThreadLocal = new ThreadLocal<>();
 
@@ -69,14 +70,13 @@ public class ImportPictureHandler implements ImportInterceptor, ImportHandler {
 
   @Override
   public boolean interceptHandler(ChainContext chainContext, ExportEvent event) {
-    return (chainContext.getRequest().getOptions().isImportPicture()
+    return !(chainContext.getRequest().getOptions().isImportPicture()
         || chainContext.getRequest().getOptions().getPictureOptions().isEnabled());
   }
 
   @Override
   public void preHandle(@NotNull ImportContext2 context) {
-    // Set before buildPicture: the `contextThreadLocal.get()::error` reference is evaluated
-    // eagerly and throws if the value is null.
+    // Set before buildPicture: processPictures of the offline handler reads it.
     contextThreadLocal.set(context);
     try {
       long startTime = System.currentTimeMillis();
@@ -96,7 +96,7 @@ public class ImportPictureHandler implements ImportInterceptor, ImportHandler {
     // The result is null when the sheet has no pictures or preHandle failed.
     if (pictureResult != null && pictureResult.getActualNumber() > 0) {
       final FormatStore formatStore = context.getFormatStore();
-      final List<PictureAttribute> pictureAttributeList = pictureResult.getPictures();
+      final List<?> pictureAttributeList = pictureResult.getPictures();
       formatStore.getWorkbookStore().getPictureStore()
           .addPictures(context.getSheetAttribute().getSheetId(), pictureAttributeList);
       context.info(getClass(), "upload-image-info -> total: " + pictureResult.getActualNumber()
@@ -113,11 +113,11 @@ public class ImportPictureHandler implements ImportInterceptor, ImportHandler {
     pictureResultThreadLocal.remove();
   }
 
-  public PictureResult buildPicture(ImportContext2 context) throws InterruptedException {
+  public PictureResult buildPicture(ImportContext2 context) throws InterruptedException, IOException {
     final Sheet sheet = context.getSheet();
 
     final List<PictureInfo> pictureInfoList =
-        PictureHelper.getExcelPictures(sheet, contextThreadLocal.get()::error);
+        PictureHelper.getExcelPictures(sheet, context::error);
 
     final PictureResult pictureResult = processPictures(pictureInfoList, context);
 
@@ -125,7 +125,7 @@ public class ImportPictureHandler implements ImportInterceptor, ImportHandler {
   }
 
   public PictureResult processPictures(List<PictureInfo> pictures, ImportContext2 context)
-      throws InterruptedException {
+      throws InterruptedException, IOException {
     // Returns null rather than an empty result; preHandle then stores nothing.
     if (pictures == null || pictures.size() == 0) {
       return null;

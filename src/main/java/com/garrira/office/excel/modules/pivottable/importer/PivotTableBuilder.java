@@ -397,7 +397,7 @@ public class PivotTableBuilder {
     private static void buildPivotFieldInfo(@NotNull OOPivotField pivotField,
             @NotNull OOPivotCacheField cacheField,
             @NotNull FilterConsumer filterConsumer) {
-        final List<Object> excludeValueList = new ArrayList<>();
+        final List<String> excludeValueList = new ArrayList<>();
         final Map<String, Boolean> foldValues = new HashMap<>();
         {
             final List<OOPivotItem> pivotItemList = pivotField.getPivotItemList();

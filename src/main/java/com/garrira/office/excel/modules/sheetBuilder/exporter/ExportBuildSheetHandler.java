@@ -94,8 +94,11 @@ public class ExportBuildSheetHandler implements SheetHandler, SheetRowExportHand
         if ((heights = ctx.getSheetExportContext().getSheetInfo().getRowHeights()).size() > ctx.getRowIndex()) {
             int height = heights.get(ctx.getRowIndex());
             setRowHeight(ctx.getRow(), height);
+            // a height other than the default 22 was set in the source; the cell export keeps it
+            ctx.getSheetExportContext().getSheetInfo().getHeightEdited().put(ctx.getRowIndex(), height != 22);
         } else {
             setRowHeight(ctx.getRow(), 16);
+            ctx.getSheetExportContext().getSheetInfo().getHeightEdited().put(ctx.getRowIndex(), false);
         }
 
         List<Integer> hiddenRows;

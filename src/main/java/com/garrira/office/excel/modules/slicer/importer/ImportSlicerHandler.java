@@ -119,7 +119,7 @@ public class ImportSlicerHandler implements ImportHandler, ResolveListener {
                     // Split groups created by setSlicerAttribute get their own ids, so they are
                     // stored as separate entries.
                     String slicerAtr = JSON.toJSONString(slicerAttribute);
-                    importContext.getExportContext().getDocument().getSheets().getSheet(index).getSlicers().put(slicerAttribute.getId(), slicerAtr);
+                    importContext.getFormatStore().getSheetStore().getSheetAttributes().setSlicer(index, slicerAttribute.getId(), slicerAtr);
                 }
             }
 

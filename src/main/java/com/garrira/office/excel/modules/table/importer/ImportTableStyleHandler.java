@@ -37,7 +37,7 @@ public class ImportTableStyleHandler implements ImportHandler {
                     importContext.getWorkbookContext().getWorkbookInfo().getTableIds().put(tableStyle.getTableId(), tableStyleKey);
                     //创建表格样式
                     importContext.getFormatStore().getSheetStore().getSheetAttributes()
-                            .setTableStyle(importContext.getSheetInfo().getSheetIndex(), tableStyleKey, tableStyle.toJSON());
+                            .setTableStyle(importContext.getSheetInfo().getSheetIndex(), tableStyle.getId(), tableStyle.toJSON());
                 } catch (Exception e) {
                     importContext.logError(this.getClass(), "import-table-style failed.", e);
                 }

@@ -112,6 +112,8 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
             if (cell == null) {
                 cell = context.getRowContext().getRow().createCell(context.getExcelCell().getCol());
             }
+            // the streaming cell is wrapped once, so that its CTCell stays in step with every setter
+            cell = WSXSSFCell.of(cell);
             context.setPoiCell(cell);
             buildPoiCell((SXSSFSheet) context.getSheetContext().getSheet(), cell, context.getExcelCell(),
                     context.getSheetContext().getSizes().getColWidths(),
@@ -710,7 +712,7 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
             if (isArrayFormula) {
                 setArrayFormula((WSXSSFCell) poiCell, formula, rangeStr);
             } else {
-                poiCell.setCellType(CellType.FORMULA);
+                // setCellFormula makes the cell a formula cell (stock POI refuses setCellType(FORMULA))
                 poiCell.setCellFormula(formula);
                 if (TextUtils.isNotBlank(cell.getText())) {
                     // If the source text is an error literal such as "#DIV/0!", it is stored as

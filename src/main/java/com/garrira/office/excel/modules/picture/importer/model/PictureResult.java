@@ -11,7 +11,7 @@ public class PictureResult {
     /**
      * 图片集合
      */
-    private List<String> pictures;
+    private List<?> pictures;
     /**
      * 实际数量
      */
@@ -27,13 +27,13 @@ public class PictureResult {
      * @param pictures      图片地址列表
      * @param actualNumber  实际数量
      */
-    public PictureResult(List<String> pictures, int actualNumber) {
+    public PictureResult(List<?> pictures, int actualNumber) {
         // The list is kept by reference; changes made by the caller show through the getter.
         this.pictures = pictures;
         this.actualNumber = actualNumber;
     }
 
-    public List<String> getPictures() {
+    public List<?> getPictures() {
         return pictures;
     }
 

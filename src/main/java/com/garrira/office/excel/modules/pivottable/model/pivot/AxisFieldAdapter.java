@@ -40,7 +40,7 @@ public final class AxisFieldAdapter extends TypeAdapter<AxisField> implements Ge
             out.nullValue();
             return;
         }
-        ((AxisField) realInstance).writeJson(gson, out, writeContext);
+        ((AxisField) realInstance).writeFields(gson, out, writeContext);
     }
 
     /**
@@ -58,7 +58,7 @@ public final class AxisFieldAdapter extends TypeAdapter<AxisField> implements Ge
         // Each read builds a fresh instance, so fields missing from the JSON keep the constructor
         // defaults.
         AxisField instance = new AxisField();
-        instance.readJson(gson, in, readContext);
+        instance.readFields(gson, in, readContext);
         return instance;
     }
 

@@ -40,7 +40,7 @@ public final class DataFieldAdapter extends TypeAdapter<DataField> implements Ge
             out.nullValue();
             return;
         }
-        ((DataField) realInstance).writeJson(gson, out, writeContext);
+        ((DataField) realInstance).writeFields(gson, out, writeContext);
     }
 
     /**
@@ -58,7 +58,7 @@ public final class DataFieldAdapter extends TypeAdapter<DataField> implements Ge
         // Each read builds a fresh instance, so fields missing from the JSON keep the constructor
         // defaults.
         DataField instance = new DataField();
-        instance.readJson(gson, in, readContext);
+        instance.readFields(gson, in, readContext);
         return instance;
     }
 

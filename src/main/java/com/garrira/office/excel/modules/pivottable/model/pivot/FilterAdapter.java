@@ -40,7 +40,7 @@ public final class FilterAdapter extends TypeAdapter<Filter> implements Generate
             out.nullValue();
             return;
         }
-        ((Filter) realInstance).writeJson(gson, out, writeContext);
+        ((Filter) realInstance).writeFields(gson, out, writeContext);
     }
 
     /**
@@ -58,7 +58,7 @@ public final class FilterAdapter extends TypeAdapter<Filter> implements Generate
         // Each read builds a fresh instance, so fields missing from the JSON keep the constructor
         // defaults.
         Filter instance = new Filter();
-        instance.readJson(gson, in, readContext);
+        instance.readFields(gson, in, readContext);
         return instance;
     }
 

@@ -40,7 +40,7 @@ public final class PageFieldAdapter extends TypeAdapter<PageField> implements Ge
             out.nullValue();
             return;
         }
-        ((PageField) realInstance).writeJson(gson, out, writeContext);
+        ((PageField) realInstance).writeFields(gson, out, writeContext);
     }
 
     /**
@@ -58,7 +58,7 @@ public final class PageFieldAdapter extends TypeAdapter<PageField> implements Ge
         // Each read builds a fresh instance, so fields missing from the JSON keep the constructor
         // defaults.
         PageField instance = new PageField();
-        instance.readJson(gson, in, readContext);
+        instance.readFields(gson, in, readContext);
         return instance;
     }
 }
