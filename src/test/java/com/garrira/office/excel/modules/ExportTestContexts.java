@@ -1,5 +1,6 @@
 package com.garrira.office.excel.modules;
 
+import com.garrira.model.element.ColumnInfo;
 import com.garrira.office.excel.framework.common.IntPoint;
 import com.garrira.office.excel.framework.context.impl.ExcelContextImpl;
 import com.garrira.office.excel.framework.context.model.ExportContext;
@@ -55,7 +56,9 @@ public final class ExportTestContexts {
         Sheet sheet = context.getWorkbook().createSheet(name);
         context.getSheets().put(name, sheet);
         List<Integer> heights = new ArrayList<>(Collections.nCopies(20, 22));
-        SheetAccessor accessor = new SheetAccessor(new ArrayList<>(), heights);
+        List<ColumnInfo.Column> columns = new ArrayList<>();
+        columns.add(new ColumnInfo.Column(10, Collections.<String, Object>singletonMap("width", 100)));
+        SheetAccessor accessor = new SheetAccessor(columns, heights);
         Map<String, Object> properties = new LinkedHashMap<>(attributes);
         properties.put("name", name);
         properties.put("id", name + "-id");

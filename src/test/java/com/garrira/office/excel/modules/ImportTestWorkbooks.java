@@ -1,5 +1,13 @@
 package com.garrira.office.excel.modules;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.garrira.office.desktop.DesktopExcelImport;
+import com.garrira.office.desktop.DesktopImportInfo;
+import com.garrira.office.desktop.DesktopImportInfoBuilder;
+import com.garrira.office.excel.framework.common.ResponseResult;
+
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -7,7 +15,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -37,10 +50,10 @@ import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 /**
- * Makes the verification workbook of the import: every part the import handlers read, placed
- * where the tests look for it.
+ * Makes the verification workbook of the import (every part the import handlers read) and runs
+ * the desktop import, reading back the garrira file it writes.
  */
-final class ImportTestWorkbooks {
+public final class ImportTestWorkbooks {
 
     static final String SHEET1 = "Data";
     static final String SHEET2 = "Second";
@@ -60,7 +73,7 @@ final class ImportTestWorkbooks {
      * landscape print settings and a PNG picture. Sheet "Second": one text cell. Defined name
      * "Amounts" = Data!$B$2:$B$5.
      */
-    static File verificationWorkbook(File dir) throws IOException {
+    public static File verificationWorkbook(File dir) throws IOException {
         File file = new File(dir, "verification.xlsx");
         try (XSSFWorkbook wb = new XSSFWorkbook(); OutputStream out = new FileOutputStream(file)) {
             XSSFSheet sheet = wb.createSheet(SHEET1);
@@ -161,6 +174,75 @@ final class ImportTestWorkbooks {
             wb.write(out);
         }
         return file;
+    }
+
+    /**
+     * Runs the desktop import of the workbook into dir/out.garrira.
+     */
+    public static ResponseResult importBook(File xlsx, File out, String password) {
+        DesktopImportInfo info = DesktopImportInfoBuilder.newBuilder()
+                .offline(true)
+                .inputOfficeFilePath(xlsx.getPath())
+                .garriraFilePath(out.getPath())
+                .requestId("test")
+                .lang("en")
+                .token("test")
+                .loadPassword(password)
+                .build();
+        return DesktopExcelImport.execute(info);
+    }
+
+    /**
+     * Imports the workbook and gives back the written garrira file as JSON.
+     */
+    public static JSONObject importAndRead(File xlsx, File dir) throws IOException {
+        File out = new File(dir, xlsx.getName() + ".garrira");
+        ResponseResult result = importBook(xlsx, out, null);
+        if (result.getStatus() != 0) {
+            throw new IllegalStateException("import status " + result.getStatus() + ": " + result.getMessage());
+        }
+        return JSON.parseObject(new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The sheet element of the garrira file with that name.
+     */
+    public static JSONObject sheet(JSONObject garrira, String name) {
+        JSONArray elements = garrira.getJSONArray("elements");
+        for (int i = 0; i < elements.size(); i++) {
+            JSONObject element = elements.getJSONObject(i);
+            if (name.equals(element.getJSONObject("properties").getString("name"))) {
+                return element;
+            }
+        }
+        throw new IllegalArgumentException("no sheet " + name);
+    }
+
+    /**
+     * The properties of the cell at row/column of a sheet element, or null.
+     */
+    public static JSONObject cell(JSONObject sheet, int row, int column) {
+        JSONArray cells = sheet.getJSONArray("cells");
+        for (int i = 0; i < cells.size(); i++) {
+            JSONObject cell = cells.getJSONObject(i);
+            if (cell.getIntValue("row") == row && cell.getIntValue("column") == column) {
+                return cell.getJSONObject("properties");
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The values of the sheet properties whose key starts with the prefix.
+     */
+    public static List<String> propertiesStartingWith(JSONObject sheet, String prefix) {
+        List<String> values = new ArrayList<>();
+        for (Map.Entry<String, Object> e : sheet.getJSONObject("properties").entrySet()) {
+            if (e.getKey().startsWith(prefix)) {
+                values.add(String.valueOf(e.getValue()));
+            }
+        }
+        return values;
     }
 
     static byte[] png() throws IOException {

@@ -9,9 +9,11 @@ import com.garrira.model.element.FormulaCellSink;
 import com.garrira.office.excel.framework.importer.handler.ImportHandlerContext;
 import com.garrira.office.excel.modules.cell.model.ExcelCell;
 import com.garrira.office.excel.modules.cell.model.ExcelCellStyle;
+import com.garrira.office.excel.modules.cell.model.ExcelCellType;
 import com.garrira.office.excel.modules.definedNames.importer.DefinedName;
 import com.garrira.office.excel.modules.picture.importer.model.PictureChangeset;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -154,7 +156,7 @@ public class FormatStore {
             }
         }
         if (cell.getText() != null) {
-            map.put("cellValue", cell.getText());
+            map.put("cellValue", cellValue(cell));
         }
         if (cell.getRowspan() > 1) {
             map.put("rowspan", cell.getRowspan());
@@ -165,7 +167,7 @@ public class FormatStore {
         if (cell.getFormula() != null) {
             map.put("formula", cell.getFormula());
             if (cell.getFormulaResultValue() != null) {
-                map.put("formulaResult", String.valueOf(cell.getFormulaResultValue()));
+                map.put("formulaResult", cell.getFormulaResult());
                 if (cell.getText() == null) {
                     map.put("cellValue", cell.getFormulaResultValue());
                 }
@@ -187,6 +189,25 @@ public class FormatStore {
             map.put("sparklines", JSON.toJSONString(cell.getSparklineChangeset()));
         }
         return map;
+    }
+
+    /**
+     * Numbers and booleans are kept as such, so the export writes them back as numbers and
+     * booleans, not as text.
+     */
+    private static Object cellValue(ExcelCell cell) {
+        String text = cell.getText();
+        if (cell.getCellType() == ExcelCellType.NUMERIC) {
+            try {
+                return new BigDecimal(text);
+            } catch (NumberFormatException e) {
+                return text;
+            }
+        }
+        if (cell.getCellType() == ExcelCellType.BOOLEAN) {
+            return Boolean.parseBoolean(text);
+        }
+        return text;
     }
 
     private static void putIfNotNull(Map<String, Object> map, String key, Object value) {

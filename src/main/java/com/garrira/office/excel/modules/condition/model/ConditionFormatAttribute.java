@@ -1,6 +1,7 @@
 package com.garrira.office.excel.modules.condition.model;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
@@ -23,11 +24,17 @@ public class ConditionFormatAttribute {
     private String value2;
     private String background;
     private int sortIndex;
+    @Expose
     private String[] ranges;
+    @Expose
     private String ruleType;
+    @Expose
     private Integer operator;
+    @Expose
     private JsonArray params;
+    @Expose
     private JsonArray style;
+    @Expose
     private int priority;
 
     /**

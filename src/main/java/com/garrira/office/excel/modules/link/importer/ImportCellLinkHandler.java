@@ -137,8 +137,8 @@ public class ImportCellLinkHandler implements ImportHandler, CellImportHandler {
         HyperlinkType type = hyperlink.getType();
         if(type==HyperlinkType.URL || address.startsWith("http://") || address.startsWith("https://")){
             //处理地址前缀
-            if(!(TextUtils.isBlank(UrlConfig.baseUrl)
-                    || address.startsWith(UrlConfig.baseUrl))){
+            if(TextUtils.isBlank(UrlConfig.baseUrl)
+                    || !address.startsWith(UrlConfig.baseUrl)){
                 //不需要加前缀 做保护不处理
             }else{
                 //加上请求参数

@@ -7,7 +7,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-import org.apache.poi.ss.usermodel.ClientAnchor;
 import org.apache.poi.ss.usermodel.Drawing;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.openxml4j.opc.PackageRelationship;
@@ -15,9 +14,9 @@ import org.apache.poi.xssf.streaming.SXSSFSheet;
 import org.apache.poi.xssf.streaming.SXSSFWorkbook;
 import org.apache.poi.xssf.usermodel.XSSFDrawing;
 import org.apache.poi.xssf.usermodel.XSSFPicture;
-import org.apache.poi.xssf.usermodel.XSSFShape;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
+import org.openxmlformats.schemas.drawingml.x2006.spreadsheetDrawing.STEditAs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -52,8 +51,9 @@ class ExcelPictureHelperTest {
             XSSFDrawing xssfDrawing = read.getSheet("Data").getDrawingPatriarch();
             XSSFPicture first = (XSSFPicture) xssfDrawing.getShapes().get(0);
             XSSFPicture second = (XSSFPicture) xssfDrawing.getShapes().get(1);
-            assertEquals(ClientAnchor.AnchorType.DONT_MOVE_DO_RESIZE, first.getClientAnchor().getAnchorType());
-            assertEquals(ClientAnchor.AnchorType.MOVE_AND_RESIZE, second.getClientAnchor().getAnchorType());
+            // a float picture does not move with its cells; a cell picture moves and sizes with them
+            assertEquals(STEditAs.ONE_CELL, xssfDrawing.getCTDrawing().getTwoCellAnchorArray(0).getEditAs());
+            assertEquals(STEditAs.TWO_CELL, xssfDrawing.getCTDrawing().getTwoCellAnchorArray(1).getEditAs());
             String id = first.getCTPicture().getNvPicPr().getCNvPr().getHlinkClick().getId();
             PackageRelationship rel = xssfDrawing.getPackagePart().getRelationship(id);
             assertEquals("https://example.com/p", rel.getTargetURI().toString());

@@ -62,6 +62,7 @@ import org.apache.poi.xssf.usermodel.XSSFFont;
 import org.apache.poi.xssf.usermodel.XSSFHyperlink;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.apache.poi.xssf.usermodel.IndexedColorMap;
 import org.apache.poi.xssf.usermodel.extensions.XSSFCellBorder;
 import org.apache.poi.xssf.usermodel.extensions.XSSFCellFill;
 import org.jetbrains.annotations.NotNull;
@@ -603,9 +604,36 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
      */
     private static void addBorder(XSSFWorkbook workbook, XSSFCellStyle style, CTBorder border) {
         StylesTable stylesTable = workbook.getStylesSource();
-        int index = stylesTable.putBorder(new XSSFCellBorder(border, stylesTable.getIndexedColors()));
+        int index = stylesTable.putBorder(new DiagonalBorder(border, stylesTable.getIndexedColors()));
         style.getCoreXf().setBorderId(index);
         style.getCoreXf().setApplyBorder(true);
+    }
+
+    /**
+     * A border that also tells diagonals apart when the styles table looks for an equal border
+     * (stock equality compares the four edges only).
+     */
+    private static final class DiagonalBorder extends XSSFCellBorder {
+        DiagonalBorder(CTBorder border, IndexedColorMap colorMap) {
+            super(border, colorMap);
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (!super.equals(o)) {
+                return false;
+            }
+            CTBorder a = getCTBorder();
+            CTBorder b = ((XSSFCellBorder) o).getCTBorder();
+            return a.getDiagonalUp() == b.getDiagonalUp() && a.getDiagonalDown() == b.getDiagonalDown()
+                    && StringUtils.equals(a.isSetDiagonal() ? a.getDiagonal().xmlText() : null,
+                    b.isSetDiagonal() ? b.getDiagonal().xmlText() : null);
+        }
+
+        @Override
+        public int hashCode() {
+            return super.hashCode();
+        }
     }
 
     private void buildCellLink(XSSFWorkbook workbook, ExcelCell cell, Cell poiCell, String fileGuid, boolean appendGuid) {
