@@ -15,10 +15,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import org.apache.poi.ss.usermodel.BorderStyle;
 import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.DataValidation;
 import org.apache.poi.ss.usermodel.FillPatternType;
 import org.apache.poi.ss.usermodel.Name;
+import org.apache.poi.ss.util.CellAddress;
 import org.apache.poi.ss.util.CellRangeAddress;
 import org.apache.poi.ss.util.PaneInformation;
 import org.apache.poi.xssf.usermodel.XSSFCell;
@@ -31,6 +33,7 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import static org.junit.jupiter.api.Assertions.assertAll;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -74,66 +77,92 @@ class ExcelExportRoundTripTest {
             XSSFSheet sheet = wb.getSheet(ImportTestWorkbooks.SHEET1);
             assertNotNull(sheet);
             assertNotNull(wb.getSheet(ImportTestWorkbooks.SHEET2));
-
-            // values
-            assertEquals(ImportTestWorkbooks.HEADER_TEXT, sheet.getRow(0).getCell(0).getStringCellValue());
-            assertEquals("item1", sheet.getRow(1).getCell(0).getStringCellValue());
-            assertEquals(21.0, sheet.getRow(2).getCell(1).getNumericCellValue(), 1e-9);
-            assertEquals(ImportTestWorkbooks.SECOND_SHEET_TEXT,
-                    wb.getSheet(ImportTestWorkbooks.SHEET2).getRow(0).getCell(0).getStringCellValue());
-            // formula
-            XSSFCell sum = sheet.getRow(6).getCell(1);
-            assertEquals(CellType.FORMULA, sum.getCellType());
-            assertEquals("SUM(B2:B5)", sum.getCellFormula());
-            // styles: bold header with a solid fill and borders, number format of the amounts
-            XSSFCell head = sheet.getRow(0).getCell(0);
-            assertTrue(head.getCellStyle().getFont().getBold());
-            assertEquals(FillPatternType.SOLID_FOREGROUND, head.getCellStyle().getFillPattern());
-            assertNotEquals(org.apache.poi.ss.usermodel.BorderStyle.NONE, head.getCellStyle().getBorderBottom());
-            assertEquals("#,##0.00", sheet.getRow(1).getCell(1).getCellStyle().getDataFormatString());
-            // merge
-            assertTrue(sheet.getMergedRegions().contains(new CellRangeAddress(0, 1, 4, 5)));
-            // width: column B is wider than column A
-            assertTrue(sheet.getColumnWidth(1) > sheet.getColumnWidth(0));
-            // comment
-            XSSFComment comment = sheet.getCellComment(new org.apache.poi.ss.util.CellAddress("A2"));
-            assertNotNull(comment);
-            assertTrue(comment.getString().getString().contains(ImportTestWorkbooks.COMMENT_TEXT));
-            // link
-            assertNotNull(sheet.getRow(1).getCell(0).getHyperlink());
-            assertEquals(ImportTestWorkbooks.LINK, sheet.getRow(1).getCell(0).getHyperlink().getAddress());
-            // validation
-            List<? extends DataValidation> validations = sheet.getDataValidations();
-            assertEquals(1, validations.size());
-            assertEquals("C2:C5", validations.get(0).getRegions().getCellRangeAddress(0).formatAsString());
-            // conditional format
-            assertEquals(1, sheet.getSheetConditionalFormatting().getNumConditionalFormattings());
-            assertEquals("B2:B5", sheet.getSheetConditionalFormatting().getConditionalFormattingAt(0)
-                    .getFormattingRanges()[0].formatAsString());
-            // filter
-            assertTrue(sheet.getCTWorksheet().isSetAutoFilter());
-            assertEquals("A1:C5", sheet.getCTWorksheet().getAutoFilter().getRef());
-            // defined name
-            Name name = wb.getName(ImportTestWorkbooks.DEFINED_NAME);
-            assertNotNull(name);
-            assertEquals(ImportTestWorkbooks.SHEET1 + "!$B$2:$B$5", name.getRefersToFormula());
-            // freeze panes
-            PaneInformation pane = sheet.getPaneInformation();
-            assertNotNull(pane);
-            assertTrue(pane.isFreezePane());
-            assertEquals(1, pane.getVerticalSplitLeftColumn());
-            assertEquals(1, pane.getHorizontalSplitTopRow());
-            // print settings
-            assertTrue(sheet.getPrintSetup().getLandscape());
-            assertEquals(9, sheet.getPrintSetup().getPaperSize());
-            // picture
-            XSSFDrawing drawing = sheet.getDrawingPatriarch();
-            assertNotNull(drawing);
-            boolean picture = false;
-            for (XSSFShape shape : drawing.getShapes()) {
-                picture |= shape instanceof XSSFPicture;
-            }
-            assertTrue(picture);
+            assertAll(
+                    () -> {
+                        // values
+                        assertEquals(ImportTestWorkbooks.HEADER_TEXT, sheet.getRow(0).getCell(0).getStringCellValue());
+                        assertEquals("item1", sheet.getRow(1).getCell(0).getStringCellValue());
+                        assertEquals(21.0, sheet.getRow(2).getCell(1).getNumericCellValue(), 1e-9);
+                        assertEquals(ImportTestWorkbooks.SECOND_SHEET_TEXT,
+                                wb.getSheet(ImportTestWorkbooks.SHEET2).getRow(0).getCell(0).getStringCellValue());
+                    },
+                    () -> {
+                        // formula with its cached result
+                        XSSFCell sum = sheet.getRow(6).getCell(1);
+                        assertEquals(CellType.FORMULA, sum.getCellType());
+                        assertEquals("SUM(B2:B5)", sum.getCellFormula());
+                        assertEquals(105.0, sum.getNumericCellValue(), 1e-9);
+                    },
+                    () -> {
+                        // styles: bold header with a solid fill and borders, number formats
+                        XSSFCell head = sheet.getRow(0).getCell(0);
+                        assertTrue(head.getCellStyle().getFont().getBold());
+                        assertEquals(FillPatternType.SOLID_FOREGROUND, head.getCellStyle().getFillPattern());
+                        assertNotEquals(BorderStyle.NONE, head.getCellStyle().getBorderBottom());
+                        assertEquals("#,##0.00", sheet.getRow(1).getCell(1).getCellStyle().getDataFormatString());
+                        assertEquals("yyyy-mm-dd", sheet.getRow(6).getCell(0).getCellStyle().getDataFormatString());
+                    },
+                    // merge
+                    () -> assertTrue(sheet.getMergedRegions().contains(new CellRangeAddress(0, 1, 4, 5))),
+                    // width: column B is wider than column A
+                    () -> assertTrue(sheet.getColumnWidth(1) > sheet.getColumnWidth(0)),
+                    () -> {
+                        // comment
+                        XSSFComment comment = sheet.getCellComment(new CellAddress("A2"));
+                        assertNotNull(comment);
+                        assertTrue(comment.getString().getString().contains(ImportTestWorkbooks.COMMENT_TEXT));
+                    },
+                    () -> {
+                        // link
+                        assertNotNull(sheet.getRow(1).getCell(0).getHyperlink());
+                        assertEquals(ImportTestWorkbooks.LINK, sheet.getRow(1).getCell(0).getHyperlink().getAddress());
+                    },
+                    () -> {
+                        // validation
+                        List<? extends DataValidation> validations = sheet.getDataValidations();
+                        assertEquals(1, validations.size());
+                        assertEquals("C2:C5", validations.get(0).getRegions().getCellRangeAddress(0).formatAsString());
+                    },
+                    () -> {
+                        // conditional format
+                        assertEquals(1, sheet.getSheetConditionalFormatting().getNumConditionalFormattings());
+                        assertEquals("B2:B5", sheet.getSheetConditionalFormatting().getConditionalFormattingAt(0)
+                                .getFormattingRanges()[0].formatAsString());
+                    },
+                    () -> {
+                        // filter
+                        assertTrue(sheet.getCTWorksheet().isSetAutoFilter());
+                        assertEquals("A1:C5", sheet.getCTWorksheet().getAutoFilter().getRef());
+                    },
+                    () -> {
+                        // defined name
+                        Name name = wb.getName(ImportTestWorkbooks.DEFINED_NAME);
+                        assertNotNull(name);
+                        assertEquals(ImportTestWorkbooks.SHEET1 + "!$B$2:$B$5", name.getRefersToFormula());
+                    },
+                    () -> {
+                        // freeze panes
+                        PaneInformation pane = sheet.getPaneInformation();
+                        assertNotNull(pane);
+                        assertTrue(pane.isFreezePane());
+                        assertEquals(1, pane.getVerticalSplitLeftColumn());
+                        assertEquals(1, pane.getHorizontalSplitTopRow());
+                    },
+                    () -> {
+                        // print settings
+                        assertTrue(sheet.getPrintSetup().getLandscape());
+                        assertEquals(9, sheet.getPrintSetup().getPaperSize());
+                    },
+                    () -> {
+                        // picture
+                        XSSFDrawing drawing = sheet.getDrawingPatriarch();
+                        assertNotNull(drawing);
+                        boolean picture = false;
+                        for (XSSFShape shape : drawing.getShapes()) {
+                            picture |= shape instanceof XSSFPicture;
+                        }
+                        assertTrue(picture);
+                    });
         }
     }
 

@@ -103,7 +103,7 @@ class ExcelImportJobTest {
 
         File encrypted = new File(dir, "locked.xlsx");
         POIFSFileSystem fs = new POIFSFileSystem();
-        Encryptor encryptor = new EncryptionInfo(EncryptionMode.agile).getEncryptor();
+        Encryptor encryptor = new EncryptionInfo(EncryptionMode.standard).getEncryptor();
         encryptor.confirmPassword("right");
         try (XSSFWorkbook wb = new XSSFWorkbook(); OutputStream os = encryptor.getDataStream(fs)) {
             wb.createSheet("s").createRow(0).createCell(0).setCellValue("secret");

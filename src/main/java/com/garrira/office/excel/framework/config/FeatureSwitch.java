@@ -4,7 +4,7 @@ import com.garrira.office.excel.common.utils.ConfigUtils;
 
 /**
  * Whether the import writes defined names the new way (one JSON value per name, with its scope)
- * instead of the old name-to-formula map; setting "feature.newDefinedNames", on by default.
+ * instead of the old name-to-formula map; setting "feature.newDefinedNames", off unless set.
  */
 public final class FeatureSwitch {
 
@@ -12,6 +12,6 @@ public final class FeatureSwitch {
     }
 
     public static boolean isEnabled() {
-        return Boolean.parseBoolean(ConfigUtils.getConfig("feature.newDefinedNames", "true"));
+        return Boolean.parseBoolean(ConfigUtils.getConfig("feature.newDefinedNames", "false"));
     }
 }

@@ -168,9 +168,6 @@ public class FormatStore {
             map.put("formula", cell.getFormula());
             if (cell.getFormulaResultValue() != null) {
                 map.put("formulaResult", cell.getFormulaResult());
-                if (cell.getText() == null) {
-                    map.put("cellValue", cell.getFormulaResultValue());
-                }
             }
         }
         putIfNotNull(map, "format", cell.getFormat());

@@ -745,7 +745,7 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
                 if (TextUtils.isNotBlank(cell.getText())) {
                     // If the source text is an error literal such as "#DIV/0!", it is stored as
                     // the cached error value of the formula.
-                    FormulaError fe = FormulaError.forString(cell.getText());
+                    FormulaError fe = formulaErrorOf(cell.getText());
                     if (fe != null) {
                         poiCell.setCellErrorValue(fe.getCode());
                     }
@@ -756,6 +756,18 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
             // conversion errors, which are rethrown.
             setCellFormulaError((WSXSSFCell) poiCell, formula);
         }
+    }
+
+    /**
+     * The error whose literal the text is, or null (stock forString throws for other texts).
+     */
+    private static FormulaError formulaErrorOf(String text) {
+        for (FormulaError error : FormulaError.values()) {
+            if (error.getString().equals(text)) {
+                return error;
+            }
+        }
+        return null;
     }
 
     private void buildCellFormulaResult(ExcelCell cell, Cell poiCell) {
