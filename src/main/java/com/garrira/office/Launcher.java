@@ -3,9 +3,15 @@ package com.garrira.office;
 import com.garrira.office.convertor.DesktopConvertInfo;
 import com.garrira.office.convertor.DesktopConvertResult;
 import com.garrira.office.convertor.ShapeConvertor;
+import com.garrira.office.desktop.DesktopExcelExport;
+import com.garrira.office.desktop.DesktopExcelImport;
+import com.garrira.office.desktop.DesktopExportInfoBuilder;
+import com.garrira.office.desktop.DesktopImportInfoBuilder;
+import com.garrira.office.excel.framework.common.ResponseResult;
 import com.garrira.office.shark.WordConverter;
 
 import java.io.File;
+import java.util.UUID;
 
 /**
  * Start of the desktop application's part: a command word plus paths, through the existing entry points.
@@ -14,6 +20,8 @@ public class Launcher {
 
     private static final String USAGE = String.join("\n",
             "usage: java -cp <classpath> com.garrira.office.Launcher <command> <args>",
+            "  import <book.xlsx> <out garrira file> [password] [lang, default en]",
+            "  export <garrira file> <out.xlsx> [password] [lang, default en]",
             "  convert-shape <deck.pptx> <output folder holding convert.tmp>",
             "  word-import <doc.docx> <out.json>",
             "  word-export <changeset.json> <out.docx>");
@@ -25,6 +33,26 @@ public class Launcher {
         }
         int status;
         switch (args[0]) {
+            case "import":
+                status = print(DesktopExcelImport.execute(DesktopImportInfoBuilder.newBuilder()
+                        .offline(true)
+                        .inputOfficeFilePath(arg(args, 1))
+                        .garriraFilePath(arg(args, 2))
+                        .loadPassword(arg(args, 3))
+                        .lang(args.length > 4 ? args[4] : "en")
+                        .requestId(UUID.randomUUID().toString())
+                        .build()));
+                break;
+            case "export":
+                status = print(DesktopExcelExport.execute(DesktopExportInfoBuilder.newBuilder()
+                        .offline(true)
+                        .garriraFilePath(arg(args, 1))
+                        .outputOfficeFilePath(arg(args, 2))
+                        .savePassword(arg(args, 3))
+                        .lang(args.length > 4 ? args[4] : "en")
+                        .requestId(UUID.randomUUID().toString())
+                        .build()));
+                break;
             case "convert-shape":
                 DesktopConvertResult converted = ShapeConvertor.convertShape(new DesktopConvertInfo(arg(args, 1), arg(args, 2)));
                 status = print(converted.getStatus(), converted.getMessage());
@@ -47,6 +75,10 @@ public class Launcher {
 
     private static String arg(String[] args, int index) {
         return index < args.length ? args[index] : null;
+    }
+
+    private static int print(ResponseResult result) {
+        return print(result.getStatus(), result.getMessage());
     }
 
     private static int print(int status, String message) {

@@ -46,7 +46,7 @@ class DesktopExcelImportTest {
 
         File encrypted = dir.resolve("secret.xlsx").toFile();
         try (POIFSFileSystem fs = new POIFSFileSystem()) {
-            Encryptor encryptor = new EncryptionInfo(EncryptionMode.standard).getEncryptor();
+            Encryptor encryptor = new EncryptionInfo(EncryptionMode.agile).getEncryptor();
             encryptor.confirmPassword("right");
             try (XSSFWorkbook workbook = new XSSFWorkbook(); OutputStream out = encryptor.getDataStream(fs)) {
                 workbook.createSheet("s").createRow(0).createCell(0).setCellValue(1);

@@ -53,7 +53,9 @@ public final class AttrHandler {
                 if (evaluationWorkbook == null) {
                     evaluationWorkbook = XSSFEvaluationWorkbook.create(workbook);
                 }
-                Ptg[] ptgs = FormulaParser.parse(text, evaluationWorkbook, type, sheetIndex, rowIndex);
+                // POI's parser has no operand rules for conditional formats; they parse as cell formulas
+                FormulaType parseType = type == FormulaType.CONDFORMAT ? FormulaType.CELL : type;
+                Ptg[] ptgs = FormulaParser.parse(text, evaluationWorkbook, parseType, sheetIndex, rowIndex);
                 return FormulaResult.ConvertOutcome.success(FormulaRenderer.toFormulaString(evaluationWorkbook, ptgs));
             } catch (Exception e) {
                 return FormulaResult.ConvertOutcome.failure(formula, e);

@@ -66,6 +66,9 @@ class ExcelImportJobTest {
         assertTrue(a2.getString("remarks").contains(ImportTestWorkbooks.COMMENT_TEXT));
         assertEquals(ImportTestWorkbooks.LINK, a2.getString("link"));
 
+        // defined name
+        assertEquals("Data!$B$2:$B$5", props.getString("custom-name-" + ImportTestWorkbooks.DEFINED_NAME));
+
         // validation, conditional format, filter, freeze panes, print settings, picture
         assertTrue(props.containsKey("validation-range-C2_C5"));
         String rule = props.getString("validation-rule-" + props.getString("validation-range-C2_C5"));
@@ -103,7 +106,7 @@ class ExcelImportJobTest {
 
         File encrypted = new File(dir, "locked.xlsx");
         POIFSFileSystem fs = new POIFSFileSystem();
-        Encryptor encryptor = new EncryptionInfo(EncryptionMode.standard).getEncryptor();
+        Encryptor encryptor = new EncryptionInfo(EncryptionMode.agile).getEncryptor();
         encryptor.confirmPassword("right");
         try (XSSFWorkbook wb = new XSSFWorkbook(); OutputStream os = encryptor.getDataStream(fs)) {
             wb.createSheet("s").createRow(0).createCell(0).setCellValue("secret");

@@ -34,7 +34,7 @@ public class IntPoint {
         return file.getPath();
     }
 
-    public File getAssetsDir() {
+    private File getAssetsDir() {
         return new File(file.getAbsoluteFile().getParentFile(), file.getName() + ".assets");
     }
 

@@ -110,12 +110,11 @@ class LazyXSSFFactoryTest {
     }
 
     @Test
-    // standard mode: agile encryption needs the ooxml-security schema classes, not on the classpath
     void encryptedWorkbookOpensWithItsPasswordOnly() throws Exception {
         File plain = makeWorkbook();
         File encrypted = dir.resolve("secret.xlsx").toFile();
         try (POIFSFileSystem fs = new POIFSFileSystem()) {
-            Encryptor enc = new EncryptionInfo(EncryptionMode.standard).getEncryptor();
+            Encryptor enc = new EncryptionInfo(EncryptionMode.agile).getEncryptor();
             enc.confirmPassword("pw");
             try (InputStream in = new FileInputStream(plain); java.io.OutputStream os = enc.getDataStream(fs)) {
                 org.apache.poi.util.IOUtils.copy(in, os);

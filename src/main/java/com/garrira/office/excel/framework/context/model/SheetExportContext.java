@@ -64,10 +64,6 @@ public class SheetExportContext extends HandlerParams {
         return this;
     }
 
-    public SheetExportContext getSheetProvider() {
-        return this;
-    }
-
     // ---- the POI sheet ----
 
     public Sheet getSheet() {
@@ -94,10 +90,6 @@ public class SheetExportContext extends HandlerParams {
 
     public Map<String, Object> getProperties() {
         return sheetAccessor.getProperties();
-    }
-
-    public SheetDescriptor getDescriptor() {
-        return descriptor;
     }
 
     public void setDescriptor(SheetDescriptor descriptor) {

@@ -113,10 +113,6 @@ public class ExportConfig {
         this.savePassword = savePassword;
     }
 
-    public String getClientConfig() {
-        return clientConfig;
-    }
-
     public void setClientConfig(String clientConfig) {
         this.clientConfig = clientConfig;
         this.clientOptions = null;
@@ -193,16 +189,8 @@ public class ExportConfig {
         return accessLimit;
     }
 
-    public void setAccessLimit(int accessLimit) {
-        this.accessLimit = accessLimit;
-    }
-
     public boolean isAccessLimitDisabled() {
         return accessLimitDisabled;
-    }
-
-    public void setAccessLimitDisabled(boolean accessLimitDisabled) {
-        this.accessLimitDisabled = accessLimitDisabled;
     }
 
     public FileInfo getFileInfo() {

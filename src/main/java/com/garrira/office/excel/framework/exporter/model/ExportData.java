@@ -37,11 +37,7 @@ public interface ExportData {
 
     void finish();
 
-    boolean isFinished();
-
     void setProgress(double progress);
-
-    double getProgress();
 
     void finishSheet();
 

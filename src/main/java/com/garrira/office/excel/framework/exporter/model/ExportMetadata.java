@@ -26,8 +26,9 @@ public class ExportMetadata {
     private final List<String> lockRanges = new ArrayList<>();
     private SheetRangeLock sheetRangeLock;
     private boolean customIterate;
-    private long iterateCount;
-    private double iterateDelta;
+    // -1: not set on this sheet (the calculation export writes only values >= 0)
+    private long iterateCount = -1;
+    private double iterateDelta = -1;
     private final Map<String, String> conditionFormats = new LinkedHashMap<>();
     private final Map<String, String> outlines = new LinkedHashMap<>();
     private Map<Integer, OutLineData> rowOutLines = new HashMap<>();
@@ -48,10 +49,6 @@ public class ExportMetadata {
 
     // ---- view settings ----
 
-    public boolean isHideGridLine() {
-        return hideGridLine;
-    }
-
     public void setHideGridLine(boolean hideGridLine) {
         this.hideGridLine = hideGridLine;
     }
@@ -61,10 +58,6 @@ public class ExportMetadata {
      */
     public boolean isShowGridLines() {
         return hideGridLine;
-    }
-
-    public boolean isRtl() {
-        return rtl;
     }
 
     public void setRtl(boolean rtl) {
@@ -81,10 +74,6 @@ public class ExportMetadata {
 
     public void setTabColor(String tabColor) {
         this.tabColor = tabColor;
-    }
-
-    public boolean isSheetVisible() {
-        return sheetVisible;
     }
 
     public void setSheetVisible(boolean sheetVisible) {
@@ -135,10 +124,6 @@ public class ExportMetadata {
 
     // ---- calculation ----
 
-    public boolean isCustomIterate() {
-        return customIterate;
-    }
-
     public boolean isIterate() {
         return customIterate;
     }
@@ -169,10 +154,6 @@ public class ExportMetadata {
 
     public int getSheetFlag() {
         return sheetType;
-    }
-
-    public void setSheetType(int sheetType) {
-        this.sheetType = sheetType;
     }
 
     // ---- module data by key ----

@@ -171,6 +171,9 @@ public class FormatStore {
             }
         }
         putIfNotNull(map, "format", cell.getFormat());
+        if (cell.getPrecision() > 0) {
+            map.put("precision", cell.getPrecision());
+        }
         putIfNotNull(map, "link", cell.getLink());
         putIfNotNull(map, "csExpr", cell.getCsExpr());
         putIfNotNull(map, "fcacheKey", cell.getFcacheKey());

@@ -177,10 +177,6 @@ public class ImportHandlerContext {
         return importPicture;
     }
 
-    public void setImportPicture(boolean importPicture) {
-        this.importPicture = importPicture;
-    }
-
     public PictureOptions getPictureOptions() {
         return new PictureOptions(importPicture);
     }
@@ -217,10 +213,6 @@ public class ImportHandlerContext {
 
     public void markLoaded() {
         this.loaded = true;
-    }
-
-    public boolean isLoaded() {
-        return loaded;
     }
 
     /**

@@ -90,23 +90,17 @@ public interface SheetAttribute {
 
     void setHiddenRows(List<Integer> hiddenRows);
 
-    List<Integer> getHiddenRowsAll();
-
     void setHiddenRowsAll(List<Integer> hiddenRowsAll);
 
     List<Integer> getFilteredOutRows();
 
     void setFilterRows(List<Integer> filterRows);
 
-    List<Integer> getCustomHeightlessRows();
-
     void setCustomHeightlessRows(List<Integer> rows);
 
     List<Integer> getHiddenColumns();
 
     void setHiddenCols(List<Integer> hiddenCols);
-
-    List<Integer> getHiddenOrOutlineCols();
 
     void setHiddenOrOutlineCols(List<Integer> cols);
 

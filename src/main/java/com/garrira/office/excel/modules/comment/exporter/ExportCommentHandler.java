@@ -115,6 +115,8 @@ public class ExportCommentHandler implements ResolveListener, SheetInterceptor, 
             Drawing drawing;
             Comment cellComment;
             (cellComment = (drawing = sheet.createDrawingPatriarch()).createCellComment(buildClientAnchor(cell.getColumnIndex(), cell.getRowIndex(), richText, metadata))).setString(new XSSFRichTextString(ExcelRichText.Factory.build(richText)));
+            // the box starts right of the cell, but the note belongs to the cell (streaming cells do not move it)
+            cellComment.setAddress(cell.getRowIndex(), cell.getColumnIndex());
             cell.setCellComment(cellComment);
         }
     }

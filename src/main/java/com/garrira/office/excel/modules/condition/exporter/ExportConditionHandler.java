@@ -805,13 +805,13 @@ public class ExportConditionHandler implements SheetHandler {
             FormulaResult.ConvertOutcome outcome;
             if (minType == 6) {
                 outcome = converter.convertWithOptions(minFormula, FormulaType.CONDFORMAT, workbook.getSheetIndex(xssfSheet));
-                if (!outcome.isSuccess()) {
+                if (outcome.isSuccess()) {
                     minFormula = outcome.formula;
                 }
             }
             if (maxType == 6) {
                 outcome = converter.convertWithOptions(maxFormula, FormulaType.CONDFORMAT, workbook.getSheetIndex(xssfSheet));
-                if (!outcome.isSuccess()) {
+                if (outcome.isSuccess()) {
                     maxFormula = outcome.formula;
                 }
             }
@@ -1225,7 +1225,7 @@ public class ExportConditionHandler implements SheetHandler {
                     XSSFWorkbook workbook = xssfSheet.getWorkbook();
                     AttrHandler.WorkbookConverter converter = new AttrHandler.WorkbookConverter(workbook, options);
                     FormulaResult.ConvertOutcome outcome = converter.convertWithOptions(value, FormulaType.CONDFORMAT, workbook.getSheetIndex(xssfSheet));
-                    if (!outcome.isSuccess()) {
+                    if (outcome.isSuccess()) {
                         value = outcome.formula;
                     }
                     threshold.setFormula(value);

@@ -28,8 +28,8 @@ public class ImportNewDefinedNamesHandler implements ImportInterceptor, ImportRe
     @Override
     public boolean interceptHandler(ChainContext handlerChain, ExportEvent event) {
         handlerChain.getImportContext().getParams().markLoaded();
-        FeatureSwitch.isEnabled();
-        return false;
+        // The new names replace the old ones only when the switch is on (the old handler skips then).
+        return !FeatureSwitch.isEnabled();
     }
 
     @Override

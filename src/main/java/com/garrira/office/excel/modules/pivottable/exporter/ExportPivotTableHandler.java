@@ -1,5 +1,7 @@
 package com.garrira.office.excel.modules.pivottable.exporter;
 
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
 import com.garrira.office.excel.modules.sheet.exporter.XSSFSheets;
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
@@ -134,7 +136,7 @@ public class ExportPivotTableHandler implements ResolveListener {
      */
     public void processPivotTable(@NotNull XSSFSheet poiSheet, @NotNull OOPivotTable oOPivotTable, @Nullable Map<String, ? extends Sheet> sxssSheetMap) {
         XSSFPivotTable poiPivotTable = createPivotTable(poiSheet, oOPivotTable.getSource(),
-                new CellReference(oOPivotTable.getPivotTableDefinition().getLocation()), sxssSheetMap);
+                new CellReference(oOPivotTable.getPivotTableDefinition().getLocation()), sxssSheetMap, oOPivotTable);
         addPivotTable(poiPivotTable, oOPivotTable);
 
         // Location counts are set after fields are added so the row page count matches the final
@@ -158,7 +160,7 @@ public class ExportPivotTableHandler implements ResolveListener {
      * @param sxssSheetMap
      * @return POI透视表结构
      */
-    private XSSFPivotTable createPivotTable(@NotNull XSSFSheet poiSheet, @NotNull AreaReference pivotCellRange, @NotNull CellReference pivotTitleStart, @Nullable Map<String, ? extends Sheet> sxssSheetMap) {
+    private XSSFPivotTable createPivotTable(@NotNull XSSFSheet poiSheet, @NotNull AreaReference pivotCellRange, @NotNull CellReference pivotTitleStart, @Nullable Map<String, ? extends Sheet> sxssSheetMap, @NotNull OOPivotTable oOPivotTable) {
         // A null sheet name means the source range lies on the pivot's own sheet.
         String sheetName = pivotCellRange.getFirstCell().getSheetName();
         XSSFSheet destSheet = null;
@@ -177,6 +179,18 @@ public class ExportPivotTableHandler implements ResolveListener {
         }
         if (sheetName == null) {
             destSheet = poiSheet;
+        }
+        // POI reads the cache field names from the header row of the source sheet, but the rows of a
+        // streamed sheet are not in its XSSF sheet: a scratch sheet of the same name carries them
+        int headerRow = pivotCellRange.getFirstCell().getRow();
+        if (destSheet.getRow(headerRow) == null) {
+            XSSFSheet headerSheet = new XSSFWorkbook().createSheet(destSheet.getSheetName());
+            Row row = headerSheet.createRow(headerRow);
+            List<OOPivotCacheField> fields = oOPivotTable.getPivotCacheDefinition().getCacheFieldList();
+            for (int i = 0; i < fields.size(); i++) {
+                row.createCell(pivotCellRange.getFirstCell().getCol() + i).setCellValue(fields.get(i).getName());
+            }
+            destSheet = headerSheet;
         }
         return poiSheet.createPivotTable(pivotCellRange, pivotTitleStart, destSheet);
     }

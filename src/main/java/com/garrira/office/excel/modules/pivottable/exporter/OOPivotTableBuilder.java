@@ -73,7 +73,7 @@ public class OOPivotTableBuilder {
         if (sheetName == null) {
             sheetName = sheetExportIndex;
         }
-        SheetAccessor sheetAccessor = exportBook.getSheet(sheetName);
+        SheetAccessor sheetAccessor = exportBook.getSheetAccessor(sheetName);
         List<String> headerList = new ArrayList<>();
         int row = ref.getFirstCell().getRow();
         int firstCol = ref.getFirstCell().getCol();

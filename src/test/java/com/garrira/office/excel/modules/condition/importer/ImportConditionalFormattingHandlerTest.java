@@ -7,10 +7,17 @@ import com.alibaba.fastjson.JSONObject;
 import com.garrira.office.excel.modules.ImportTestWorkbooks;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
+
+import org.apache.commons.io.IOUtils;
 
 import org.apache.poi.ss.usermodel.ComparisonOperator;
 import org.apache.poi.ss.usermodel.ConditionalFormattingRule;
@@ -59,6 +66,52 @@ class ImportConditionalFormattingHandlerTest {
         JSONObject formula = byRange.get("A5_A6");
         assertEquals("custom", formula.getString("ruleType"));
         assertEquals("[\"$A5>2\",4,0]", formula.getJSONArray("params").toJSONString());
+    }
+
+    @Test
+    void extensionListRulesKeepBothOperands() throws Exception {
+        File plain = new File(dir, "plain.xlsx");
+        try (XSSFWorkbook wb = new XSSFWorkbook(); OutputStream out = new FileOutputStream(plain)) {
+            XSSFSheet sheet = wb.createSheet("x");
+            sheet.createRow(0).createCell(0).setCellValue(1);
+            wb.createSheet("y").createRow(0).createCell(1).setCellValue(3);
+            wb.write(out);
+        }
+        // rules that refer to another sheet live in the x14 extension list
+        String ext = "<extLst><ext uri=\"{78C0D931-6437-407d-A8EE-F0AAD7539E65}\""
+                + " xmlns:x14=\"http://schemas.microsoft.com/office/spreadsheetml/2009/9/main\">"
+                + "<x14:conditionalFormattings><x14:conditionalFormatting xmlns:xm=\"http://schemas.microsoft.com/office/excel/2006/main\">"
+                + rule("between", 1, "<xm:f>y!$B$1</xm:f><xm:f>100</xm:f>")
+                + rule("notEqual", 2, "<xm:f>y!$B$1</xm:f>")
+                + "<xm:sqref>A1:A4</xm:sqref></x14:conditionalFormatting></x14:conditionalFormattings></ext></extLst>";
+        File book = new File(dir, "ext.xlsx");
+        try (ZipInputStream in = new ZipInputStream(new FileInputStream(plain));
+             ZipOutputStream out = new ZipOutputStream(new FileOutputStream(book))) {
+            for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                byte[] data = IOUtils.toByteArray(in);
+                if (entry.getName().equals("xl/worksheets/sheet1.xml")) {
+                    data = new String(data, StandardCharsets.UTF_8).replace("</worksheet>", ext + "</worksheet>")
+                            .getBytes(StandardCharsets.UTF_8);
+                }
+                out.putNextEntry(new ZipEntry(entry.getName()));
+                out.write(data);
+                out.closeEntry();
+            }
+        }
+        JSONObject sheet = ImportTestWorkbooks.sheet(ImportTestWorkbooks.importAndRead(book, dir), "x");
+        Map<Integer, JSONObject> byPriority = new HashMap<>();
+        for (String json : ImportTestWorkbooks.propertiesStartingWith(sheet, "condition-format-")) {
+            JSONObject rule = JSON.parseObject(json);
+            byPriority.put(rule.getIntValue("priority"), rule);
+        }
+        assertEquals(6, byPriority.get(1).getIntValue("operator"));
+        assertEquals("[\"y!$B$1\",\"100\"]", byPriority.get(1).getJSONArray("params").toJSONString());
+        assertEquals(1, byPriority.get(2).getIntValue("operator"));
+    }
+
+    private static String rule(String operator, int priority, String formulas) {
+        return "<x14:cfRule type=\"cellIs\" priority=\"" + priority + "\" operator=\"" + operator + "\">" + formulas
+                + "<x14:dxf><fill><patternFill><bgColor rgb=\"FFFFC7CE\"/></patternFill></fill></x14:dxf></x14:cfRule>";
     }
 
     private static void addRule(SheetConditionalFormatting scf, ConditionalFormattingRule rule, String range) {

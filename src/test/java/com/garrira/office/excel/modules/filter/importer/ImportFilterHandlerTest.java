@@ -23,6 +23,9 @@ class ImportFilterHandlerTest {
     void filterColumnsBecomeItemsOfTheirSheetColumnWithinTheRange() throws Exception {
         try (XSSFWorkbook wb = new XSSFWorkbook()) {
             XSSFSheet sheet = wb.createSheet("f");
+            for (int r = 1; r < 10; r++) {
+                sheet.createRow(r).createCell(2).setCellValue(r * 5);
+            }
             sheet.setAutoFilter(CellRangeAddress.valueOf("B2:D10"));
             CTAutoFilter autoFilter = sheet.getCTWorksheet().getAutoFilter();
             // column C: two custom conditions joined by AND
@@ -50,14 +53,17 @@ class ImportFilterHandlerTest {
             JSONArray items = data.getJSONArray("3");
             JSONObject relation = items.getJSONObject(0);
             assertEquals(2, relation.getIntValue("1"));
+            // a pair joined by AND: "2" = 1, the two conditions under "3" and "4"
             JSONObject and = relation.getJSONArray("2").getJSONObject(0);
-            assertEquals(Boolean.TRUE, and.getBoolean("logicalOperator"));
+            assertEquals(1, and.getIntValue("2"));
+            assertEquals("15", and.getJSONObject("3").getString("6"));
+            assertEquals(4, and.getJSONObject("4").getIntValue("2"));
             JSONObject top = items.getJSONObject(1);
             assertEquals(3, top.getIntValue("1"));
             JSONObject topCondition = top.getJSONArray("2").getJSONObject(0);
-            assertEquals(8, topCondition.getIntValue("conType"));
-            assertEquals(4, topCondition.getIntValue("expected"));
-            assertEquals("[[2,3,8,1]]", topCondition.getJSONArray("ranges").toJSONString());
+            assertEquals(8, topCondition.getIntValue("1"));
+            assertEquals(4, topCondition.getIntValue("6"));
+            assertEquals("[[2,3,8,1]]", topCondition.getJSONArray("g").toJSONString());
         }
     }
 }

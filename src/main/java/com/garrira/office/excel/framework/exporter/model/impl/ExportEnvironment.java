@@ -62,10 +62,6 @@ public class ExportEnvironment implements ExportParams {
         return finished;
     }
 
-    public void setFinished(boolean finished) {
-        this.finished = finished;
-    }
-
     @Override
     public String getTaskId() {
         return config.getRequestId();

@@ -93,10 +93,6 @@ public class ExportResponseImpl implements ExportData {
         lastMark = System.currentTimeMillis();
     }
 
-    public long getLastMark() {
-        return lastMark;
-    }
-
     @Override
     public void begin() {
         progress = 0;
@@ -108,10 +104,6 @@ public class ExportResponseImpl implements ExportData {
         startTime = System.currentTimeMillis();
     }
 
-    public long getStartTime() {
-        return startTime;
-    }
-
     @Override
     public void finish() {
         finished = true;
@@ -121,27 +113,13 @@ public class ExportResponseImpl implements ExportData {
     }
 
     @Override
-    public boolean isFinished() {
-        return finished;
-    }
-
-    @Override
     public void setProgress(double progress) {
         this.progress = progress;
     }
 
     @Override
-    public double getProgress() {
-        return progress;
-    }
-
-    @Override
     public void finishSheet() {
         finishedSheets++;
-    }
-
-    public int getFinishedSheets() {
-        return finishedSheets;
     }
 
     @Override
@@ -156,17 +134,9 @@ public class ExportResponseImpl implements ExportData {
         formulaFailed = true;
     }
 
-    public boolean isFormulaFailed() {
-        return formulaFailed;
-    }
-
     @Override
     public void markFailed() {
         failed = true;
-    }
-
-    public boolean isFailed() {
-        return failed;
     }
 
     @Override
@@ -174,16 +144,9 @@ public class ExportResponseImpl implements ExportData {
         return calculating;
     }
 
-    public void setCalculating(boolean calculating) {
-        this.calculating = calculating;
-    }
-
     @Override
     public void setCalculateTime(double calculateTime) {
         this.calculateTime = calculateTime;
     }
 
-    public double getCalculateTime() {
-        return calculateTime;
-    }
 }

@@ -230,11 +230,6 @@ public class SheetAttributeImpl implements SheetAttribute {
     }
 
     @Override
-    public List<Integer> getHiddenRowsAll() {
-        return hiddenRowsAll == null ? (hiddenRowsAll = new ArrayList<>()) : hiddenRowsAll;
-    }
-
-    @Override
     public void setHiddenRowsAll(List<Integer> hiddenRowsAll) {
         this.hiddenRowsAll = hiddenRowsAll;
     }
@@ -250,11 +245,6 @@ public class SheetAttributeImpl implements SheetAttribute {
     }
 
     @Override
-    public List<Integer> getCustomHeightlessRows() {
-        return customHeightlessRows == null ? (customHeightlessRows = new ArrayList<>()) : customHeightlessRows;
-    }
-
-    @Override
     public void setCustomHeightlessRows(List<Integer> rows) {
         this.customHeightlessRows = rows;
     }
@@ -267,11 +257,6 @@ public class SheetAttributeImpl implements SheetAttribute {
     @Override
     public void setHiddenCols(List<Integer> hiddenCols) {
         this.hiddenCols = hiddenCols;
-    }
-
-    @Override
-    public List<Integer> getHiddenOrOutlineCols() {
-        return hiddenOrOutlineCols == null ? (hiddenOrOutlineCols = new ArrayList<>()) : hiddenOrOutlineCols;
     }
 
     @Override
