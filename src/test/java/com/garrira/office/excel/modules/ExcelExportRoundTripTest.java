@@ -9,6 +9,23 @@ import com.garrira.office.excel.framework.common.ResponseResult;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import org.apache.poi.ss.SpreadsheetVersion;
+import org.apache.poi.ss.usermodel.DataConsolidateFunction;
+import org.apache.poi.ss.util.AreaReference;
+import org.apache.poi.ss.util.CellReference;
+import org.apache.poi.xddf.usermodel.chart.AxisPosition;
+import org.apache.poi.xddf.usermodel.chart.BarDirection;
+import org.apache.poi.xddf.usermodel.chart.ChartTypes;
+import org.apache.poi.xddf.usermodel.chart.XDDFBarChartData;
+import org.apache.poi.xddf.usermodel.chart.XDDFChartData;
+import org.apache.poi.xddf.usermodel.chart.XDDFDataSourcesFactory;
+import org.apache.poi.xssf.usermodel.XSSFChart;
+import org.apache.poi.xssf.usermodel.XSSFColor;
+import org.apache.poi.xssf.usermodel.XSSFPivotTable;
+import org.apache.poi.xssf.usermodel.XSSFRow;
+import org.apache.poi.xssf.usermodel.XSSFTable;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -162,6 +179,89 @@ class ExcelExportRoundTripTest {
                             picture |= shape instanceof XSSFPicture;
                         }
                         assertTrue(picture);
+                    });
+        }
+    }
+
+    /**
+     * Sheet "Data" (red tab, no grid lines, right to left) with a styled table, a bar chart and,
+     * on sheet "Pivot", a pivot table of it; a hidden third sheet; iterative calculation.
+     */
+    private File lookTablesChartsAndPivots() throws IOException {
+        File file = dir.resolve("look.xlsx").toFile();
+        try (XSSFWorkbook wb = new XSSFWorkbook(); OutputStream out = new FileOutputStream(file)) {
+            XSSFSheet data = wb.createSheet("Data");
+            String[] kinds = {"kind", "a", "b", "a", "c"};
+            for (int r = 0; r < kinds.length; r++) {
+                XSSFRow row = data.createRow(r);
+                row.createCell(0).setCellValue(kinds[r]);
+                if (r == 0) {
+                    row.createCell(1).setCellValue("n");
+                } else {
+                    row.createCell(1).setCellValue(r * 2.0);
+                }
+            }
+            data.setTabColor(new XSSFColor(new byte[]{(byte) 0xFF, 0, 0}, null));
+            data.setDisplayGridlines(false);
+            data.setRightToLeft(true);
+            AreaReference area = new AreaReference("A1:B5", SpreadsheetVersion.EXCEL2007);
+            XSSFTable table = data.createTable(area);
+            table.setDisplayName("Kinds");
+            table.getCTTable().addNewTableStyleInfo().setName("TableStyleMedium2");
+            table.getCTTable().getTableStyleInfo().setShowRowStripes(true);
+            XSSFDrawing drawing = data.createDrawingPatriarch();
+            XSSFChart chart = drawing.createChart(drawing.createAnchor(0, 0, 0, 0, 4, 1, 10, 15));
+            XDDFChartData bars = chart.createData(ChartTypes.BAR, chart.createCategoryAxis(AxisPosition.BOTTOM),
+                    chart.createValueAxis(AxisPosition.LEFT));
+            bars.addSeries(XDDFDataSourcesFactory.fromStringCellRange(data, new CellRangeAddress(1, 4, 0, 0)),
+                    XDDFDataSourcesFactory.fromNumericCellRange(data, new CellRangeAddress(1, 4, 1, 1)));
+            ((XDDFBarChartData) bars).setBarDirection(BarDirection.COL);
+            chart.plot(bars);
+            XSSFSheet pivot = wb.createSheet("Pivot");
+            XSSFPivotTable pivotTable = pivot.createPivotTable(new AreaReference("Data!A1:B5", SpreadsheetVersion.EXCEL2007),
+                    new CellReference("A3"), data);
+            pivotTable.addRowLabel(0);
+            pivotTable.addColumnLabel(DataConsolidateFunction.SUM, 1);
+            wb.createSheet("Hidden").createRow(0).createCell(0).setCellValue("h");
+            wb.setSheetHidden(2, true);
+            wb.getCTWorkbook().addNewCalcPr().setIterate(true);
+            wb.getCTWorkbook().getCalcPr().setIterateCount(50);
+            wb.write(out);
+        }
+        return file;
+    }
+
+    @Test
+    void roundTripKeepsSheetLookTablesChartsAndPivots() throws IOException {
+        File garrira = dir.resolve("look.garrira").toFile();
+        ResponseResult imported = importFile(lookTablesChartsAndPivots(), garrira);
+        assertEquals(0, imported.getStatus(), imported.getMessage());
+        File out = dir.resolve("look-out.xlsx").toFile();
+        ResponseResult exported = exportFile(garrira, out);
+        assertEquals(0, exported.getStatus(), exported.getMessage());
+
+        try (InputStream in = new FileInputStream(out); XSSFWorkbook wb = new XSSFWorkbook(in)) {
+            XSSFSheet data = wb.getSheet("Data");
+            assertAll(
+                    () -> assertEquals("FFFF0000", data.getTabColor().getARGBHex()),
+                    () -> assertFalse(data.isDisplayGridlines()),
+                    () -> assertTrue(data.isRightToLeft()),
+                    () -> assertTrue(wb.isSheetHidden(wb.getSheetIndex("Hidden"))),
+                    () -> {
+                        assertEquals(1, data.getTables().size());
+                        assertEquals("A1:B5", data.getTables().get(0).getCTTable().getRef());
+                        assertTrue(data.getTables().get(0).getCTTable().getTableStyleInfo().getShowRowStripes());
+                    },
+                    () -> assertEquals(1, data.getDrawingPatriarch().getCharts().size()),
+                    () -> {
+                        List<XSSFPivotTable> pivots = wb.getSheet("Pivot").getPivotTables();
+                        assertEquals(1, pivots.size());
+                        assertEquals(0, pivots.get(0).getCTPivotTableDefinition().getRowFields().getFieldArray(0).getX());
+                        assertEquals(1, pivots.get(0).getCTPivotTableDefinition().getDataFields().getDataFieldArray(0).getFld());
+                    },
+                    () -> {
+                        assertTrue(wb.getCTWorkbook().getCalcPr().getIterate());
+                        assertEquals(50, wb.getCTWorkbook().getCalcPr().getIterateCount());
                     });
         }
     }

@@ -35,6 +35,7 @@ import org.apache.poi.xssf.usermodel.charts.XSSFCategoryAxis;
 import org.apache.poi.xssf.usermodel.charts.XSSFValueAxis;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.openxmlformats.schemas.spreadsheetml.x2006.main.CTCacheFields;
 import org.openxmlformats.schemas.drawingml.x2006.chart.CTBarChart;
 import org.openxmlformats.schemas.drawingml.x2006.chart.CTCatAx;
 import org.openxmlformats.schemas.drawingml.x2006.chart.CTChart;
@@ -220,6 +221,11 @@ public class ExportPivotTableHandler implements ResolveListener {
         List<OOPivotCacheField> cacheFieldList = pivotCacheDefinition.getCacheFieldList();
         if (cacheFieldList != null) {
             CTPivotCacheDefinition ctPivotCacheDefinition = poiPivotTable.getPivotCacheDefinition().getCTPivotCacheDefinition();
+            // the model's fields replace the ones POI made from the header row
+            CTCacheFields poiCacheFields = ctPivotCacheDefinition.getCacheFields();
+            while (poiCacheFields != null && poiCacheFields.sizeOfCacheFieldArray() > 0) {
+                poiCacheFields.removeCacheField(0);
+            }
             // Cache fields are added first because pivot, row, column and data fields refer to
             // them by index.
             for (int i = 0, len = cacheFieldList.size(); i < len; i++) {
