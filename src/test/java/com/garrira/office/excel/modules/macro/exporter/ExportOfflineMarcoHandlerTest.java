@@ -1,6 +1,7 @@
 package com.garrira.office.excel.modules.macro.exporter;
 
 import com.garrira.office.excel.framework.common.ExportEvent;
+import com.garrira.office.excel.framework.common.IntPoint;
 import com.garrira.office.excel.framework.context.model.ExportContext;
 import com.garrira.office.excel.modules.ExportTestContexts;
 import com.garrira.office.excel.modules.lock.exporter.ExportSheetLockHandler;
@@ -44,10 +45,9 @@ class ExportOfflineMarcoHandlerTest {
     @Test
     void macroFromAssetsMakesAnXlsmAtTheOutputPath() throws IOException {
         File garrira = dir.resolve("in.garrira").toFile();
-        File assets = new File(dir.toFile(), "in.garrira.assets");
-        assertTrue(assets.mkdirs());
-        byte[] project = "vba project bytes".getBytes("UTF-8");
-        Files.write(new File(assets, "vbaProject.bin").toPath(), project);
+        File asset = new IntPoint(garrira.getPath()).locate("vbaProject.bin").getFile();
+        assertTrue(asset.getParentFile().mkdirs());
+        Files.write(asset.toPath(), "vba project bytes".getBytes("UTF-8"));
         File out = dir.resolve("out.xlsm").toFile();
 
         ExportContext context = ExportTestContexts.exportContext(garrira, out);

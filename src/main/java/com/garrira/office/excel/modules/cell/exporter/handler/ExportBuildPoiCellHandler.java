@@ -1005,7 +1005,8 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
             sparklineGroup.setAttribute("negative", "1");
         }
         // rightToLeft,displayHidden,lineWeight,dateAxis,displayXAxis,minAxisType,maxAxisType 这些参数不设置
-        sparklineGroup.setAttribute("xr2:uid", "{" + UUID.randomUUID().toString().toUpperCase(Locale.ROOT) + "}");
+        sparklineGroup.setAttributeNS("http://schemas.microsoft.com/office/spreadsheetml/2015/revision2", "xr2:uid",
+                "{" + UUID.randomUUID().toString().toUpperCase(Locale.ROOT) + "}");
         sparklineGroups.appendChild(sparklineGroup);
         Element e1 = doc.createElementNS("http://schemas.microsoft.com/office/spreadsheetml/2009/9/main", "colorSeries");
         // Blank colors fall back to fixed ARGB hex defaults.

@@ -83,6 +83,20 @@ class ExportBuildPoiCellHandlerTest {
     }
 
     @Test
+    void sparklineGoesToTheSheetExtensions() throws IOException {
+        XSSFSheet sheet = export(cell(1.0), cell(2.0),
+                cell(null, "sparklines", "{\"type\":\"columns\",\"showMarkers\":true,\"source\":\"Data!A1:B1\"}"));
+
+        String xml = sheet.getCTWorksheet().getExtLst().xmlText();
+        assertTrue(xml.contains("sparklineGroup"));
+        assertTrue(xml.contains("type=\"column\""));
+        assertTrue(xml.contains("markers=\"1\""));
+        assertTrue(xml.contains(">Data!A1:B1<"));
+        assertTrue(xml.contains(">C1<"));
+        assertTrue(xml.contains("xr2:uid="));
+    }
+
+    @Test
     void formulasLinksAndMerges() throws IOException {
         XSSFSheet sheet = export(
                 cell(3.0, "formula", "SUM(1,2)"),
