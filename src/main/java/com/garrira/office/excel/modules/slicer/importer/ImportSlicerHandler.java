@@ -149,7 +149,7 @@ public class ImportSlicerHandler implements ImportHandler, ResolveListener {
                 context.getImportContext().getSlicerAttributeMap().put(context.getSheetAttribute().getSheetIndex(), slicerAttributes);
             }
         } catch (Exception ex) {
-            context.logError(this.getClass(), "import-shape failed. ", ex);
+            context.logError(this.getClass(), "import-slicer failed. ", ex);
         }
     }
 
@@ -241,6 +241,9 @@ public class ImportSlicerHandler implements ImportHandler, ResolveListener {
             CTPivotCacheDefinition pivotCacheDefinition = xssfPivotTable.getPivotCacheDefinition().getCTPivotCacheDefinition();
             // The pivot cache id is read from the cache definition's extension list, not from the
             // standard attributes. That id is what the slicer cache's tabular data refers to.
+            if (pivotCacheDefinition.getExtLst() == null) {
+                continue;
+            }
             String pivotCacheRecordsXml = pivotCacheDefinition.getExtLst().xmlText();
             PivotCacheDefinitionExtLstExt pivotCacheDefinitionExtLstExt =
                     ExcelUtils.parseXml(pivotCacheRecordsXml, PivotCacheDefinitionExtLstExt.class);
@@ -273,6 +276,13 @@ public class ImportSlicerHandler implements ImportHandler, ResolveListener {
         List<Fragment> cellAnchorsList = new ArrayList<>();
         for (int j = 0; j < cellAnchors.size(); j++) {
             Fragment fragment = ExcelUtils.parseXml(cellAnchors.get(j).xmlText(), Fragment.class);
+            // pictures, charts and shapes on the sheet hold no slicer frame
+            if (fragment == null || fragment.alternateContent == null || fragment.alternateContent.contentMcChoice == null
+                    || fragment.alternateContent.contentMcChoice.graphicFrame == null
+                    || fragment.alternateContent.contentMcChoice.graphicFrame.graphicFramePr == null
+                    || fragment.alternateContent.contentMcChoice.graphicFrame.graphicFramePr.cNvPr == null) {
+                continue;
+            }
             CTMarker ctMarkerFrom = cellAnchors.get(j).getFrom();
             CTMarker ctMarkerTo = cellAnchors.get(j).getTo();
             fragment.ctMarkerFrom = ctMarkerFrom;
