@@ -43,7 +43,9 @@ import org.apache.poi.ss.util.PaneInformation;
 import org.apache.poi.xssf.usermodel.XSSFCell;
 import org.apache.poi.xssf.usermodel.XSSFComment;
 import org.apache.poi.xssf.usermodel.XSSFDrawing;
+import org.apache.poi.xssf.usermodel.XSSFFont;
 import org.apache.poi.xssf.usermodel.XSSFPicture;
+import org.apache.poi.xssf.usermodel.XSSFRichTextString;
 import org.apache.poi.xssf.usermodel.XSSFShape;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -263,6 +265,35 @@ class ExcelExportRoundTripTest {
                         assertTrue(wb.getCTWorkbook().getCalcPr().getIterate());
                         assertEquals(50, wb.getCTWorkbook().getCalcPr().getIterateCount());
                     });
+        }
+    }
+
+    @Test
+    void roundTripKeepsRichTextRuns() throws IOException {
+        File source = dir.resolve("rich.xlsx").toFile();
+        try (XSSFWorkbook wb = new XSSFWorkbook(); OutputStream out = new FileOutputStream(source)) {
+            XSSFRichTextString text = new XSSFRichTextString("Hello world");
+            XSSFFont red = wb.createFont();
+            red.setBold(true);
+            red.setColor(new XSSFColor(new byte[]{(byte) 0xFF, 0, 0}, null));
+            text.applyFont(0, 5, red);
+            text.applyFont(5, 11, wb.createFont());
+            wb.createSheet("Rich").createRow(0).createCell(0).setCellValue(text);
+            wb.write(out);
+        }
+        File garrira = dir.resolve("rich.garrira").toFile();
+        assertEquals(0, importFile(source, garrira).getStatus());
+        File out = dir.resolve("rich-out.xlsx").toFile();
+        assertEquals(0, exportFile(garrira, out).getStatus());
+
+        try (InputStream in = new FileInputStream(out); XSSFWorkbook wb = new XSSFWorkbook(in)) {
+            XSSFRichTextString text = wb.getSheet("Rich").getRow(0).getCell(0).getRichStringCellValue();
+            assertEquals("Hello world", text.getString());
+            assertEquals(2, text.numFormattingRuns());
+            assertEquals(5, text.getIndexOfFormattingRun(1));
+            assertTrue(text.getFontOfFormattingRun(0).getBold());
+            assertEquals("FFFF0000", text.getFontOfFormattingRun(0).getXSSFColor().getARGBHex());
+            assertFalse(text.getFontOfFormattingRun(1).getBold());
         }
     }
 

@@ -10,6 +10,7 @@ import com.garrira.office.excel.framework.importer.handler.ImportHandlerContext;
 import com.garrira.office.excel.modules.cell.model.ExcelCell;
 import com.garrira.office.excel.modules.cell.model.ExcelCellStyle;
 import com.garrira.office.excel.modules.cell.model.ExcelCellType;
+import com.garrira.office.excel.modules.cell.model.richtext.STRichText;
 import com.garrira.office.excel.modules.definedNames.importer.DefinedName;
 import com.garrira.office.excel.modules.picture.importer.model.PictureChangeset;
 
@@ -139,8 +140,8 @@ public class FormatStore {
     // ---- cells ----
 
     /**
-     * The cell as the export reads it: its style keys, "cellValue", spans, formula and the cached
-     * formula result, format, link, remarks and sparkline.
+     * The cell as the export reads it: its style keys, "cellValue", rich text runs, spans, formula
+     * and the cached formula result, format, link, remarks and sparkline.
      */
     public static Map<String, Object> toProperties(ExcelCell cell) {
         Map<String, Object> map = new LinkedHashMap<>();
@@ -157,6 +158,9 @@ public class FormatStore {
         }
         if (cell.getText() != null) {
             map.put("cellValue", cellValue(cell));
+        }
+        if (cell.getRichText() != null) {
+            map.put("richText", STRichText.Factory.parse(cell.getRichText()).toJSON().toJSONString());
         }
         if (cell.getRowspan() > 1) {
             map.put("rowspan", cell.getRowspan());
