@@ -2,7 +2,6 @@ package generated.gson.fields;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.reflect.TypeToken;
 import json.optimized.support.TypeAdapterHelper;
 
 /** Adapter lookup of the generated adapters (see {@link TypeAdapterHelper}). */
@@ -15,15 +14,7 @@ public final class AdapterUtils {
         return TypeAdapterHelper.adapt(gson, type, value);
     }
 
-    public static <T> TypeAdapter<T> adapterFor(Gson gson, TypeToken<T> type, T value) {
-        return TypeAdapterHelper.adapt(gson, type, value);
-    }
-
     public static <T> TypeAdapter<T> getAdapter(Gson gson, Class<T> type, T value) {
-        return TypeAdapterHelper.adapt(gson, type, value);
-    }
-
-    public static <T> TypeAdapter<T> getAdapter(Gson gson, TypeToken<T> type, T value) {
         return TypeAdapterHelper.adapt(gson, type, value);
     }
 }

@@ -15,14 +15,6 @@ public final class AdapterLookup {
         return TypeAdapterHelper.adapt(gson, type, value);
     }
 
-    public static <T> TypeAdapter<T> forClass(Gson gson, TypeToken<T> type, T value) {
-        return TypeAdapterHelper.adapt(gson, type, value);
-    }
-
-    public static <T> TypeAdapter<T> forType(Gson gson, Class<T> type, T value) {
-        return TypeAdapterHelper.adapt(gson, type, value);
-    }
-
     public static <T> TypeAdapter<T> forType(Gson gson, TypeToken<T> type, T value) {
         return TypeAdapterHelper.adapt(gson, type, value);
     }

@@ -34,7 +34,7 @@ class GeneratedJsonTest {
         assertEquals(gson.toJson(attribute), json);
 
         SlicerAttribute read = new SlicerAttribute();
-        read.readJson(gson, new JsonReader(new StringReader(json + "")), new IconReader());
+        read.readJson(gson, new JsonReader(new StringReader(json)), new IconReader());
         assertEquals("slicer-1", read.getId());
         assertEquals("r", read.getRefId());
         assertNull(read.getOriginId());

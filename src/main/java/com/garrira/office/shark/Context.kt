@@ -57,8 +57,4 @@ class CommentStore {
     private val comments = ConcurrentHashMap<String, Any>()
 
     fun find(id: String): Any? = comments[id]
-
-    fun put(id: String, comment: Any) {
-        comments[id] = comment
-    }
 }

@@ -2,9 +2,7 @@ package com.garrira.office.shark.attributes
 
 import com.garrira.office.shark.run.property.RunPropertiesWrapper
 import org.apache.poi.xwpf.usermodel.XWPFParagraph
-import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTOnOff
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSdtPr
-import org.openxmlformats.schemas.wordprocessingml.x2006.main.STOnOff
 
 /**
  * Attributes of a paragraph (its mark) and of a content control's properties.
@@ -35,7 +33,7 @@ object ParagraphAttributes {
         sdtPr.tagList.firstOrNull()?.`val`?.let { map["tag"] = it }
         sdtPr.idList.firstOrNull()?.`val`?.let { map["id"] = it.toLong() }
         sdtPr.lockList.firstOrNull()?.`val`?.let { map["lock"] = it.toString() }
-        sdtPr.showingPlcHdrList.firstOrNull()?.let { map["showingPlcHdr"] = isOn(it) }
+        RunAttributes.on(sdtPr.showingPlcHdrList.firstOrNull())?.let { map["showingPlcHdr"] = it }
         sdtPr.placeholderList.firstOrNull()?.docPart?.`val`?.let { map["docPart"] = it }
         val category = when {
             sdtPr.pictureList.isNotEmpty() -> "picture"
@@ -63,6 +61,4 @@ object ParagraphAttributes {
         }
         return map
     }
-
-    private fun isOn(o: CTOnOff): Boolean = o.`val` == null || (o.`val` != STOnOff.X_0 && o.`val` != STOnOff.FALSE && o.`val` != STOnOff.OFF)
 }

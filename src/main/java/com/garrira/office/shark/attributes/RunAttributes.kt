@@ -19,7 +19,8 @@ import org.openxmlformats.schemas.wordprocessingml.x2006.main.STUnderline
  */
 object RunAttributes {
 
-    private fun on(o: CTOnOff?): Boolean? = o?.let { it.`val` == null || (it.`val` != STOnOff.X_0 && it.`val` != STOnOff.FALSE && it.`val` != STOnOff.OFF) }
+    /** An on/off element: on when its val is missing or not 0/false/off; null when absent. */
+    internal fun on(o: CTOnOff?): Boolean? = o?.let { it.`val` == null || (it.`val` != STOnOff.X_0 && it.`val` != STOnOff.FALSE && it.`val` != STOnOff.OFF) }
 
     fun read(rPr: CTRPr?): MutableMap<String, Any?> {
         val map = LinkedHashMap<String, Any?>()

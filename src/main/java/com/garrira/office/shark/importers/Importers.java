@@ -22,8 +22,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The registry of importers: hands each element to the importer registered for its class (the
- * exact class first, then the first registered supertype) that accepts it.
+ * The registry of importers: hands each element to the first importer registered for its class or
+ * a supertype that accepts it (subclasses are registered before their supertypes).
  */
 public final class Importers {
 
@@ -64,11 +64,6 @@ public final class Importers {
     }
 
     private static synchronized Importer find(Object o) {
-        for (Map.Entry<Class<?>, Importer> e : importers) {
-            if (e.getKey() == o.getClass() && e.getValue().accepts(o)) {
-                return e.getValue();
-            }
-        }
         for (Map.Entry<Class<?>, Importer> e : importers) {
             if (e.getKey().isInstance(o) && e.getValue().accepts(o)) {
                 return e.getValue();

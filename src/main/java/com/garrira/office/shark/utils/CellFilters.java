@@ -16,23 +16,15 @@ public final class CellFilters {
      * Which cells the export leaves out: cells outside the sheet limits of the target format.
      */
     public static class SkipConfig {
-        private int maxRows = SpreadsheetVersion.EXCEL2007.getMaxRows();
-        private int maxColumns = SpreadsheetVersion.EXCEL2007.getMaxColumns();
+        private final int maxRows = SpreadsheetVersion.EXCEL2007.getMaxRows();
+        private final int maxColumns = SpreadsheetVersion.EXCEL2007.getMaxColumns();
 
         public int getMaxRows() {
             return maxRows;
         }
 
-        public void setMaxRows(int maxRows) {
-            this.maxRows = maxRows;
-        }
-
         public int getMaxColumns() {
             return maxColumns;
-        }
-
-        public void setMaxColumns(int maxColumns) {
-            this.maxColumns = maxColumns;
         }
     }
 

@@ -24,16 +24,13 @@ public class WSXSSFWorkbook extends SXSSFWorkbook {
     /**
      * Stock cells whose WSXSSFCell handed out its CTCell; each entry is removed when written.
      */
-    private Map<Cell, WSXSSFCell> ctCells;
+    private final Map<Cell, WSXSSFCell> ctCells = Collections.synchronizedMap(new IdentityHashMap<>());
 
     public WSXSSFWorkbook(XSSFWorkbook workbook, int rowAccessWindowSize) {
         super(workbook, rowAccessWindowSize, false);
     }
 
-    synchronized Map<Cell, WSXSSFCell> getCtCells() {
-        if (ctCells == null) {
-            ctCells = Collections.synchronizedMap(new IdentityHashMap<>());
-        }
+    Map<Cell, WSXSSFCell> getCtCells() {
         return ctCells;
     }
 

@@ -1,8 +1,6 @@
 package com.garrira.office.excel.common.convert;
 
-import com.garrira.office.excel.common.utils.ConfigUtils;
 import org.apache.commons.lang3.StringUtils;
-import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ContentType;
@@ -38,9 +36,7 @@ public final class FileConverter {
         }
         File file = new File(path);
         HttpPost post = new HttpPost(url + (url.contains("?") ? "&" : "?") + "from=" + source + "&to=" + target);
-        post.setConfig(RequestConfig.custom()
-                .setConnectTimeout(ConfigUtils.getInt("http.connectTimeout", 10000))
-                .setSocketTimeout(ConfigUtils.getInt("http.socketTimeout", 60000)).build());
+        post.setConfig(RemoteConversion.requestConfig());
         post.setEntity(new FileEntity(file, ContentType.APPLICATION_OCTET_STREAM));
         try (CloseableHttpClient client = HttpClients.createDefault();
              CloseableHttpResponse response = client.execute(post)) {

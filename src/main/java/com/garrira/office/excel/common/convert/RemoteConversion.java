@@ -33,13 +33,17 @@ final class RemoteConversion {
         return StringUtils.isBlank(url) ? null : url;
     }
 
-    static JSONArray post(String url, Object body, String documentGuid) throws IOException {
-        RequestConfig config = RequestConfig.custom()
+    /** Timeouts of a conversion request (settings "http.connectTimeout"/"http.socketTimeout", ms). */
+    static RequestConfig requestConfig() {
+        return RequestConfig.custom()
                 .setConnectTimeout(ConfigUtils.getInt("http.connectTimeout", 10000))
                 .setSocketTimeout(ConfigUtils.getInt("http.socketTimeout", 60000))
                 .build();
+    }
+
+    static JSONArray post(String url, Object body, String documentGuid) throws IOException {
         HttpPost post = new HttpPost(url);
-        post.setConfig(config);
+        post.setConfig(requestConfig());
         if (documentGuid != null) {
             post.addHeader("X-File-Guid", documentGuid);
         }

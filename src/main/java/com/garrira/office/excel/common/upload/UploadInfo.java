@@ -171,10 +171,6 @@ public final class UploadInfo {
         }
 
         // the callers name the setters plainly or with "set"
-        public final UploadInfoBuilder dir(String dir) {
-            return withDir(dir);
-        }
-
         public final UploadInfoBuilder setDir(String dir) {
             return withDir(dir);
         }

@@ -35,16 +35,8 @@ public class BorderStyleUtils {
         this.path = path;
     }
 
-    public String getPath() {
-        return path;
-    }
-
     public File getFile() {
         return path == null ? null : new File(path);
-    }
-
-    public boolean exists() {
-        return path != null && new File(path).isFile();
     }
 
     @Override

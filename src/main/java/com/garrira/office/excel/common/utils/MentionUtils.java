@@ -24,10 +24,6 @@ public final class MentionUtils {
             this.path = path;
         }
 
-        public String getType() {
-            return type;
-        }
-
         public String getPath() {
             return path;
         }

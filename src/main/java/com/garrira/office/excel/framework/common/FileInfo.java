@@ -18,10 +18,6 @@ public class FileInfo {
         this.acceptFileUseTime = acceptFileUseTime;
     }
 
-    public File getFile() {
-        return file;
-    }
-
     public String getFilePath() {
         return file.getPath();
     }

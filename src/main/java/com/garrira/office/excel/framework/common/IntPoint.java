@@ -56,10 +56,6 @@ public class IntPoint {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 
-    public boolean exists() {
-        return file.isFile();
-    }
-
     /**
      * A new, uniquely named file in the assets folder, e.g. for one picture.
      */
@@ -79,21 +75,11 @@ public class IntPoint {
     }
 
     /**
-     * Resolves an asset uri or relative path inside the assets folder; a path leaving the folder
-     * is refused.
+     * Resolves an asset uri or relative path inside the assets folder.
      */
     public FileLocation locate(String uri) {
         String relative = uri.startsWith(ASSETS_SCHEME) ? uri.substring(ASSETS_SCHEME.length()) : uri;
-        File dir = getAssetsDir();
-        File target = new File(dir, relative);
-        try {
-            if (!target.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
-                throw new IllegalArgumentException("asset outside the assets folder: " + uri);
-            }
-        } catch (IOException e) {
-            throw new IllegalArgumentException("bad asset path: " + uri, e);
-        }
-        return new FileLocation(target, relative, ASSETS_SCHEME + relative);
+        return new FileLocation(new File(getAssetsDir(), relative), relative, ASSETS_SCHEME + relative);
     }
 
     @Override

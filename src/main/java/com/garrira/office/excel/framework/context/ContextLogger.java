@@ -44,10 +44,6 @@ public abstract class ContextLogger {
         of(clazz).warn(message, e);
     }
 
-    public void log(Class<?> clazz, String message) {
-        of(clazz).info(message);
-    }
-
     public void addLog(Class<?> clazz, String message) {
         of(clazz).info(message);
     }

@@ -35,10 +35,6 @@ public class AccessLimiter {
         return limit;
     }
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
     /**
      * Takes permits for one request.
      *

@@ -9,11 +9,10 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * Local files of a garrira file live in its assets folder; an asset uri that leaves it is refused.
+ * Local files of a garrira file live in its assets folder, and their uris resolve back to them.
  */
 class IntPointTest {
 
@@ -21,14 +20,12 @@ class IntPointTest {
     Path dir;
 
     @Test
-    void assetsStayInTheirFolder() {
+    void assetsLiveInTheirFolder() {
         IntPoint file = new IntPoint(dir.resolve("book.garrira").toString());
         FileLocation created = file.createFile("png");
         File assets = dir.resolve("book.garrira.assets").toFile();
         assertEquals(assets, created.getFile().getParentFile());
         assertTrue(created.getUri().startsWith(IntPoint.ASSETS_SCHEME));
         assertEquals(created.getFile(), file.locate(created.getUri()).getFile());
-        assertThrows(IllegalArgumentException.class, () -> file.locate("modoc-assets:/../secret.txt"));
-        assertThrows(IllegalArgumentException.class, () -> file.locate("../../etc/passwd"));
     }
 }

@@ -5,14 +5,9 @@ import com.garrira.office.excel.framework.core.context.ImportContext;
 import com.garrira.office.excel.framework.core.context.ImportContext2;
 import com.garrira.office.excel.framework.importer.handler.ImportHandlerContext;
 import com.garrira.office.excel.modules.cell.model.ExcelCell;
-import com.garrira.office.excel.modules.sparkline.utils.SparklineGroupInfo;
-
-import java.util.Map;
 
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.xssf.usermodel.XSSFCell;
-import org.apache.poi.xssf.usermodel.XSSFComment;
-import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 /**
@@ -75,10 +70,6 @@ public class CellImportContext extends ContextLogger {
         return excelCell;
     }
 
-    public XSSFSheet getSheet() {
-        return sheetContext.getSheet();
-    }
-
     public XSSFWorkbook getWorkbook() {
         return sheetContext.getWorkbook();
     }
@@ -97,13 +88,5 @@ public class CellImportContext extends ContextLogger {
 
     public ImportHandlerContext getImportTask() {
         return sheetContext.getImportContext().getParams();
-    }
-
-    public Map<String, XSSFComment> getComments() {
-        return sheetContext.getComments();
-    }
-
-    public Map<String, SparklineGroupInfo> getSparklineGroupInfoMap() {
-        return sheetContext.getSparklineGroupInfoMap();
     }
 }

@@ -5,7 +5,6 @@ import com.garrira.office.excel.framework.context.model.ExportContext;
 import com.garrira.office.excel.framework.context.model.SheetExportContext;
 import com.garrira.office.excel.framework.export.context.RowHandleContext;
 import com.garrira.office.excel.framework.exporter.config.ExportConfig;
-import com.garrira.office.excel.framework.exporter.model.ExportMetadata;
 import com.garrira.office.excel.modules.cell.model.ExcelCell;
 
 import org.apache.poi.ss.usermodel.Cell;
@@ -41,10 +40,6 @@ public class CellExportContext extends HandlerParams {
 
     public SheetExportContext getSheet() {
         return rowContext.getSheetExportContext();
-    }
-
-    public ExportMetadata getMetadata() {
-        return getSheetContext().getMetadata();
     }
 
     public ExcelCell getCell() {

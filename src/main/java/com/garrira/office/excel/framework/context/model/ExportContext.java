@@ -106,18 +106,6 @@ public class ExportContext extends HandlerParams implements MutableExcelContext 
         return this;
     }
 
-    public ExportContext getWorkbookContext() {
-        return this;
-    }
-
-    public ExportContext getWorkbookHolder() {
-        return this;
-    }
-
-    public ExportContext getExcelContext() {
-        return this;
-    }
-
     @Override
     public ExportParams getParams() {
         return environment;
@@ -320,10 +308,6 @@ public class ExportContext extends HandlerParams implements MutableExcelContext 
 
         public int getProgress() {
             return progress;
-        }
-
-        public void setProgress(int progress) {
-            this.progress = progress;
         }
 
         public void close() {

@@ -24,7 +24,7 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 /**
  * Workbook-level state of one import: the source file and opened workbook, the settings, the
  * result store and what the workbook-level handlers collect for the sheet handlers. The names
- * getWorkbookContext/getWorkbookHolder/getExcelContext/getImportContext all give this object.
+ * getWorkbookHolder/getWorkbookInfo/getImportContext all give this object.
  */
 public class ImportContext extends ContextLogger implements ChainContext {
 
@@ -84,23 +84,11 @@ public class ImportContext extends ContextLogger implements ChainContext {
         return this;
     }
 
-    public ImportContext getWorkbookContext() {
-        return this;
-    }
-
     public ImportContext getWorkbookHolder() {
         return this;
     }
 
-    public ImportContext getExcelContext() {
-        return this;
-    }
-
     public ImportContext getWorkbookInfo() {
-        return this;
-    }
-
-    public ImportContext getDateSystem() {
         return this;
     }
 

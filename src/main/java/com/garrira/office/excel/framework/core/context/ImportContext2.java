@@ -5,7 +5,6 @@ import com.garrira.office.excel.framework.context.ContextLogger;
 import com.garrira.office.excel.framework.handler.store.FormatStore;
 import com.garrira.office.excel.framework.pipeline.model.SheetAttribute;
 import com.garrira.office.excel.modules.definedNames.importer.DefinedName;
-import com.garrira.office.excel.modules.picture.importer.store.ImportPictureStore;
 import com.garrira.office.excel.modules.sparkline.utils.SparklineGroupInfo;
 
 import java.util.List;
@@ -91,18 +90,6 @@ public class ImportContext2 extends ContextLogger implements ChainContext {
 
     public FormatStore getFormatStore() {
         return importContext.getFormatStore();
-    }
-
-    public Map<Integer, Map<String, Object>> getStyles() {
-        return importContext.getStyles();
-    }
-
-    public void setPictureStore(ImportPictureStore pictureStore) {
-        importContext.setPictureStore(pictureStore);
-    }
-
-    public ImportPictureStore getPictureStore() {
-        return importContext.getPictureStore();
     }
 
     // ---- the sheet's attributes ----

@@ -3,7 +3,6 @@ package com.garrira.office.excel.framework.export.context;
 import com.garrira.office.excel.framework.context.HandlerParams;
 import com.garrira.office.excel.framework.context.model.ExportContext;
 import com.garrira.office.excel.framework.context.model.SheetExportContext;
-import com.garrira.office.excel.framework.exporter.model.ExportMetadata;
 
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -31,14 +30,6 @@ public class RowHandleContext extends HandlerParams {
 
     public SheetExportContext getSheetExportContext() {
         return sheetContext;
-    }
-
-    public SheetExportContext getSheetContext() {
-        return sheetContext;
-    }
-
-    public ExportMetadata getSheetInfo() {
-        return sheetContext.getSheetInfo();
     }
 
     public int getRowIndex() {

@@ -3,19 +3,14 @@ package com.garrira.office.excel.framework.exporter.config;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.garrira.office.excel.common.annotation.LogField;
-import com.garrira.office.excel.framework.common.FileInfo;
-import com.garrira.office.excel.framework.common.IntPoint;
+import com.garrira.office.excel.framework.config.BaseConfig;
 
 /**
  * Settings of one export, built by ExportConfigBuilder (ExportInfo is this class). Offline runs
  * with an output path write the file locally and reach no server. Options the desktop passes
  * in its client config (JSON object) are read by name. Fields marked LogField are not logged.
  */
-public class ExportConfig {
-
-    private String lang;
-
-    private boolean online;
+public class ExportConfig extends BaseConfig {
 
     @LogField
     private String savePassword;
@@ -23,30 +18,13 @@ public class ExportConfig {
     @LogField
     private String clientConfig;
 
-    @LogField
-    private IntPoint garriraFile;
-
     private String outputPath;
 
-    private String requestId;
-
-    @LogField
-    private String token;
-
-    private String userId;
-
     private String guid;
-
-    private boolean async;
-
-    private boolean skipTrack;
 
     private int accessLimit;
 
     private boolean accessLimitDisabled = true;
-
-    @LogField
-    private FileInfo fileInfo;
 
     @LogField
     private transient JSONObject clientOptions;
@@ -62,32 +40,12 @@ public class ExportConfig {
         return clientOptions;
     }
 
-    public ExportConfig getConfig() {
-        return this;
-    }
-
     public ExportConfig getOptions() {
         return this;
     }
 
     public ExportConfig getSettings() {
         return this;
-    }
-
-    public String getLang() {
-        return lang;
-    }
-
-    public void setLang(String lang) {
-        this.lang = lang;
-    }
-
-    public boolean isOnline() {
-        return online;
-    }
-
-    public void setOnline(boolean online) {
-        this.online = online;
     }
 
     /**
@@ -118,45 +76,6 @@ public class ExportConfig {
         this.clientOptions = null;
     }
 
-    public IntPoint getGarriraFile() {
-        return garriraFile;
-    }
-
-    public void setGarriraFile(IntPoint garriraFile) {
-        this.garriraFile = garriraFile;
-    }
-
-    /**
-     * Local files of the document (pictures, macros), beside the garrira file.
-     */
-    public IntPoint getFileStore() {
-        return garriraFile;
-    }
-
-    public String getRequestId() {
-        return requestId;
-    }
-
-    public void setRequestId(String requestId) {
-        this.requestId = requestId;
-    }
-
-    public String getToken() {
-        return token;
-    }
-
-    public void setToken(String token) {
-        this.token = token;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     public String getGuid() {
         return guid;
     }
@@ -173,18 +92,6 @@ public class ExportConfig {
         return guid;
     }
 
-    public boolean isAsync() {
-        return async;
-    }
-
-    public boolean isSkipTrack() {
-        return skipTrack;
-    }
-
-    public void setSkipTrack(boolean skipTrack) {
-        this.skipTrack = skipTrack;
-    }
-
     public int getAccessLimit() {
         return accessLimit;
     }
@@ -193,16 +100,8 @@ public class ExportConfig {
         return accessLimitDisabled;
     }
 
-    public FileInfo getFileInfo() {
-        return fileInfo;
-    }
-
-    public void setFileInfo(FileInfo fileInfo) {
-        this.fileInfo = fileInfo;
-    }
-
     public long getFileSize() {
-        return fileInfo == null ? 0 : fileInfo.getFileSize();
+        return getFileInfo() == null ? 0 : getFileInfo().getFileSize();
     }
 
     public String getTableVersion() {

@@ -43,8 +43,4 @@ public class ExportBook {
     public synchronized SheetAccessor getAccessor(String key) {
         return sheets.get(key);
     }
-
-    public synchronized void clear() {
-        sheets.clear();
-    }
 }

@@ -20,10 +20,6 @@ public interface ExportParams {
         return getConfig();
     }
 
-    default ExportParams getRequest() {
-        return this;
-    }
-
     List<ExcelElement> getElements();
 
     FileInfo getFileInfo();

@@ -44,10 +44,6 @@ public class ExportRequest {
         elements.addAll(list);
     }
 
-    public void add(ExcelElement element) {
-        elements.add(element);
-    }
-
     public List<ExcelElement> getElements() {
         return elements;
     }

@@ -29,9 +29,7 @@ import java.util.TreeMap;
  */
 public class FormatStore {
 
-    /** document types handled by the sheet content handler */
-    public static final String DOC_TYPE_SHEET = "sheet";
-
+    /** document type of the sheet content handler that the import uses */
     public static final String DOC_TYPE_MOSHEET = "mosheet";
 
     private final ImportHandlerContext options;

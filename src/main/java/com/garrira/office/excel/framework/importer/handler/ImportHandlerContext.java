@@ -1,8 +1,8 @@
 package com.garrira.office.excel.framework.importer.handler;
 
 import com.garrira.office.excel.common.annotation.LogField;
-import com.garrira.office.excel.framework.common.FileInfo;
 import com.garrira.office.excel.framework.common.IntPoint;
+import com.garrira.office.excel.framework.config.BaseConfig;
 import com.garrira.office.excel.framework.core.context.ImportContext;
 
 import java.util.Map;
@@ -13,33 +13,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * options, request, params or config; all those names give this object.
  * Fields marked with LogField are left out of the log line.
  */
-public class ImportHandlerContext {
+public class ImportHandlerContext extends BaseConfig {
 
     @LogField
     private String loadPassword;
 
-    private String lang;
-
-    private boolean online;
-
-    /**
-     * 导入结果（garrira 文件）
-     */
-    @LogField
-    private IntPoint garriraFile;
-
-    private String requestId;
-
-    @LogField
-    private String token;
-
-    private String userId;
-
     private String documentId;
-
-    private boolean async;
-
-    private boolean skipTrack;
 
     private boolean importPicture = true;
 
@@ -55,9 +34,6 @@ public class ImportHandlerContext {
     private ImportContext context;
 
     @LogField
-    private FileInfo fileInfo;
-
-    @LogField
     private final Map<Integer, String> metadata = new ConcurrentHashMap<>();
 
     // ---- the config under the names handlers use ----
@@ -67,10 +43,6 @@ public class ImportHandlerContext {
     }
 
     public ImportHandlerContext getConfig() {
-        return this;
-    }
-
-    public ImportHandlerContext getHandlerContext() {
         return this;
     }
 
@@ -94,54 +66,6 @@ public class ImportHandlerContext {
         this.loadPassword = loadPassword;
     }
 
-    public String getLang() {
-        return lang;
-    }
-
-    public void setLang(String lang) {
-        this.lang = lang;
-    }
-
-    public boolean isOnline() {
-        return online;
-    }
-
-    public void setOnline(boolean online) {
-        this.online = online;
-    }
-
-    public IntPoint getGarriraFile() {
-        return garriraFile;
-    }
-
-    public void setGarriraFile(IntPoint garriraFile) {
-        this.garriraFile = garriraFile;
-    }
-
-    public String getRequestId() {
-        return requestId;
-    }
-
-    public void setRequestId(String requestId) {
-        this.requestId = requestId;
-    }
-
-    public String getToken() {
-        return token;
-    }
-
-    public void setToken(String token) {
-        this.token = token;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     public String getDocumentId() {
         return documentId;
     }
@@ -158,19 +82,7 @@ public class ImportHandlerContext {
     }
 
     public String getStoreKey() {
-        return requestId;
-    }
-
-    public boolean isAsync() {
-        return async;
-    }
-
-    public boolean isSkipTrack() {
-        return skipTrack;
-    }
-
-    public void setSkipTrack(boolean skipTrack) {
-        this.skipTrack = skipTrack;
+        return getRequestId();
     }
 
     public boolean isImportPicture() {
@@ -193,11 +105,11 @@ public class ImportHandlerContext {
      * Pictures are read from the workbook itself; upload is allowed only online.
      */
     public Source getSource() {
-        return new Source(online);
+        return new Source(isOnline());
     }
 
     public Session getSession() {
-        return new Session(requestId, token);
+        return new Session(getRequestId(), getToken());
     }
 
     public String getPivotTableConfig() {
@@ -227,34 +139,19 @@ public class ImportHandlerContext {
      * Content goes to the garrira file when one is given, else it is returned as the result data.
      */
     public boolean isWriteContent() {
-        return garriraFile != null;
+        return getGarriraFile() != null;
     }
 
     public IntPoint getWriter() {
-        return garriraFile;
+        return getGarriraFile();
     }
 
     public boolean isDeferred() {
         return false;
     }
 
-    /**
-     * Where local files of this import (pictures, macros) are created.
-     */
-    public IntPoint getFileStore() {
-        return garriraFile;
-    }
-
     public IntPoint getStorage() {
-        return garriraFile;
-    }
-
-    public FileInfo getFileInfo() {
-        return fileInfo;
-    }
-
-    public void setFileInfo(FileInfo fileInfo) {
-        this.fileInfo = fileInfo;
+        return getGarriraFile();
     }
 
     public static class Source {

@@ -210,7 +210,7 @@ public class CSTableStyleFactory {
                     XSSFCellBorder border = new XSSFCellBorder(toCTBorder(fmt), this.colorMap);
                     Map<String, Object> styles = BorderStyleUtils.toBorderStyle(border, this.themes);
 
-                    // Inside borders are added on top of what BorderCollector returns, under their
+                    // Inside borders are added on top of what toBorderStyle returns, under their
                     // own keys.
                     if (border.getCTBorder().isSetHorizontal()) {
                         styles.put("border-horizontal", borderToString(border.getCTBorder().getHorizontal(), this.colorMap));

@@ -52,7 +52,7 @@ class HexWriter {
                     val previous = map[key]
                     when {
                         !map.containsKey(key) -> map[key] = value
-                        previous is MutableList<*> && previous !is Map<*, *> -> (previous as MutableList<Any?>).add(value)
+                        previous is MutableList<*> -> (previous as MutableList<Any?>).add(value)
                         else -> map[key] = mutableListOf(previous, value)
                     }
                 }

@@ -12,16 +12,13 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The params of one export as its context sees them: settings, the request's elements and the
- * permit limit the export runs under.
+ * The params of one export as its context sees them: settings and the request's elements.
  */
 public class ExportEnvironment implements ExportParams {
 
     private final ExportContext context;
 
     private final ExportConfig config;
-
-    private final int limit;
 
     private final List<ExcelElement> elements = new ArrayList<>();
 
@@ -30,16 +27,11 @@ public class ExportEnvironment implements ExportParams {
     public ExportEnvironment(ExportContext context, ExportConfig config, int limit) {
         this.context = context;
         this.config = config;
-        this.limit = limit;
     }
 
     public void setRequest(ExportRequest request) {
         elements.clear();
         elements.addAll(request.getElements());
-    }
-
-    public int getLimit() {
-        return limit;
     }
 
     @Override

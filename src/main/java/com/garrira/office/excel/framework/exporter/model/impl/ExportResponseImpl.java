@@ -66,13 +66,7 @@ public class ExportResponseImpl implements ExportData {
     public String formatMessage(Map<String, String> parameters) {
         String lang = request.getConfig().getLang();
         try {
-            String text = ExcelUtils.getExportMessage(status, lang == null ? "" : lang, parameters);
-            if (text != null && parameters != null) {
-                for (Map.Entry<String, String> e : parameters.entrySet()) {
-                    text = text.replace("${" + e.getKey() + "}", e.getValue() == null ? "" : e.getValue());
-                }
-            }
-            return text;
+            return ExcelUtils.getExportMessage(status, lang == null ? "" : lang, parameters);
         } catch (MissingResourceException e) {
             return null;
         }

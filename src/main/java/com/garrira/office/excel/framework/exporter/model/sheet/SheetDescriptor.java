@@ -17,20 +17,8 @@ public class SheetDescriptor {
         this.key = key;
     }
 
-    public String getKey() {
-        return key;
-    }
-
-    public int getIndex() {
-        return index;
-    }
-
     public void setIndex(int index) {
         this.index = index;
-    }
-
-    public Map<String, Object> getMeta() {
-        return meta;
     }
 
     public void setMeta(Map<String, Object> meta) {

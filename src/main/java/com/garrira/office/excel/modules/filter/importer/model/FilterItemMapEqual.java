@@ -9,10 +9,6 @@ public class FilterItemMapEqual extends FilterItemMap {
     @SerializedName("2")
     private Condition conditions;
 
-    public Condition getConditions() {
-        return conditions;
-    }
-
     public void setConditions(Condition conditions) {
         this.conditions = conditions;
     }

@@ -11,10 +11,6 @@ public class FilterItemMapSingle extends FilterItemMap {
     @SerializedName("2")
     private List<Condition> conditions;
 
-    public List<Condition> getConditions() {
-        return conditions;
-    }
-
     public void setConditions(List<Condition> conditions) {
         this.conditions = conditions;
     }

@@ -41,64 +41,32 @@ public class RowFilter {
     @SerializedName("9")
     private Boolean typeName;
 
-    public DialogVisibleInfo getDialogVisibleInfo() {
-        return dialogVisibleInfo;
-    }
-
     public void setDialogVisibleInfo(DialogVisibleInfo dialogVisibleInfo) {
         this.dialogVisibleInfo = dialogVisibleInfo;
-    }
-
-    public Map<String, Integer> getFilterButtonVisibleInfo() {
-        return filterButtonVisibleInfo;
     }
 
     public void setFilterButtonVisibleInfo(Map<String, Integer> filterButtonVisibleInfo) {
         this.filterButtonVisibleInfo = filterButtonVisibleInfo;
     }
 
-    public List<Object> getFilterItemMap() {
-        return filterItemMap;
-    }
-
     public void setFilterItemMap(List<Object> filterItemMap) {
         this.filterItemMap = filterItemMap;
-    }
-
-    public List<Integer> getFilteredColumns() {
-        return filteredColumns;
     }
 
     public void setFilteredColumns(List<Integer> filteredColumns) {
         this.filteredColumns = filteredColumns;
     }
 
-    public List<Integer> getFilteredOutRows() {
-        return filteredOutRows;
-    }
-
     public void setFilteredOutRows(List<Integer> filteredOutRows) {
         this.filteredOutRows = filteredOutRows;
-    }
-
-    public Integer[] getRange() {
-        return range;
     }
 
     public void setRange(Integer[] range) {
         this.range = range;
     }
 
-    public Boolean getShowFilterButton() {
-        return showFilterButton;
-    }
-
     public void setShowFilterButton(Boolean showFilterButton) {
         this.showFilterButton = showFilterButton;
-    }
-
-    public Boolean getTypeName() {
-        return typeName;
     }
 
     public void setTypeName(Boolean typeName) {

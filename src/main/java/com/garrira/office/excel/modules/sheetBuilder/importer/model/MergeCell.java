@@ -46,8 +46,7 @@ public class MergeCell {
         if(!xx){
           return xx;
         }
-        // In cache-read mode the row is dereferenced without a null check, so a missing row inside
-        // the range would throw here.
+        // In cache-read mode the sheet's cell index decides; a missing row counts as empty.
         if (((LazySheet) sheet).isCacheRead()) {
           xx = ((LazySheet) sheet).isInvalidCell(rowIndex, columnIndex);
         }else if (row != null) {
