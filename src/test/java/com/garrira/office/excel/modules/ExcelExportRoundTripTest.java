@@ -32,6 +32,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import im.garrira.poi.xssf.usermodel.lazy.LazyXSSFFactory;
+import org.apache.poi.EncryptedDocumentException;
+
 import org.apache.poi.ss.usermodel.BorderStyle;
 import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.DataValidation;
@@ -57,6 +60,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
@@ -75,8 +79,12 @@ class ExcelExportRoundTripTest {
     }
 
     private ResponseResult exportFile(File garrira, File out) {
+        return exportFile(garrira, out, null);
+    }
+
+    private ResponseResult exportFile(File garrira, File out, String savePassword) {
         return DesktopExcelExport.execute(DesktopExportInfoBuilder.newBuilder().offline(true)
-                .garriraFilePath(garrira.getPath()).outputOfficeFilePath(out.getPath())
+                .garriraFilePath(garrira.getPath()).outputOfficeFilePath(out.getPath()).savePassword(savePassword)
                 .requestId("rt-export").lang("en").build());
     }
 
@@ -294,6 +302,20 @@ class ExcelExportRoundTripTest {
             assertTrue(text.getFontOfFormattingRun(0).getBold());
             assertEquals("FFFF0000", text.getFontOfFormattingRun(0).getXSSFColor().getARGBHex());
             assertFalse(text.getFontOfFormattingRun(1).getBold());
+        }
+    }
+
+    @Test
+    void savePasswordEncryptsTheWorkbook() throws IOException {
+        File garrira = dir.resolve("locked.garrira").toFile();
+        assertEquals(0, importFile(ImportTestWorkbooks.verificationWorkbook(dir.toFile()), garrira).getStatus());
+        File out = dir.resolve("locked.xlsx").toFile();
+        assertEquals(0, exportFile(garrira, out, "secret").getStatus());
+
+        assertThrows(EncryptedDocumentException.class, () -> LazyXSSFFactory.openWorkbook(out, null));
+        try (XSSFWorkbook wb = LazyXSSFFactory.openWorkbook(out, "secret")) {
+            assertEquals(ImportTestWorkbooks.HEADER_TEXT,
+                    wb.getSheet(ImportTestWorkbooks.SHEET1).getRow(0).getCell(0).getStringCellValue());
         }
     }
 

@@ -19,6 +19,7 @@ import org.apache.commons.io.FileUtils
 import org.apache.poi.xwpf.usermodel.Document
 import org.apache.poi.xwpf.usermodel.XWPFDocument
 import org.apache.poi.xwpf.usermodel.XWPFPictureData
+import org.openxmlformats.schemas.drawingml.x2006.main.CTBlip
 import org.openxmlformats.schemas.drawingml.x2006.main.CTShapeProperties
 import org.slf4j.LoggerFactory
 
@@ -41,48 +42,57 @@ class BlipFillAttributor : Attributor<CTShapeProperties>, AttrKeys, AttrHandler 
         return "blipFill"
     }
 
+    /**
+     * Puts the picture that [blip] embeds under "src" of [blipAttrs]: a file of the import's file
+     * store, or what the async picture handler sets. Picture fills and the pictures of a drawing
+     * (pic:blipFill) share it.
+     */
+    fun storeBlip(blip: CTBlip, blipAttrs: MutableMap<String, Any>) {
+        val document = Context.importContext().get(ConfigKey.Document) as XWPFDocument
+        val picData = document.getRelationById(blip.embed) as XWPFPictureData
+        val picPart = picData.packagePart
+        val contentType = picPart.contentType
+        // Placeholder that stays in place when neither the import branch nor the picture
+        // handler sets a real source, or when they throw.
+        blipAttrs["src"] = "null"
+        val graysclList = blip.graysclList
+        var colorMode = AttrConstants.colorMode()
+        // Any grayscl element under the blip switches the whole picture to grayscale mode.
+        if (graysclList != null && graysclList.size > 0) {
+            colorMode = AttrConstants.grayscaleMode()
+        }
+
+        val importInfo = Context.importContext().get(ConfigKey.IMPORTINFO)
+        val asyncImportInfo = Context.importContext().get(ConfigKey.AsyncImportInfo)
+        // 保存当前的图片信息到单独的目录
+        try {
+            // A synchronous import writes the image bytes to a new file right away and points
+            // src at its id. Otherwise the async picture handler fills blipAttrs itself.
+            if (importInfo != null && (importInfo as ImportInfo).enabled) {
+                val docFileCallback = importInfo.getGarriraFile()
+                val garriraFile = docFileCallback.createFile(picData.suggestFileExtension())
+                val binary = picData.data
+                FileUtils.writeByteArrayToFile(garriraFile.file(), binary)
+                blipAttrs["src"] = "${AttrConstants.imagePrefix()}${garriraFile.id()}"
+            } else {
+                if (asyncImportInfo != null) {
+                    val picInfo = PictureInfo2(picData, contentType, colorMode, asyncImportInfo as AsyncImportInfo)
+                    asyncImportInfo.getPictureHandler()?.handle(picInfo, blipAttrs)
+                }
+            }
+        } catch (e: Exception) {
+            // 忽略错误
+            logger.error("BlipFillAttributor picture handler  error", e)
+        }
+    }
+
     private fun extractAttrs(t: CTShapeProperties): Any? {
         // Yields null when the shape has no blipFill, so shapes without a picture fill produce no
         // attributes.
         return t.blipFill?.let {
             val blip = it.blip
             val blipAttrs = mutableMapOf<String, Any>()
-            val document = Context.importContext().get(ConfigKey.Document) as XWPFDocument
-            val picData = document.getRelationById(blip.embed) as XWPFPictureData
-            val picPart = picData.packagePart
-            val contentType = picPart.contentType
-            // Placeholder that stays in place when neither the import branch nor the picture
-            // handler sets a real source, or when they throw.
-            blipAttrs["src"] = "null"
-            val graysclList = blip.graysclList
-            var colorMode = AttrConstants.colorMode()
-            // Any grayscl element under the blip switches the whole picture to grayscale mode.
-            if (graysclList != null && graysclList.size > 0) {
-                colorMode = AttrConstants.grayscaleMode()
-            }
-
-            val importInfo = Context.importContext().get(ConfigKey.IMPORTINFO)
-            val asyncImportInfo = Context.importContext().get(ConfigKey.AsyncImportInfo)
-            // 保存当前的图片信息到单独的目录
-            try {
-                // A synchronous import writes the image bytes to a new file right away and points
-                // src at its id. Otherwise the async picture handler fills blipAttrs itself.
-                if (importInfo != null && (importInfo as ImportInfo).enabled) {
-                    val docFileCallback = importInfo.getGarriraFile()
-                    val garriraFile = docFileCallback.createFile(picData.suggestFileExtension())
-                    val binary = picData.data
-                    FileUtils.writeByteArrayToFile(garriraFile.file(), binary)
-                    blipAttrs["src"] = "${AttrConstants.imagePrefix()}${garriraFile.id()}"
-                } else {
-                    if (asyncImportInfo != null) {
-                        val picInfo = PictureInfo2(picData, contentType, colorMode, asyncImportInfo as AsyncImportInfo)
-                        asyncImportInfo.getPictureHandler()?.handle(picInfo, blipAttrs)
-                    }
-                }
-            } catch (e: Exception) {
-                // 忽略错误
-                logger.error("BlipFillAttributor picture handler  error", e)
-            }
+            storeBlip(blip, blipAttrs)
 
             // 透明度
             val amt = blip.alphaModFixList.firstOrNull()?.amt
@@ -176,19 +186,7 @@ class BlipFillAttributor : Attributor<CTShapeProperties>, AttrKeys, AttrHandler 
             blipAttrs = colorAttrs["blip"] as Map<String, Any>
         }
 
-        // ExportInfo is optional; it stays null when the export context has no entry.
-        val exportInfo = if (Context.exportContext().get(ExportKey.EXPORTINFO) == null) null else Context.exportContext().get(ExportKey.EXPORTINFO) as ExportInfo
-
-        blipAttrs["src"]?.let { src ->
-            val mediaBytes = if (exportInfo != null && (src as String).startsWith(AttrConstants.imagePrefix())) exportInfo.files().lookup(src.substring(AttrConstants.imagePrefix().length)).localPath().readBytes() else AsyncStreamUtils.readBytes(src as String)
-            val document = Context.exportContext().get(ExportKey.Document) as XWPFDocument
-            // Export runs in coroutines that share one document, so adding picture data and its
-            // relation must not interleave.
-            synchronized(document) {
-                // Every image is registered as PNG, whatever format the bytes actually hold.
-                blip.embed = document.addPictureData(mediaBytes, Document.PICTURE_TYPE_PNG)
-            }
-        }
+        blipAttrs["src"]?.let { src -> embedBlip(blip, src as String) }
 
         blipAttrs["mod"]?.let {
             // 透明度
@@ -237,6 +235,23 @@ class BlipFillAttributor : Attributor<CTShapeProperties>, AttrKeys, AttrHandler 
             }
         }
 
+    }
+
+    /**
+     * Adds the picture that [src] names (a file of the export's file store, or a path or URL) to
+     * the export document and points [blip] at its new relation.
+     */
+    suspend fun embedBlip(blip: CTBlip, src: String) {
+        // ExportInfo is optional; it stays null when the export context has no entry.
+        val exportInfo = if (Context.exportContext().get(ExportKey.EXPORTINFO) == null) null else Context.exportContext().get(ExportKey.EXPORTINFO) as ExportInfo
+        val mediaBytes = if (exportInfo != null && src.startsWith(AttrConstants.imagePrefix())) exportInfo.files().lookup(src.substring(AttrConstants.imagePrefix().length)).localPath().readBytes() else AsyncStreamUtils.readBytes(src)
+        val document = Context.exportContext().get(ExportKey.Document) as XWPFDocument
+        // Export runs in coroutines that share one document, so adding picture data and its
+        // relation must not interleave.
+        synchronized(document) {
+            // Every image is registered as PNG, whatever format the bytes actually hold.
+            blip.embed = document.addPictureData(mediaBytes, Document.PICTURE_TYPE_PNG)
+        }
     }
 
     override fun extract(toObject: CTShapeProperties): Any? {

@@ -4,11 +4,13 @@ import com.garrira.office.shark.attributors.blipfill.BlipFillAttributor
 import org.apache.xmlbeans.XmlCursor
 import org.apache.xmlbeans.XmlObject
 import org.openxmlformats.schemas.drawingml.x2006.main.CTShapeProperties
+import org.openxmlformats.schemas.drawingml.x2006.picture.CTPicture
 
 /**
  * A drawing of a run: kept as its markup ("drawing"), with the picture fill of its shape read
  * through [BlipFillAttributor] ("fill", "blipFill", and "spPrIndex", the shape properties it
- * belongs to), and written back the same way.
+ * belongs to), and written back the same way. The bytes of each picture (pic:pic) go through the
+ * file store the same way ("pictures": their sources, in document order).
  */
 object DrawingFills {
 
@@ -16,15 +18,15 @@ object DrawingFills {
 
     private val attributor = BlipFillAttributor()
 
-    /** The shape properties (spPr) of the drawing, in document order. */
-    private fun shapeProperties(drawing: XmlObject): List<XmlObject> {
+    /** The shape properties (spPr), or the elements named [localPart], of the drawing, in document order. */
+    private fun shapeProperties(drawing: XmlObject, localPart: String = "spPr"): List<XmlObject> {
         val found = ArrayList<XmlObject>()
         val cursor = drawing.newCursor()
         val end = drawing.newCursor()
         try {
             end.toEndToken()
             while (cursor.toNextToken() != XmlCursor.TokenType.NONE && cursor.comparePosition(end) < 0) {
-                if (cursor.isStart && cursor.name.localPart == "spPr") found.add(cursor.getObject())
+                if (cursor.isStart && cursor.name.localPart == localPart) found.add(cursor.getObject())
             }
         } finally {
             cursor.dispose()
@@ -51,6 +53,11 @@ object DrawingFills {
         val attrs = LinkedHashMap<String, Any?>()
         attrs["type"] = "drawing"
         attrs["drawing"] = drawing.xmlText()
+        val pictures = shapeProperties(drawing, "pic").map { (it as CTPicture).blipFill?.blip }
+        if (pictures.isNotEmpty()) {
+            // a linked picture (no r:embed) has no bytes to store
+            attrs["pictures"] = pictures.map { blip -> blip?.embed?.let { mutableMapOf<String, Any>().also { attributor.storeBlip(blip, it) }["src"] } }
+        }
         val all = shapeProperties(drawing)
         val index = all.indexOfFirst { blipFillOf(it) != null }
         if (index >= 0) {
@@ -65,9 +72,14 @@ object DrawingFills {
         return attrs
     }
 
-    /** Writes the drawing into [drawing] (a new w:drawing) with its picture fill. */
+    /** Writes the drawing into [drawing] (a new w:drawing) with its pictures and picture fill. */
     suspend fun write(drawing: XmlObject, attrs: Map<String, Any?>) {
         drawing.set(XmlObject.Factory.parse(attrs["drawing"] as String))
+        @Suppress("UNCHECKED_CAST")
+        val pictures = attrs["pictures"] as List<String?>? ?: emptyList()
+        shapeProperties(drawing, "pic").forEachIndexed { i, pic ->
+            pictures.getOrNull(i)?.let { attributor.embedBlip((pic as CTPicture).blipFill.blip, it) }
+        }
         @Suppress("UNCHECKED_CAST")
         val fill = attrs["fill"] as Map<String, Any>? ?: return
         val index = (attrs["spPrIndex"] as Number?)?.toInt() ?: return

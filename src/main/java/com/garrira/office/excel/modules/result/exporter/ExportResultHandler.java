@@ -15,11 +15,16 @@ import com.garrira.office.excel.framework.exporter.chain.ResolveListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import lombok.SneakyThrows;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.http.util.Asserts;
+import org.apache.poi.poifs.crypt.EncryptionInfo;
+import org.apache.poi.poifs.crypt.EncryptionMode;
+import org.apache.poi.poifs.crypt.Encryptor;
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.apache.poi.util.TempFile;
 import org.apache.poi.xssf.streaming.SXSSFWorkbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -50,8 +55,22 @@ public class ExportResultHandler implements ResolveListener {
 			// Local output writes straight to the configured path and is not deleted afterward;
 			// the result URL is that path.
 			File out = new File(context.getExportParams().getConfig().getOutputPath());
+			String savePassword = params.getConfig().getSavePassword();
 			try (FileOutputStream outputStream = new FileOutputStream(out)) {
-				context.getWorkbook().write(outputStream);
+				if (StringUtils.isBlank(savePassword)) {
+					context.getWorkbook().write(outputStream);
+				} else {
+					// A save password writes the workbook encrypted (agile), the kind the import
+					// decrypts with its load password.
+					try (POIFSFileSystem fs = new POIFSFileSystem()) {
+						Encryptor encryptor = new EncryptionInfo(EncryptionMode.agile).getEncryptor();
+						encryptor.confirmPassword(savePassword);
+						try (OutputStream dataStream = encryptor.getDataStream(fs)) {
+							context.getWorkbook().write(dataStream);
+						}
+						fs.writeFilesystem(outputStream);
+					}
+				}
 			}
 			if (StringUtils.isNotBlank(params.getConfig().getTargetFormat())) {
 				// Conversion works on the file already written, so it must follow the write block,
