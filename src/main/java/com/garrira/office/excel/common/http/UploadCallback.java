@@ -1,22 +1,7 @@
 package com.garrira.office.excel.common.http;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.concurrent.FutureCallback;
-import org.apache.http.util.EntityUtils;
-
 /**
  * Callback of an upload: failure and cancellation need handling; a response is consumed.
  */
-public abstract class UploadCallback implements FutureCallback<HttpResponse> {
-
-    @Override
-    public void completed(HttpResponse response) {
-        if (response != null) {
-            EntityUtils.consumeQuietly(response.getEntity());
-        }
-    }
-
-    @Override
-    public void cancelled() {
-    }
+public abstract class UploadCallback extends HttpCallback {
 }
