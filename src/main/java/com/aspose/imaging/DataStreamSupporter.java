@@ -196,6 +196,11 @@ abstract public class DataStreamSupporter extends DisposableObject
 	private boolean mutuallyExclusiveRunning = false;
 
 	/**
+	 * Guards the mutually exclusive flag together with its event.
+	 */
+	private final Object mutuallyExclusiveSync = new Object();
+
+	/**
 	 * Whether save process operates on the same stream as loading
 	 */
 	public boolean isSavingInPlace()
@@ -554,23 +559,35 @@ abstract public class DataStreamSupporter extends DisposableObject
 			Console.writeLine("Timeout is reached for NonMutuallyExclusiveOperationIsNotRunningEvent");
 		}
 
-		// The flag is not synchronized; the first caller claims it and resets the event so later
+		// The flag is claimed under a lock; the caller that claims it resets the event so later
 		// callers wait on it.
-		if (!this.mutuallyExclusiveRunning)
+		while (true)
 		{
-			this.mutuallyExclusiveRunning = true;
-			// lock everything
-			this.MutuallyExclusiveOperationIsNotRunningEvent_internalized.reset();
-		}
-		else
-		{
-			// Another operation is marked running: wait for it to end (up to the timeout), then
-			// claim the flag.
-			if (!this.isRecursiveCall && !this.MutuallyExclusiveOperationIsNotRunningEvent_internalized.waitOne(waitTimeout, true))
+			synchronized (this.mutuallyExclusiveSync)
 			{
-				Console.writeLine("Timeout is reached for MutuallyExclusiveOperationIsNotRunningEvent");
+				if (!this.mutuallyExclusiveRunning)
+				{
+					this.mutuallyExclusiveRunning = true;
+					// lock everything
+					this.MutuallyExclusiveOperationIsNotRunningEvent_internalized.reset();
+					break;
+				}
 			}
-			this.mutuallyExclusiveRunning = true;
+
+			// Another operation is marked running: wait for it to end and try to claim the flag
+			// again; on timeout or in a recursive call, claim the flag.
+			if (this.isRecursiveCall || !this.MutuallyExclusiveOperationIsNotRunningEvent_internalized.waitOne(waitTimeout, true))
+			{
+				if (!this.isRecursiveCall)
+				{
+					Console.writeLine("Timeout is reached for MutuallyExclusiveOperationIsNotRunningEvent");
+				}
+				synchronized (this.mutuallyExclusiveSync)
+				{
+					this.mutuallyExclusiveRunning = true;
+				}
+				break;
+			}
 		}
 
 		// A mutually exclusive operation marks later nested calls as recursive so they skip the
@@ -595,8 +612,11 @@ abstract public class DataStreamSupporter extends DisposableObject
 		}
 
 		// unlock everything and reset mutually exclusive operation flag
-		this.mutuallyExclusiveRunning = false;
-		this.MutuallyExclusiveOperationIsNotRunningEvent_internalized.set();
+		synchronized (this.mutuallyExclusiveSync)
+		{
+			this.mutuallyExclusiveRunning = false;
+			this.MutuallyExclusiveOperationIsNotRunningEvent_internalized.set();
+		}
 	}
 
 	// #endregion Mutual exclusive operations logic
