@@ -119,7 +119,7 @@ public class Figure extends ObjectWithBounds {
 
 				// A single open shape that was not joined is closed on itself, but only if its
 				// start and end points differ.
-				if (closed && !isJoined && path.length > 1 && PointF.op_Inequality(path[0].getStartPoint(), path[path.length - 1].getEndPoint())) {
+				if (closed && !isJoined && path.length > 0 && PointF.op_Inequality(path[0].getStartPoint(), path[path.length - 1].getEndPoint())) {
 					segments.addItem(new LineSegment(path[path.length - 1].getEndPoint(), path[0].getStartPoint()));
 				}
 
