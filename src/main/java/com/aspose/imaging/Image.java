@@ -253,7 +253,7 @@ public abstract class Image extends DataStreamSupporter implements IObjectWithBo
 		// throws.
 		synchronized (SyncOperation)
         {
-            FileStream fileStream = FileUtils2.open(fileName, 3, 3, 3);
+            FileStream fileStream = FileUtils2.open(fileName, 3, 1, 3);
             try
             {
                 return Image.canLoadStreamWithOptions(fileStream, options);
