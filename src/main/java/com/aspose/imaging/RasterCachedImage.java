@@ -113,6 +113,7 @@ public abstract class RasterCachedImage extends RasterImage {
         try {
             synchronized (syncRoot) {
                 try {
+                    this.lockCache(true);
                     if (pixelCache != null) pixelCache.setRgb(newWidth, newHeight, method);
                     ImageResampler.resampleRegion(this, newWidth, newHeight, method);
                     this.updateCache(true);
