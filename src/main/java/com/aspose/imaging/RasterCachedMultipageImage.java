@@ -701,8 +701,8 @@ public abstract class RasterCachedMultipageImage extends RasterCachedImage imple
 			}
 			finally
 			{
-				// The end call passes true, not doUseRecursion.
-				this.endOperation(true);
+				// The end call passes doUseRecursion, matching the begin call.
+				this.endOperation(doUseRecursion);
 			}
 		}
 	}
