@@ -158,7 +158,7 @@ public class SplitStreamContainer extends StreamContainer {
 				// Segments past the one holding the new end are dropped before that segment is
 				// shortened.
 				if (idx < this.segmentCount() - 1) {
-					segments.removeRange(idx + 1, segments.size() - 1);
+					segments.removeRange(idx + 1, segments.size() - idx - 1);
 
 				}
 				int diff = range[0].getEnd() - (int) value;
@@ -274,7 +274,7 @@ public class SplitStreamContainer extends StreamContainer {
 		RangeSegment newRangeSegment = new RangeSegment(position, position + (int) container.getLength(),
 				new ContainerRange(container, 0, (int) container.getLength()));
 		RangeSegment refusedRangeSegment = new RangeSegment(newRangeSegment.getEnd(), newRangeSegment.getEnd() + rightLength,
-				new ContainerRange(range[0].getContainer().getContainer(), range[0].getEnd(), range[0].getEnd() + rightLength));
+				new ContainerRange(range[0].getContainer().getContainer(), range[0].getContainer().getEnd(), range[0].getContainer().getEnd() + rightLength));
 		List<RangeSegment> collection = new List<RangeSegment>();
 		collection.addItem(newRangeSegment);
 		collection.addItem(refusedRangeSegment);
@@ -286,7 +286,9 @@ public class SplitStreamContainer extends StreamContainer {
 			segment.setStart(segment.getStart() + insertLength);
 			segment.setEnd(segment.getEnd() + insertLength);
 		}
+		int currentPosition = (int) this.getPosition();
 		segments.insertRange(idx + 1, collection);
+		this.position = currentPosition;
 
 	}
 
@@ -418,7 +420,7 @@ public class SplitStreamContainer extends StreamContainer {
 			int position = (int) this.getPosition();
 			// Finds the segments that hold the first and last logical positions, then copies from
 			// each in turn.
-			int end = position + count;
+			int end = Math.min(position + count, (int) this.getLength());
 			RangeSegment[] startRange = new RangeSegment[] { null };
 			int idx = findSegment(position, startRange);
 			RangeSegment[] endRange = new RangeSegment[] { null };
@@ -452,6 +454,9 @@ public class SplitStreamContainer extends StreamContainer {
 			return super.readByte();
 		} else {
 			this.verifyNotDisposed();
+			if (this.getPosition() >= this.getLength()) {
+				return -1;
+			}
 			this.read(singleByteBuffer);
 			// Masks to 0..255 so a byte value is never returned as a negative int.
 			return singleByteBuffer[0] & 0xFF;
@@ -502,6 +507,9 @@ public class SplitStreamContainer extends StreamContainer {
 		} else {
 			int position = (int) this.getPosition();
 			int end = position + count;
+			if (end > this.getLength()) {
+				this.setLength(end);
+			}
 			RangeSegment[] startRange = new RangeSegment[] { null };
 			int idx = findSegment(position, startRange);
 			RangeSegment[] endRange = new RangeSegment[] { null };
