@@ -516,9 +516,9 @@ public class StreamContainer extends DisposableObject implements SyncRootHolder 
             throw new ArgumentNullException("filePath");
         }
 
-        // Position 0 of the base stream is used here, not the start position, so a container with
-        // a non-zero start writes bytes that lie before its start.
-        this.baseStream.setPosition(0);
+        // Position 0 of the container is used here, which is the start position in the base
+        // stream, so only the container's own bytes are written.
+        this.setPosition(0);
 
         FileStream stream = FileUtils.create(filePath);
         try {
@@ -544,10 +544,9 @@ public class StreamContainer extends DisposableObject implements SyncRootHolder 
     /// <param name="otherStream">Other stream.</param>
     /// <param name="bytesCount">Number of bytes to write.</param>
     public void writeTo(StreamContainer otherStream, long bytesCount) {
-        // The whole content is buffered in memory first, and toBytes reads from the start
-        // position. The bytes written are therefore the first bytes of the container, not the
-        // bytes after the current position.
-        Stream stream = new com.aspose.imaging.system.io.MemoryStream(this.toBytes());
+        // The requested bytes are buffered in memory first, and toBytes reads from the current
+        // position. The bytes written are therefore the bytes after the current position.
+        Stream stream = new com.aspose.imaging.system.io.MemoryStream(bytesCount > 0 ? this.toBytes(getPosition(), bytesCount) : new byte[0]);
         try {
             byte[] buffer = new byte[READ_WRITE_BYTES_COUNT];
             while (bytesCount > 0) {
