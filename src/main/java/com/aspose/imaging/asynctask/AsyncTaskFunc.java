@@ -1,6 +1,5 @@
 package com.aspose.imaging.asynctask;
 
-import com.aspose.imaging.internal.enums.ValueConverter;
 import com.aspose.imaging.internal.async.AsyncAction;
 import com.aspose.imaging.internal.async.AsyncHelper;
 import com.aspose.imaging.system.AsyncCallback;
@@ -36,6 +35,6 @@ public abstract class AsyncTaskFunc extends MulticastDelegate
 		AsyncHelper.endInvoke(this, asyncResult);
 		// This comes after AsyncHelper.endInvoke ends the call started by beginInvoke, so
 		// peekResult reads the value that execute pushed.
-		return ValueConverter.requireNonNull(peekResult(), Object.class);
+		return peekResult();
 	}
 }
