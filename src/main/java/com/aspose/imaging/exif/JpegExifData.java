@@ -496,7 +496,7 @@ public final class JpegExifData extends ExifData {
             // Version and component settings belong in the Exif sub-directory, so these defaults
             // go to the Exif list.
             TiffUndefinedType exVer = new TiffUndefinedType(ExifProperties.ExifVersion);
-            exVer.setData(new byte[]{0, 2, 3, 0});
+            exVer.setData(new byte[]{'0', '2', '3', '0'});
             exifTags.addItem(exVer);
         }
 
