@@ -85,6 +85,9 @@ public class TiffDataTypeController {
     protected void setSectionTags(int section, TiffDataType[] value) {
         if (section == -1)
             tags.clear();
+        else
+            for (TiffDataType old : getSectionTags(section))
+                removeTagByID(old.getId());
 
         if (value != null)
         {
