@@ -104,7 +104,7 @@ public final class RegionExtensions
                     	gdiRegion.complement(GraphicsPathConverter.convertPath((GraphicsPath)entry.getValue()));
                         break;
                     case 18:
-                    	gdiRegion.replace(RectangleConverter.toRectangleData(ValueConverter.requireNonNull(entry.getValue(), RectangleF.class)));
+                    	gdiRegion.complement(RectangleConverter.toRectangleData(ValueConverter.requireNonNull(entry.getValue(), RectangleF.class)));
                         break;
                     case 19:
                     	gdiRegion.complement(toGdiRegion((Region)entry.getValue()));
