@@ -57,8 +57,9 @@ public class ApngFrame extends RasterCachedImage implements IAnimationFrame
 	{
 		// Delay is a fraction of seconds, converted to milliseconds with integer division; num 1,
 		// den 10 gives 100. The 0xFFFF masks read both fields as unsigned 16-bit values. A zero
-		// denominator throws ArithmeticException here.
-		return (int)((int)(frameControl.getDelayNum() & 0xFFFF) * 1000 / (int)(frameControl.getDelayDen() & 0xFFFF));
+		// denominator is read as 100.
+		int den = (int)(frameControl.getDelayDen() & 0xFFFF);
+		return (int)((int)(frameControl.getDelayNum() & 0xFFFF) * 1000 / (den == 0 ? 100 : den));
 	}
 
 	public final void setFrameTime(int value)
