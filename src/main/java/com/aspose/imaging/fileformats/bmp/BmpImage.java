@@ -412,6 +412,7 @@ public final class BmpImage extends RasterCachedImage {
     @Override
     protected void saveData(Stream stream) {
         final IColorPalette palette = getPalette();
+        final long baseDataOffset = header.getDataOffset() & 0xFFFFFFFFL;
         if (palette != null) {
             if (palette.isCompactPalette()) {
                 // A compact palette counts its actual entries. Otherwise the full 2^bpp is
@@ -432,6 +433,7 @@ public final class BmpImage extends RasterCachedImage {
             writeRawData(this, writer, header, palette, getBounds());
         } finally {
             writer.close();
+            header.setDataOffset(baseDataOffset);
         }
     }
 
