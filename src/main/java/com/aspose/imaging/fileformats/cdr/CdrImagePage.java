@@ -178,6 +178,7 @@ public class CdrImagePage extends VectorImage
                 this.reader.ensurePageLoaded(this.pageNumber);
             }
 
+            this.updatePageSize();
             this.cached = true;
         }
     }
