@@ -101,8 +101,8 @@ public class CmxImage extends VectorMultipageImage implements ICmxImage
     @Override
 	public Image getDefaultPage() 
 	{
-		// Reads the field directly without forcing caching, so this returns null until some other
-		// accessor has loaded the pages.
+		// Forces caching first, so this returns null only when the document has no pages.
+		ensureCached();
 		return (pageImages != null && pageImages.length > 0) ? pageImages[0] : null;
 	}
 
