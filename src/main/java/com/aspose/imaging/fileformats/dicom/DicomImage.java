@@ -788,6 +788,7 @@ public final class DicomImage extends RasterCachedMultipageImage implements IMul
                 pageCount = this.fileInfo.getNumberOfFrames();
             }
 
+            this.fileInfo.setNumberOfFrames(pageCount);
             this.dicomPages = new List<DicomPage>(pageCount);
             for (int i = 0; i < pageCount; i++)
             {
