@@ -346,6 +346,9 @@ public final class DjvuImage extends RasterCachedMultipageImage {
                     }
                 })
         };
+        if (nameItems[0] == null) {
+            return null;
+        }
 
         // nameItems is a one-element array so the anonymous class below can read it. A name with
         // no match leaves it holding null.
@@ -701,7 +704,7 @@ public final class DjvuImage extends RasterCachedMultipageImage {
 
     private void applyLoadOptions(LoadOptions options) {
         if (options != null) {
-            setThumbnailItem(options.getUserData());
+            thumbnailItem = options.getUserData();
         }
 
         setDataLoader(new DjvuActivePageLoader(this));
