@@ -5,7 +5,7 @@ import com.aspose.imaging.fileformats.wmf.objects.WmfPitchAndFamily;
 import com.aspose.imaging.internal.conversion.StringUtils2;
 
 /**
- * Logical font attributes. pitchAndFamily is final and is overwritten in place by its setter, so
+ * Logical font attributes. pitchAndFamily is overwritten in place by its setter, so
  * the returned reference stays the same for the object's lifetime.
  */
 public class EmfLogFont extends EmfObject {
@@ -25,7 +25,7 @@ public class EmfLogFont extends EmfObject {
     private byte outPrecision;
     private byte clipPrecision;
     private byte quality;
-    private final WmfPitchAndFamily pitchAndFamily = new WmfPitchAndFamily();
+    private WmfPitchAndFamily pitchAndFamily = new WmfPitchAndFamily();
     /**
      * Starts as the empty string rather than null, but the setter stores any value it is given,
      * including null.
@@ -262,11 +262,13 @@ public class EmfLogFont extends EmfObject {
 
 
     /**
-     * Adds nothing to the superclass copy. The mutable pitchAndFamily is not copied separately
-     * here.
+     * Extends the superclass copy by giving the copy its own pitchAndFamily instance.
      */
     @Override
     public com.aspose.imaging.fileformats.emf.MetaObject deepCopy() {
-        return super.deepCopy();
+        EmfLogFont copy = (EmfLogFont) super.deepCopy();
+        copy.pitchAndFamily = new WmfPitchAndFamily();
+        pitchAndFamily.CloneTo(copy.pitchAndFamily);
+        return copy;
     }
 }
