@@ -326,9 +326,8 @@ public class EpsBinaryImage extends EpsImage
     @Override
     protected Image getImage2Export(ImageOptionsBase options, Rectangle container)
     {
-        // With no previews this returns null even when PostScriptRendering is selected, and
-        // saveToStream then calls a method on that null value.
-        if (!hasRasterPreview())
+        // With no previews this returns null unless PostScriptRendering is selected.
+        if (!hasRasterPreview() && getPreviewToExport() != EpsPreviewFormat.PostScriptRendering)
         {
             return null;
         }
