@@ -793,14 +793,36 @@ public abstract class EpsImage extends VectorImage
      */
     private int computeBitsPerPixel()
     {
+        boolean isRendering = getPreviewList().size() == 0;
         Image image = getLargestPreview();
-        // 24 bits per pixel is only a fallback for when no image is available.
-        return image == null ? 24 : image.getBitsPerPixel();
+        try
+        {
+            // 24 bits per pixel is only a fallback for when no image is available.
+            return image == null ? 24 : image.getBitsPerPixel();
+        }
+        finally
+        {
+            if (isRendering && image != null)
+            {
+                image.close();
+            }
+        }
     }
     
     private Size getPreviewSize()
     {
+        boolean isRendering = getPreviewList().size() == 0;
         Image image = getLargestPreview();
-        return image == null ? getDocumentSize() : image.getSize();
+        try
+        {
+            return image == null ? getDocumentSize() : image.getSize();
+        }
+        finally
+        {
+            if (isRendering && image != null)
+            {
+                image.close();
+            }
+        }
     }
 }
