@@ -821,9 +821,10 @@ public final class GifFrameBlock extends RasterCachedImage implements IAnimation
     public void replaceColor(int oldColor, byte tolerance, int newColor)
     {
         Image container = this.getContainer();
-        // The tryCast result is used without a null check, so this requires the container to be a
-        // GifImage.
-        RectangleProcessor.processWithListener(this.getBounds(), new ToleranceColorMatcher(oldColor, tolerance, newColor, this, !ValueConverter.<GifImage>tryCast(container, GifImage.class).hasTransparentColor()), container);
+        // A frame without a GIF container falls back to its own transparency and reports to itself.
+        GifImage gifContainer = ValueConverter.<GifImage>tryCast(container, GifImage.class);
+        boolean opaque = gifContainer != null ? !gifContainer.hasTransparentColor() : !this.hasTransparentColor();
+        RectangleProcessor.processWithListener(this.getBounds(), new ToleranceColorMatcher(oldColor, tolerance, newColor, this, opaque), container != null ? container : this);
     }
 
     /// <summary>
@@ -1142,11 +1143,13 @@ public final class GifFrameBlock extends RasterCachedImage implements IAnimation
         }
 
         GifImage container = (GifImage)this.getContainer();
-        // With a single page, the frame itself is the full frame, and no composition or copy is
-        // made.
+        // With a single page, the frame is rendered onto an empty canvas, so a copy is returned
+        // instead of the frame itself.
         if (container.getPageCount() < 2)
         {
-            return this;
+            GifFrameBlock singleFrame = new GifFrameBlock(0, 0, container.getWidth() & 0xffff, container.getHeight() & 0xffff);
+            renderFrame(singleFrame, this);
+            return singleFrame;
         }
         else
         {
