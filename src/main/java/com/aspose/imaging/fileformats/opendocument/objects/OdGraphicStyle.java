@@ -399,17 +399,24 @@ public class OdGraphicStyle
 		gs.font.setItalic(this.font.getItalic());
 
 		gs.textColor = this.textColor;
+		gs.textAlign = this.textAlign;
 		gs.lineHeight = this.lineHeight;
 		// transformInfo is always set by the constructor, so it is copied without a null check.
 		gs.transformInfo = this.transformInfo.copy();
 		gs.opacity = this.opacity;
 		gs.spaceBefore = this.spaceBefore;
 		
+		gs.startMarker = this.startMarker;
+		gs.endMarker = this.endMarker;
 		gs.startMarkerWidth = this.startMarkerWidth;
 		gs.endMarkerWidth = this.endMarkerWidth;
 
 		gs.paddingLeft = this.paddingLeft;
 		gs.paddingTop = this.paddingTop;
+		gs.paddingRight = this.paddingRight;
+		gs.paddingBottom = this.paddingBottom;
+		gs.marginTop = this.marginTop;
+		gs.marginBottom = this.marginBottom;
 
 		gs.startGuide = this.startGuide;
 		gs.endGuide = this.endGuide;
