@@ -377,6 +377,7 @@ public class PngImage
         updateMetadata();
         PngOptions op = new PngOptions();
         op.setColorType(header.getColorType());
+        op.setBitDepth(header.getBitDepth());
         op.setXmpData(header.getXmpData());
         op.setCompressionLevel(header.getCompressionLevel());
 
