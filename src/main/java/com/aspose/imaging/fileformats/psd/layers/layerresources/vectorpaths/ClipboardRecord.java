@@ -93,9 +93,9 @@ public class ClipboardRecord extends VectorPathRecord
 		float left = BigEndianReader.toSingle(data, ValueConverter.getElementSize(7) + ValueConverter.getElementSize(13));
 		float bottom = BigEndianReader.toSingle(data, ValueConverter.getElementSize(7) + ValueConverter.getElementSize(13) * 2);
 		float right = BigEndianReader.toSingle(data, ValueConverter.getElementSize(7) + ValueConverter.getElementSize(13) * 3);
-		// The height is top minus bottom, not bottom minus top, which assumes top is the larger
+		// The height is bottom minus top, so the bottom written back matches the stored
 		// value.
-		return new RectangleF(left, top, right - left, top - bottom);
+		return new RectangleF(left, top, right - left, bottom - top);
 	}
 
 	private static void writeBoundingRect(RectangleF rect, byte[] data)
