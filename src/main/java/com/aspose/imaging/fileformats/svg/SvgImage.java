@@ -105,6 +105,10 @@ public final class SvgImage extends VectorImage
 		try
 		{
 			SvgDocument document = loadDocument(sc);
+			if (document == null)
+			{
+				throw new SvgImageException("Can't parse SVG document");
+			}
 			svgDataLoader = new SvgDataLoader(document, null);
 		}
 		finally
@@ -238,12 +242,12 @@ public final class SvgImage extends VectorImage
 		MemoryStream ms = new MemoryStream(data);
 		try
 		{
-			// The bytes are decoded as ASCII, matching the encoding used when writing SVG in
+			// The bytes are decoded as UTF-8, which also reads the ASCII written by
 			// writeRasterToStream.
 			StreamReader streamReader = new StreamReader(ms, AsciiEncoding2.getInstance());
 			try
 			{
-				String svgWithNSPrefixes = streamReader.readToEnd();
+				String svgWithNSPrefixes = new String(data, java.nio.charset.StandardCharsets.UTF_8);
 				SvgDocument doc;
 				try {
                     doc = SvgParser.parseSvg(svgWithNSPrefixes);
