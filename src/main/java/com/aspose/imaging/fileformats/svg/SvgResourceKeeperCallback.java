@@ -2,7 +2,7 @@ package com.aspose.imaging.fileformats.svg;
 
 import com.aspose.imaging.internal.parsing.ElementHandler2;
 import com.aspose.imaging.internal.svgfonts.SvgNode;
-import com.aspose.imaging.internal.encoding2.AsciiEncoding2;
+import java.nio.charset.Charset;
 
 /**
  * Default implementation of {@link ISvgResourceKeeperCallback}.
@@ -34,8 +34,8 @@ public class SvgResourceKeeperCallback implements ISvgResourceKeeperCallback
 	@Override
 	public String onSvgDocumentReady(byte[] inputSvg, String baseUri)
 	{
-		// Decodes as ASCII and ignores baseUri.
-		return AsciiEncoding2.getInstance().getString(inputSvg);
+		// Decodes as UTF-8 and ignores baseUri.
+		return new String(inputSvg, Charset.forName("UTF-8"));
 	}
 
 	public static ElementHandler2 asAdapter(ISvgResourceKeeperCallback callback) {
