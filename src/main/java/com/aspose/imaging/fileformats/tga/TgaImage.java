@@ -1036,7 +1036,7 @@ public class TgaImage extends RasterCachedImage
             {
                 this.pixelDataCopied = true;
                 TgaImage castedRaster = (TgaImage)raster;
-                // The source's header and areas are shared by reference, not copied.
+                // The source's header and areas are copied, not shared by reference.
                 // ensureDefaultAreas then fills in any area the source lacks.
                 this.copyFieldsFrom(castedRaster);
                 this.ensureDefaultAreas();
@@ -1108,11 +1108,11 @@ public class TgaImage extends RasterCachedImage
 
     private void copyFieldsFrom(TgaImage source)
     {
-        this.setHeader(source.getHeader());
-        this.setDeveloperArea(source.getDeveloperArea());
-        this.setExtensionArea(source.getExtensionArea());
-        this.setAuxiliaryData(source.getAuxiliaryData());
-        this.setImageIdField(source.getImageIdField());
+        this.setHeader(source.getHeader().copy());
+        this.setDeveloperArea(source.getDeveloperArea() == null ? null : source.getDeveloperArea().copy());
+        this.setExtensionArea(source.getExtensionArea() == null ? null : source.getExtensionArea().copy());
+        this.setAuxiliaryData(source.getAuxiliaryData() == null ? null : source.getAuxiliaryData().copy());
+        this.setImageIdField(source.getImageIdField().copy());
     }
 
     private void ensureDefaultAreas()
