@@ -50,8 +50,14 @@ public final class TiffRationalType extends TiffCommonArrayType {
 
     @Override
     public ArrayFactory getValuesContainer() {
-        // Cast to Object so the array is passed as one argument, not spread as varargs.
-        return ArrayFactory.of((Object) this.values);
+        // The array is passed as the varargs elements, so each rational counts as one element. An
+        // empty or null array counts as the one default rational that writeAdditionalData writes.
+        TiffRational[] valuesArray = this.values;
+        if (valuesArray == null || valuesArray.length == 0) {
+            valuesArray = new TiffRational[] { new TiffRational() };
+        }
+
+        return ArrayFactory.of(valuesArray);
     }
 
     /**
