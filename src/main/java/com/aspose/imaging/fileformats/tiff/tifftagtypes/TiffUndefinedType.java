@@ -123,8 +123,8 @@ public class TiffUndefinedType extends TiffDataType {
         }
 
         long bytesWritten = 0;
-        // Throws NullPointerException on null data, although getCount treats null as empty.
-        long count = this.data.length;
+        // Null data counts as empty, as in getCount.
+        long count = this.getCount();
         if (count > 4) {
             dataStream.write(this.data);
             bytesWritten = count;
