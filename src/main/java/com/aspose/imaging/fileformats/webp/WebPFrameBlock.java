@@ -44,6 +44,7 @@ public class WebPFrameBlock extends RasterCachedImage implements IAnimationFrame
         this.width = image.getWidth();
         this.height = image.getHeight();
         this.bitsPerPixel = image.getBitsPerPixel();
+        this.alpha = image.hasAlpha();
         // Pixels are pulled lazily from the source image through the loader, so that image must
         // stay usable for as long as this block reads from it.
         setDataLoader(new RasterImagePixelLoader(image));
@@ -117,8 +118,8 @@ public class WebPFrameBlock extends RasterCachedImage implements IAnimationFrame
      */
     @Override
     public boolean hasAlpha() {
-        // Order matters: a live loader wins over the stored flag, so a frame built from a raster
-        // image reports that image's current alpha state.
+        // Order matters: a live loader wins over the stored flag; a frame built from a raster
+        // image reports the alpha state captured from that image at construction.
         IRasterImageArgb32PixelLoader dataLoader = getDataLoader();
         if (dataLoader != null) {
             CachedRasterPixelLoader cachedRasterPixelLoader = ValueConverter.tryCast(dataLoader, CachedRasterPixelLoader.class);
