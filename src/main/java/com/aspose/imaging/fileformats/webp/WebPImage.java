@@ -262,8 +262,8 @@ public final class WebPImage extends RasterCachedMultipageImage implements IMult
     @Override
     @Deprecated
     public Image getDefaultPage() {
-        // This is cached at construction from frame 0; later insertions or removals of blocks do
-        // not update it.
+        // This is cached at construction from frame 0; it is refreshed when a block is added or
+        // inserted, but removals of blocks alone do not update it.
         return this.firstFrame;
     }
 
@@ -332,6 +332,9 @@ public final class WebPImage extends RasterCachedMultipageImage implements IMult
             this.frames.addItem(frameBlock);
             // Setting the container makes the frame use this image's buffer factory.
             frameBlock.setContainer(this);
+            if (this.firstFrame != null && this.frames.get_Item(0) != this.firstFrame) {
+                copyPixelsToCache();
+            }
         }
     }
 
@@ -341,7 +344,7 @@ public final class WebPImage extends RasterCachedMultipageImage implements IMult
     public final void clearBlocks() {
         verifyNotDisposed();
         // Containers of the removed frames are not reset, and the cached first frame and data
-        // loader still point at the old frame 0.
+        // loader still point at the old frame 0 until a new block is added.
         this.frames.clear();
     }
 
@@ -368,6 +371,9 @@ public final class WebPImage extends RasterCachedMultipageImage implements IMult
         this.frames.insertItem(index, gifBlock);
         if (gifBlock != null) {
             gifBlock.setContainer(this);
+        }
+        if (this.firstFrame != null && this.frames.get_Item(0) != null && this.frames.get_Item(0) != this.firstFrame) {
+            copyPixelsToCache();
         }
     }
 
