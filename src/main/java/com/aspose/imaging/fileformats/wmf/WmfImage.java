@@ -439,9 +439,9 @@ public class WmfImage extends MetaImage {
 
     public final String getPostScript() {
         String escape = StringUtils2.Empty;
-        // Ignores an image built only from added records? No: cacheData reads the stream once,
-        // then reuses the loaded records.
-        this.cacheData();
+        // Loads records lazily; an image built only from added records is scanned as is.
+        if (!isCached())
+            this.cacheData();
         MetaObjectList cachedRecords = this.getRecords();
         for (Object mr : cachedRecords) {
             // escape function 37 carries PostScript data
