@@ -136,9 +136,10 @@ public class MultiPageOptions
      * @param frame the frame index, where 0 is 1st frame
      */
     public MultiPageOptions(int frame) {
-        // The mode is not set here, so it stays at the field default of 4 even though one page is
-        // given.
+        // A single frame is wrapped into a pages array and selects mode 0, like the single-range
+        // form.
         this.setPages(new int[] { frame });
+        this.setMode(0);
     }
 
     /**
@@ -150,6 +151,7 @@ public class MultiPageOptions
     public MultiPageOptions(int frame, Rectangle exportArea) {
         this.setPages(new int[] { frame });
         this.setExportArea(exportArea);
+        this.setMode(0);
     }
 
     /**
