@@ -872,11 +872,11 @@ public class TiffOptions extends ImageOptionsBase {
                 int g = (currentColor >> 8) & 0xff;
                 int b = currentColor & 0xff;
 
-                // The byte round trip leaves the 0..255 component unchanged, so the map is stored
-                // in 8-bit scale, not 0..65535.
-                r = ((byte) r ) & 0xff;
-                g = ((byte) g ) & 0xff;
-                b = ((byte) b ) & 0xff;
+                // Each 0..255 component is widened to the 0..65535 ColorMap scale by repeating the
+                // byte, so 255 becomes 65535.
+                r = (r << 8) | r;
+                g = (g << 8) | g;
+                b = (b << 8) | b;
                 // The planar ColorMap layout is all reds, then all greens, then all blues, each
                 // block colorMapSamplesCount long.
                 colorMap[i] = r;
@@ -2157,7 +2157,7 @@ public class TiffOptions extends ImageOptionsBase {
         if (colorMap != null)
         {
             // If any entry is above 255 the whole map is treated as 16-bit; otherwise it is taken
-            // as the 8-bit form written by setPalette.
+            // as an 8-bit map.
             boolean highBitDepth = false;
             for (int val : colorMap)
             {
@@ -2385,12 +2385,21 @@ public class TiffOptions extends ImageOptionsBase {
             }
         }
 
-        // The tag is written only when at least one IFD has a value. It is given an empty values
-        // array, not the collected offsets.
+        // The tag is written only when at least one IFD has a value. It is given the collected
+        // offsets.
         if (ifdOffsets.size() > 0)
         {
+            long[] offsets = new long[ifdOffsets.size()];
+            int n = 0;
+            for (TiffExifIfd ifd : value)
+            {
+                if (ifd.hasValue() )
+                {
+                    offsets[n++] = ifd.getOffset();
+                }
+            }
             TiffIfdType ifdTag = (TiffIfdType) this.getOrCreateTag(tagId, new IfdTagCreator());
-            ifdTag.setValues(new long[0]);
+            ifdTag.setValues(offsets);
             this.addTag(ifdTag);
         }
     }
@@ -2598,21 +2607,24 @@ public class TiffOptions extends ImageOptionsBase {
         TiffDataType newTag = tagCreator.createInstance(tagId);
         TiffDataType oldTag = null;
 
-        synchronized (this.tagStore)
+        synchronized (this.tagList)
         {
-            if (this.tagStore.containsKey(tagId))
+            synchronized (this.tagStore)
             {
-                oldTag = this.tagStore.get(tagId);
-                // When the stored tag for this id has a different tag type, for example a Long
-                // where a Short is now wanted, it is removed and the new instance is returned.
-                // Otherwise the existing instance is reused and its values are overwritten in
-                // place.
-                if (oldTag.getTagType() != newTag.getTagType())
+                if (this.tagStore.containsKey(tagId))
                 {
-                    // removeTag also takes the tagList lock while this thread holds the tagStore
-                    // lock, which is the reverse of the order used by addTag and removeTag.
-                    this.removeTag(tagId);
-                    oldTag = null;
+                    oldTag = this.tagStore.get(tagId);
+                    // When the stored tag for this id has a different tag type, for example a Long
+                    // where a Short is now wanted, it is removed and the new instance is returned.
+                    // Otherwise the existing instance is reused and its values are overwritten in
+                    // place.
+                    if (oldTag.getTagType() != newTag.getTagType())
+                    {
+                        // removeTag re-takes both locks, which are reentrant and held here in the
+                        // same order as in addTag and removeTag.
+                        this.removeTag(tagId);
+                        oldTag = null;
+                    }
                 }
             }
         }
