@@ -190,7 +190,7 @@ public final class PixelExporter
 
 		// The output has no row padding: a 10x2 region in a 32 bpp format takes 10 * 2 * 4 = 80
 		// bytes.
-		byte[] result = new byte[rectangle.getWidth() * rectangle.getHeight() * getBytesPerPixel(format)];
+		byte[] result = new byte[getStride(rectangle.getWidth(), format) * rectangle.getHeight()];
 		PixelRowConverter converter = createPixelConverter(image, rectangle, format);
 		converter.convert(rectangle, pixelData, sourceOffset, result, 0);
 
@@ -223,7 +223,7 @@ public final class PixelExporter
 				rectangle,
 				null,
 				format,
-				rectangle.getWidth() * getBytesPerPixel(format),
+				getStride(rectangle.getWidth(), format),
 				sourceOffset,
 				null,
 				null,
@@ -242,5 +242,17 @@ public final class PixelExporter
 		// Integer division, so a format below 8 bits per pixel gives 0 and any fractional
 		// remainder is dropped.
 		return format.getBitsPerPixel() / 8;
+	}
+
+	/**
+	 * Returns the number of bytes in one row of {@code width} pixels, rounded up to a whole byte.
+	 *
+	 * @param width  row width in pixels
+	 * @param format pixel data format
+	 * @return bytes per row
+	 */
+	private static int getStride(final int width, final PixelDataFormat format)
+	{
+		return (width * format.getBitsPerPixel() + 7) / 8;
 	}
 }
