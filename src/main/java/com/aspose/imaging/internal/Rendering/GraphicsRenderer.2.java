@@ -559,12 +559,12 @@ public abstract class GraphicsRenderer
 	}
 
 	/**
-	 * Pushes the live state and continues with a shallow clone. Shared mutable members, such as
-	 * rectangles, are still shared with the saved copy.
+	 * Pushes the live state and continues with a deep clone, so later changes never reach the
+	 * saved copy.
 	 */
 	public void saveState() {
 		stateStack.push(state);
-		state = (RenderState) state.clone();
+		state = (RenderState) state.deepClone();
 	}
 
 	/**
@@ -1051,7 +1051,7 @@ public abstract class GraphicsRenderer
 			} catch (NoninvertibleTransformException e) {
 			}
 		}
-		moveTo((int) currentPoint.getX(), (int) currentPoint.getY());
+		movePen((int) currentPoint.getX(), (int) currentPoint.getY());
 	}
 
 	void addPolygons(final Point[][] polygons) {
@@ -2077,7 +2077,9 @@ public abstract class GraphicsRenderer
 
 			if (specialEmf) {
 				if (state.mappingTransform != null) {
-					currentTransform = state.mappingTransform;
+					if (currentTransform == null) {
+						currentTransform = state.mappingTransform;
+					}
 					double invertScale = currentTransform.getScaleY();
 					// The mapping is replaced by one with both scales equal to the old y scale, so
 					// glyphs are not stretched. The original is kept in currentTransform and
