@@ -455,7 +455,7 @@ public class GraphicsRenderer extends ElementVisitor {
         if (TextItemUtils.hasEffects(pathContainer)) {
             // The clip is pushed before it is narrowed, so restoreState can bring back the old
             // region.
-            clipStack.push(graphics.getClip().deepClone());
+            clipStack.push(graphics.getClip() == null ? null : graphics.getClip().deepClone());
 
             ClipRegionBuilder builder = new ClipRegionBuilder();
             pathContainer.getClip().accept(builder);
