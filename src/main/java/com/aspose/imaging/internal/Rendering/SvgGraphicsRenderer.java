@@ -738,7 +738,7 @@ class SvgGraphicsRenderer extends ElementVisitor
         {
             // The old clip is saved as a deep copy because the live clip may be changed in place
             // by intersect below.
-            this.clipStack.push(graphics.getClip().deepClone());
+            this.clipStack.push(graphics.getClip() == null ? null : graphics.getClip().deepClone());
             ClipRegionBuilder builder = new ClipRegionBuilder();
             container.getClipElement().accept(builder);
             if (graphics.getClip() == null)
