@@ -275,11 +275,11 @@ public class HueSaturationAdjustmentLayer extends PixelAdjustmentLayer {
         byte min = MathUtils.min(b, MathUtils.min(r, g));
         byte max = MathUtils.max(b, MathUtils.max(r, g));
 
-        // The lightness offset is passed as the saturation argument, and min and max are passed in
-        // swapped order.
-        r = adjustSaturationChannel(r, lightnessOffset, min, max);
-        g = adjustSaturationChannel(g, lightnessOffset, min, max);
-        b = adjustSaturationChannel(b, lightnessOffset, min, max);
+        // The lightness offset is passed as the saturation argument, and max and min are passed in
+        // the order the parameters declare.
+        r = adjustSaturationChannel(r, lightnessOffset, max, min);
+        g = adjustSaturationChannel(g, lightnessOffset, max, min);
+        b = adjustSaturationChannel(b, lightnessOffset, max, min);
 
         double hue = 0;
         double saturation = 0;
