@@ -27,10 +27,10 @@ public class PartialPixelLoader implements IPartialArgb32PixelLoader {
     @Override
     public final void process(Rectangle rectangle, final int[] pixels, Point startLocation, Point endLocation) {
 
-        // With empty bounds, or bounds at least as wide or as tall as the chunk, the whole chunk
+        // With empty bounds, or bounds at least as wide and as tall as the chunk, the whole chunk
         // is adjusted in place.
         if (bounds.isEmpty() ||
-                bounds.getWidth() >= rectangle.getWidth() || bounds.getHeight() >= rectangle.getHeight()) {
+                bounds.getWidth() >= rectangle.getWidth() && bounds.getHeight() >= rectangle.getHeight()) {
             owner.applyAdjustment(rectangle, pixels, startLocation, endLocation);
             return;
         }
