@@ -173,7 +173,7 @@ public class BufferFactory extends DisposableObject {
      * The temporary stream container is created lazily on first use and is shared by all
      * file-backed stores of this factory.
      */
-    private ByteStore allocateBytesFromFile(int length) {
+    private synchronized ByteStore allocateBytesFromFile(int length) {
         verifyNotDisposed();
         if (backingContainer == null) {
             backingContainer = new FileCreateSource(PathResolver.getTempPath(), true).getStreamContainer();
@@ -421,7 +421,7 @@ public class BufferFactory extends DisposableObject {
         }
     }
 
-    private IntSequence allocateIntsFromFile(long length) {
+    private synchronized IntSequence allocateIntsFromFile(long length) {
         verifyNotDisposed();
         if (backingContainer == null) {
             backingContainer = new FileCreateSource(PathResolver.getTempPath(), true).getStreamContainer();
@@ -490,7 +490,7 @@ public class BufferFactory extends DisposableObject {
         return allocateFloatsFromFile(length);
     }
 
-    private FloatStore allocateFloatsFromFile(long length) {
+    private synchronized FloatStore allocateFloatsFromFile(long length) {
         verifyNotDisposed();
         if (backingContainer == null) {
             backingContainer = new FileCreateSource(PathResolver.getTempPath(), true).getStreamContainer();
@@ -539,7 +539,7 @@ public class BufferFactory extends DisposableObject {
         return copyToFile(source, offset, length);
     }
 
-    private ByteStore copyToFile(ByteStore source, long offset, long length) {
+    private synchronized ByteStore copyToFile(ByteStore source, long offset, long length) {
         verifyNotDisposed();
         if (backingContainer == null) {
             backingContainer = new FileCreateSource(PathResolver.getTempPath(), true).getStreamContainer();
@@ -655,7 +655,7 @@ public class BufferFactory extends DisposableObject {
         }
     }
 
-    private ShortSequence copyToFile(ShortSequence source, int offset, int length) {
+    private synchronized ShortSequence copyToFile(ShortSequence source, int offset, int length) {
         verifyNotDisposed();
         if (backingContainer == null) {
             backingContainer = new FileCreateSource(PathResolver.getTempPath(), true).getStreamContainer();
@@ -1111,7 +1111,7 @@ public class BufferFactory extends DisposableObject {
         children.purgeDeadEntries();
     }
 
-    private <T> IndexedCollection<T> createStreamList(Class<T> componentType, int length, T filler) {
+    private synchronized <T> IndexedCollection<T> createStreamList(Class<T> componentType, int length, T filler) {
         verifyNotDisposed();
         if (backingContainer == null) {
             backingContainer = new FileCreateSource(PathResolver.getTempPath(), true).getStreamContainer();
@@ -1123,7 +1123,7 @@ public class BufferFactory extends DisposableObject {
         return new FixedStreamList<T>(componentType, length, filler, baseStream, initialPosition);
     }
 
-    private <T> IndexedCollection<T> createStreamList(Class<T> componentType, IndexedCollection<T> source, int offset, int length) {
+    private synchronized <T> IndexedCollection<T> createStreamList(Class<T> componentType, IndexedCollection<T> source, int offset, int length) {
         verifyNotDisposed();
         if (backingContainer == null) {
             backingContainer = new FileCreateSource(PathResolver.getTempPath(), true).getStreamContainer();
