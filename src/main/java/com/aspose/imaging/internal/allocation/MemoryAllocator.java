@@ -78,9 +78,9 @@ public class MemoryAllocator implements Allocator {
 
         while (data == null) {
             try {
-                // Unlike allocateObjects, there is no check against Integer.MAX_VALUE here, so the
-                // int cast can wrap large counts.
-                if (maxAllocation > 0 && actuallyRequested > maxAllocation) {
+                // As in allocateObjects, counts over int range or over the configured maximum are
+                // routed into the shrink-and-retry path.
+                if (actuallyRequested > Integer.MAX_VALUE || maxAllocation > 0 && actuallyRequested > maxAllocation) {
                     throw new OutOfMemoryError();
                 }
 
@@ -115,10 +115,10 @@ public class MemoryAllocator implements Allocator {
         Object data = null;
         while (data == null) {
             try {
-                // The int product can overflow; a negative result is treated as a failed
-                // allocation.
+                // The int product can overflow; an overflowed or negative result is treated as a
+                // failed allocation.
                 int count = actualRows * actualColumns;
-                if (count < 0 || maxCount > 0 && count > maxCount) {
+                if (count < 0 || count != (long) actualRows * actualColumns || maxCount > 0 && count > maxCount) {
                     throw new OutOfMemoryError();
                 }
 
