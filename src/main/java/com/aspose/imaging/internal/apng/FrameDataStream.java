@@ -21,6 +21,8 @@ public class FrameDataStream extends Stream implements Stateful
 		private int bufferedCount;
 		private long position;
 		private boolean dirty;
+		private byte[] buffer;
+		private int sequenceNumber;
 
 		public final int getBufferedCount()
 		{
@@ -48,15 +50,33 @@ public class FrameDataStream extends Stream implements Stateful
 		{
 			this.dirty = value;
 		}
+
+		public final byte[] getBuffer()
+		{
+			return this.buffer;
+		}
+		public final void setBuffer(byte[] value)
+		{
+			this.buffer = value;
+		}
+
+		public final int getSequenceNumber()
+		{
+			return this.sequenceNumber;
+		}
+		public final void setSequenceNumber(int value)
+		{
+			this.sequenceNumber = value;
+		}
 	}
 
 	private static final int BLOCK_OVERHEAD = 16; // 4(length) + 4(id 'fdAT') + 4(sequence number) + 4(checksum)
 	private static final int HEADER_SIZE = 12; // 4(length) + 4(id 'fdAT') + 4(sequence number)
 	private static final int MAX_PAYLOAD = 32767;
 	/**
-	 * One full chunk on disk: 32767 payload bytes plus 16 overhead bytes = 32783.
+	 * One full chunk on disk: 32763 data bytes plus 16 overhead bytes = 32779.
 	 */
-	private static final int BLOCK_SIZE = MAX_PAYLOAD + BLOCK_OVERHEAD;
+	private static final int BLOCK_SIZE = MAX_PAYLOAD - 4 + BLOCK_OVERHEAD;
 	private final DataStream dataStream;
 	private final long basePosition;
 	// chunk id followed by up to MAX_PAYLOAD bytes of chunk data
@@ -108,9 +128,9 @@ public class FrameDataStream extends Stream implements Stateful
 	public long getPosition()
 	{
 		// maps the underlying stream position to a position within the frame data, excluding chunk overhead
-		long rawPosition = this.dataStream.getPosition() + this.bufferedCount - this.basePosition;
+		long rawPosition = this.dataStream.getPosition() + this.bufferedCount + (this.bufferedCount > 0 ? 4 : 0) - this.basePosition;
 		// Subtracts the overhead of every full chunk, and the header of a partly written chunk.
-		// Example: raw 32783 + 20 gives 32803 - 16 - 12 = 32775.
+		// Example: raw 32779 + 20 gives 32799 - 16 - 12 = 32771.
 		long result = rawPosition - (rawPosition / BLOCK_SIZE) * BLOCK_OVERHEAD;
 		if (rawPosition % BLOCK_SIZE > 0)
 		{
@@ -128,7 +148,7 @@ public class FrameDataStream extends Stream implements Stateful
 			throw new ArgumentOutOfRangeException("value");
 		}
 
-		long numberOfFrames = value / MAX_PAYLOAD;
+		long numberOfFrames = value / (BLOCK_SIZE - BLOCK_OVERHEAD);
 		// The HEADER_SIZE skips the header of the chunk that holds the position. Example: value
 		// 40000 with basePosition 0 gives 40000 + 12 + 1 * 16 = 40028.
 		this.dataStream.setPosition(this.basePosition + value + HEADER_SIZE + numberOfFrames * BLOCK_OVERHEAD);
@@ -216,6 +236,8 @@ public class FrameDataStream extends Stream implements Stateful
 		SavedState sstate = new SavedState();
 		sstate.setDirty(this.dirty);
 		sstate.setBufferedCount(this.bufferedCount);
+		sstate.setBuffer(this.buffer.clone());
+		sstate.setSequenceNumber(this.sequenceNumber);
 		// Stores the raw underlying position. restoreState sets it back directly and does not go
 		// through setPosition.
 		sstate.setPosition(this.dataStream.getPosition());
@@ -234,6 +256,8 @@ public class FrameDataStream extends Stream implements Stateful
 
 		this.dirty = sstate.isDirty();
 		this.bufferedCount = sstate.getBufferedCount();
+		System.arraycopy(sstate.getBuffer(), 0, this.buffer, 0, this.buffer.length);
+		this.sequenceNumber = sstate.getSequenceNumber();
 		this.dataStream.setPosition(sstate.getPosition());
 	}
 
