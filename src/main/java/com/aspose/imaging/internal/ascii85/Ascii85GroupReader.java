@@ -94,12 +94,16 @@ public final class Ascii85GroupReader
         {
             Ascii85Markers.skipWhitespace(charReader);
 
-            // A partial group of n digits yields n-1 bytes; missing digits count as 0, not as
+            // A partial group of n digits yields n-1 bytes; missing digits count as
             // padding 'u'. A group with a single digit therefore yields no bytes.
             if (!Ascii85Markers.isDataRemaining(charReader))
             {
                 // Marker or end-of-stream reached mid-group; the digits read so far are the data.
                 validDigits[0] = i - 1;
+                for (int j = i; i > 0 && j < Ascii85Constants.GROUP_SIZE; j++)
+                {
+                    groupValue = ((groupValue & 0xffffffffL) + (('u' - Ascii85Constants.FIRST_CHAR) * POWERS_85[j]) & 0xffffffffL);
+                }
                 return groupValue;
             }
 
