@@ -14,12 +14,12 @@ final class MarkupHelper {
     }
 
     /**
-     * Returns group 0 of the first match, which is the whole tag text, not the named content
-     * group.
+     * Returns group 1 of the first match, which is the named content group, not the whole tag
+     * text.
      */
     public static String extractTagContent(String s, String tagName) {
         return new Regex(StringUtils2.concat(new String[]{"<", tagName, "[^>]*>(?<content>.+)</", tagName, ">"}))
-                .match(s).getGroups().get(0).getValue();
+                .match(s).getGroups().get(1).getValue();
     }
 
     public static List<MarkupElement> parseTagItems(String s, String tagName, MarkupElementFactory instance) {
