@@ -114,7 +114,7 @@ public class TiffStripReader extends IfdEntry implements DataSourceProvider
 				buffer = block.data;
 				bufferLength = block.offset;
 				dataType = 0;
-				if (predictor == 1)
+				if (predictor == 2)
 				{
 					TiffCodec.apply(buffer, 0, bufferLength);
 				}
