@@ -75,6 +75,9 @@ public class BufferStream extends Stream implements SyncRootHolder {
     public int read(byte[] buffer, int offset, int count) {
         // Reads are clamped to what remains in the buffer. With size 100, position 90 and count
         // 20, only 10 bytes are read.
+        if (this.position >= this.buffer.getSize()) {
+            return 0;
+        }
         int effectiveCount = MathUtils.min(count, this.buffer.getSize() - (int) this.position);
         Iterator<BufferSegment<Byte>> e = this.buffer.getSegments((int) position, effectiveCount, true, false).iterator();
         try {
