@@ -33,8 +33,13 @@ public class FixedStreamList<T> implements IndexedCollection<T> {
 
         length = count;
         // A null buffer is passed to writeArray, so it is given no source values to copy for the
-        // count elements. defaultValue is not used.
+        // count elements. Each element is then set to defaultValue when one is given.
         serializer.writeArray(null, 0L, count, stream, baseOffset);
+        if (defaultValue != null) {
+            for (long i = 0; i < count; i++) {
+                serializer.writeValue(defaultValue, stream, baseOffset + i * serializer.getSize());
+            }
+        }
     }
 
     public FixedStreamList(Class<T> type, IndexedCollection<T> source, int offset, int count, Stream stream, long baseOffset) {
@@ -106,15 +111,15 @@ public class FixedStreamList<T> implements IndexedCollection<T> {
     @Override
     public final T getAt(int index) {
         checkIndex(index);
-        // index * size is computed in int here, so very large indexes can overflow before being
-        // added to the long offset; the long overloads do not have this problem.
-        return serializer.readValue(stream, baseOffset + index * serializer.getSize());
+        // index * size is computed in long here, as in the long overloads, so large indexes
+        // cannot overflow.
+        return serializer.readValue(stream, baseOffset + (long) index * serializer.getSize());
     }
 
     @Override
     public final void setAt(int index, T value) {
         checkIndex(index);
-        serializer.writeValue(value, stream, baseOffset + index * serializer.getSize());
+        serializer.writeValue(value, stream, baseOffset + (long) index * serializer.getSize());
     }
 
     @Override
