@@ -6,19 +6,25 @@ import com.aspose.imaging.system.io.Stream;
 public class IntAccessor extends ValueSerializer
 {
     /**
-     * The scratch buffer is static, so it is shared by every instance of this class, while the
-     * methods lock only their own instance.
+     * The scratch buffer belongs to this instance, and the methods lock this instance while using it.
      */
-    private static final byte[] scratch = new byte[4];
+    private final byte[] scratch = new byte[4];
+
+    private void readScratch(Stream stream)
+    {
+        if (stream.read(scratch, 0, 4) < 4)
+        {
+            scratch[0] = scratch[1] = scratch[2] = scratch[3] = (byte)0;
+        }
+    }
 
     public synchronized Integer readBoxed(Stream stream, long pos)
     {
         synchronized (syncRootOf(stream))
         {
             stream.setPosition(pos);
-            // The byte order comes from ByteOrderUtil, and a short read decodes bytes left over
-            // from an earlier call.
-            stream.read(scratch, 0, 4);
+            // The byte order comes from ByteOrderUtil, and a short read decodes as zero.
+            readScratch(stream);
             return ByteConverters.ByteOrderUtil.getInt32(scratch, 0);
         }
     }
@@ -28,7 +34,7 @@ public class IntAccessor extends ValueSerializer
         synchronized (syncRootOf(stream))
         {
             stream.setPosition(pos);
-            stream.read(scratch, 0, 4);
+            readScratch(stream);
             return ByteConverters.ByteOrderUtil.getInt32(scratch, 0);
         }
     }
@@ -43,7 +49,7 @@ public class IntAccessor extends ValueSerializer
             // Elements are read one after another, four bytes each, starting at pos.
             for(int i = 0; i < count; i++)
             {
-                stream.read(scratch, 0, 4);
+                readScratch(stream);
                 dstArray[idx++] = ByteConverters.ByteOrderUtil.getInt32(scratch, 0);
             }
         }
