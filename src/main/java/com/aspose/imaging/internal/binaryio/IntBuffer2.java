@@ -162,7 +162,7 @@ public class IntBuffer2 extends SegmentedBuffer<Integer> implements IntSequence 
 	}
 
     @Override
-    public IndexedCollection getInnerBuffer() {
+    public IntSequence getInnerBuffer() {
         return getChunkLength();
     }
 }
