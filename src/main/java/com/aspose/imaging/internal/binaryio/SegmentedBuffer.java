@@ -211,9 +211,9 @@ public class SegmentedBuffer<T> extends ClippedBuffer implements IndexedCollecti
 			{
 				try
 				{
-					// The count is cast to int, so counts above the int range cannot fit in a
+					// The count is converted to int exactly, so counts above the int range cannot fit in a
 					// managed array.
-					ManagedArray newTable = ManagedArray.create(this.elementType, (int) totalCount, defaultValue);
+					ManagedArray newTable = ManagedArray.create(this.elementType, Math.toIntExact(totalCount), defaultValue);
 					if (this.inner != null)
 					{
 						// The old contents are copied before the old storage is disposed, so no
@@ -317,8 +317,8 @@ public class SegmentedBuffer<T> extends ClippedBuffer implements IndexedCollecti
 			// A buffer smaller than the budget uses a single chunk that is exactly its byte size.
 			if (totalCount < lineSize)
 				return (int) totalCount * elemSize;
-			// A row wider than the budget gives a chunk length of zero.
-			return (lineSize / bounds.getWidth()) * bounds.getWidth() * elemSize;
+			// A row wider than the budget gives a chunk of one whole row.
+			return Math.max(lineSize / bounds.getWidth(), 1) * bounds.getWidth() * elemSize;
 		}
 		return 87040;
 	}
