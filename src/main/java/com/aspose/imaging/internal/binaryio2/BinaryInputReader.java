@@ -532,10 +532,10 @@ public class BinaryInputReader
 			{
 				if (bytesToRead != count)
 				{
-					Arrays.fill(bytes, count - bytesToRead, bytes.length, (byte) 0);
+					Arrays.fill(bytes, offset + (count - bytesToRead), offset + count, (byte) 0);
 					throw new java.io.IOException("Unexpected end of stream!");
 				}
-				Arrays.fill(bytes, (byte)0);
+				Arrays.fill(bytes, offset, offset + count, (byte)0);
 				return;
 			}
 			bytesToRead -= bytesRead;
