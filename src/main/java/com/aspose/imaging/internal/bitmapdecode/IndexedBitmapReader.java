@@ -58,7 +58,7 @@ public abstract class IndexedBitmapReader extends BmpRasterSource
 	
 	public void writePixels(Rectangle rectangle, int[] pixels)
 	{
-		if (this.getHeader().isUncompressed())
+		if (CompressionDispatch.isDxt1(this.getHeader().getCompression()))
 		{
 			this.writeDxt1(pixels, rectangle);
 			return;
