@@ -90,7 +90,7 @@ public class TileImageWriter implements RowPreparer
             area = Rectangle2.intersect(new Rectangle2(0, 0, context.getState().getHeader().getWidth() & 0xFFFF,
                     context.getState().getHeader().getHeight() & 0xFFFF), area);
 
-            int startIndex = area.getSize().getWidth() /
+            int startIndex = area.getTop() /
                     (context.getState().getHeader().getBytesPerPixel() * 8);
             imageHeight = RowUtils.roundUp(
                 ValueConverter.toInt(context.getState().getHeader().getHeight(), 8),
