@@ -41,11 +41,11 @@ public class Bitmap1BppLoader extends BmpRasterLoader
             int subpixel = validData.getX() % 8;
             for (int pixel = 0; pixel < width; ++pixel)
             {
-                int offset = rowsOffset + pixel / 8;
-                int bitpixel = 7 - pixel % 8 - subpixel;
+                int offset = rowsOffset + (pixel + subpixel) / 8;
+                int bitpixel = 7 - (pixel + subpixel) % 8;
 
-                // A negative bit index wraps back into the 0..7 range of the same byte instead of
-                // stepping to the next byte.
+                // A negative bit index wraps back into the 0..7 range; the byte offset above
+                // already steps to the next byte when the shifted position crosses it.
                 if (bitpixel < 0)
                 {
                     bitpixel += 8;
