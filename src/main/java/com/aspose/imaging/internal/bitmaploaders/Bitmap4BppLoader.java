@@ -47,7 +47,8 @@ public class Bitmap4BppLoader extends BmpRasterLoader
             int subpixel = validData.getX() % 2;
             for (int pixel = 0; pixel < width; ++pixel)
             {
-                int offset = rowsOffset + pixel / 2;
+                // Stored rows start at the byte holding X; decoded RLE4 rows start at X itself.
+                int offset = rowsOffset + (getHeader().isRleCompressed() ? pixel : pixel + subpixel) / 2;
                 int bitpixel = (1 - pixel % 2 - subpixel) * 4; // 0, 4, 0, 4, ...
                 if (bitpixel < 0)
                 {
