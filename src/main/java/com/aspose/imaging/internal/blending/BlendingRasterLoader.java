@@ -166,7 +166,7 @@ public class BlendingRasterLoader extends DisposableObject implements IRasterIma
      * instead, since the background there is treated as blank.
      */
     private void loadOver(Rectangle rectangle, IPartialArgb32PixelLoader pixelLoader) {
-        if (clipRect.contains(rectangle)) {
+        if (clipRect.contains(rectangle) && blendArea.isEmpty()) {
             loadBlended(rectangle, pixelLoader);
             return;
         }
