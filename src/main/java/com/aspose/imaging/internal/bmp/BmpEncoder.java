@@ -92,9 +92,9 @@ public final class BmpEncoder {
     public static byte[] buildBmpFile(short width, short height, int bitsPerPixel, byte[] palette, byte[] pixelData) {
         short bitDepth = normalizeBitDepth(bitsPerPixel);
         int paletteSize = (palette != null) ? palette.length : 0;
-        // The two HEADER_SIZE terms cancel, leaving 14 + 12 + pixel bytes; the palette is counted
-        // in the data offset but has no room here and is never written.
-        byte[] result = new byte[BitmapFileHeader.HEADER_SIZE + BitmapFileHeader.HEADER_SIZE - BitmapFileHeader.HEADER_SIZE + 12 + pixelData.length];
+        // The two HEADER_SIZE terms cancel, leaving 14 + 12 + palette bytes + pixel bytes; the
+        // palette sits between the info header and the pixel data.
+        byte[] result = new byte[BitmapFileHeader.HEADER_SIZE + BitmapFileHeader.HEADER_SIZE - BitmapFileHeader.HEADER_SIZE + 12 + paletteSize + pixelData.length];
 
         BitmapFileHeader header = new BitmapFileHeader();
         // The value stored is only the pixel byte count, not the total file length.
@@ -118,6 +118,11 @@ public final class BmpEncoder {
 
         // bits per pixel
         writeShort(result, pos, bitDepth);
+
+        if (palette != null) {
+            System.arraycopy(palette, 0, result, pos[0], paletteSize);
+            pos[0] += paletteSize;
+        }
 
         System.arraycopy(pixelData, 0, result, pos[0], pixelData.length);
 
