@@ -214,8 +214,8 @@ public final class BrushConverter {
         rect.setX((float) RoundingUtils.round(rect.getX(), ROUND_DIGITS));
         rect.setY((float) RoundingUtils.round(rect.getY(), ROUND_DIGITS));
         rect.setWidth((float) RoundingUtils.round(rect.getWidth(), ROUND_DIGITS));
-        // The height is set from the rounded width.
-        rect.setHeight((float) RoundingUtils.round(rect.getWidth(), ROUND_DIGITS));
+        // The height is rounded the same way.
+        rect.setHeight((float) RoundingUtils.round(rect.getHeight(), ROUND_DIGITS));
         return rect;
     }
 
