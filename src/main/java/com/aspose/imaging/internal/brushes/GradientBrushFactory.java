@@ -117,7 +117,7 @@ public class GradientBrushFactory implements BrushFactory
             double originalAngle = MathUtils.atan2(box.getHeight(), box.getWidth());
             // The diagonal is shortened by the cosine of the angle between the gradient direction
             // and the diagonal. This is the box's extent along the gradient direction.
-            double cosTheta = MathUtils.cos(MathUtils.abs(angle - originalAngle));
+            double cosTheta = MathUtils.abs(MathUtils.cos(angle - originalAngle));
             directionalLength = directionalLength * cosTheta;
             float dx = (float) directionalLength / box.getWidth();
             float dy = (float) directionalLength / box.getHeight();
