@@ -46,10 +46,10 @@ public class TwoColorPatternFill extends ImageFillBrushFactory
         BaseImage bitmap = RasterImageConverter.maskedToBitmap(images[0], startColor.toColorSpace(), endColor.toColorSpace());
         try
         {
-            // The relative height uses the bitmap's width, not its height, times the pattern
+            // The relative height uses the bitmap's height times the pattern
             // height. In absolute mode, the pattern size is multiplied by the resolution to get
             // pixels.
-            Size2 sizeet = fill.isRelative() ? new Size2(ValueConverter.toInt((float) bitmap.getWidth5() * fill.getPatternWidth()), ValueConverter.toInt((float) bitmap.getWidth5() * fill.getPatternHeight())) : new Size2(ValueConverter.toInt(fill.getPatternWidth() * resolution.getHorizontalResolution()), ValueConverter.toInt(fill.getPatternHeight() * resolution.getVerticalResolution()));
+            Size2 sizeet = fill.isRelative() ? new Size2(ValueConverter.toInt((float) bitmap.getWidth5() * fill.getPatternWidth()), ValueConverter.toInt((float) bitmap.getHeight4() * fill.getPatternHeight())) : new Size2(ValueConverter.toInt(fill.getPatternWidth() * resolution.getHorizontalResolution()), ValueConverter.toInt(fill.getPatternHeight() * resolution.getVerticalResolution()));
             BaseImage rendered = RasterImageConverter.renderToBitmap(bitmap, sizeet);
 
             try
