@@ -32,8 +32,8 @@ public final class StateMapper {
         pen.setLineJoin(settings.getJoinStyle());
         pen.setStartCap(settings.getCapStyle());
         pen.setEndCap(settings.getCapStyle());
-        // The miter limit is taken from flatness, not from the stored miter limit.
-        pen.setMiterLimit(settings.getFlatness());
+        // The miter limit is taken from the stored miter limit.
+        pen.setMiterLimit((float) settings.getMiterLimit());
         pen.setWidth(settings.getLineWidth());
     }
 
