@@ -40,9 +40,8 @@ public final class TextRunFactory {
         SolidBrush2 brush = new SolidBrush2(new Color2(0, 0, 0));
         // The state's point is mapped through the given transform to find the anchor.
         PathPoint anchor = transform.transform(state.getMatrix().copy()).copy();
-        // X comes from the untransformed state point and only Y from the transformed anchor, so a
-        // transform with a horizontal shift moves the run vertically only.
-        PathPoint position = new PathPoint(state.getMatrix().getX(), anchor.getY());
+        // X and Y both come from the transformed anchor.
+        PathPoint position = new PathPoint(anchor.getX(), anchor.getY());
         TextItem runItem = new TextItem(
                 metrics,
                 brush,
