@@ -27,8 +27,12 @@ public class PixelBufferFactory {
         // first, then width, down to one pixel.
         while (pixels == null) {
             try {
-                // The int product can overflow for very large rectangles.
-                int numberOfPixels = suggestedSize.getWidth() * suggestedSize.getHeight();
+                // The product is computed as a long; a rectangle too large for an int array shrinks.
+                long pixelCount = (long) suggestedSize.getWidth() * suggestedSize.getHeight();
+                if (pixelCount > Integer.MAX_VALUE) {
+                    throw new OutOfMemoryError();
+                }
+                int numberOfPixels = (int) pixelCount;
 
                 if (getThreshold() > 0 && (numberOfPixels > getThreshold())) {
                     // This exception is not an OutOfMemoryError, so the catch below does not
