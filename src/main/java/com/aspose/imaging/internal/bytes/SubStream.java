@@ -179,7 +179,11 @@ public class SubStream extends DisposableBase {
 	/// <returns>The <see cref="byte[]" /></returns>
 	public byte[] toArray() {
 		disposeCheck();
-		return this.readBytes(0, this.getLength());
+		long length = this.getLength();
+		if (length == 0) {
+			return new byte[0];
+		}
+		return this.readBytes(0, length);
 	}
 
 	/// <summary>
@@ -460,8 +464,8 @@ public class SubStream extends DisposableBase {
 			throw new ArgumentNullException("filePath");
 		}
 
-		// The position is set to an absolute 0 on the base stream, not to startPosition.
-		this.stream.setPosition(0);
+		// The position is set to the start of this view, which is startPosition on the base stream.
+		this.setPosition(0);
 		FileStream dst = FileUtils2.create(destinationFile);
 
 		try {
@@ -479,9 +483,12 @@ public class SubStream extends DisposableBase {
 	/// </summary>
 	/// <param name="destinationStream">The destinationStream<see cref="SubStream" /></param>
 	public void copyRemainingTo(SubStream destinationStream) {
-		// Passes the remaining byte count, but copyTo(SubStream, long) reads from the start of
-		// this view, not from the current position.
-		copyTo(destinationStream, getLength() - getPosition());
+		// Copies the bytes from the current position to the end of this view.
+		long position = getPosition();
+		long remaining = getLength() - position;
+		if (remaining > 0) {
+			destinationStream.write(this.readBytes(position, remaining));
+		}
 	}
 
 	/// <summary>
