@@ -67,8 +67,8 @@ public abstract class CacheKey {
 
     public int hashCode() {
         // Keys that are equal can have different packed keys when they were registered separately,
-        // so their hash codes may differ.
-        return Long.valueOf(getPackedKey()).hashCode();
+        // so the hash code uses the identity of the target and the offset, matching equals.
+        return 31 * System.identityHashCode(this.target) + this.offset;
     }
 
     public static long pack(final int key, final int offset) {
