@@ -188,7 +188,7 @@ public class BufferOps extends OperatorBase {
                     operandStack.pushValue(false);
                 } else {
                     String before = StringUtils2.substring(bufString, 0, idx);
-                    String after = StringUtils2.substring(bufString, idx + pattern.length(), bufString.length() - pattern.length());
+                    String after = StringUtils2.substring(bufString, idx + pattern.length(), bufString.length() - idx - pattern.length());
                     operandStack.pushValue(new PsString(after));
                     operandStack.pushValue(new PsString(pattern));
                     operandStack.pushValue(new PsString(before));
