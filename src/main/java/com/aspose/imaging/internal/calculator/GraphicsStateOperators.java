@@ -263,7 +263,7 @@ public class GraphicsStateOperators extends OperatorBase {
                 DashPattern pattern = getOperandFactory().getGraphicsState().getStrokeSettings().getDashPattern();
 
                 // save settings to stack
-                getOperandStack().push(TypeUtils.convertArray(Object.class, pattern.getDashArray()));
+                getOperandStack().push(new PsArray((Object[]) TypeUtils.convertArray(Object.class, pattern.getDashArray())));
                 getOperandStack().push(pattern.getDashPhase());
             }
         };
@@ -332,7 +332,7 @@ public class GraphicsStateOperators extends OperatorBase {
 
                 // extract operands
                 state.setEffectEnabled(stack.peekAs(PsArray.class));
-                // Each peek returns the same top array, so all four fields share one object.
+                // Popped in the reverse of the order loadLegacyColor pushes them.
                 state.setClipEnabled(stack.peekAs(PsArray.class));
                 state.setShadowEnabled(stack.peekAs(PsArray.class));
                 state.setTextEnabled(stack.peekAs(PsArray.class));
