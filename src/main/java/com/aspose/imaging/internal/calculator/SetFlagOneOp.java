@@ -13,6 +13,11 @@ class SetFlagOneOp extends Action<PsObject>
 	}
 
 	@Override
+	public void invoke(PsObject t)
+	{
+		apply(t);
+	}
+
 	public void apply(PsObject t)
 	{
 		// Overwrites any previous mode with 1.
