@@ -308,7 +308,7 @@ public class CanvasContext extends CanvasObject {
         invoke("restore");
         clearProperties();
         // After this, getTransform returns null until setTransform is called again, and
-        // withTransform would pass null to applyTransform.
+        // withTransform falls back to save and restore.
         transform = null;
     }
 
@@ -406,13 +406,17 @@ public class CanvasContext extends CanvasObject {
     public final void withTransform(Matrix2 matrix, Actions.Action callback) {
         // A null matrix means the callback runs under the current transform, and nothing is set or
         // reset.
+        final boolean saved = matrix != null && transform == null;
+        if (saved) save();
         if (matrix != null) applyTransform(matrix);
 
         callback.invoke();
 
         // The cached transform is put back with setTransform, not save and restore, so fill and
-        // stroke styles changed inside the callback stay in effect.
-        if (matrix != null) applyTransform(transform);
+        // stroke styles changed inside the callback stay in effect. When no transform is cached,
+        // save and restore are used instead.
+        if (saved) restore();
+        else if (matrix != null) applyTransform(transform);
     }
 
     @Override
