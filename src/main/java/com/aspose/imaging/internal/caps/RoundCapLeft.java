@@ -42,7 +42,7 @@ public class RoundCapLeft extends RoundCapBase
     {
         if (startIntersection.getPoint() != null)
         {
-            path.lineTo(startIntersection.getPoint().getX(), startIntersection.getPoint().getY());
+            path.addEndLeft(startIntersection.getPoint().getX(), startIntersection.getPoint().getY());
         }
 
         if (endIntersection.getPoint() != null)
