@@ -36,7 +36,7 @@ public class SquareCap extends SquareCapBase
     {
         if (leftIntersection.getPoint() != null)
         {
-            path.lineTo(leftIntersection.getPoint().getX(), leftIntersection.getPoint().getY());
+            path.addEndLeft(leftIntersection.getPoint().getX(), leftIntersection.getPoint().getY());
         }
 
         if (rightIntersection.getPoint() != null)
