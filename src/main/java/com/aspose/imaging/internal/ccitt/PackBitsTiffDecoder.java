@@ -90,6 +90,11 @@ public class PackBitsTiffDecoder extends AbstractTiffDecoder
                 }
                 else if (loop <= -1 && loop >= -127)
                 {
+                    if (sourceIndex >= sourceSize)
+                    {
+                        break;
+                    }
+
                     byte value = input[sourceIndex++];
                     for (int i = 0; i < -loop + 1 && destinationIndex < destinationSize; i++)
                     {
@@ -98,8 +103,7 @@ public class PackBitsTiffDecoder extends AbstractTiffDecoder
                 }
                 else
                 {
-                    // -128 header: the byte after it is skipped as well
-                    sourceIndex++;
+                    // -128 header: no operation, the next byte is read as a header
                 }
             }
 
