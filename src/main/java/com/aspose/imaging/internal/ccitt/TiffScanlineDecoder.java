@@ -174,10 +174,10 @@ public class TiffScanlineDecoder extends TiffStripDecoder
 
 					int rowCount = 1;
 					// Only full-width areas make the rows of a strip contiguous in the file. Such
-					// rows are read in one range, up to the strip end or the area height.
+					// rows are read in one range, up to the strip end or the area bottom.
 					if (rowBase == 0 && lastByteIndexRow == this.lastByteIndex)
 					{
-						rowCount = MathUtils.min(this.lookup.getStartRow(tableIndex + 1) - row, height);
+						rowCount = MathUtils.min(this.lookup.getStartRow(tableIndex + 1) - row, bottom - row);
 					}
 
 					// This is the pixel index at which all rows of this read are complete.
