@@ -33,7 +33,7 @@ public class CdrPageContext {
         CdrImage image = ValueConverter.tryCast(sourceImage, CdrImage.class);
         final int pageNumberOffset = 1;
         if (image != null) {
-            this.pageIndex = image.getCdrDocument().getPageCount() > 1 ? pageNumberOffset : 0;
+            this.pageIndex = image.getCdrDocument().getVersion() > 300 ? pageNumberOffset : 0;
         } else {
             CdrImagePage page = ValueConverter.tryCast(sourceImage, CdrImagePage.class);
             if (page != null) {
