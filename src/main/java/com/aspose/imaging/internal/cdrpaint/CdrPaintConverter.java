@@ -190,7 +190,7 @@ public final class CdrPaintConverter {
 
         Brush2 brush = null;
         GradientBrush gradientBrush = null;
-        double gradientAngle = cdrGradient.getAngle();
+        double gradientAngle = cdrGradient.getAngle() * RADIANS_TO_DEGREES;
 
         // A negative width or height is normalised by moving the edge and taking the absolute
         // value, so later sizes are positive. This changes the caller's rectangle in place.
