@@ -539,6 +539,7 @@ public final class CdrReader extends DisposableObject {
         // format tag
         int mimeType = reader.readTag();
         if ((mimeType != 5391427)
+                && (mimeType != 7496803)
                 && (mimeType != 7488579)) {
             return false;
         }
