@@ -10,7 +10,7 @@ public class SubStream extends Stream {
     private long position;
 
     public SubStream(Stream baseStream, long offset, long length) {
-        this.length = (int) Math.min(baseStream.getLength(), length + baseStream.getPosition());
+        this.length = (int) Math.min(baseStream.getLength(), length + offset);
         this.position = offset;
         this.baseStream = baseStream;
     }
@@ -65,7 +65,7 @@ public class SubStream extends Stream {
                 position += offset;
                 break;
             case 2: // end
-                position = length - offset;
+                position = length + offset;
                 break;
             default:
                 throw new ArgumentOutOfRangeException("origin");
@@ -83,6 +83,7 @@ public class SubStream extends Stream {
 
     @Override
     public int read(byte[] buffer, int offset, int count) {
+        count = (int) Math.max(0, Math.min(count, length - position));
         long basePos = baseStream.getPosition();
         baseStream.setPosition(position);
         int res = baseStream.read(buffer, offset, count);
