@@ -32,7 +32,7 @@ public class CdrPathObjectReader extends CdrObjectReader
 
         dr.getStream().seek(4, 1);
         // The point count is the sum of two 16-bit counts that sit after the 4 skipped bytes.
-        short numPoints = (short) (dr.readShort() + dr.readShort());
+        int numPoints = (dr.readShort() & 0xFFFF) + (dr.readShort() & 0xFFFF);
 
         // Each point takes two coordinates and one type byte, so 2*2+1 = 5 bytes for 16-bit
         // coordinates and 2*4+1 = 9 otherwise.
@@ -46,7 +46,7 @@ public class CdrPathObjectReader extends CdrObjectReader
         }
         else if (numPoints > (remaining - 16) / pointSize)
         {
-            numPoints = (short)((remaining - 16) / pointSize);
+            numPoints = (int)((remaining - 16) / pointSize);
         }
         dr.getStream().seek(16, 1);
 
