@@ -32,7 +32,7 @@ public class CdrPolygonReader extends CdrObjectReader
 
         // Read the polygon
 
-        short numPoints = dr.readShort();
+        int numPoints = dr.readShort() & 0xFFFF;
         // Each point is two coordinates and one type byte: 5 bytes for 16-bit coordinates, 9
         // otherwise.
         short pointSize = (short) ((2 * (reader.getCoordSize() == 16 ? 2 : 4)) + 1);
@@ -40,7 +40,7 @@ public class CdrPolygonReader extends CdrObjectReader
         // points allows 4 points. The cap is taken before the 2 bytes are skipped.
         if (numPoints > dr.remaining() / pointSize)
         {
-            numPoints = (short) (dr.remaining() / pointSize);
+            numPoints = (int) (dr.remaining() / pointSize);
         }
         dr.getStream().seek(2, 1);
         PointD[] points = new PointD[numPoints];
