@@ -121,7 +121,7 @@ public class CdrStyleReader extends CdrObjectReader
 
             stream.seek(8, 1);
 
-            fontSizes.add(key, dr.readCoord(reader.getVersion()));
+            fontSizes.add(key, dr.readCoord(reader.getCoordSize()));
 
             if (reader.getVersion() < 1000)
             {
