@@ -274,7 +274,7 @@ public class CdrTextReader extends CdrObjectReader
                     }
                     else if (charBits == 64)
                     {
-                        value = reader.readUnsignedInt() & 0xFFFFFFFFL;
+                        value = reader.readLong();
                     }
                     else
                     {
@@ -398,7 +398,7 @@ public class CdrTextReader extends CdrObjectReader
 		CdrStyle[] styles = new CdrStyle[count];
 		for (int i = 0; i < count && reader.remaining() >= 17; i++)
 		{
-			styles[i] = style;
+			styles[i] = style.copy();
 			stream.seek(4, 1);
 			byte b = reader.readByte();
 			int stylePart = b & 0xFF;
@@ -702,6 +702,7 @@ public class CdrTextReader extends CdrObjectReader
 				}
 
 				int charset = reader.readByte() & 0xFF;
+				stream.seek(1, 1);
 				if (charset != 0)
 				{
 					style.setCharset((short)charset);
