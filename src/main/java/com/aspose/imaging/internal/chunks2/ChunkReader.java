@@ -30,7 +30,7 @@ public class ChunkReader {
         try {
             for (int i = 0, curr = registry.size(); i < curr; i++) {
                 tempData.rewind();
-                Chunk chunk = registry.get_Item(i);
+                Chunk chunk = newChunk(registry.get_Item(i));
                 if (chunk.matchesType(tempData)){
                     found=chunk;
                     break;
@@ -43,6 +43,14 @@ public class ChunkReader {
             if (tempData != null) {
                 tempData.dispose();
             }
+        }
+    }
+
+    private static Chunk newChunk(Chunk prototype) {
+        try {
+            return prototype.getClass().newInstance();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 }
