@@ -31,7 +31,7 @@ class ColorChunk extends Chunk {
             case 6:
                 colorChunkWriter = new PngRgbWriter();
 
-                int color = 0xff000000 | (data.readUInt16() & 65535) << 16 | (data.readUInt16() & 65535) << 8 | data.readUInt16() & 65535;
+                int color = 0xff000000 | (data.readUInt16() & 255) << 16 | (data.readUInt16() & 255) << 8 | data.readUInt16() & 255;
                 ((PngRgbWriter) colorChunkWriter).setBackgroundColor(color);
                 break;
 
