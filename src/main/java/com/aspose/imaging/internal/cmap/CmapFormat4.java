@@ -66,9 +66,10 @@ public class CmapFormat4 extends CmapSubtable {
         GlyphTable table = new GlyphTable(((FontSourceImpl) this.getSource()).getGlyphCount());
 
         // The bound is inclusive, one past the last entry; that code fails the range test in
-        // getGlyphIndex and is skipped. If the masked bound is 0xFFFF the char counter wraps and
-        // the loop never ends.
-        for (char c = (char) this.startCode; c <= ((this.startCode + this.segmentCount) & '\uffff'); ++c) {
+        // getGlyphIndex and is skipped. The counter is an int, so a masked bound of 0xFFFF still
+        // ends the loop.
+        for (int code = (char) this.startCode; code <= ((this.startCode + this.segmentCount) & '\uffff'); ++code) {
+            char c = (char) code;
             int glyphIndex = this.getGlyphIndex(c);
             // Glyph 0 means unmapped and gets no record.
             if (glyphIndex != 0) {
