@@ -210,7 +210,7 @@ public class HighByteCmapSubtable extends CmapSubtable
             else
             {
                 index = this.glyphIndexArray[(int)idx] & 0xFFFF;
-                if (--index != 0) index = (index + header.idDelta) % 0x10000;
+                if (index != 0) index = (index + header.idDelta) % 0x10000;
             }
         }
         else
