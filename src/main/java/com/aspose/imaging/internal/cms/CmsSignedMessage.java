@@ -166,7 +166,7 @@ public final class CmsSignedMessage
 
     /**
      * Every signer whose identifier matches a store certificate must verify, or the whole call
-     * fails; signers matching no certificate are skipped without error.
+     * fails; a signer matching no certificate also fails the call.
      */
     private void verifySignatures(
             CertificateCollection collection,
@@ -212,6 +212,14 @@ public final class CmsSignedMessage
                             throw new CryptographicException("Invalid signature");
                         }
                     }
+                }
+            }
+
+            for (SignerInformation bcSignerInfo : (Collection<SignerInformation>) signedData.getSignerInfos().getSigners())
+            {
+                if (bcStore.getMatches(bcSignerInfo.getSID()).isEmpty())
+                {
+                    throw new CryptographicException("Certificate was not found");
                 }
             }
         }
@@ -274,7 +282,7 @@ public final class CmsSignedMessage
             // The signature algorithm is taken from the signer certificate's own signature
             // algorithm name.
             SignerInfoGenerator bcSignerInfoGenerator = signerInfoGeneratorBuilder.build(CmsUtils.toX509Certificate(signerCertificate.getEncoded()).getSigAlgName(), CmsUtils.toPrivateKey(signerCertificate.getPrivateKey()),
-                    bcCertificate.getEncoded());
+                    computeSubjectKeyIdentifier(signerCertificate.getCertificateInfo()));
 
             generator.addSignerInfoGenerator(bcSignerInfoGenerator);
 
@@ -617,7 +625,7 @@ public final class CmsSignedMessage
                 signerInfoGeneratorBuilder.setSignedAttributeGenerator(CmsUtils.toAttributeTable(signerInfo.getSignedAttributes()));
                 signerInfoGeneratorBuilder.setUnsignedAttributeGenerator(new SimpleAttributeTableGenerator(CmsUtils.toAttributeTable(signerInfo.getUnsignedAttributes())));
 
-                SignerInfoGenerator bcSignerInfoGenerator = signerInfoGeneratorBuilder.build(CmsUtils.toX509Certificate(signerCertificate.getEncoded()).getSigAlgName(), CmsUtils.toPrivateKey(signerCertificate.getPrivateKey()), signerCertificate.getEncoded());
+                SignerInfoGenerator bcSignerInfoGenerator = signerInfoGeneratorBuilder.build(CmsUtils.toX509Certificate(signerCertificate.getEncoded()).getSigAlgName(), CmsUtils.toPrivateKey(signerCertificate.getPrivateKey()), computeSubjectKeyIdentifier(signerCertificate.getCertificateInfo()));
 
                 generator.addSignerInfoGenerator(bcSignerInfoGenerator);
 
