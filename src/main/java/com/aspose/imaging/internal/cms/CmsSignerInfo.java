@@ -89,17 +89,38 @@ public final class CmsSignerInfo
     }
 
     /**
-     * Verifies the same signer against each given certificate in turn; the first failure aborts
-     * the loop.
+     * Verifies the signer against each given certificate that matches its signer id; the first
+     * failure aborts the loop.
      */
     public void verifyAll(CertificateCollection certificates, boolean silent)
     {
 
+        boolean found = false;
         for (CertificateRecord certificate : (Iterable<CertificateRecord>) certificates)
         {
-            verifyCertificate(certificate, silent);
+            if (matchesSigner(certificate))
+            {
+                found = true;
+                verifyCertificate(certificate, silent);
+            }
+        }
+        if (!found)
+        {
+            throw new CryptographicException("The signer certificate was not found.");
         }
 
+    }
+
+    private boolean matchesSigner(CertificateRecord certificate)
+    {
+        try
+        {
+            return signerInformation.getSID().match(new X509CertificateHolder(certificate.getEncoded()));
+        }
+        catch (Throwable e)
+        {
+            return false;
+        }
     }
 
     /**
@@ -111,7 +132,10 @@ public final class CmsSignerInfo
         try
         {
             SignerInformationVerifier bcSignerInfoVerifier = new JcaSimpleSignerInfoVerifierBuilder().setProvider(CmsUtils.findProviderName()).build(new X509CertificateHolder(certificate.getEncoded()));
-            signerInformation.verify(bcSignerInfoVerifier);
+            if (!signerInformation.verify(bcSignerInfoVerifier))
+            {
+                throw new CryptographicException("The signature is invalid.");
+            }
         }
         catch (Throwable e)
         {
