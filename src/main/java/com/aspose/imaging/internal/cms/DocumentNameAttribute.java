@@ -55,8 +55,8 @@ public final class DocumentNameAttribute extends Pkcs9Attribute {
         byte[] contents = (new DerObject(rawData)).getContent();
         int contentsLen = contents.length;
         // Drop the trailing terminator written by encodeDocumentName
-        if (ValueConverter.toInt(contents[contentsLen - 2], 6) == 0) {
-            contentsLen -= 2;
+        if (contentsLen > 0 && ValueConverter.toInt(contents[contentsLen - 1], 6) == 0) {
+            contentsLen -= 1;
         }
 
         this.documentName = AsciiEncoding2.getInstance().getString(contents, 0, contentsLen);
