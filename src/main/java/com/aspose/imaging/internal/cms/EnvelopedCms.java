@@ -54,6 +54,7 @@ public final class EnvelopedCms {
     private CertificateSelector certificateCollection = new CertificateSelector((short) 5, 1);
     private CMSEnvelopedData envelopedData;
     private CMSEnvelopedDataGenerator envelopedDataGenerator;
+    private ContentInfo originalContentInfo;
 
     public EnvelopedCms() {
         this(1, new ContentInfo(new ImageItem("1.2.840.113549.1.7.1"), new byte[0]), new EncryptionAlgorithm(new ImageItem("1.2.840.113549.3.7")));
@@ -150,6 +151,7 @@ public final class EnvelopedCms {
             this.envelopedData = new CMSEnvelopedData(encodedMessage);
             EnvelopedData data = EnvelopedData.getInstance(this.envelopedData.toASN1Structure().getContent());
             this.contentInfo = new ContentInfo(new ImageItem(data.getEncryptedContentInfo().getContentType().getId()), data.getEncryptedContentInfo().getEncryptedContent().getOctets());
+            this.encryptionAlgorithm = new EncryptionAlgorithm(new ImageItem(this.envelopedData.getEncryptionAlgOID()));
             this.encryptionAlgorithm.setParameters(this.envelopedData.getEncryptionAlgParams());
 
             ASN1Set recipientInfosSet = data.getRecipientInfos();
@@ -218,7 +220,8 @@ public final class EnvelopedCms {
                                 || !StringUtils2.equalsIgnoreCase(StringUtils2.toUpperCase(ValueConverter.requireNonNull(recipientInfo.getRecipientIdentifier().getValue(), NameValuePair.class).getValue()), StringUtils2.toUpperCase(Hex.toHexString(((KeyTransRecipientId) recipient.getRID()).getSerialNumber().toByteArray())))) {
                             continue;
                         }
-                    } else if (recipientInfo.getRecipientIdentifier().getValue() != ((KeyTransRecipientId) recipient.getRID()).getSubjectKeyIdentifier()) {
+                    } else if (((KeyTransRecipientId) recipient.getRID()).getSubjectKeyIdentifier() == null
+                            || !StringUtils2.equalsIgnoreCase(ValueConverter.requireNonNull(recipientInfo.getRecipientIdentifier().getValue(), String.class), Hex.toHexString(((KeyTransRecipientId) recipient.getRID()).getSubjectKeyIdentifier()))) {
                         continue;
                     }
 
@@ -228,8 +231,9 @@ public final class EnvelopedCms {
                         JceKeyTransEnvelopedRecipient recipient_transportation = new JceKeyTransEnvelopedRecipient(CmsUtils.toPrivateKey(x509Cert.getPrivateKey()));
                         recipient_transportation.setProvider(CmsUtils.findProviderName());
                         this.contentInfo = new ContentInfo(recipient.getContent(recipient_transportation));
+                        return;
                     }
-                    return;
+                    break;
                 } else {
                     x509Cert = findCertificate(recipient);
                     if (x509Cert != null) {
@@ -393,7 +397,11 @@ public final class EnvelopedCms {
         }
 
         try {
-            CMSProcessableByteArray msg = new CMSProcessableByteArray(this.contentInfo.getContent());
+            if (this.originalContentInfo == null) {
+                this.originalContentInfo = this.contentInfo;
+            }
+
+            CMSProcessableByteArray msg = new CMSProcessableByteArray(this.originalContentInfo.getContent());
             ASN1ObjectIdentifier oID = new ASN1ObjectIdentifier(this.encryptionAlgorithm.getAlgorithm().getId());
             OutputEncryptor encryptor = new JceCMSContentEncryptorBuilder(oID).setProvider(CmsUtils.findProviderName()).build();
             this.envelopedData = this.envelopedDataGenerator.generate(msg, encryptor);
