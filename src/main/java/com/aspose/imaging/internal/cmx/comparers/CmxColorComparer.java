@@ -3,6 +3,7 @@ package com.aspose.imaging.internal.cmx.comparers;
 import com.aspose.imaging.fileformats.cmx.objectmodel.styles.CmxColor;
 import com.aspose.imaging.internal.conversion.ValueHash;
 import com.aspose.imaging.system.collections.Generic.IGenericEqualityComparer;
+import java.util.Objects;
 
 public class CmxColorComparer implements IGenericEqualityComparer
 {
@@ -13,9 +14,9 @@ public class CmxColorComparer implements IGenericEqualityComparer
         if (color1 == null || color2 == null)
             return false;
 
-        // Two colors count as equal exactly when their hashes match, so distinct colors whose
-        // hashes collide compare equal.
-        return hashColor(color1) == hashColor(color2);
+        // Two colors count as equal exactly when their color models and values match.
+        return color1.getColorModel() == color2.getColorModel()
+                && Objects.deepEquals(color1.getValue(), color2.getValue());
     }
 
     public int hashColor(CmxColor color) {
