@@ -18,9 +18,17 @@ public class CmxOutlineComparer implements IGenericEqualityComparer
         if (outline1 == null || outline2 == null)
             return false;
 
-        // Equality is hash equality over every outline field, so a hash collision between
-        // different outlines reads as equal.
-        return hashCode(outline1) == hashCode(outline2);
+        // Equality compares every outline field directly.
+        return outline1.getLineType() == outline2.getLineType()
+                && outline1.getCapsType() == outline2.getCapsType()
+                && outline1.getJoinType() == outline2.getJoinType()
+                && Float.compare(outline1.getLineWidth(), outline2.getLineWidth()) == 0
+                && Float.compare(outline1.getStretch(), outline2.getStretch()) == 0
+                && Double.compare(outline1.getAngle(), outline2.getAngle()) == 0
+                && (outline1.getColor() == null
+                        ? outline2.getColor() == null
+                        : outline2.getColor() != null && colorComparer.equals(outline1.getColor(), outline2.getColor()))
+                && Arrays.equals(outline1.getStroke(), outline2.getStroke());
     }
 
     /**
