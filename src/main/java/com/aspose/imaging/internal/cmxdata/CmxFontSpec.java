@@ -51,12 +51,12 @@ public class CmxFontSpec {
     }
 
     /**
-     * Builds a font whose style flags combine bold and a heavy weight: bold sets 0x02, and any
-     * weight above 600 adds 0x01, so bold with weight 700 yields 0x03.
+     * Builds a font whose style flags combine bold and a heavy weight: bold sets 0x01, and any
+     * weight above 600 also sets 0x01, so bold with weight 700 yields 0x01.
      */
     public final Font createFont() {
         int fontStyle = 0;
-        fontStyle |= bold ? 0x02 : 0x00;
+        fontStyle |= bold ? 0x01 : 0x00;
         // The threshold is strict, so weight 600 adds nothing while 601 does.
         if (weight > 600) {
             fontStyle |= 0x01;
