@@ -7,7 +7,7 @@ import com.aspose.imaging.internal.cmxparsing.ObjectReader;
 import com.aspose.imaging.internal.cmxreader.CmxReadContext;
 import com.aspose.imaging.internal.cmxreader2.PrecisionReader;
 import com.aspose.imaging.internal.cmxdata.CmxGraphicsState;
-import com.aspose.imaging.internal.encoding2.AsciiEncoding2;
+import java.nio.charset.StandardCharsets;
 
 /**
  * The text block handler.
@@ -62,7 +62,7 @@ public class CmxTextBlockHandler implements ObjectReader<CmxTextBlockSpec> {
                 long byteCount = (reader.readUInt32() & 0xFFFFFFFFL) * 2L;
                 long remaining = Math.max(0L, context.getActiveStream().getLength() - context.getActiveStream().getPosition());
                 int bytesToRead = (int) Math.min(Math.min(byteCount, remaining), Integer.MAX_VALUE);
-                String text = AsciiEncoding2.getInstance().getString(reader.readBytes(bytesToRead));
+                String text = new String(reader.readBytes(bytesToRead), StandardCharsets.UTF_16LE);
 
                 textBock.setText(text);
                 break;
