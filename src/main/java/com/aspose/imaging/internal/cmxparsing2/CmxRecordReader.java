@@ -103,7 +103,9 @@ public class CmxRecordReader extends CmxReaderBase {
                 case 111: {
                     long[] nectRecordRef = new long[]{ nextRecord };
                     readDeferredRecord(context, nectRecordRef);
-                    nextRecord = nectRecordRef[0];
+                    if (nectRecordRef[0] > recordStart) {
+                        nextRecord = nectRecordRef[0];
+                    }
                     break;
                 }
                 case 9:
