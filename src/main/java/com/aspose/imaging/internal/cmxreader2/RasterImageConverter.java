@@ -85,11 +85,10 @@ public final class RasterImageConverter
                 int[] maskRowOffset_ref = {maskRowOffset};
                 ArgbColor clr = pickColor(image, colorZero, colorOne, maskRowOffset_ref);
                 maskRowOffset = maskRowOffset_ref[0];
-                // Writes red first in each pixel, which is the reverse of convertToRaster's b, g,
-                // r order.
-                ByteAccessor.setByte(bmpData.getData(), rowOffset + x, clr.getRed());
+                // Writes blue first in each pixel, matching convertToRaster's b, g, r order.
+                ByteAccessor.setByte(bmpData.getData(), rowOffset + x, clr.getBlue());
                 ByteAccessor.setByte(bmpData.getData(), rowOffset + x + 1, clr.getGreen());
-                ByteAccessor.setByte(bmpData.getData(), rowOffset + x + 2, clr.getBlue());
+                ByteAccessor.setByte(bmpData.getData(), rowOffset + x + 2, clr.getRed());
                 ByteAccessor.setByte(bmpData.getData(), rowOffset + x + 3, (byte)0xFF);
                 x += bytesPerPixel;
             }
@@ -114,8 +113,8 @@ public final class RasterImageConverter
         int bytesPerPixel = BaseImage.getBitsPerSample(bitmap.getPixelFormat()) / 8;
         int height = bmpData.getHeight();
         int width = bmpData.getWidth() * bytesPerPixel;
-        rasterImage.setBitsPerPixel(BaseImage.getBitsPerSample(bitmap.getPixelFormat()) & 0xffffffffL);
-        rasterImage.setBytesPerLine(width & 0xffffffffL);
+        rasterImage.setBitsPerPixel(24L);
+        rasterImage.setBytesPerLine(((bmpData.getWidth() * 3 + 3) / 4 * 4) & 0xffffffffL);
         // The buffer holds height*width bytes, but only 3 of every bytesPerPixel bytes are filled.
         // The padding below stays inside that size when bytesPerPixel is 4.
         rasterImage.setRawData(new byte[height * width]);
