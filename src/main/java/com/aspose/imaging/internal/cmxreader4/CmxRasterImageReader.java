@@ -393,6 +393,10 @@ public class CmxRasterImageReader extends CmxReaderBase implements ObjectReader<
                 return;
             }
             long size = reader.readUInt32();
+            if ((size & 0xFFFFFFFFL) == 0L)
+            {
+                return;
+            }
             if (recordType == 2)
             {
                 readBitmapSignature(context);
