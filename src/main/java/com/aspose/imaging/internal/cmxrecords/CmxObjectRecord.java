@@ -14,6 +14,7 @@ import com.aspose.imaging.internal.encoding2.AsciiEncoding2;
 import com.aspose.imaging.internal.enums.ValueConverter;
 import com.aspose.imaging.internal.settings.TextSettings;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,7 +122,7 @@ public class CmxObjectRecord extends CmxRecord
 			baseline.add(new PointF(context.getActiveReader().readCoordinate(), context.getActiveReader().readCoordinate()));
 		}
 
-		String text = AsciiEncoding2.getInstance().getString(chars);
+		String text = new String(chars, Charset.forName("UTF-16LE"));
 		CmxTextBlockSpec spec = new CmxTextBlockSpec();
 		spec.setFont((CmxDefaults.defaultFont));
 		spec.setText(text);
