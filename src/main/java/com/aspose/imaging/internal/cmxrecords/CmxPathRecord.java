@@ -90,6 +90,7 @@ public class CmxPathRecord extends CmxRecord
 
 		if ((reader.readByte() & 0xFF) != 1)  // point properties
 		{
+			context.getSink().setSpec(spec);
 			return;
 		}
 		for (int i = 0; i < pathPoints.length; i++)
