@@ -113,7 +113,7 @@ public final class DecoderHelpers
     public static boolean decodeBitBranch(int leftRef, int theta_or_gapRef, ContextState[] ContextState_leftRef, int scanOffsetRef, int scanOffset, int flag_widthRef, ImageDecoder decoder)
     {
         boolean testLeft = ((leftRef < flag_widthRef) & (theta_or_gapRef >= flag_widthRef));
-        boolean testRight = ((leftRef >= flag_widthRef) || ((theta_or_gapRef >= flag_widthRef) && decoder.decodeBit(false, decoder.getContextList().get_Item(scanOffset))));
+        boolean testRight = !decoder.isTwoPass() && ((leftRef >= flag_widthRef) || ((theta_or_gapRef >= flag_widthRef) && decoder.decodeBit(false, decoder.getContextList().get_Item(scanOffset))));
 
         boolean code = false;
         if (decoder.isTwoPass())
@@ -149,7 +149,7 @@ public final class DecoderHelpers
         decoder.getOneStates().addItem(newOneState);
 
         boolean testLeft = ((leftRef < flag_widthRef) & (theta_or_gapRef >= flag_widthRef));
-        boolean testRight = ((leftRef >= flag_widthRef) || ((theta_or_gapRef >= flag_widthRef) && decoder.decodeBit(false, newContext)));
+        boolean testRight = !decoder.isTwoPass() && ((leftRef >= flag_widthRef) || ((theta_or_gapRef >= flag_widthRef) && decoder.decodeBit(false, newContext)));
 
         boolean code = false;
 
