@@ -799,5 +799,8 @@ public abstract class ImageDecoder extends ArithmeticDecoderBase
         int spanWidth = refLayout.getRight() - refLayout.getLeft() + 1;
         int spanHeight = refLayout.getBottom() - refLayout.getTop() + 1;
         this.decodeSpan(bmp, spanWidth, spanHeight, 4);
+
+        ImageBuffer refBmp = regionMap.getShape(seg.getIndex()).getBitmap();
+        mixRows(bmp, refBmp, refIndex);
     }
 }
