@@ -301,7 +301,9 @@ public class TileMap extends ShapeGroup {
                 final PixelOffset tile = this.owner.getTile(index);
                 final Tile shape = this.owner.getShape(tile.getMode());
                 if (shape.getBitmap() != null) {
-                    this.bitmaps[0].blit(shape.getBitmap(), tile.getOffsetY(), tile.getOffsetX(), this.scale);
+                    synchronized (this.bitmaps) {
+                        this.bitmaps[0].blit(shape.getBitmap(), tile.getOffsetY(), tile.getOffsetX(), this.scale);
+                    }
                 }
             } catch (final Throwable t) {
             }
