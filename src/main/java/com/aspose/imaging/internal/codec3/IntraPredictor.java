@@ -256,15 +256,16 @@ public class IntraPredictor
 	private void predictTwoPass(int firstPredictIndex, int secondPredictIndex, int blockSize, ByteStore destination, int destinationOffset, int stride, ByteStore top, int topOffset, int leftStride, int horizontalIndex, int verticalOffset, int verticalIndex)
 	{
 
-		// Runs two horizontal filter passes, each with step 1. The first pass goes from top into
-		// tmp, starting a few rows above the block. The second pass goes from tmp into
+		// The first pass filters horizontally with step 1, from top into tmp, starting a few rows
+		// above the block. The second pass filters vertically with step blockSize, from tmp into
 		// destination, one output row per row of horizontalIndex. blockSize is the width in
 		// pixels.
 		final int intS = blockSize;
 		byte[] table = LookupTables.filterTable;
-		// Both passes use this one tap set, so verticalOffset must be at least 1. verticalIndex
-		// does not affect the result.
+		// The first pass uses the taps of verticalOffset and the second those of verticalIndex,
+		// so both must be at least 1.
 		byte[] filter = LookupTables.filterTaps[verticalOffset - 1];
+		byte[] secondFilter = LookupTables.filterTaps[verticalIndex - 1];
 
 		// First pass (horizontal):
 
@@ -292,18 +293,16 @@ public class IntraPredictor
 		}
 
 		// Second pass: the intermediate data is advanced by one or two rows.
-		final ByteStore tmpStore = bufferFactory.allocate(tmp.length() - (2 - Base64Encoder.toInt(secondPredictIndex == 4)) * intS);
-		tmpOff = 0;
-		// tmpStore holds tmp without its lead-in rows, so the second pass row 0 lines up with the
-		// block's first row.
-		ByteBuffer2.copy(tmp, (2 - Base64Encoder.toInt(secondPredictIndex == 4)) * intS, tmpStore, 0, tmpStore.size());
+		// The second pass reads tmp from the block's first row, so its taps can reach the lead-in
+		// rows above.
+		tmpOff = (2 - Base64Encoder.toInt(secondPredictIndex == 4)) * intS;
 		for (int row = 0; row < horizontalIndex; row++)
 		{
 			for (int col = 0; col < intS; col++)
 			{
-				// Inside tmpStore the taps reach up to 2 bytes before and 3 bytes after each
-				// column.
-				destination.set(destinationOffset + col, sixTapFilterByType(secondPredictIndex, tmpStore, tmpOff, table, 1024, filter, 1, col));
+				// Inside tmp the taps reach up to 2 rows before and 3 rows after each
+				// row.
+				destination.set(destinationOffset + col, sixTapFilterByType(secondPredictIndex, tmp, tmpOff, table, 1024, secondFilter, intS, col));
 			}
 
 			destinationOffset += stride;
@@ -439,7 +438,7 @@ public class IntraPredictor
 		chromaPredictors[1][1] = new BlockPredictor[] { p1c, p1d, p1d };
 		chromaPredictors[1][2] = new BlockPredictor[] { p1c, p1d, p1d };
 		chromaPredictors[2] = new BlockPredictor[3][];
-		chromaPredictors[2][0] = new BlockPredictor[] { p2a, p2b, p2c };
+		chromaPredictors[2][0] = new BlockPredictor[] { p2a, p2b, p2b };
 		chromaPredictors[2][1] = new BlockPredictor[] { p2c, p2d, p2d };
 		chromaPredictors[2][2] = new BlockPredictor[] { p2c, p2d, p2d };
 	}
@@ -1055,11 +1054,11 @@ public class IntraPredictor
 
 	/**
 	 * Horizontal filter with step 1. The argument named sizeLog2 is the width, and sizeLog22 is
-	 * the row count. predictIndex selects the taps and must be at least 1.
+	 * the row count. secondPredictIndex selects the taps and must be at least 1.
 	 */
 	private static void sixTapRows(int type, int sizeLog2, ByteStore destination, int destinationOffset, int stride, ByteStore top, int topOffset, int leftStride, int sizeLog22, int secondPredictIndex, int predictIndex)
 	{
-		byte[] filter = LookupTables.filterTaps[predictIndex - 1];
+		byte[] filter = LookupTables.filterTaps[secondPredictIndex - 1];
 		byte[] table = LookupTables.filterTable;
 		for (int row = 0; row < sizeLog22; row++)
 		{
