@@ -167,11 +167,14 @@ public class MacroblockDecoder
 			// source.
 			ByteStore byteArray = new ByteArray(new byte[] { 127, 127, 127, 127 });
 			// Points just past the right end of the row above the macroblock. In the last column,
-			// when a row above exists, it starts one byte earlier.
+			// when a row above exists, it reads four copies of the last pixel of that row.
+			ByteStore rightRef = this.currentPlane.releaseResources()[0];
 			int rightPos = basePos - this.stride + 16;
 			if (mbY != 0 && mbX == this.mbWidth - 1)
 			{
-				rightPos--;
+				byte last = rightRef.get(rightPos - 1);
+				rightRef = new ByteArray(new byte[] { last, last, last, last });
+				rightPos = 0;
 			}
 			byte[][] chromaProbs = this.frameBuffer.getChromaProbs();
 			// A skipped macroblock gets all sixteen residual kinds set to 0, so no residual is
@@ -205,7 +208,7 @@ public class MacroblockDecoder
 					else if (i2 == 3)
 					{
 						abovePos = rightPos;
-						aboveRef = this.currentPlane.releaseResources()[0];
+						aboveRef = rightRef;
 					}
 					// Use a fresh array each time, because mapEdgeModeFlagged only ever sets the
 					// flag to true and never clears it.
