@@ -48,9 +48,9 @@ public class AccumulatingPaletteDecoder extends PixelRowConverter {
     protected void skipPixels(ByteStore input, int offset, int bitOffset, int count) {
         int current = this.index;
         for (int i = 0; i < count; i++) {
-            // Skipping keeps the running index in step, but always uses the two-byte form whatever
-            // the mode.
-            current = ((current & 65535) + ((input.get_Item(offset) & 0xff) | ((input.get_Item(offset + 1) & 0xff) << 8))) & 65535;
+            // Skipping keeps the running index in step, using the same form as conversion for the
+            // mode.
+            current = (this.mode & 0xffffffffL) == 1L ? ((current & 65535) + ((input.get_Item(offset) & 0xff) << 8)) & 65535 : ((current & 65535) + ((input.get_Item(offset) & 0xff) | ((input.get_Item(offset + 1) & 0xff) << 8))) & 65535;
             offset += 2;
         }
         this.index = current;
