@@ -20,7 +20,6 @@ public class IndexedBitDecoder extends PixelRowConverter {
     @Override // com.aspose.imaging.internal.colorconvert.PixelRowConverter
     protected void convertPixels(Object destination, int[] destinationIndex, ByteStore input, int offset, int bitOffset, int count) {
         int[] check = ValueConverter.checkedCast(destination, int[].class);
-        int stride = getStride();
         int done = 0;
         while (done < count) {
             // Slot of the first pixel still unread in this byte; with 2 bits per pixel and
@@ -41,8 +40,8 @@ public class IndexedBitDecoder extends PixelRowConverter {
             // to divide 8 so the offset lands exactly on 8.
             if (bitOffset == 8) {
                 bitOffset = 0;
-                // Advances by the stride rather than by one byte.
-                offset += stride;
+                // Advances by one byte to the next packed input value.
+                offset++;
             }
         }
     }
