@@ -471,9 +471,9 @@ public abstract class PixelRowConverter implements IPixelReaderExt
 
                 // fill pixels
                 this.convertPixels(colors, outIndex, stream, streamOffsetLocal, bitOffsetInByte, countColorsToFill);
-                // The byte advance is scaled by the stride minus the row offset, so it depends on
-                // both values that setRow and setOffset store.
-                streamOffsetLocal += (int)(((long)countColorsToFill * this.bitsPerPixel + bitOffsetInByte) / 8) * (this.pixelStride - (int)this.rowOffset);
+                // The byte advance covers the converted bits, counted from the bit offset within
+                // the current byte.
+                streamOffsetLocal += (int)(((long)countColorsToFill * this.bitsPerPixel + bitOffsetInByte) / 8);
                 columnIndex += countColorsToFill;
                 this.bitOffset += (long)countColorsToFill * this.bitsPerPixel;
                 if (columnIndex == this.width)
