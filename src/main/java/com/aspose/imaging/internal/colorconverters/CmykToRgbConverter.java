@@ -26,10 +26,10 @@ public class CmykToRgbConverter implements ColorConverter
         byte k = dataSources[3].getByte(index);
 
         // Components are masked to 0..255 and the sum is clamped so the result stays in range; for
-        // example c=100, m=200 gives 255-min(255,300)=0.
-        red[0] = (byte)(255 - MathUtils.min(255, (c & 0xFF) + (m & 0xFF)));
-        green[0] = (byte)(255 - MathUtils.min(255, (c & 0xFF) + (y & 0xFF)));
-        // Blue is computed from cyan plus key, not from yellow.
-        blue[0] = (byte)(255 - MathUtils.min(255, (c & 0xFF) + (k & 0xFF)));
+        // example c=100, k=200 gives 255-min(255,300)=0.
+        red[0] = (byte)(255 - MathUtils.min(255, (c & 0xFF) + (k & 0xFF)));
+        green[0] = (byte)(255 - MathUtils.min(255, (m & 0xFF) + (k & 0xFF)));
+        // Blue is computed from yellow plus key.
+        blue[0] = (byte)(255 - MathUtils.min(255, (y & 0xFF) + (k & 0xFF)));
     }
 }
