@@ -272,7 +272,7 @@ public class ArrayHelper
 		final int length = MathUtils.min(s1.length, s2.length);
 		for (int i = 0; i < length; i++)
 		{
-			if (s1[i] - s2[i] > delta)
+			if (Math.abs(s1[i] - s2[i]) > delta)
 			{
 				throw new InvalidOperationException(StringUtils2.format("Array values are different at position {0}: {1} vs. {2} with delta {3}.",
 						new Object[] { i, s1[i], s2[i], delta }));
