@@ -36,7 +36,7 @@ public class BinaryStreamWriter
 	@MarkerAttribute(value = false)
 	public final void writeUInt16(final int value)
 	{
-		this.writer.writeInt32(BitUtils.reverseBytes16(value) & 0xFFFF);
+		this.writer.writeInt16((short) BitUtils.reverseBytes16(value));
 	}
 
 	public final void writeInt16(final int value)
