@@ -262,7 +262,7 @@ public class UnitConverter
 
     public static double emuToPixels(int emu, double dpi)
     {
-        return pointsToEmu(pixelsToPoints(emu, dpi));
+        return pointsToPixels(emuToPoints(emu), dpi);
     }
 
     public static RectangleD rectToPixels(RectangleD field, double dpi)
