@@ -124,7 +124,7 @@ public abstract class LzwEncoder extends LzwCodeTable
 			// near-matching string instead of the exact one.
 			if (this.getBitOrder() == 3 && this.maxDiff > 0)
 			{
-				int lastPosition = 0;
+				int lastPosition = index - 1;
 
 				RgbOffset offset = new RgbOffset();
 
