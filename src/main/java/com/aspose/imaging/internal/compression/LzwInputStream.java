@@ -78,7 +78,7 @@ public class LzwInputStream extends DisposableObject
 
 		int loadedDataSize = this.chunkLength - (this.readPos - this.chunkReader.getBufferStart());
 		System.arraycopy(this.chunkReader.getBuffer(), this.readPos, data, start, loadedDataSize);
-		this.readPos = this.chunkLength;
+		this.readPos = this.chunkReader.getBufferStart() + this.chunkLength;
 
 		while (loadedDataSize < count)
 		{
