@@ -58,8 +58,8 @@ public class LzwStreamBuffer
         int status = this.source.readChunk(this.getBuffer(), length);
         this.bufferLength = length[0];
 
-        // The end is set when status bit 1 is set or when the source says input is not finished.
-        this.endReached = ((status & 1) == 1) || !this.source.isEndOfInput();
+        // The end is set when status bit 1 is set or when the source says input is finished.
+        this.endReached = ((status & 1) == 1) || this.source.isEndOfInput();
 
         // Once the buffer grows large, the older half of the previous data is dropped.
         if (prevBufferEnd > 0 && this.bufferLength > COMPACT_THRESHOLD)
