@@ -78,9 +78,9 @@ public class RleCompressor
         this.rleRemaining = rleTableSize;
 
         this.dataCache = (byte[]) AllocatorFactory.getSharedAllocator(0).allocateArray(byte.class, dataCacheSize);
-        // A cache of at least min(128, rowWidth+1) bytes is required, so one full literal header
+        // A cache of at least min(129, rowWidth+1) bytes is required, so one full literal header
         // plus its data can always fit once the cache is flushed.
-        int minCacheSize = MathUtils.min(128, rowWidth + 1);
+        int minCacheSize = MathUtils.min(129, rowWidth + 1);
 
         if (this.dataCache.length < minCacheSize)
         {
@@ -295,9 +295,9 @@ public class RleCompressor
             // for a run of 3.
             int headerCount = ~(this.dataCache[this.lastHeaderPos] & 0xFF) & 0xFF;
 
-            if (headerCount < 127)
+            if (headerCount < 126)
             {
-                int total = MathUtils.min(headerCount + count, 127);
+                int total = MathUtils.min(headerCount + count, 126);
                 count -= total - headerCount;
                 this.dataCache[this.lastHeaderPos] = (byte) ~total;
             }
