@@ -141,7 +141,7 @@ public class RleDecoderStream extends DisposableObject
                         }
                     }
                 }
-                else
+                else if ((value & 0xff) != 128)
                 {
                     // replicate run of (257 - value) bytes
                     int run = 257 - (value & 0xff);
