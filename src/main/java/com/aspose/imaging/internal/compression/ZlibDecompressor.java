@@ -123,7 +123,7 @@ public class ZlibDecompressor
                         {
                             // Adler-32 starts at 1 and covers only the decompressed bytes.
                             this.adler = Adler32Checksum.update(this.adler, target, offset, n);
-                            status.setResult(n - offset);
+                            status.setResult(n);
 
                             if (!verifyChecksum)
                             {
