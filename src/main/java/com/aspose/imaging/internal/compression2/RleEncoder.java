@@ -83,9 +83,9 @@ public class RleEncoder
 		}
 						
 		this.dataCache = MemoryUtils.allocateBytes(dataCacheSize);
-		// Smallest accepted cache is rowWidth + 1, capped at 128. For example, rowWidth 10 needs
-		// 11 bytes and rowWidth 500 needs 128.
-		int minBufferSize = MathUtils.min(128, rowWidth + 1);
+		// Smallest accepted cache is rowWidth + 1, capped at 129. For example, rowWidth 10 needs
+		// 11 bytes and rowWidth 500 needs 129.
+		int minBufferSize = MathUtils.min(129, rowWidth + 1);
 		if (dataCache.length < minBufferSize)
 		{
 			throw new InvalidOperationException("RleCompressorException: Cannot continue execution. The buffer allocated for data cache is too small to continue.");
@@ -269,8 +269,9 @@ public class RleEncoder
 						rleTableIndex = 0;
 					}
 					rowsProcessed++;
-					// Encoded data stays in dataCache until rowsPerChunk rows are complete.
-					if (rowsProcessed == rowsPerChunk)
+					// Encoded data stays in dataCache until rowsPerChunk rows are complete or the
+					// final row is done.
+					if (rowsProcessed == rowsPerChunk || remainingRows == 0)
 					{
 						rowsProcessed = 0;
 						dataBufferProcessor.write(dataCache, dataCacheIndex);
@@ -294,10 +295,10 @@ public class RleEncoder
 		if (lastReplicateIndex >= 0 && dataCache[lastReplicateIndex + 1] == replicateByte)
 		{
 			int oldByteCount = (~(dataCache[lastReplicateIndex] & 0xFF) & 0xFF);
-			if (oldByteCount < 127)
+			if (oldByteCount < 126)
 			{
 				// add to our current replicate count							
-				oldByteCount = MathUtils.min(oldByteCount + byteCount, 127);
+				oldByteCount = MathUtils.min(oldByteCount + byteCount, 126);
 
 				// decrease input byte count
 				byteCount -= (oldByteCount - (~(dataCache[lastReplicateIndex] & 0xFF) & 0xFF));
