@@ -109,12 +109,12 @@ public final class BooleanUtils2
     }
 
     /**
-     * Returns the constant 3.
-     * @return Always 3.
+     * Returns the length of the longer of the two literal strings.
+     * @return The maximum length of a Boolean string.
      */
     public static int getMaxLength() {
-        // Length of the shorter of the two literal strings, not of "False".
-        return 3;
+        // Length of the longer of the two literal strings.
+        return Math.max(TRUE_STRING.length(), FALSE_STRING.length());
     }
 
     /**
