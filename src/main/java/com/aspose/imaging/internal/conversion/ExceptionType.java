@@ -108,7 +108,8 @@ public abstract class ExceptionType extends MemberInfoBase implements Reflectabl
                 if (!declaringType.isPublic() && !declaringType.isNestedPublic()) {
                     return false;
                 }
-                declaringType = declaringType.getReflectedType();
+                ExceptionType next = declaringType.getReflectedType();
+                declaringType = (next == declaringType) ? null : next;
             }
             return true;
         } else {
