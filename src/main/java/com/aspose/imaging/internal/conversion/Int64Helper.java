@@ -21,9 +21,9 @@ public final class Int64Helper {
     }
 
     public static int compare(long value, long value2) {
-        // Compares the toBigInteger images, which read negative values as 2^64 + value. So
-        // compare(-1, 0) returns 1.
-        return Int64Helper.toBigInteger(value).compareTo(Int64Helper.toBigInteger(value2));
+        // Compares the signed values. So
+        // compare(-1, 0) returns -1.
+        return value < value2 ? -1 : (value == value2 ? 0 : 1);
     }
 
     public static int compareToObject(long value, Object value2) {

@@ -179,7 +179,7 @@ public final class MathUtils {
 
     @CLSCompliant(value = false)
     public static long max3(long a, long b) {
-        return Int64Helper.compare(a, b) > 0 ? a : b;
+        return Long.compareUnsigned(a, b) > 0 ? a : b;
     }
 
     @CLSCompliant(value = false)
@@ -238,7 +238,7 @@ public final class MathUtils {
 
     @CLSCompliant(value = false)
     public static long min3(long a, long b) {
-        return Int64Helper.compare(a, b) < 0 ? a : b;
+        return Long.compareUnsigned(a, b) < 0 ? a : b;
     }
 
     @CLSCompliant(value = false)
