@@ -55,7 +55,7 @@ public final class MathUtils {
 
     public static Decimal ceiling(Decimal a) {
         Decimal result = truncate(a);
-        if (Decimal.notEqual(result, a)) {
+        if (Decimal.lessThan(result, a)) {
             result = Decimal.increment(result);
         }
         return result;
@@ -248,6 +248,9 @@ public final class MathUtils {
     }
 
     public static Decimal roundHalfEven(Decimal a) {
+        if (Decimal.lessThan(a, Decimal.fromInt(0))) {
+            return Decimal.negate(roundHalfEven(Decimal.negate(a)));
+        }
         Decimal integer = Decimal.truncate(a);
         Decimal fraction = Decimal.subtract(a, integer);
         // An exact 0.5 fraction rounds up only for an odd integer part, because twice the
@@ -286,8 +289,8 @@ public final class MathUtils {
         Decimal fraction = Decimal.subtract(a, integer);
         if (Decimal.greaterThanOrEqual(integer, Decimal.fromInt(0)) && Decimal.greaterThanOrEqual(fraction, new Decimal("0.5"))) {
             return Decimal.increment(integer);
-        } else if (Decimal.lessThan(integer, Decimal.fromInt(0)) && Decimal.greaterThan(fraction, new Decimal("0.5"))) {
-            return Decimal.increment(integer);
+        } else if (Decimal.greaterThanOrEqual(new Decimal("-0.5"), fraction)) {
+            return Decimal.subtract(integer, Decimal.fromInt(1));
         }
         return integer;
     }
