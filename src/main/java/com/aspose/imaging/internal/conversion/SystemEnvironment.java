@@ -694,9 +694,8 @@ public class SystemEnvironment {
 
             return substr[substr.length - 1];
         } catch (Exception e) {
-            // On any failure the exception message is returned as if it were the path, and may be
-            // null.
-            return e.getMessage();
+            // On any failure an empty string is returned, so callers can apply their fallbacks.
+            return "";
         }
     }
 
@@ -776,14 +775,16 @@ public class SystemEnvironment {
                 return runCommand(baseCommand + "Templates");
 
             case SpecialFolder.ApplicationData:
-            case SpecialFolder.CommonApplicationData:
             {
                 String result = runCommand(baseCommand + "AppData");
                 if (result == null || result.isEmpty()) {
-                    return System.getenv("ALLUSERSPROFILE");
+                    return System.getenv("APPDATA");
                 }
                 return result;
             }
+
+            case SpecialFolder.CommonApplicationData:
+                return System.getenv("ALLUSERSPROFILE");
 
             case SpecialFolder.LocalApplicationData:
             {
