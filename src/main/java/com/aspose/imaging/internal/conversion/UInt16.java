@@ -76,19 +76,19 @@ public final class UInt16 {
     }
 
     public static int parse(String a) {
-        return Int32Parser.parse(a);
+        return checkedValue(Int32Parser.parse(a));
     }
 
     public static int parse(String a, int fromBase) {
-        return Int32Parser.parse(a, fromBase);
+        return checkedValue(Int32Parser.parse(a, fromBase));
     }
 
     public static int parse(String a, FormatProvider provider) {
-        return Int32Parser.parse(a, provider);
+        return checkedValue(Int32Parser.parse(a, provider));
     }
 
     public static int parse(String a, int fromBase, FormatProvider provider) {
-        return Int32Parser.parse(a, fromBase, provider);
+        return checkedValue(Int32Parser.parse(a, fromBase, provider));
     }
 
     public static boolean tryParse(String s, int style, FormatProvider provider, int[] result) {
