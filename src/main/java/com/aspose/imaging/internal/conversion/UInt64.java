@@ -611,7 +611,7 @@ public class UInt64 extends Number implements Comparable
             i &= Long.MAX_VALUE;
 
             int charPos = tmp.length - 1;
-            while (charPos != 0 && i != 0) {
+            while (charPos != 0 && (i != 0 || tmp[charPos] > '9')) {
                 long rem = i % 10;
                 tmp[charPos] += rem;
                 if (tmp[charPos] > '9') {
