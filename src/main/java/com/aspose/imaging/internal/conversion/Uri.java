@@ -121,9 +121,9 @@ public class Uri {
         }
 
         if (extraValue.charAt(0) == '#') {
-            setFragment(StringUtils2.substring(extraValue, 0, 1));
+            setFragment(StringUtils2.substringFrom(extraValue, 1));
         } else if (extraValue.charAt(0) == '?') {
-            setQuery(StringUtils2.substring(extraValue, 0, 1));
+            setQuery(StringUtils2.substringFrom(extraValue, 1));
         } else {
             throw new ArgumentException("extraValue");
         }
@@ -168,6 +168,7 @@ public class Uri {
 
     public void setPassword(String value) {
         password = value == null ? StringUtils2.EMPTY : value;
+        dirty = true;
     }
 
     public String getPath() {
