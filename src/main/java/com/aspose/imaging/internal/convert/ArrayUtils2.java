@@ -81,9 +81,8 @@ public final class ArrayUtils2 {
 
     public static void copyMatrix(float[][] src, float[][] dst) {
         for (int i = 0; i < src.length; i++) {
-            // Each row copies src.length elements, the row count, so this is only right for square
-            // matrices.
-            System.arraycopy(src[i], 0, dst[i], 0, src.length);
+            // Each row copies its own length, so non-square matrices are copied whole.
+            System.arraycopy(src[i], 0, dst[i], 0, src[i].length);
         }
     }
 
@@ -96,9 +95,8 @@ public final class ArrayUtils2 {
 
     public static void copyMatrix(double[][] src, double[][] dst) {
         for (int i = 0; i < src.length; i++) {
-            // Each row copies src.length elements, the row count, so this is only right for square
-            // matrices.
-            System.arraycopy(src[i], 0, dst[i], 0, src.length);
+            // Each row copies its own length, so non-square matrices are copied whole.
+            System.arraycopy(src[i], 0, dst[i], 0, src[i].length);
         }
     }
 
