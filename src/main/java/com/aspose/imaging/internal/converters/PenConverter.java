@@ -71,8 +71,7 @@ public class PenConverter
         final int type = anchor.getType();
         switch (type) {
             case 1: {
-                convertCustomCap((Transform)anchor.getData());
-                break;
+                return convertCustomCap((Transform)anchor.getData());
             }
             case 0: {
                 return convertAdjustableArrowCap((AdjustableArrowCap)anchor.getData());
