@@ -41,7 +41,7 @@ class AlignmentBaselineConverter extends EnumConverter<Gradient> {
     }
 
     @Override
-    public boolean parse(String name, Gradient[] classRef) {
+    public boolean tryParse(String name, Gradient[] classRef) {
         // Unknown names return false and leave classRef unchanged.
         switch (alignmentBaselineNames.indexOf(StringUtils.normalizeKey(name))) {
             case 0:
