@@ -20,6 +20,10 @@ class AutoStartEndConverter extends EnumConverter<CssRubyOverhang> {
      */
 
     @Override
+    public String format(CssRubyOverhang value) {
+        return toKeyword(value);
+    }
+
     public String toKeyword(CssRubyOverhang value) {
         // Values outside 0 to 3 throw ArgumentException.
         switch (value.getValue()) {
