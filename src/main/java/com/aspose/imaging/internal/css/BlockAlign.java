@@ -13,7 +13,7 @@ class BlockAlign extends EnumConverter<BlockAlignValue> {
      * here but value 5, and the Start entry is last at index 6 while toKeyword gives it value 1.
      * Edit each switch against its own numbering.
      */
-    private static final com.aspose.imaging.internal.enums.StringIndexMap blockAlignKeywords = new com.aspose.imaging.internal.enums.StringIndexMap("auto", "center", "end", "justify", "left", "right", "Start");
+    private static final com.aspose.imaging.internal.enums.StringIndexMap blockAlignKeywords = new com.aspose.imaging.internal.enums.StringIndexMap("auto", "center", "end", "justify", "left", "right", "start");
 
     @Override
     public String toKeyword(BlockAlignValue value) {
