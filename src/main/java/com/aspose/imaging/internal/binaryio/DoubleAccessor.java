@@ -16,9 +16,9 @@ class DoubleAccessor extends ValueSerializer
         synchronized (syncRootOf(stream))
         {
             stream.setPosition(pos);
-            // The bytes are decoded with the byte order of ByteOrderUtil, and a short read still
-            // decodes whatever stays in the scratch buffer.
-            stream.read(scratch, 0, 8);
+            // The bytes are decoded with the byte order of ByteOrderUtil, and a short read
+            // decodes as zero.
+            readScratch(stream);
             return ByteConverters.ByteOrderUtil.getDouble(scratch, 0);
         }
     }
@@ -28,7 +28,7 @@ class DoubleAccessor extends ValueSerializer
         synchronized (syncRootOf(stream))
         {
             stream.setPosition(pos);
-            stream.read(scratch, 0, 8);
+            readScratch(stream);
             return ByteConverters.ByteOrderUtil.getDouble(scratch, 0);
         }
     }
@@ -44,9 +44,18 @@ class DoubleAccessor extends ValueSerializer
             // again.
             for(int i = 0; i < count; i++)
             {
-                stream.read(scratch, 0, 8);
+                readScratch(stream);
                 dstArray[idx++] = ByteConverters.ByteOrderUtil.getDouble(scratch, 0);
             }
+        }
+    }
+
+    private void readScratch(Stream stream)
+    {
+        if (stream.read(scratch, 0, 8) < 8)
+        {
+            scratch[0] = scratch[1] = scratch[2] = scratch[3] = scratch[4] = scratch[5]
+                    = scratch[6] = scratch[7] = (byte)0;
         }
     }
 

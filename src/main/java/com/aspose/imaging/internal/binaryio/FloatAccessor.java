@@ -16,9 +16,8 @@ class FloatAccessor extends ValueSerializer
         synchronized (syncRootOf(stream))
         {
             stream.setPosition(pos);
-            // The byte order comes from ByteOrderUtil, and a short read decodes bytes left over
-            // from an earlier call.
-            stream.read(scratch, 0, 4);
+            // The byte order comes from ByteOrderUtil, and a short read decodes as zero.
+            readScratch(stream);
             return ByteConverters.ByteOrderUtil.getFloat(scratch, 0);
         }
     }
@@ -28,7 +27,7 @@ class FloatAccessor extends ValueSerializer
         synchronized (syncRootOf(stream))
         {
             stream.setPosition(pos);
-            stream.read(scratch, 0, 4);
+            readScratch(stream);
             return ByteConverters.ByteOrderUtil.getFloat(scratch, 0);
         }
     }
@@ -43,9 +42,17 @@ class FloatAccessor extends ValueSerializer
             // Elements are read one after another, four bytes each, starting at pos.
             for(int i = 0; i < count; i++)
             {
-                stream.read(scratch, 0, 4);
+                readScratch(stream);
                 dstArray[idx++] = ByteConverters.ByteOrderUtil.getFloat(scratch, 0);
             }
+        }
+    }
+
+    private void readScratch(Stream stream)
+    {
+        if (stream.read(scratch, 0, 4) < 4)
+        {
+            scratch[0] = scratch[1] = scratch[2] = scratch[3] = (byte)0;
         }
     }
 
