@@ -6,10 +6,9 @@ import com.aspose.imaging.system.io.Stream;
 class FloatAccessor extends ValueSerializer
 {
     /**
-     * The scratch buffer is static, so it is shared by every instance of this class, while the
-     * methods lock only their own instance.
+     * The scratch buffer belongs to this instance, and the methods lock this instance while using it.
      */
-    private static final byte[] scratch = new byte[4];
+    private final byte[] scratch = new byte[4];
 
     public synchronized Float readBoxed(Stream stream, long pos)
     {
