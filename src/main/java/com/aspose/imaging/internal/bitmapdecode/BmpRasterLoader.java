@@ -338,6 +338,10 @@ public abstract class BmpRasterLoader extends BmpRasterSource implements IRaster
 			{
 				int b1 = stream.readByte();
 				int b2 = stream.readByte();
+				if (b1 < 0 || b2 < 0)
+				{
+					break;
+				}
 				if (b1 != 0)
 				{
 					int[] x1 = new int[] { x }, bitPosition = new int[] { bitX };
