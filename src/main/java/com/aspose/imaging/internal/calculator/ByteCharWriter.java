@@ -22,7 +22,7 @@ class ByteCharWriter extends Action<Character>
 
 	// Pushes the character as a byte and runs the procedure
 	@Override
-	public void apply(Character c)
+	public void invoke(Character c)
 	{
 		// The narrowing cast keeps only the low 8 bits of the char, so chars above 255 wrap.
 		this.stack.push(Byte.valueOf((byte) c.charValue()));

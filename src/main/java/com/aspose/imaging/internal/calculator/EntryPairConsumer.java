@@ -20,7 +20,7 @@ class EntryPairConsumer extends com.aspose.imaging.internal.conversion.Action<Ke
 	}
 
 	@Override
-	public void apply(KeyValuePair<String, Object> p) {
+	public void invoke(KeyValuePair<String, Object> p) {
 		keyBuffer.copyFromText(p.getKey(), 0, p.getKey().length());
 		PsString keySlice = new PsString(keyBuffer, 0, p.getKey().length());
 		operandStack.pushValue(keySlice);

@@ -11,7 +11,7 @@ class FalseSetConsumer extends com.aspose.imaging.internal.conversion.Action<PsO
 	}
 
 	@Override
-	public void apply(PsObject t) {
+	public void invoke(PsObject t) {
 		t.setValid(false);
 	}
 }

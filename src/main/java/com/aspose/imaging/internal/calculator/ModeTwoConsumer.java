@@ -11,7 +11,7 @@ class ModeTwoConsumer extends com.aspose.imaging.internal.conversion.Action<PsOb
 	}
 
 	@Override
-	public void apply(PsObject s) {
+	public void invoke(PsObject s) {
 		s.setMode(2);
 	}
 }

@@ -11,7 +11,7 @@ class ModeZeroConsumer extends com.aspose.imaging.internal.conversion.Action<PsO
 	}
 
 	@Override
-	public void apply(PsObject s) {
+	public void invoke(PsObject s) {
 		s.setMode(0);
 	}
 }

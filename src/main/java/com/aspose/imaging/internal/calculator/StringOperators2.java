@@ -147,7 +147,7 @@ public class StringOperators2 extends OperatorBase
 		Object a = getOperandStack().pop();
 		PsObject t = ValueConverter.tryCast(a, PsObject.class);
 		if (t != null)
-			f.apply(t);
+			f.invoke(t);
 		this.getOperandStack().push(a);
 	}
 

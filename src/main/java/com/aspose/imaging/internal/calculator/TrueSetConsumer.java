@@ -11,7 +11,7 @@ class TrueSetConsumer extends com.aspose.imaging.internal.conversion.Action<PsOb
 	}
 
 	@Override
-	public void apply(PsObject t) {
+	public void invoke(PsObject t) {
 		t.setValid(true);
 	}
 }

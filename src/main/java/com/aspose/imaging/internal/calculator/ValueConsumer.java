@@ -13,7 +13,7 @@ class ValueConsumer extends com.aspose.imaging.internal.conversion.Action<Object
 	}
 
 	@Override
-	public void apply(Object v) {
+	public void invoke(Object v) {
 		owner.outer.getOperandStack().pushValue(v);
 		owner.outer.getRenderState().execute(psArray);
 	}
