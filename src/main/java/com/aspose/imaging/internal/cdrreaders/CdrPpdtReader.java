@@ -32,7 +32,7 @@ public class CdrPpdtReader extends CdrObjectReader
 
         // Read the points and the knot vector
 
-        short numPoints = dr.readShort();
+        int numPoints = dr.readShort() & 0xFFFF;
         // Each entry is two coordinates plus a 4-byte knot: 8 bytes for 16-bit coordinates, 12
         // otherwise.
         short pointSize = (short) ((2 * (reader.getCoordSize() == 16 ? 2 : 4)) + 4);
@@ -40,7 +40,7 @@ public class CdrPpdtReader extends CdrObjectReader
         // gives 8 entries.
         if (numPoints > dr.remaining() / pointSize)
         {
-            numPoints = (short) (dr.remaining() / pointSize);
+            numPoints = (int) (dr.remaining() / pointSize);
         }
         dr.getStream().seek(4, 1);
         PointD[] points = new PointD[numPoints];
