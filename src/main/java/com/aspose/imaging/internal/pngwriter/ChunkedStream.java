@@ -69,10 +69,10 @@ public class ChunkedStream extends Stream implements Stateful
     @Override
     public long getPosition()
     {
-        // Converts the raw offset, including buffered bytes, back to a payload offset. Each full
-        // block subtracts 12 bytes of framing, and a partly filled block subtracts its 8-byte
-        // header.
-        long position = this.stream.getPosition() + this.bufferedCount - this.baseOffset;
+        // Converts the raw offset, including buffered bytes and the unwritten 4-byte length of a
+        // partly filled block, back to a payload offset. Each full block subtracts 12 bytes of
+        // framing, and a partly filled block subtracts its 8-byte header.
+        long position = this.stream.getPosition() + this.bufferedCount + (this.bufferedCount > 0 ? 4 : 0) - this.baseOffset;
         long compensation = (position / BLOCK_SIZE) * BLOCK_OVERHEAD;
 
         if (position % BLOCK_SIZE > 0)
@@ -162,10 +162,11 @@ public class ChunkedStream extends Stream implements Stateful
     public final Object getState()
     {
         // Captures the pending byte count and the underlying position so that a later setState can
-        // resume writing at the same place. The buffer contents themselves are not captured.
+        // resume writing at the same place, with the same buffer contents.
         final ChunkedStreamState state = new ChunkedStreamState();
         state.setDirty(this.dirty);
         state.setBufferLength(this.bufferedCount);
+        state.setBuffer(this.buffer.clone());
         state.setStreamPosition(this.stream.getPosition());
         return state;
     }
@@ -177,6 +178,7 @@ public class ChunkedStream extends Stream implements Stateful
         if (state == null) return;
         this.dirty = state.isDirty();
         this.bufferedCount = state.getBufferLength();
+        System.arraycopy(state.getBuffer(), 0, this.buffer, 0, this.buffer.length);
         this.stream.setPosition(state.getStreamPosition());
     }
 
@@ -260,6 +262,18 @@ public class ChunkedStream extends Stream implements Stateful
         public final void setDirty(boolean value)
         {
             this.dirty = value;
+        }
+
+        private byte[] buffer;
+
+        public final byte[] getBuffer()
+        {
+            return this.buffer;
+        }
+
+        public final void setBuffer(byte[] value)
+        {
+            this.buffer = value;
         }
     }
 }
