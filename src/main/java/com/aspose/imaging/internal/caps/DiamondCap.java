@@ -37,7 +37,7 @@ public class DiamondCap extends DiamondCapBase
     {
         if (leftIntersection.getPoint() != null)
         {
-            path.lineTo(leftIntersection.getPoint().getX(), leftIntersection.getPoint().getY());
+            path.addEndLeft(leftIntersection.getPoint().getX(), leftIntersection.getPoint().getY());
         }
 
         if (rightIntersection.getPoint() != null)

@@ -34,7 +34,7 @@ public class OpenArrowCap extends PointedCapBase
     {
         if (leftIntersection.getPoint() != null)
         {
-            path.lineTo(leftIntersection.getPoint().getX(), leftIntersection.getPoint().getY());
+            path.addEndLeft(leftIntersection.getPoint().getX(), leftIntersection.getPoint().getY());
         }
 
         if (rightIntersection.getPoint() != null)
