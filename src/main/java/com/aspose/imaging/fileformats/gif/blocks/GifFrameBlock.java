@@ -834,7 +834,8 @@ public final class GifFrameBlock extends RasterCachedImage implements IAnimation
     @Override
     public void replaceNonTransparentColors(int newColor)
     {
-        ArgbFillRasterImage filler = new ArgbFillRasterImage(newColor, this, !ValueConverter.<GifImage>tryCast(this.getContainer(), GifImage.class).hasTransparentColor());
+        GifImage gifContainer = ValueConverter.<GifImage>tryCast(this.getContainer(), GifImage.class);
+        ArgbFillRasterImage filler = new ArgbFillRasterImage(newColor, this, gifContainer != null ? !gifContainer.hasTransparentColor() : !this.hasTransparentColor());
         RectangleProcessor.process(this.getBounds(), filler);
     }
 
