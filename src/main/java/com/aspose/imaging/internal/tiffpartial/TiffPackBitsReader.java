@@ -127,8 +127,7 @@ public class TiffPackBitsReader extends TiffPartialLoader
 					byte number = segment[this.position++];
 					if (number < 0) {
 						if (number == -128) {
-							// the byte after this header is skipped as well
-							this.position++;
+							// -128 header: no operation, the next byte is read as a header
 						} else {
 							this.packBitsState = PackBitsState.REPEATING;
 							this.count = (-number) + 1;
