@@ -33,7 +33,7 @@ class BackgroundChunk extends PngChunk
 			case 6:
 				chunk = new com.aspose.imaging.internal.pngchunks2.BackgroundRgbChunk();
 				// Alpha is forced to 255; the three samples are packed in stream order.
-				int color = (255 << 24) | ((reader.readUnsignedShort() & 0xffff) << 16) | ((reader.readUnsignedShort() & 0xffff) << 8) | (reader.readUnsignedShort() & 0xffff);
+				int color = (255 << 24) | ((reader.readUnsignedShort() & 0xff) << 16) | ((reader.readUnsignedShort() & 0xff) << 8) | (reader.readUnsignedShort() & 0xff);
 				((com.aspose.imaging.internal.pngchunks2.BackgroundRgbChunk) chunk).setRgb(color);
 				break;
 			// Any other length throws, even outside strict mode.
