@@ -408,7 +408,7 @@ public class StreamBinaryAccessor
 
 	/**
 	 * Same end-of-stream rule as fillBuffer, but the bytes go straight into the caller's array. An
-	 * immediate end clears the whole destination array, not only the requested range.
+	 * immediate end clears only the requested range of the destination array.
 	 */
 	private void readFully(byte[] bytes, int offset, int count)
 	{
@@ -423,10 +423,10 @@ public class StreamBinaryAccessor
 			{
 				if (bytesToRead != count)
 				{
-					Arrays.fill(bytes, count - bytesToRead, bytes.length, (byte) 0);
+					Arrays.fill(bytes, offset + (count - bytesToRead), offset + count, (byte) 0);
 					throw new IOException("Unexpected end of stream!");
 				}
-				Arrays.fill(bytes, (byte)0);
+				Arrays.fill(bytes, offset, offset + count, (byte)0);
 				return;
 			}
 			bytesToRead -= bytesRead;

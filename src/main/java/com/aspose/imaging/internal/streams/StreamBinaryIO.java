@@ -300,14 +300,12 @@ public class StreamBinaryIO {
 			int bytesRead = this.container.read(buffer, offset + bytesReadTotal, count);
 			if (bytesRead == -1) {
 				if (bytesReadTotal != 0) {
-					// Zeroing starts at bytesReadTotal counted from the array start, not from
-					// offset; with a nonzero offset the range differs from the bytes just read.
-					Arrays.fill(buffer, bytesReadTotal, buffer.length, (byte) 0);
+					// Only the unread rest of the requested range is zeroed.
+					Arrays.fill(buffer, offset + bytesReadTotal, offset + bytesReadTotal + count, (byte) 0);
 					throw new IOException("Unexpected end of stream!");
 				} else {
-					// The whole array is zeroed on immediate end of stream, including bytes
-					// outside the offset and count range.
-					Arrays.fill(buffer, (byte) 0);
+					// Only the offset and count range is zeroed on immediate end of stream.
+					Arrays.fill(buffer, offset, offset + count, (byte) 0);
 				}
 				return;
 			}
