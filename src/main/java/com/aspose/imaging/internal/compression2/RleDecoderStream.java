@@ -44,6 +44,8 @@ public class RleDecoderStream
                     fillBuffer();
 
                 byte headerByte = buffer[bufferPos++];
+                if ((headerByte & 0xff) == 128)
+                    continue;
                 if ((headerByte & 0xff) > 127)
                 {
                     int runLength = 257 - (headerByte & 0xff);
