@@ -137,7 +137,7 @@ public class ShortBuffer2 extends SegmentedBuffer<Short> implements ShortSequenc
     }
 
     @Override
-    public IndexedCollection getInnerBuffer() {
+    public ShortSequence getInnerBuffer() {
         return getChunkLength();
     }
 }
