@@ -27,7 +27,7 @@ public final class TagUtils {
      */
     public static String extractContent(String value, String tagName) {
         return new Regex(StringUtils.concat(new String[]{"<", tagName, "[^>]*>(?<content>.+)</", tagName, ">"}))
-                .match(value).getGroups().get(0).getValue();
+                .match(value).getGroups().get(1).getValue();
     }
 
 
