@@ -51,8 +51,14 @@ public final class TiffSRationalType extends TiffCommonArrayType {
 
     @Override
     public ArrayFactory getValuesContainer() {
-        // Cast to Object so the array is passed as one argument, not spread as varargs.
-        return ArrayFactory.of((Object) this.values);
+        // The array is passed as the varargs elements, so each rational counts as one element. An
+        // empty or null array counts as the one default rational that writeAdditionalData writes.
+        TiffSRational[] valuesArray = this.values;
+        if (valuesArray == null || valuesArray.length == 0) {
+            valuesArray = new TiffSRational[] { new TiffSRational() };
+        }
+
+        return ArrayFactory.of(valuesArray);
     }
     
     /**
