@@ -14,7 +14,7 @@ class BackgroundClip extends EnumConverter<OptionSetThreeE>
     private static final StringIndexMap keywords = new StringIndexMap("border-box", "padding-box", "content-box");
 
     @Override
-    public String toKeyword(OptionSetThreeE value)
+    public String format(OptionSetThreeE value)
     {
         switch (value.getValue())
         {

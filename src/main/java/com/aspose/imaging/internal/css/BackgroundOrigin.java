@@ -15,7 +15,7 @@ class BackgroundOrigin extends EnumConverter<OptionSetThreeF>
     private static final StringIndexMap keywords = new StringIndexMap("content-box", "padding-box", "border-box");
 
     @Override
-    public String toKeyword(OptionSetThreeF value)
+    public String format(OptionSetThreeF value)
     {
         switch (value.getValue())
         {

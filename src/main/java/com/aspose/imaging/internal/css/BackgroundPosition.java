@@ -15,7 +15,7 @@ class BackgroundPosition extends EnumConverter<OptionSetFiveD>
     private static final StringIndexMap keywords = new StringIndexMap("bottom", "center", "left", "right", "top");
 
     @Override
-    public String toKeyword(OptionSetFiveD value)
+    public String format(OptionSetFiveD value)
     {
         switch (value.getValue())
         {

@@ -19,7 +19,7 @@ class BackgroundRepeatConverter extends EnumConverter<CssBackgroundRepeat> {
      */
 
     @Override
-    public String toKeyword(CssBackgroundRepeat value) {
+    public String format(CssBackgroundRepeat value) {
         // Enum value 0 gives repeat-x and 2 gives repeat. In the table, index 0 is repeat.
         switch (value.getValue()) {
             case 0:

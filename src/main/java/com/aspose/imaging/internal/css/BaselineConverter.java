@@ -37,7 +37,7 @@ class BaselineConverter extends EnumConverter<Alignment> {
     }
 
     @Override
-    public boolean parse(String name, Alignment[] classRef) {
+    public boolean tryParse(String name, Alignment[] classRef) {
         // A non-matching normalised name returns false and leaves classRef unchanged.
         switch (baselineNames.indexOf(StringUtils.normalizeKey(name))) {
             case 0:

@@ -9,14 +9,14 @@ import com.aspose.imaging.internal.text.StringUtils;
  */
 class BlockAlign extends EnumConverter<BlockAlignValue> {
     /**
-     * Only "auto" and "end" sit at the same index as their value in toKeyword. "center" is index 1
-     * here but value 5, and the Start entry is last at index 6 while toKeyword gives it value 1.
+     * Only "auto" and "end" sit at the same index as their value in format. "center" is index 1
+     * here but value 5, and the Start entry is last at index 6 while format gives it value 1.
      * Edit each switch against its own numbering.
      */
     private static final com.aspose.imaging.internal.enums.StringIndexMap blockAlignKeywords = new com.aspose.imaging.internal.enums.StringIndexMap("auto", "center", "end", "justify", "left", "right", "start");
 
     @Override
-    public String toKeyword(BlockAlignValue value) {
+    public String format(BlockAlignValue value) {
         switch (value.getValue()) {
             case 0:
                 return "auto";
@@ -38,7 +38,7 @@ class BlockAlign extends EnumConverter<BlockAlignValue> {
     }
 
     @Override
-    public boolean tryParseKeyword(String text, BlockAlignValue[] result) {
+    public boolean tryParse(String text, BlockAlignValue[] result) {
         switch (blockAlignKeywords.indexOf(StringUtils.normalize(text))) {
             case 0:
                 result[0] = BlockAlignValue.Auto;

@@ -13,7 +13,7 @@ class BorderCollapse extends EnumConverter<OptionSetTwoF>
     private static final StringIndexMap keywords = new StringIndexMap("collapse", "separate");
 
     @Override
-    public String toKeyword(OptionSetTwoF value)
+    public String format(OptionSetTwoF value)
     {
         switch (value.getValue())
         {

@@ -15,7 +15,7 @@ class BorderImageRepeat extends EnumConverter<OptionSetFourC>
             new StringIndexMap("stretch", "repeat", "round", "space");
 
     @Override
-    public String toKeyword(OptionSetFourC value)
+    public String format(OptionSetFourC value)
     {
         switch (value.getValue())
         {

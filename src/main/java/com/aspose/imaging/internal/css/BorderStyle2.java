@@ -17,7 +17,7 @@ class BorderStyle2 extends EnumConverter<OptionSetTenA>
                     "solid");
 
     @Override
-    public String toKeyword(OptionSetTenA value)
+    public String format(OptionSetTenA value)
     {
         switch (value.getValue())
         {

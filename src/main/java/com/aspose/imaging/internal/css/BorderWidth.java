@@ -14,7 +14,7 @@ class BorderWidth extends EnumConverter<OptionSetThreeD>
     private static final StringIndexMap keywords = new StringIndexMap("medium", "thick", "thin");
 
     @Override
-    public String toKeyword(OptionSetThreeD value)
+    public String format(OptionSetThreeD value)
     {
         switch (value.getValue())
         {

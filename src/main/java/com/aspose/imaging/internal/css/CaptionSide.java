@@ -14,7 +14,7 @@ class CaptionSide extends EnumConverter<OptionSetTwoG>
     private static final StringIndexMap keywords = new StringIndexMap("bottom", "top");
 
     @Override
-    public String toKeyword(OptionSetTwoG value)
+    public String format(OptionSetTwoG value)
     {
         switch (value.getValue())
         {

@@ -14,7 +14,7 @@ class ClearSide extends EnumConverter<OptionSetFourD>
     private static final StringIndexMap keywords = new StringIndexMap("both", "left", "none", "right");
 
     @Override
-    public String toKeyword(OptionSetFourD value)
+    public String format(OptionSetFourD value)
     {
         switch (value.getValue())
         {

@@ -19,7 +19,7 @@ class CodeOrNoneConverter extends EnumConverter<CssSpeakPunctuation> {
      */
 
     @Override
-    public String toKeyword(CssSpeakPunctuation value) {
+    public String format(CssSpeakPunctuation value) {
         // Values other than 0 or 1 throw ArgumentException.
         switch (value.getValue()) {
             case 0:

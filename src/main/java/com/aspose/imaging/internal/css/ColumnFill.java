@@ -13,7 +13,7 @@ class ColumnFill extends EnumConverter<OptionSetTwoH>
     private static final StringIndexMap keywords = new StringIndexMap("balance", "auto");
 
     @Override
-    public String toKeyword(OptionSetTwoH value)
+    public String format(OptionSetTwoH value)
     {
         switch (value.getValue())
         {

@@ -41,7 +41,7 @@ class CounterStyleConverter extends EnumConverter<PropertyType> {
     }
 
     @Override
-    public boolean parse(String name, PropertyType[] classRef) {
+    public boolean tryParse(String name, PropertyType[] classRef) {
         // The name is normalised before lookup. A name not in the list gives no case, so parse
         // returns false.
         switch (counterStyleNames.indexOf(StringUtils.normalizeKey(name))) {

@@ -9,13 +9,13 @@ import com.aspose.imaging.internal.text.StringUtils;
  */
 class Crop extends EnumConverter<CropValue> {
     /**
-     * List position is the case label in tryParseKeyword. It also equals the value in toKeyword: 0
+     * List position is the case label in tryParse. It also equals the value in format: 0
      * crop, 1 cross, 2 none.
      */
     private static final com.aspose.imaging.internal.enums.StringIndexMap cropKeywords = new com.aspose.imaging.internal.enums.StringIndexMap("crop", "cross", "none");
 
     @Override
-    public String toKeyword(CropValue value) {
+    public String format(CropValue value) {
         switch (value.getValue()) {
             case 0:
                 return "crop";
@@ -29,7 +29,7 @@ class Crop extends EnumConverter<CropValue> {
     }
 
     @Override
-    public boolean tryParseKeyword(String text, CropValue[] result) {
+    public boolean tryParse(String text, CropValue[] result) {
         switch (cropKeywords.indexOf(StringUtils.normalize(text))) {
             case 0:
                 result[0] = CropValue.Crop;

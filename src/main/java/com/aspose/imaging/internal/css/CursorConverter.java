@@ -63,7 +63,7 @@ class CursorConverter extends EnumConverter<Unit2> {
     }
 
     @Override
-    public boolean parse(String name, Unit2[] classRef) {
+    public boolean tryParse(String name, Unit2[] classRef) {
         // An unknown or custom cursor name returns false and leaves classRef untouched.
         switch (cursorNames.indexOf(StringUtils.normalizeKey(name))) {
             case 0:

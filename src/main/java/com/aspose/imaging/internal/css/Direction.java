@@ -9,13 +9,13 @@ import com.aspose.imaging.internal.text.StringUtils;
  */
 class Direction extends EnumConverter<DirectionValue> {
     /**
-     * "reverse" comes first, so it is both index 0 here and value 0 in toKeyword. Swapping the
+     * "reverse" comes first, so it is both index 0 here and value 0 in format. Swapping the
      * entries would swap the parsed meaning.
      */
     private static final com.aspose.imaging.internal.enums.StringIndexMap directionKeywords = new com.aspose.imaging.internal.enums.StringIndexMap("reverse", "forward");
 
     @Override
-    public String toKeyword(DirectionValue value) {
+    public String format(DirectionValue value) {
         switch (value.getValue()) {
             case 0:
                 return "reverse";
@@ -27,7 +27,7 @@ class Direction extends EnumConverter<DirectionValue> {
     }
 
     @Override
-    public boolean tryParseKeyword(String text, DirectionValue[] result) {
+    public boolean tryParse(String text, DirectionValue[] result) {
         switch (directionKeywords.indexOf(StringUtils.normalize(text))) {
             case 0:
                 result[0] = DirectionValue.Reverse;

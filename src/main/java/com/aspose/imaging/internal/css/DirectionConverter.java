@@ -24,7 +24,7 @@ class DirectionConverter extends EnumConverter<Visibility> {
     }
 
     @Override
-    public boolean parse(String name, Visibility[] classRef) {
+    public boolean tryParse(String name, Visibility[] classRef) {
         // Only the two normalised keywords match. Anything else returns false and leaves classRef
         // unchanged.
         switch (directionNames.indexOf(StringUtils.normalizeKey(name))) {

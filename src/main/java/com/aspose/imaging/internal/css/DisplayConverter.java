@@ -79,7 +79,7 @@ class DisplayConverter extends EnumConverter<Direction> {
     }
 
     @Override
-    public boolean parse(String name, Direction[] classRef) {
+    public boolean tryParse(String name, Direction[] classRef) {
         // The case number is a position in displayNames. For example, "grid" is 21 and "none" is
         // 23.
         switch (displayNames.indexOf(StringUtils.normalizeKey(name))) {

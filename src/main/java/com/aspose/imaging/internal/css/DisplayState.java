@@ -14,7 +14,7 @@ class DisplayState extends EnumConverter<OptionSetTwoE>
     private static final StringIndexMap keywords = new StringIndexMap("open", "closed");
 
     @Override
-    public String toKeyword(OptionSetTwoE value)
+    public String format(OptionSetTwoE value)
     {
         switch (value.getValue())
         {

@@ -50,7 +50,7 @@ class DominantBaselineConverter extends EnumConverter<Display> {
     }
 
     @Override
-    public boolean parse(String name, Display[] classRef) {
+    public boolean tryParse(String name, Display[] classRef) {
         // Unknown names return false without writing to classRef.
         switch (dominantBaselineNames.indexOf(StringUtils.normalizeKey(name))) {
             case 0:

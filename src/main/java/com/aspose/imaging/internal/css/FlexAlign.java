@@ -10,13 +10,13 @@ import com.aspose.imaging.internal.text.StringUtils;
  */
 public class FlexAlign extends EnumConverter<FlexAlignValue> {
     /**
-     * Index here equals the value in toKeyword, from flex-start 0 to stretch 5. Inserting an entry
+     * Index here equals the value in format, from flex-start 0 to stretch 5. Inserting an entry
      * shifts every later mapping in both switches.
      */
     private static final com.aspose.imaging.internal.enums.StringIndexMap flexAlignKeywords = new com.aspose.imaging.internal.enums.StringIndexMap("flex-start", "flex-end", "center", "space-between", "space-around", "stretch");
 
     @Override
-    public String toKeyword(FlexAlignValue value) {
+    public String format(FlexAlignValue value) {
         switch (value.getValue()) {
             case 0:
                 return "flex-start";
@@ -36,7 +36,7 @@ public class FlexAlign extends EnumConverter<FlexAlignValue> {
     }
 
     @Override
-    public boolean tryParseKeyword(String text, FlexAlignValue[] result) {
+    public boolean tryParse(String text, FlexAlignValue[] result) {
         switch (flexAlignKeywords.indexOf(StringUtils.normalize(text))) {
             case 0:
                 result[0] = FlexAlignValue.FlexStart;

@@ -18,7 +18,7 @@ class FontStretchConverter extends EnumConverter<Stretch> {
             = new StringIndexMap("normal", "ultra-condensed", "extra-condensed", "condensed", "semi-condensed", "semi-expanded", "expanded", "extra-expanded", "ultra-expanded");
 
     @Override
-    public String formatValue(Stretch value) {
+    public String format(Stretch value) {
         switch (value.getValue()) {
             case 0:
                 return "normal";

@@ -14,7 +14,7 @@ class FontStyleConverter extends EnumConverter<FontStyle> {
             = new StringIndexMap("italic", "normal", "oblique");
 
     @Override
-    public String formatValue(FontStyle value) {
+    public String format(FontStyle value) {
         switch (value.getValue()) {
             case 0:
                 return "normal";
@@ -29,7 +29,7 @@ class FontStyleConverter extends EnumConverter<FontStyle> {
 
     @Override
     public boolean tryParse(String s, FontStyle[] result) {
-        // The case labels here are table indices, not the getValue() integers formatValue switches
+        // The case labels here are table indices, not the getValue() integers format switches
         // on. For example, "Italic" lowercases to index 0 here, but "italic" is written by case 1
         // there.
         switch (fontStyleKeywords.indexOf(StringExtensions.toLowerCase(s))) {

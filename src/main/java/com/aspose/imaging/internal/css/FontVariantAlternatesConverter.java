@@ -14,7 +14,7 @@ class FontVariantAlternatesConverter extends EnumConverter<FontVariantAlternates
             = new StringIndexMap("normal", "stylistic", "historical-forms", "styleset", "character-variant", "swash", "ornaments", "annotation");
 
     @Override
-    public String formatValue(FontVariantAlternates value) {
+    public String format(FontVariantAlternates value) {
         // Switches on the integer from getValue(), so any value above 7 throws ArgumentException
         // instead of formatting.
         switch (value.getValue()) {

@@ -14,7 +14,7 @@ class FontVariantCapsConverter extends EnumConverter<FontVariantCaps> {
             = new StringIndexMap("normal", "small-caps", "all-small-caps", "petite-caps", "all-petite-caps", "titling-caps", "unicase");
 
     @Override
-    public String formatValue(FontVariantCaps value) {
+    public String format(FontVariantCaps value) {
         switch (value.getValue()) {
             case 0:
                 return "normal";

@@ -7,7 +7,7 @@ import com.aspose.imaging.internal.enums.StringIndexMap;
 
 /**
  * Maps FontVariantEastAsian values to CSS keywords and back. The ten keywords are indexed 0..9 in
- * the same order as the formatValue cases.
+ * the same order as the format cases.
  */
 class FontVariantEastAsianConverter extends EnumConverter<FontVariantEastAsian> {
     /**
@@ -17,7 +17,7 @@ class FontVariantEastAsianConverter extends EnumConverter<FontVariantEastAsian> 
             = new StringIndexMap("normal", "jis78", "jis83", "jis90", "jis04", "simplified", "traditional", "full-width", "proportional-width", "ruby");
 
     @Override
-    public String formatValue(FontVariantEastAsian value) {
+    public String format(FontVariantEastAsian value) {
         switch (value.getValue()) {
             case 0:
                 return "normal";

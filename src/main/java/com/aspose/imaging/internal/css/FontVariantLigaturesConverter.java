@@ -18,7 +18,7 @@ class FontVariantLigaturesConverter extends EnumConverter<FontVariantLigatures> 
             = new StringIndexMap("normal", "none", "common-ligatures", "no-common-ligatures", "discretionary-ligatures", "no-discretionary-ligatures", "historical-ligatures", "no-historical-ligatures", "contextual", "no-contextual");
 
     @Override
-    public String formatValue(FontVariantLigatures value) {
+    public String format(FontVariantLigatures value) {
         switch (value.getValue()) {
             case 0:
                 return "normal";

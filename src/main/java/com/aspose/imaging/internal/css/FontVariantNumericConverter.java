@@ -18,7 +18,7 @@ class FontVariantNumericConverter extends EnumConverter<FontVariantNumeric> {
             = new StringIndexMap("normal", "lining-nums", "oldstyle-nums", "proportional-nums", "tabular-nums", "diagonal-fractions", "stacked-fractions", "ordinal", "slashed-zero");
 
     @Override
-    public String formatValue(FontVariantNumeric value) {
+    public String format(FontVariantNumeric value) {
         switch (value.getValue()) {
             case 0:
                 return "normal";

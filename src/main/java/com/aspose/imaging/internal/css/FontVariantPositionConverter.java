@@ -13,7 +13,7 @@ class FontVariantPositionConverter extends EnumConverter<FontVariantPosition> {
             = new StringIndexMap("normal", "sub", "super");
 
     @Override
-    public String formatValue(FontVariantPosition value) {
+    public String format(FontVariantPosition value) {
         switch (value.getValue()) {
             case 0:
                 return "normal";

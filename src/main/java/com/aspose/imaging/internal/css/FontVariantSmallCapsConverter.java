@@ -13,7 +13,7 @@ class FontVariantSmallCapsConverter extends EnumConverter<FontVariantSmallCaps> 
             = new StringIndexMap("normal", "small-caps");
 
     @Override
-    public String formatValue(FontVariantSmallCaps value) {
+    public String format(FontVariantSmallCaps value) {
         switch (value.getValue()) {
             case 0:
                 return "normal";

@@ -20,7 +20,7 @@ class InlinePositionConverter extends EnumConverter<CssRubyPosition> {
      */
 
     @Override
-    public String toKeyword(CssRubyPosition value) {
+    public String format(CssRubyPosition value) {
         // Values outside 0 to 3 throw ArgumentException.
         switch (value.getValue()) {
             case 0:

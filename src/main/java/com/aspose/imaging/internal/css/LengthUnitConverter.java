@@ -69,7 +69,7 @@ class LengthUnitConverter extends EnumConverter<Sizing> {
     }
 
     @Override
-    public boolean parse(String name, Sizing[] classRef) {
+    public boolean tryParse(String name, Sizing[] classRef) {
         // The index is a position in lengthUnitNames. For example, "px" is 2 and "%" is 18.
         switch (lengthUnitNames.indexOf(StringUtils.normalizeKey(name))) {
             case 0:

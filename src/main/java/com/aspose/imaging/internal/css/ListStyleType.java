@@ -10,14 +10,14 @@ import com.aspose.imaging.internal.text.StringUtils;
  */
 class ListStyleType extends EnumConverter<ListStyleTypeValue> {
     /**
-     * A keyword's position in this list is the case label tryParseKeyword switches on. Here it
-     * also equals the numeric value toKeyword uses, so inserting or reordering an entry shifts
+     * A keyword's position in this list is the case label tryParse switches on. Here it
+     * also equals the numeric value format uses, so inserting or reordering an entry shifts
      * every later mapping in both methods.
      */
     private static final com.aspose.imaging.internal.enums.StringIndexMap listStyleTypeKeywords = new com.aspose.imaging.internal.enums.StringIndexMap("disc", "circle", "square", "decimal", "decimal-leading-zero", "lower-roman", "upper-roman", "lower-greek", "lower-latin", "upper-latin", "armenian", "georgian", "lower-alpha", "upper-alpha", "none");
 
     @Override
-    public String toKeyword(ListStyleTypeValue value) {
+    public String format(ListStyleTypeValue value) {
         // A null value fails at getValue() before any keyword is chosen.
         switch (value.getValue()) {
             case 0:
@@ -59,7 +59,7 @@ class ListStyleType extends EnumConverter<ListStyleTypeValue> {
      * Writes only result[0]. The caller supplies a one-element array.
      */
     @Override
-    public boolean tryParseKeyword(String text, ListStyleTypeValue[] result) {
+    public boolean tryParse(String text, ListStyleTypeValue[] result) {
         switch (listStyleTypeKeywords.indexOf(StringUtils.normalize(text))) {
             case 0:
                 result[0] = ListStyleTypeValue.Disc;

@@ -11,12 +11,12 @@ class MarginBox extends EnumConverter<MarginBoxValue> {
     /**
      * Every name keeps its leading "@", and the list holds no form without it, so text to parse
      * must carry the at-sign. List position is the case label below and matches the numeric value
-     * in toKeyword. Entries cannot be reordered without changing both switches.
+     * in format. Entries cannot be reordered without changing both switches.
      */
     private static final com.aspose.imaging.internal.enums.StringIndexMap marginBoxKeywords = new com.aspose.imaging.internal.enums.StringIndexMap("@top-left-corner", "@top-left", "@top-center", "@top-right", "@top-right-corner", "@bottom-left-corner", "@bottom-left", "@bottom-center", "@bottom-right", "@bottom-right-corner", "@left-top", "@left-middle", "@left-bottom", "@right-top", "@right-middle", "@right-bottom");
 
     @Override
-    public String toKeyword(MarginBoxValue value) {
+    public String format(MarginBoxValue value) {
         // A null value fails at getValue() before the switch.
         switch (value.getValue()) {
             case 0:
@@ -60,7 +60,7 @@ class MarginBox extends EnumConverter<MarginBoxValue> {
      * The text is normalized before lookup. result[0] is written only on a match.
      */
     @Override
-    public boolean tryParseKeyword(String text, MarginBoxValue[] result) {
+    public boolean tryParse(String text, MarginBoxValue[] result) {
         switch (marginBoxKeywords.indexOf(StringUtils.normalize(text))) {
             case 0:
                 result[0] = MarginBoxValue.TopLeftCorner;

@@ -9,13 +9,13 @@ import com.aspose.imaging.internal.text.StringUtils;
  */
 class MarqueeBehavior extends EnumConverter<MarqueeBehaviorValue> {
     /**
-     * Index here matches the value in toKeyword: scroll 0, slide 1, alternate 2. Both switches
+     * Index here matches the value in format: scroll 0, slide 1, alternate 2. Both switches
      * depend on this order.
      */
     private static final com.aspose.imaging.internal.enums.StringIndexMap marqueeBehaviorKeywords = new com.aspose.imaging.internal.enums.StringIndexMap("scroll", "slide", "alternate");
 
     @Override
-    public String toKeyword(MarqueeBehaviorValue value) {
+    public String format(MarqueeBehaviorValue value) {
         switch (value.getValue()) {
             case 0:
                 return "scroll";
@@ -29,7 +29,7 @@ class MarqueeBehavior extends EnumConverter<MarqueeBehaviorValue> {
     }
 
     @Override
-    public boolean tryParseKeyword(String text, MarqueeBehaviorValue[] result) {
+    public boolean tryParse(String text, MarqueeBehaviorValue[] result) {
         switch (marqueeBehaviorKeywords.indexOf(StringUtils.normalize(text))) {
             case 0:
                 result[0] = MarqueeBehaviorValue.Scroll;

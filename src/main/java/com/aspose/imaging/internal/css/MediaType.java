@@ -9,14 +9,14 @@ import com.aspose.imaging.internal.text.StringUtils;
  */
 class MediaType extends EnumConverter<MediaTypeValue> {
     /**
-     * List index is one less than the value toKeyword expects. For example, "all" is index 0 here
+     * List index is one less than the value format expects. For example, "all" is index 0 here
      * but value 1 there, and "tv" is index 9 but value 10, so the two switches cannot share
      * numbers.
      */
     private static final com.aspose.imaging.internal.enums.StringIndexMap mediaTypeKeywords = new com.aspose.imaging.internal.enums.StringIndexMap("all", "braille", "embossed", "handheld", "print", "projection", "screen", "speech", "tty", "tv");
 
     @Override
-    public String toKeyword(MediaTypeValue value) {
+    public String format(MediaTypeValue value) {
         // Value 0 has no keyword and reaches the throw, as does anything above 10.
         switch (value.getValue()) {
             case 1:
@@ -48,7 +48,7 @@ class MediaType extends EnumConverter<MediaTypeValue> {
      * caller preset does not survive.
      */
     @Override
-    public boolean tryParseKeyword(String text, MediaTypeValue[] result) {
+    public boolean tryParse(String text, MediaTypeValue[] result) {
         switch (mediaTypeKeywords.indexOf(StringUtils.normalize(text))) {
             case 0:
                 result[0] = MediaTypeValue.All;

@@ -9,13 +9,13 @@ import com.aspose.imaging.internal.text.StringUtils;
  */
 class ObjectFit extends EnumConverter<ObjectFitValue> {
     /**
-     * Index here equals the value in toKeyword: fill 0, contain 1, cover 2, none 3, scale-down 4.
+     * Index here equals the value in format: fill 0, contain 1, cover 2, none 3, scale-down 4.
      * Change the order in both places together.
      */
     private static final com.aspose.imaging.internal.enums.StringIndexMap objectFitKeywords = new com.aspose.imaging.internal.enums.StringIndexMap("fill", "contain", "cover", "none", "scale-down");
 
     @Override
-    public String toKeyword(ObjectFitValue value) {
+    public String format(ObjectFitValue value) {
         switch (value.getValue()) {
             case 0:
                 return "fill";
@@ -33,7 +33,7 @@ class ObjectFit extends EnumConverter<ObjectFitValue> {
     }
 
     @Override
-    public boolean tryParseKeyword(String text, ObjectFitValue[] result) {
+    public boolean tryParse(String text, ObjectFitValue[] result) {
         switch (objectFitKeywords.indexOf(StringUtils.normalize(text))) {
             case 0:
                 result[0] = ObjectFitValue.Fill;

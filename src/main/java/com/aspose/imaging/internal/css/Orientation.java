@@ -15,7 +15,7 @@ class Orientation extends EnumConverter<PageOrientation> {
     private static final com.aspose.imaging.internal.enums.StringIndexMap orientationKeywords = new com.aspose.imaging.internal.enums.StringIndexMap("portrait", "landscape");
 
     @Override
-    public String toKeyword(PageOrientation value) {
+    public String format(PageOrientation value) {
         switch (value.getValue()) {
             case 0:
                 return "portrait";
@@ -27,7 +27,7 @@ class Orientation extends EnumConverter<PageOrientation> {
     }
 
     @Override
-    public boolean tryParseKeyword(String text, PageOrientation[] result) {
+    public boolean tryParse(String text, PageOrientation[] result) {
         switch (orientationKeywords.indexOf(StringUtils.normalize(text))) {
             case 0:
                 result[0] = PageOrientation.Portrait;

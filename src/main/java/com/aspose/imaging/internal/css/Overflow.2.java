@@ -14,7 +14,7 @@ class Overflow extends EnumConverter<OptionSetTwoD>
     private static final StringIndexMap keywords = new StringIndexMap("visible", "hidden");
 
     @Override
-    public String toKeyword(OptionSetTwoD value)
+    public String format(OptionSetTwoD value)
     {
         switch (value.getValue())
         {

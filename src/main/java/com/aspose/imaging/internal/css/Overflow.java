@@ -10,12 +10,12 @@ import com.aspose.imaging.internal.text.StringUtils;
 class Overflow extends EnumConverter<OverflowValue> {
     /**
      * This list is alphabetical, not in value order. "auto" is index 0 here but value 3 in
-     * toKeyword, and "visible" is index 3 but value 0, so each switch has its own numbering.
+     * format, and "visible" is index 3 but value 0, so each switch has its own numbering.
      */
     private static final com.aspose.imaging.internal.enums.StringIndexMap overflowKeywords = new com.aspose.imaging.internal.enums.StringIndexMap("auto", "hidden", "scroll", "visible");
 
     @Override
-    public String toKeyword(OverflowValue value) {
+    public String format(OverflowValue value) {
         switch (value.getValue()) {
             case 0:
                 return "visible";
@@ -31,7 +31,7 @@ class Overflow extends EnumConverter<OverflowValue> {
     }
 
     @Override
-    public boolean tryParseKeyword(String text, OverflowValue[] result) {
+    public boolean tryParse(String text, OverflowValue[] result) {
         switch (overflowKeywords.indexOf(StringUtils.normalize(text))) {
             case 0:
                 result[0] = OverflowValue.Auto;

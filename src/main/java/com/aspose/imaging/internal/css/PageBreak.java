@@ -16,7 +16,7 @@ class PageBreak extends EnumConverter<OptionSetNine>
                     "avoid-column");
 
     @Override
-    public String toKeyword(OptionSetNine value)
+    public String format(OptionSetNine value)
     {
         switch (value.getValue())
         {

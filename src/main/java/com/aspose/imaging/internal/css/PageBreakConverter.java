@@ -14,7 +14,7 @@ class PageBreakConverter extends EnumConverter<PageBreak> {
             = new StringIndexMap("always", "auto", "avoid", "left", "right");
 
     @Override
-    public String formatValue(PageBreak pageBreak) {
+    public String format(PageBreak pageBreak) {
         // Value 0 formats as "auto", even though "auto" is at index 1 in the keyword table.
         switch (pageBreak.getValue()) {
             case 0:
@@ -35,7 +35,7 @@ class PageBreakConverter extends EnumConverter<PageBreak> {
     @Override
     public boolean tryParse(String s, PageBreak[] result) {
         // The case labels are table indices. "ALWAYS" lowercases to index 0 and yields ALWAYS,
-        // while formatValue writes "always" from case 1.
+        // while format writes "always" from case 1.
         switch (pageBreakKeywords.indexOf(StringExtensions.toLowerCase(s))) {
             case 0:
                 result[0] = PageBreak.ALWAYS;

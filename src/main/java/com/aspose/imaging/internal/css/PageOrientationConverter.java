@@ -14,7 +14,7 @@ class PageOrientationConverter extends EnumConverter<PageOrientation> {
             = new StringIndexMap("auto", "landscape", "portrait");
 
     @Override
-    public String formatValue(PageOrientation orientation) {
+    public String format(PageOrientation orientation) {
         switch (orientation.getValue()) {
             case 0:
                 return "auto";

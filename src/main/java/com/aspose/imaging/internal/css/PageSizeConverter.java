@@ -10,14 +10,14 @@ import com.aspose.imaging.internal.enums.StringIndexMap;
  */
 class PageSizeConverter extends EnumConverter<PageSize> {
     /**
-     * Entries are lowercase, while formatValue writes "A5", "A4", "A3", "B5" and "B4" in capitals.
+     * Entries are lowercase, while format writes "A5", "A4", "A3", "B5" and "B4" in capitals.
      * Because tryParse lowercases its input, an output of "A4" still parses back to index 1.
      */
     private static final StringIndexMap pageSizeKeywords
             = new StringIndexMap("a5", "a4", "a3", "b5", "b4", "letter", "legal", "ledger");
 
     @Override
-    public String formatValue(PageSize size) {
+    public String format(PageSize size) {
         switch (size.getValue()) {
             case 0:
                 return "A5";

@@ -34,7 +34,7 @@ class PositionConverter extends EnumConverter<Clear> {
     }
 
     @Override
-    public boolean parse(String name, Clear[] classRef) {
+    public boolean tryParse(String name, Clear[] classRef) {
         // Unknown names return false and leave classRef unchanged.
         switch (positionNames.indexOf(StringUtils.normalizeKey(name))) {
             case 0:

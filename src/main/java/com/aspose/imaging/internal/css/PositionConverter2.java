@@ -20,7 +20,7 @@ class PositionConverter2 extends EnumConverter<CssPosition> {
      */
 
     @Override
-    public String toKeyword(CssPosition value) {
+    public String format(CssPosition value) {
         // Enum value 0 is static and 3 is fixed. This order differs from the keyword table, so the
         // two switches must be edited together. Any other value throws.
         switch (value.getValue()) {

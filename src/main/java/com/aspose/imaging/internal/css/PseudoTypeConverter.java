@@ -40,7 +40,7 @@ class PseudoTypeConverter extends EnumConverter<CssLengthUnit> {
      */
 
     @Override
-    public String toKeyword(CssLengthUnit value) {
+    public String format(CssLengthUnit value) {
         // Enum values start at 1, and 3 gives after while 4 gives before. This is the reverse of
         // the table order. Marker sits at 5 here but at index 15 in the table, so the numbering
         // cannot be reused between the two switches.

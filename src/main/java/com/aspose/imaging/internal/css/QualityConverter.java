@@ -14,7 +14,7 @@ class QualityConverter extends EnumConverter<Quality> {
             = new StringIndexMap("x-low", "low", "medium", "high", "x-high");
 
     @Override
-    public String formatValue(Quality quality) {
+    public String format(Quality quality) {
         switch (quality.getValue()) {
             case 0:
                 return "x-low";

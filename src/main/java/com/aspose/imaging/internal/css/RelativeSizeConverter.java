@@ -19,7 +19,7 @@ class RelativeSizeConverter extends EnumConverter<CssRelativeSize> {
      */
 
     @Override
-    public String toKeyword(CssRelativeSize value) {
+    public String format(CssRelativeSize value) {
         // Enum value 0 gives larger, which is the opposite of the table, where index 0 is smaller.
         switch (value.getValue()) {
             case 0:
@@ -43,7 +43,7 @@ class RelativeSizeConverter extends EnumConverter<CssRelativeSize> {
 
     @Override
     public boolean tryParse(String keyword, CssRelativeSize[] result) {
-        // Table index 0 maps to SMALLER. Do not align this with toKeyword's numbering.
+        // Table index 0 maps to SMALLER. Do not align this with format's numbering.
         switch (keywords.indexOf(StringUtils2.normalize(keyword))) {
             case 0:
                 result[0] = CssRelativeSize.SMALLER;

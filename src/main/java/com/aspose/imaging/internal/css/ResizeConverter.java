@@ -19,7 +19,7 @@ class ResizeConverter extends EnumConverter<CssResize> {
      */
 
     @Override
-    public String toKeyword(CssResize value) {
+    public String format(CssResize value) {
         // Values outside 0 to 3 throw ArgumentException.
         switch (value.getValue()) {
             case 0:

@@ -13,7 +13,7 @@ class RunningPositionConverter extends EnumConverter<RunningPosition> {
             = new StringIndexMap("start", "first", "last");
 
     @Override
-    public String formatValue(RunningPosition position) {
+    public String format(RunningPosition position) {
         switch (position.getValue()) {
             case 0:
                 return "start";

@@ -9,13 +9,13 @@ import com.aspose.imaging.internal.text.StringUtils;
  */
 class ScrollBehavior extends EnumConverter<ScrollBehaviorValue> {
     /**
-     * Index here matches the value in toKeyword: scrollbar 0, panner 1, move 2, marquee 3. Both
+     * Index here matches the value in format: scrollbar 0, panner 1, move 2, marquee 3. Both
      * switches rely on this order.
      */
     private static final com.aspose.imaging.internal.enums.StringIndexMap scrollBehaviorKeywords = new com.aspose.imaging.internal.enums.StringIndexMap("scrollbar", "panner", "move", "marquee");
 
     @Override
-    public String toKeyword(ScrollBehaviorValue value) {
+    public String format(ScrollBehaviorValue value) {
         switch (value.getValue()) {
             case 0:
                 return "scrollbar";
@@ -31,7 +31,7 @@ class ScrollBehavior extends EnumConverter<ScrollBehaviorValue> {
     }
 
     @Override
-    public boolean tryParseKeyword(String text, ScrollBehaviorValue[] result) {
+    public boolean tryParse(String text, ScrollBehaviorValue[] result) {
         switch (scrollBehaviorKeywords.indexOf(StringUtils.normalize(text))) {
             case 0:
                 result[0] = ScrollBehaviorValue.Scrollbar;

@@ -13,7 +13,7 @@ class SpanMode extends EnumConverter<ColumnSpanOption>
     private static final StringIndexMap keywords = new StringIndexMap("none", "all");
 
     @Override
-    public String toKeyword(ColumnSpanOption value)
+    public String format(ColumnSpanOption value)
     {
         switch (value.getValue())
         {

@@ -19,7 +19,7 @@ class SpeakHeaderConverter extends EnumConverter<CssSpeakHeader> {
      */
 
     @Override
-    public String toKeyword(CssSpeakHeader value) {
+    public String format(CssSpeakHeader value) {
         // Values other than 0 or 1 throw ArgumentException.
         switch (value.getValue()) {
             case 0:

@@ -20,7 +20,7 @@ class SpeakModeConverter extends EnumConverter<CssSpeak> {
      */
 
     @Override
-    public String toKeyword(CssSpeak value) {
+    public String format(CssSpeak value) {
         // Values outside 0 to 2 throw ArgumentException.
         switch (value.getValue()) {
             case 0:

@@ -19,7 +19,7 @@ class SpeakNumeralConverter extends EnumConverter<CssSpeakNumeral> {
      */
 
     @Override
-    public String toKeyword(CssSpeakNumeral value) {
+    public String format(CssSpeakNumeral value) {
         // Enum value 0 gives digits, while table index 0 is continuous.
         switch (value.getValue()) {
             case 0:
@@ -44,7 +44,7 @@ class SpeakNumeralConverter extends EnumConverter<CssSpeakNumeral> {
     @Override
     public boolean tryParse(String keyword, CssSpeakNumeral[] result) {
         // Table index 0 maps to CONTINUOUS and index 1 to DIGITS. This order must not be copied
-        // from toKeyword.
+        // from format.
         switch (keywords.indexOf(StringUtils2.normalize(keyword))) {
             case 0:
                 result[0] = CssSpeakNumeral.CONTINUOUS;

@@ -20,7 +20,7 @@ class SpeakPunctuationConverter extends EnumConverter<CssSpeakAs> {
      */
 
     @Override
-    public String toKeyword(CssSpeakAs value) {
+    public String format(CssSpeakAs value) {
         // Values outside 0 to 4 throw. Keep these strings identical to the table entries so output
         // parses back to the same value.
         switch (value.getValue()) {

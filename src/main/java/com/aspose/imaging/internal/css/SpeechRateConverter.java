@@ -20,7 +20,7 @@ class SpeechRateConverter extends EnumConverter<CssSpeechRate> {
      */
 
     @Override
-    public String toKeyword(CssSpeechRate value) {
+    public String format(CssSpeechRate value) {
         // Values outside 0 to 6 throw. The order matches the table, so "faster" is 5 in both.
         switch (value.getValue()) {
             case 0:

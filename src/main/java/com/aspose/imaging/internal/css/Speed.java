@@ -9,13 +9,13 @@ import com.aspose.imaging.internal.text.StringUtils;
  */
 class Speed extends EnumConverter<SpeedValue> {
     /**
-     * Index here equals the value in toKeyword (slow 0, normal 1, fast 2). Reordering this list
+     * Index here equals the value in format (slow 0, normal 1, fast 2). Reordering this list
      * changes what every parsed keyword means.
      */
     private static final com.aspose.imaging.internal.enums.StringIndexMap speedKeywords = new com.aspose.imaging.internal.enums.StringIndexMap("slow", "normal", "fast");
 
     @Override
-    public String toKeyword(SpeedValue value) {
+    public String format(SpeedValue value) {
         switch (value.getValue()) {
             case 0:
                 return "slow";
@@ -29,7 +29,7 @@ class Speed extends EnumConverter<SpeedValue> {
     }
 
     @Override
-    public boolean tryParseKeyword(String text, SpeedValue[] result) {
+    public boolean tryParse(String text, SpeedValue[] result) {
         switch (speedKeywords.indexOf(StringUtils.normalize(text))) {
             case 0:
                 result[0] = SpeedValue.Slow;

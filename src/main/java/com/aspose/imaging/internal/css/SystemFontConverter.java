@@ -20,7 +20,7 @@ class SystemFontConverter extends EnumConverter<CssSystemFont> {
      */
 
     @Override
-    public String toKeyword(CssSystemFont value) {
+    public String format(CssSystemFont value) {
         // Values outside 0 to 5 throw ArgumentException.
         switch (value.getValue()) {
             case 0:

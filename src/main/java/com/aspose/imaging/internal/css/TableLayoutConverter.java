@@ -19,7 +19,7 @@ class TableLayoutConverter extends EnumConverter<CssTableLayout> {
      */
 
     @Override
-    public String toKeyword(CssTableLayout value) {
+    public String format(CssTableLayout value) {
         // Enum value 0 gives fixed, while table index 0 is auto.
         switch (value.getValue()) {
             case 0:
@@ -43,7 +43,7 @@ class TableLayoutConverter extends EnumConverter<CssTableLayout> {
 
     @Override
     public boolean tryParse(String keyword, CssTableLayout[] result) {
-        // Table index 0 maps to AUTO and index 1 to FIXED. Edit this switch and toKeyword together
+        // Table index 0 maps to AUTO and index 1 to FIXED. Edit this switch and format together
         // so they stay consistent.
         switch (keywords.indexOf(StringUtils2.normalize(keyword))) {
             case 0:

@@ -10,12 +10,12 @@ import com.aspose.imaging.internal.text.StringUtils;
 class TextAlign extends EnumConverter<TextAlignValue> {
     /**
      * This list is alphabetical, not in value order. "center" is index 0 here but value 2 in
-     * toKeyword, and "left" is index 2 but value 0, so the switches use different numbers.
+     * format, and "left" is index 2 but value 0, so the switches use different numbers.
      */
     private static final com.aspose.imaging.internal.enums.StringIndexMap textAlignKeywords = new com.aspose.imaging.internal.enums.StringIndexMap("center", "justify", "left", "right");
 
     @Override
-    public String toKeyword(TextAlignValue value) {
+    public String format(TextAlignValue value) {
         switch (value.getValue()) {
             case 0:
                 return "left";
@@ -31,7 +31,7 @@ class TextAlign extends EnumConverter<TextAlignValue> {
     }
 
     @Override
-    public boolean tryParseKeyword(String text, TextAlignValue[] result) {
+    public boolean tryParse(String text, TextAlignValue[] result) {
         switch (textAlignKeywords.indexOf(StringUtils.normalize(text))) {
             case 0:
                 result[0] = TextAlignValue.Center;

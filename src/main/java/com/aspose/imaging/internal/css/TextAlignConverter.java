@@ -28,7 +28,7 @@ class TextAlignConverter extends EnumConverter<CssRubyAlign> {
      */
 
     @Override
-    public String toKeyword(CssRubyAlign value) {
+    public String format(CssRubyAlign value) {
         // Values outside 0 to 6 throw. Keep these strings identical to the table entries so a
         // keyword written out parses back to the same value.
         switch (value.getValue()) {

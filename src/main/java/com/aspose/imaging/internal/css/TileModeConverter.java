@@ -13,7 +13,7 @@ class TileModeConverter extends EnumConverter<PaintKeyword> {
             = new StringIndexMap("mix", "repeat");
 
     @Override
-    public String formatValue(PaintKeyword keyword) {
+    public String format(PaintKeyword keyword) {
         switch (keyword.getValue()) {
             case 0:
                 return "mix";

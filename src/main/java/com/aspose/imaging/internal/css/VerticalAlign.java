@@ -14,7 +14,7 @@ class VerticalAlign extends EnumConverter<OptionSetThreeC>
     private static final StringIndexMap keywords = new StringIndexMap("baseline", "sub", "super");
 
     @Override
-    public String toKeyword(OptionSetThreeC value)
+    public String format(OptionSetThreeC value)
     {
         switch (value.getValue())
         {

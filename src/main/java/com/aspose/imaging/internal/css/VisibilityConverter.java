@@ -29,7 +29,7 @@ class VisibilityConverter extends EnumConverter<BorderStyle2> {
     }
 
     @Override
-    public boolean parse(String name, BorderStyle2[] classRef) {
+    public boolean tryParse(String name, BorderStyle2[] classRef) {
         switch (visibilityNames.indexOf(StringUtils.normalizeKey(name))) {
             case 0:
                 classRef[0] = BorderStyle2.HIDE;

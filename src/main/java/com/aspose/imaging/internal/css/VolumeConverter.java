@@ -20,7 +20,7 @@ class VolumeConverter extends EnumConverter<CssStrength> {
      */
 
     @Override
-    public String toKeyword(CssStrength value) {
+    public String format(CssStrength value) {
         // Any value outside 0 to 4 throws ArgumentException.
         switch (value.getValue()) {
             case 0:

@@ -15,7 +15,7 @@ class WordWrap extends EnumConverter<WordWrapValue> {
     private static final com.aspose.imaging.internal.enums.StringIndexMap wordWrapKeywords = new com.aspose.imaging.internal.enums.StringIndexMap("normal", "break-word");
 
     @Override
-    public String toKeyword(WordWrapValue value) {
+    public String format(WordWrapValue value) {
         switch (value.getValue()) {
             case 0:
                 return "normal";
@@ -27,7 +27,7 @@ class WordWrap extends EnumConverter<WordWrapValue> {
     }
 
     @Override
-    public boolean tryParseKeyword(String text, WordWrapValue[] result) {
+    public boolean tryParse(String text, WordWrapValue[] result) {
         switch (wordWrapKeywords.indexOf(StringUtils.normalize(text))) {
             case 0:
                 result[0] = WordWrapValue.Normal;

@@ -9,13 +9,13 @@ import com.aspose.imaging.internal.text.StringUtils;
  */
 class WritingMode extends EnumConverter<WritingModeValue> {
     /**
-     * Index here equals the value in toKeyword: horizontal-tb 0, vertical-rl 1, vertical-lr 2.
+     * Index here equals the value in format: horizontal-tb 0, vertical-rl 1, vertical-lr 2.
      * Both switches must change together.
      */
     private static final com.aspose.imaging.internal.enums.StringIndexMap writingModeKeywords = new com.aspose.imaging.internal.enums.StringIndexMap("horizontal-tb", "vertical-rl", "vertical-lr");
 
     @Override
-    public String toKeyword(WritingModeValue value) {
+    public String format(WritingModeValue value) {
         switch (value.getValue()) {
             case 0:
                 return "horizontal-tb";
@@ -29,7 +29,7 @@ class WritingMode extends EnumConverter<WritingModeValue> {
     }
 
     @Override
-    public boolean tryParseKeyword(String text, WritingModeValue[] result) {
+    public boolean tryParse(String text, WritingModeValue[] result) {
         switch (writingModeKeywords.indexOf(StringUtils.normalize(text))) {
             case 0:
                 result[0] = WritingModeValue.HorizontalTb;
