@@ -66,9 +66,10 @@ public class TrimmedCmapSubtable extends CmapSubtable
     public GlyphTable buildTable(GlyphProvider glyphProvider)
     {
         GlyphTable map = new GlyphTable(((FontSourceImpl)getSource()).hasSymbolSubtable());
-        for (char ch = (char)this.firstCode; ch <= ValueConverter.toUnsignedInt(Long.valueOf(ValueConverter.toUnsignedInt(Long.valueOf(this.firstCode), 10)
-                + ValueConverter.toUnsignedInt(Long.valueOf(this.entryCount), 10)), 10); ++ch)
+        for (long code = (char)this.firstCode; code <= ValueConverter.toUnsignedInt(Long.valueOf(ValueConverter.toUnsignedInt(Long.valueOf(this.firstCode), 10)
+                + ValueConverter.toUnsignedInt(Long.valueOf(this.entryCount), 10)), 10); ++code)
         {
+            char ch = (char) code;
             int id = getGlyphIndex(ch);
             if (id != 0)
             {
