@@ -210,9 +210,8 @@ public class FrameDataStream extends Stream implements Stateful
 
 			case 2: // end
 				{
-					// Offsets from the end are subtracted, so a positive offset moves toward the
-					// start.
-					this.setPosition(this.getLength() - offset);
+					// Offsets from the end are added, so a negative offset moves toward the start.
+					this.setPosition(this.getLength() + offset);
 					break;
 				}
 

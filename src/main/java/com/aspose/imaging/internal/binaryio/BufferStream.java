@@ -134,9 +134,9 @@ public class BufferStream extends Stream implements SyncRootHolder {
                 this.position += offset;
                 break;
             case 2: // from the end
-                // For origin 2, the offset is subtracted from the length, so a positive offset
-                // moves back from the end.
-                this.position = this.getLength() - offset;
+                // For origin 2, the offset is added to the length, so a negative offset moves
+                // back from the end.
+                this.position = this.getLength() + offset;
                 break;
             default:
                 throw new ArgumentOutOfRangeException("origin");

@@ -143,7 +143,7 @@ public class ChunkedStream extends Stream implements Stateful
                 this.setPosition(this.getPosition() + offset);
                 break;
             case 2: // from the end
-                this.setPosition(this.getLength() - offset);
+                this.setPosition(this.getLength() + offset);
                 break;
             default:
                 throw new ArgumentOutOfRangeException("origin");

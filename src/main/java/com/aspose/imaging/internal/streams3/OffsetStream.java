@@ -148,9 +148,9 @@ public class OffsetStream extends Stream implements SyncRootHolder, IDisposable
                 break;
 
             case 2: // from the end
-                // This subtracts the argument from the length, so a positive value moves back from
-                // the end.
-                this.position = this.getLength() - offset;
+                // This adds the argument to the length, so a negative value moves back from the
+                // end.
+                this.position = this.getLength() + offset;
                 break;
 
             default:
