@@ -236,7 +236,6 @@ public abstract class ScanlineConverter implements IPixelReader
     private void convertData(int pixelsLength, int[] pixelsOffset, ByteStore byteStore, int offset, int endOffset) {
         int row = (int) (this.bitPosition / this.rowBits);
         int column = (int) ((this.bitPosition % this.rowBits) / this.bitsPerPixel);
-        int currentStride = this.stride;
         // Nothing past the last row or column is decoded; leftover bytes are still stored as
         // pending.
         if (row < this.height && column < this.width) {
@@ -271,7 +270,7 @@ public abstract class ScanlineConverter implements IPixelReader
                     decode(pixelsOffset, byteStore, offset, bitOffset, decoded);
                     // Steps whole bytes covered by the decoded bits; a partly used last byte is
                     // revisited via bitOffset.
-                    offset += (int) (((long) decoded * this.bitsPerPixel + bitOffset) / 8) * currentStride;
+                    offset += (int) (((long) decoded * this.bitsPerPixel + bitOffset) / 8);
                     column += decoded;
                     this.bitPosition += (long) decoded * this.bitsPerPixel;
                     if (column == this.width) {
