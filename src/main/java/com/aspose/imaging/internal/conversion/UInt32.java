@@ -96,19 +96,24 @@ public final class UInt32 {
     }
 
     public static long parse(String a) {
-        return Int64Parser.parse(a);
+        return checkedValue(Int64Parser.parse(a));
     }
 
     public static long parse(String a, FormatProvider provider) {
-        return Int64Parser.parse(a, provider);
+        return checkedValue(Int64Parser.parse(a, provider));
     }
 
     public static long parse(String a, int fromBase) {
-        return Int64Parser.parse(a, fromBase);
+        return checkedValue(Int64Parser.parse(a, fromBase));
     }
 
     public static long parse(String a, int fromBase, FormatProvider provider) {
-        return Int64Parser.parse(a, fromBase, provider);
+        return checkedValue(Int64Parser.parse(a, fromBase, provider));
+    }
+
+    private static long checkedValue(long a) {
+        validate(a);
+        return a;
     }
 
     public static String format(long a) {
