@@ -14,7 +14,7 @@ class LengthUnitConverter extends EnumConverter<Sizing> {
      * order, so it must not be reordered without them.
      */
     private static final StringIndexMap lengthUnitNames = new StringIndexMap("em", "ex", "px", "cm", "mm", "in", "pt",
-            "pc", "deg", "rad", "grad", "ms", "s", "Hz", "khz", "dpi", "dpcm", "dppx", "%", "");
+            "pc", "deg", "rad", "grad", "ms", "s", "hz", "khz", "dpi", "dpcm", "dppx", "%", "");
 
     @Override
     public String format(Sizing value) {
