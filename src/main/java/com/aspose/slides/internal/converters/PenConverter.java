@@ -80,9 +80,7 @@ public class PenConverter {
             case 0:
                 return toCustomLineCapBase((EmfPlusStrokeState)cap.getData());
             case 1:
-                // The arrow cap is built but not returned, so this type also ends in the exception below.
-                PenConverter.toLineCapShape((EmfPlusDrawState)cap.getData());
-                break;
+                return PenConverter.toLineCapShape((EmfPlusDrawState)cap.getData());
             default:
                 break;
         }
