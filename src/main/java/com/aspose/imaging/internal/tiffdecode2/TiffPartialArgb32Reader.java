@@ -370,7 +370,7 @@ public class TiffPartialArgb32Reader extends RasterLoaderBase {
                 // For full-width reads the rows run to the end of the strip, and block splitting
                 // is skipped.
                 if ((minColumn2 == 0) && (maxColumn2 == this.lastByteIndex)) {
-                    linesInStrip1 = MathUtils.min(this.stripLayout.getOffset(stripIndex + 1) - i, regionHeight);
+                    linesInStrip1 = MathUtils.min(this.stripLayout.getOffset(stripIndex + 1) - i, regionBottom - i);
                     ignoreSub = true;
                 }
 

@@ -252,7 +252,7 @@ public class TiffPartialRawReader extends RawLoaderBase {
                 boolean ignoreSub = false;
                 int linesInStrip1 = MathUtils.min(MathUtils.max(regionTop, regionBottom - 1) + 1 - i, (i / yCbCrSubSampleVer + 1) * yCbCrSubSampleVer - i);
                 if (minColumn2 == 0 && maxColumn2 == this.lastByteIndex) {
-                    linesInStrip1 = MathUtils.min(this.stripLayout.getOffset(stripIndex + 1) - i, regionHeight);
+                    linesInStrip1 = MathUtils.min(this.stripLayout.getOffset(stripIndex + 1) - i, regionBottom - i);
                     ignoreSub = true;
                 }
 

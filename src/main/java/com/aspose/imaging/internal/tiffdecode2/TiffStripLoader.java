@@ -257,9 +257,9 @@ public class TiffStripLoader extends RasterLoaderBase {
                 int rowsToCopy = 1;
 
                 // A span that starts at byte 0 and ends at lastByteIndex covers whole rows, so the
-                // rest of the strip can be read in one request, capped by the rectangle height.
+                // rest of the strip can be read in one request, capped by the rectangle bottom.
                 if (startByte == 0 && endByte == lastByteIndex)
-                    rowsToCopy = MathUtils.min(stripMap.getStripStartRow(strip + 1) - y, height);
+                    rowsToCopy = MathUtils.min(stripMap.getStripStartRow(strip + 1) - y, bottom - y);
 
                 // rowEnd is the pixel index that position must reach before this band is complete.
                 long rowEnd = ((long) (y + rowsToCopy - top) * width);
@@ -434,7 +434,7 @@ public class TiffStripLoader extends RasterLoaderBase {
 
                 if (startByte == 0 && endByte == lastByteIndex) {
                     // full row cropped
-                    rowsCanCopy = MathUtils.min(stripMap.getStripStartRow(strip + 1) - y, height);
+                    rowsCanCopy = MathUtils.min(stripMap.getStripStartRow(strip + 1) - y, bottom - y);
                     fullRow = true;
                 }
 

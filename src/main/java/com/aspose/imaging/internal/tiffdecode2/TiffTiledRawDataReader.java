@@ -133,7 +133,7 @@ public class TiffTiledRawDataReader extends com.aspose.imaging.internal.loaders.
 
                     int rowsCount = 1;
                     if (leftByte == 0 && rightByte == this.lastByteColumn) {
-                        rowsCount = MathUtils.min(stripIndex.getOffset(currentStripIndex + 1) - y, height);
+                        rowsCount = MathUtils.min(stripIndex.getOffset(currentStripIndex + 1) - y, bottom - y);
                     }
 
                     long requiredBytes = (long) (y + rowsCount - currentRow) * width;
@@ -287,7 +287,7 @@ public class TiffTiledRawDataReader extends com.aspose.imaging.internal.loaders.
                     boolean isWholeStrip = false;
 
                     if (leftByte == 0 && rightByte == this.lastByteColumn) {
-                        rowsCount = MathUtils.min((stripIndex.getOffset(currentStripIndex + 1) - y), height);
+                        rowsCount = MathUtils.min((stripIndex.getOffset(currentStripIndex + 1) - y), bottom - y);
                         isWholeStrip = true;
                     }
 
