@@ -67,7 +67,7 @@ public class EncryptionDataElement2 extends ElementBase
 				continue;
 			}
 			
-			switch ( CHILD_NAMES.indexOf(reader.getName()) )
+			switch ( CHILD_NAMES.indexOf(reader.getLocalName()) )
 			{
 				case 0:
 				{
