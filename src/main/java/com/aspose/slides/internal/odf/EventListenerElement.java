@@ -50,7 +50,7 @@ public class EventListenerElement extends com.aspose.slides.internal.odf.Element
 			return;
 
 		// after a skip the reader already stands on the next node
-		for (boolean skip = false; (skip && !r.isEndElement()) || r.read(); )
+		for (boolean skip = false; skip || r.read(); )
 		{
 			skip = false;
 			// 15 = end element node
@@ -61,7 +61,7 @@ public class EventListenerElement extends com.aspose.slides.internal.odf.Element
 				{
 					// Only index 0 ("sound") is handled as a child; when there are several, the
 					// last one read replaces the earlier ones.
-					switch (ATTRIBUTE_NAMES.indexOf(r.getName()))
+					switch (ATTRIBUTE_NAMES.indexOf(r.getLocalName()))
 					{
 						case 0:
 							sound = new MediaPlayElement(r);
