@@ -40,6 +40,7 @@ public class ExtensionElement extends ElementBase
 						// Every child element is taken as the opaque content; with several
 						// children only the last one is kept.
 						anyContent = new NestedElement(reader);
+						elmContinue = true;
 						continue;
 				}
 			}
