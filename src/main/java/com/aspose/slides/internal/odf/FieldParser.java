@@ -48,7 +48,7 @@ public class FieldParser extends BaseElement
 			ignoringTree = false;
 			if (reader.getNodeType() == 1)
 			{
-				switch(attributeNames.indexOf(reader.getName()))
+				switch(attributeNames.indexOf(reader.getLocalName()))
 				{
 					case 0: 
 					{
