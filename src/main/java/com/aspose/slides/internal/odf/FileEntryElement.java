@@ -62,7 +62,7 @@ public class FileEntryElement extends ElementBase
 				continue;
 			}
 			
-			switch ( CHILD_NAMES.indexOf(reader.getName()) )
+			switch ( CHILD_NAMES.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)) )
 			{
 				case 0:
 				{
