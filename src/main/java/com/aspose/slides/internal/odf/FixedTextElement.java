@@ -48,7 +48,7 @@ public class FixedTextElement extends ElementBase {
 		boolean read = false;
 		// The loop reads a new node unless a skipped child already left the reader on the next
 		// node; without the read flag that node would be consumed unseen.
-		while ((read && !reader.atEndOfElement()) || reader.readNext()) {
+		while (read || reader.readNext()) {
 			// Node type 0xF is an end element; only the end tag with this element's own local name
 			// stops the loop, so nested end tags do not end parsing early.
 			if (reader.getNodeType() == 0xF) {
