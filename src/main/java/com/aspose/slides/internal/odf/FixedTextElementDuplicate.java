@@ -23,9 +23,9 @@ public class FixedTextElementDuplicate extends ElementBase {
         readAttributes(reader);
         if (reader.isEmptyElement())
             return;
-        // After skip() the reader already sits on the next node, so read() is not called again
-        // unless that node is an end tag.
-        while ((skipped && !reader.isEndOfElement()) || reader.read()) {
+        // After skip() the reader already sits on the next node, so read() is not called again,
+        // even when that node is an end tag.
+        while (skipped || reader.read()) {
             skipped = false;
             if (reader.getNodeType() == 1) {
                 switch (attributeNames.indexOf(reader.getName())) {
