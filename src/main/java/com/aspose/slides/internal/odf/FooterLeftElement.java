@@ -65,8 +65,8 @@ public class FooterLeftElement extends ElementBase {
         }
 
         // After skip() the reader already stands on the next node. Calling read() then would step
-        // over that node, so the loop checks it in place unless it is an end tag.
-        while ((needAttributes && !reader.isAtEndElement()) || reader.read()) {
+        // over that node, so the loop checks it in place.
+        while (needAttributes || reader.read()) {
             needAttributes = false;
             switch (reader.getNodeType()) {
                 // Node type 15 is an end element and 1 is a start element. Only the end tag with
