@@ -25,9 +25,9 @@ public class FooterStyleElement extends ElementBase {
             return;
         }
 
-        // After skip() the reader already stands on the next node, so it is checked in place
-        // unless it is an end tag.
-        while ((needAttributes && !reader.isAtEndElement()) || reader.read()) {
+        // After skip() the reader already stands on the next node, so it is checked in place,
+        // end tags included.
+        while (needAttributes || reader.read()) {
             needAttributes = false;
             switch (reader.getNodeType()) {
                 // The loop stops at the end tag whose name matches the start tag. If the child
