@@ -98,7 +98,7 @@ public class FractionProperties extends ElementBase {
                 && (reader.getNodeType() != 15 || !Strings.equals(reader.getName(), elName))) {
             handled = false;
             if (reader.getNodeType() == 1) {
-                switch (childTags.indexOf(reader.getName())) {
+                switch (childTags.indexOf(reader.getLocalName())) {
                     case 0:
                         // A repeated type child replaces the earlier one; only the last is kept.
                         this.type = new MathTypeElement(reader);
