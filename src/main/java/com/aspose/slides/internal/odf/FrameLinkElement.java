@@ -20,7 +20,7 @@ public class FrameLinkElement extends ElementBase
 		if (xmlReader.isEmptyElement()) return;
 		boolean needSkip = false;
 		// After skipElement the reader already stands on the next node, so it is not read again
-		while ((needSkip && !xmlReader.hasNext()) || xmlReader.moveToNext())
+		while (needSkip || xmlReader.moveToNext())
 		{
 			// Node type 15 is an end element. The matching end tag of this element stops the read.
 			if (xmlReader.getNodeType() == 15 && StringUtil.isSameName(xmlReader.getName(), name)) return;
