@@ -43,11 +43,12 @@ public class GeoCacheElement extends ElementBase
                 {
                     case 0:
                     {
+                        boolean emptyChild = source.isEmptyElement();
                         InkElement element = new InkElement(source);
                         items.addItem(new EffectEntry("binary", element));
-                        // After an InkElement reads itself, the reader is treated as already on
-                        // the next node, as after a skip; clear children do not set this.
-                        skipRead = true;
+                        // After a non-empty InkElement reads itself, the reader is treated as already
+                        // on the next node, as after a skip; empty and clear children do not set this.
+                        skipRead = !emptyChild;
                         break;
                     }
                     case 1:
