@@ -32,7 +32,7 @@ public class GeoChildEntitiesQueryElement extends ElementBase
             }
             if (source.getNodeType() == 1)
             {
-                switch (attributeNames.indexOf(source.getName()))
+                switch (attributeNames.indexOf(source.getLocalName()))
                 {
                     case 0:
                     {
