@@ -42,7 +42,7 @@ public class GeoLocation extends BaseElement {
                     || !StringUtil.isEqual(reader.getName(), ROOT))) {
                 sibling = false;
                 if (reader.getNodeType() == 1) { // element
-                    switch (childNames.indexOf(reader.getName())) {
+                    switch (childNames.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
                         case 0:
                             // A second address child replaces the first.
                             this.addressElement = new AddressElement(reader);
