@@ -18,8 +18,8 @@ import java.util.Iterator;
 public class GeoLocationQueryResultsElement extends ElementBase
 {
 	private List<GeoLocationQueryResultElementData> items;
-	private GeoLocationQueryResultElementData.AddDelegate addDelegate;
-	private GeoLocationQueryResultElementData.SetDelegate appendDelegate;
+	private GeoLocationQueryResultElementData.GeoLocationQueryResultAdder addDelegate;
+	private GeoLocationQueryResultElementData.GeoLocationQueryResultSetter appendDelegate;
 
 	public GeoLocationQueryResultsElement(XmlReader reader)
 	{
@@ -91,7 +91,7 @@ public class GeoLocationQueryResultsElement extends ElementBase
 	@Override
 	protected void initDelegates()
 	{
-		this.addDelegate = new GeoLocationQueryResultElementData.AddDelegate()
+		this.addDelegate = new GeoLocationQueryResultElementData.GeoLocationQueryResultAdder()
 		{
 			@Override
 			public String getDelegateId()
@@ -100,7 +100,7 @@ public class GeoLocationQueryResultsElement extends ElementBase
 			}
 		};
 
-		this.appendDelegate = new GeoLocationQueryResultElementData.SetDelegate()
+		this.appendDelegate = new GeoLocationQueryResultElementData.GeoLocationQueryResultSetter()
 		{
 			@Override
 			public String getDelegateId()
