@@ -51,7 +51,7 @@ public class GradientFill extends ElementBase
             no_read = false;
             if (reader.getNodeType() == 1)
             {
-                switch (fillNames.indexOf(reader.getName()))
+                switch (fillNames.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
                 {
                     case 0:
                         this.gsLst = new GradientStopList(reader);
