@@ -122,7 +122,7 @@ public class GroupCharPr extends ElementBase {
                 && (reader.getNodeType() != 15 || !Strings.equals(reader.getName(), elName))) {
             handled = false;
             if (reader.getNodeType() == 1) {
-                switch (childTags.indexOf(reader.getName())) {
+                switch (childTags.indexOf(reader.getLocalName())) {
                     case 0:
                         this.chr = new CharValueElement(reader);
                         continue;
