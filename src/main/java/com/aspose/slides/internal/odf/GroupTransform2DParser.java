@@ -157,7 +157,7 @@ public class GroupTransform2DParser extends ElementBase
 
             // Indexes 0 to 3 are children; 4 to 6 name attributes, so rot, flipH or flipV as child
             // elements fall to the default case and are skipped.
-            switch (childNames.indexOf(reader.getName()))
+            switch (childNames.indexOf(reader.getLocalName()))
             {
                 case 0: //off
                     off = new Offset2D(reader);
