@@ -34,7 +34,7 @@ public class HeaderStyleElement extends ElementBase {
 				&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), elementName))) {
 			skipReadNext = false;
 			if (reader.getNodeType() == 1)
-				switch (headerFooterNames.indexOf(reader.getName())) {
+				switch (headerFooterNames.indexOf(reader.getLocalName())) {
 					case 0: {
 						// A repeated properties child replaces the earlier one, so only the last
 						// is kept.
