@@ -57,7 +57,7 @@ public class HyperlinkElement2 extends BaseElement {
             // elementIndex. Each known name builds a typed child that consumes its own subtree and
             // is stored under its fixed qualified name.
             if (reader.nodeType() == 1) {
-                switch (elementIndex.indexOf(StringUtil.concat(reader.getPrefix(), ":", reader.getName()))) {
+                switch (elementIndex.indexOf(StringUtil.concat(reader.getPrefix(), ":", reader.getLocalName()))) {
                     case 0: {
                         EventListenersElement newItem = new EventListenersElement(reader);
                         children.addItem(new NamedElement2(StringUtil.concat("office:", "event-listeners"), (Object) newItem));
