@@ -51,7 +51,7 @@ public class HyperlinkElement5 extends BaseElement
 				// One name table serves both child elements (indexes 0 and 1) and attributes
 				// (indexes 2 to 9), so the order of its entries must stay in step with every
 				// switch that uses it.
-				switch (attributeTable.indexOf(reader.getName()))
+				switch (attributeTable.indexOf(reader.getLocalName()))
 				{
 					case 0:
 						soundElement = new BlipEmbed(reader);
