@@ -35,7 +35,7 @@ public class IndexedColors2 extends ElementBase {
         // skipRead stops a second read after skipElement, which already advanced the reader.
         boolean skipRead = false;
         // node type 1 is an element start, 15 an element end
-        while ((skipRead && !reader.isEndElement() || reader.readNextNode()) && (reader.getNodeType() != 15 || !StringUtil.isEqual(reader.getLocalName(), localName))) {
+        while ((skipRead || reader.readNextNode()) && (reader.getNodeType() != 15 || !StringUtil.isEqual(reader.getLocalName(), localName))) {
             skipRead = false;
             if (reader.getNodeType() == 1) {
                 switch (attributeKeys.indexOf(reader.getLocalName())) {
