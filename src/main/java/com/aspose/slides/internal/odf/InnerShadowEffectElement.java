@@ -53,7 +53,7 @@ public class InnerShadowEffectElement extends BaseElement
 			{
 				// Indexes 0 to 5 are color element names. Each new color replaces the one before,
 				// so only the last color child read is kept.
-				switch (attributeTable.indexOf(reader.getName()))
+				switch (attributeTable.indexOf(reader.getLocalName()))
 				{
 					case 0:
 						color = new NamedElement2("scrgbClr", new ScRgbColor(reader));
