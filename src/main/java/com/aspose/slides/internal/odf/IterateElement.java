@@ -86,7 +86,7 @@ public class IterateElement extends BaseElement {
 		// After reader.skip() the reader already rests on the next node, and skipRead lets that
 		// node be examined without another read().
 		for (boolean skipRead = false;
-			 skipRead && !reader.isEndElement()
+			 skipRead
 					 || reader.read();
 			) {
 			skipRead = false;
