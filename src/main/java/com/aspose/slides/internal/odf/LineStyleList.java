@@ -34,7 +34,7 @@ public class LineStyleList extends ElementBase
 		}
 
 		boolean skipped = false;
-		while ((skipped && (!reader.isSkipped())) || reader.read())
+		while (skipped || reader.read())
 		{
 			skipped = false;
 			// 15: end element node
