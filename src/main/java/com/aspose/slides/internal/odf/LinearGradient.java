@@ -66,7 +66,7 @@ public class LinearGradient extends com.aspose.slides.internal.odf.ElementBase
 				continue;
 			}
 
-			switch (GRADIENT_ATTRIBUTES.indexOf(reader.getName()))
+			switch (GRADIENT_ATTRIBUTES.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
 			{
 				// Index 0 of the shared map, "stop", is the only child element name; the other
 				// entries are attribute names.
