@@ -31,7 +31,7 @@ public class LinearShadeProperties extends ElementBase
 		}
 
 		boolean skipped = false;
-		while ((skipped && (!reader.isSkipped())) || reader.read())
+		while (skipped || reader.read())
 		{
 			skipped = false;
 			// 15: end element node
