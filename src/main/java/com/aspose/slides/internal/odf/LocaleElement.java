@@ -160,9 +160,9 @@ public class LocaleElement extends ElementBase
         // what was present.
         if (language != null)
         {
-            if (resolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
+            if (resolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null)
             {
-                resolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+                resolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
 
             resolver.setAttributeValue("number:language", language);
@@ -170,9 +170,9 @@ public class LocaleElement extends ElementBase
 
         if (country != null)
         {
-            if (resolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
+            if (resolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null)
             {
-                resolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+                resolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
 
             resolver.setAttributeValue("number:country", country);
