@@ -47,7 +47,8 @@ public class MasterStylesElement extends ElementBase
             if (reader.getNodeType() != 1 /* XmlNodeType.Element */)
                 continue;
 
-            switch (knownElements.indexOf(reader.getName()))
+            String childName = reader.getName();
+            switch (knownElements.indexOf(childName.substring(childName.indexOf(':') + 1)))
             {
                 case 0:
                 {
