@@ -40,7 +40,7 @@ public class MediaBehavior extends ElementBase
 			skip = false;
 			if (reader.getNodeType() == 1)
 			{
-				switch (attributeKeys.indexOf(reader.getName()))
+				switch (attributeKeys.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
 				{
 				case 0:
 					commonTimeNode = new TimeNodeBehavior(reader);
