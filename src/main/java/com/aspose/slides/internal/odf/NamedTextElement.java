@@ -22,7 +22,7 @@ public class NamedTextElement extends com.aspose.slides.internal.odf.ElementBase
 			return;
 
 		// after a skip the reader already stands on the next node
-		for (boolean skip = false; (skip && !r.isEndElement()) || r.read(); )
+		for (boolean skip = false; skip || r.read(); )
 		{
 			skip = false;
 			// 15 = end element node
@@ -36,8 +36,8 @@ public class NamedTextElement extends com.aspose.slides.internal.odf.ElementBase
 						default:
 							r.skip();
 							skip = true;
-							// continue returns to the loop test right after a skip, so a node the
-							// reader lands on by skipping is never taken as text.
+							// continue returns to the loop test right after a skip; the node the
+							// reader lands on is examined, text included, on the next pass.
 							continue;
 					}
 				}
