@@ -30,8 +30,8 @@ public class NoOpEffect extends ElementBase
 		// set after skip(), which already leaves the reader on the next node
 		boolean needRead = false;
 		// When needRead is set the reader already sits on the next node after skip(), so read() is
-		// not called again unless that node is an end element.
-		while (needRead && !reader.isEndElement() || reader.read())
+		// not called again.
+		while (needRead || reader.read())
 		{
 			needRead = false;
 			// Node type 15 is an end element; the loop stops at this element's own end tag.
