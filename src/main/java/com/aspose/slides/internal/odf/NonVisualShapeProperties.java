@@ -112,7 +112,7 @@ public class NonVisualShapeProperties extends ElementPropertyData
 			{
 				// Case numbers are positions in ELEMENT_NAMES. A repeated child replaces the
 				// earlier one.
-				switch (ELEMENT_NAMES.indexOf(reader.getName()))
+				switch (ELEMENT_NAMES.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
 				{
 					case 0: // cNvPr
 						nonVisualDrawingProps = new NonVisualDrawingProps(reader);
