@@ -55,18 +55,18 @@ public class NotesConfiguration extends BaseElement
 				{
 					case 0 /* note-continuation-notice-forward */:
 					{
-						// Moves onto the text node inside the notice; an empty notice yields the
-						// value of whatever node comes next.
-						xmlReader.read();
-						String textValue = xmlReader.getValue();
+						// Moves onto the text node inside the notice; a self-closing notice yields an
+						// empty string.
+						String textValue = com.aspose.slides.ms.System.StringUtil.EMPTY;
+						if (!xmlReader.isEmptyElement() && xmlReader.read()) textValue = xmlReader.getValue();
 						this.continuationNotices.addItem(new NamedElement2("note-continuation-notice-forward",
 								textValue));
 						continue;
 					}
 					case 1 /* note-continuation-notice-backward */:
 					{
-						xmlReader.read();
-						String textValue = xmlReader.getValue();
+						String textValue = com.aspose.slides.ms.System.StringUtil.EMPTY;
+						if (!xmlReader.isEmptyElement() && xmlReader.read()) textValue = xmlReader.getValue();
 						this.continuationNotices.addItem(new NamedElement2("note-continuation-notice-backward",
 								textValue));
 						continue;
