@@ -114,7 +114,7 @@ public class NumberStyle extends ElementBase {
             resolver.setAttributeValue("number:style", NumberStyleCodec.format(styleKind));
         if (calendar != null) {
             if (resolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null)
-                resolver.addMappedRelationship("xmlns", "odfnum", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
+                resolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             resolver.setAttributeValue("number:calendar", calendar);
         }
         resolver.endElement();
