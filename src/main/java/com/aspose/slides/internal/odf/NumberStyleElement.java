@@ -64,9 +64,12 @@ public class NumberStyleElement extends ElementBase {
                     }
                     case 4: {
                         // Moves onto the text node and stores its value; an empty text element
-                        // yields the value of whatever node comes next.
-                        reader.read();
-                        final String textName = reader.getValue();
+                        // stores an empty string and the reader stays on it.
+                        String textName = StringUtil.EMPTY;
+                        if (!reader.isEmptyElement()) {
+                            reader.read();
+                            textName = reader.getValue();
+                        }
                         final EffectEntry entry = new EffectEntry("text", textName);
                         numbers.addItem(entry);
                         break;
