@@ -16,7 +16,7 @@ public class NumericPoint extends ElementBase {
 		if (reader.isEmptyElement())
 			return;
 
-		for (boolean skipped = false; (skipped && !reader.isEndOfElement()) || reader.moveNext();) {
+		for (boolean skipped = false; skipped || reader.moveNext();) {
 			skipped = false;
 
 			// 15: end element
