@@ -57,6 +57,7 @@ public class ObjectElementData extends ElementBase
                         // Any other child becomes anyElement; a later unknown child replaces an
                         // earlier one, so only the last is kept.
                         anyElement = new NestedElement(r);
+                        elementHandled = true;
                         break;
                 }
             }
