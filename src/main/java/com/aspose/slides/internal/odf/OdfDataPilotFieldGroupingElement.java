@@ -35,7 +35,7 @@ public class OdfDataPilotFieldGroupingElement extends ElementBase {
     private OdfDataPilotGroupElement.AppendDelegate appendDelegate;
 
     // Index 0 is the child element name, the rest are attribute names.
-    private static final NameIndex attributeNames = new NameIndex("data-pilot-group", "table:source-field-name", "table:date-start", "table:start", "table:date-end", "table:end", "table:step", "table:grouped-by");
+    private static final NameIndex attributeNames = new NameIndex("table:data-pilot-group", "table:source-field-name", "table:date-start", "table:start", "table:date-end", "table:end", "table:step", "table:grouped-by");
 
     @Override
     protected void readContent(XmlReader reader) {
