@@ -50,7 +50,7 @@ public class OdfDataPilotGroupElement extends ElementBase {
                 }
             }
             if (reader.getNodeType() == 1) {
-                switch (attributeNames.indexOf(reader.name())) {
+                switch (attributeNames.indexOf(reader.name().substring(reader.name().indexOf(':') + 1))) {
                     case 0:
                         // The member constructor reads up to the member's own end tag, so the loop
                         // goes on from there with readNext().
