@@ -59,7 +59,7 @@ public class OdfFormElement extends ElementBase
             return;
         boolean skipRead = false;
         // after a skipped element the reader already stands on the next node
-        while (skipRead && !reader.isEndElement() || reader.read())
+        while (skipRead || reader.read())
         {
             skipRead = false;
             // Node type 15 is an end element. The name comparison stops the loop only at this
