@@ -76,7 +76,7 @@ public class OdfFormTextElementData extends ElementBase
         // node, so advance must not be called again.
         boolean unusedElementReaded = false;
         // after skipping an unknown element the reader already stands on the next node
-        while ((unusedElementReaded && !reader.isEndOfElement()) || reader.advance())
+        while (unusedElementReaded || reader.advance())
         {
             // Node type 15 is an end element. Checking the name keeps a nested end tag from
             // stopping the read too early.
