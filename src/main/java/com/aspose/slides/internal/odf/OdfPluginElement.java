@@ -133,7 +133,7 @@ public class OdfPluginElement extends ElementBase
      * Index 0 is the child name and 1 to 5 are attribute names. The cases in this class depend on
      * these positions.
      */
-    private static final NameIndex paramAttributeNames = new NameIndex("param",
+    private static final NameIndex paramAttributeNames = new NameIndex("draw:param",
         "draw:mime-type", "xlink:href", "xlink:type", "xlink:show",
         "xlink:actuate");
 
