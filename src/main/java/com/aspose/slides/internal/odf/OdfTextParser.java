@@ -245,11 +245,14 @@ public class OdfTextParser extends ElementBase {
                 switch (knownElements.indexOf(com.aspose.slides.ms.System.StringUtil.concat(xmlReader.getPrefix(), ":", xmlReader.getLocalName())))
                 {
                     // "text:number" is kept as a plain string. One read moves onto its text node,
-                    // and that node's value is stored. An empty or nested element yields whatever
-                    // value the next node has.
+                    // and that node's value is stored. A self-closing element yields an empty
+                    // string, and a nested element yields whatever value the next node has.
                     case 0: {
-                        xmlReader.read();
-                        String objValue = xmlReader.getValue();
+                        String objValue = StringUtil.EMPTY;
+                        if (!xmlReader.isEmptyElement()) {
+                            xmlReader.read();
+                            objValue = xmlReader.getValue();
+                        }
                         contentItems.addItem(new EffectEntry(StringUtil.concat("text:", "number"), objValue));
                         // continue re-enters the loop condition, which performs the next read
                         // because descend is false.
