@@ -38,7 +38,7 @@ public class OfficeArtExtensionList extends ExtensionListBase {
                 continue;
             }
 
-            switch (EXT_KEY.indexOf(reader.getName())) {
+            switch (EXT_KEY.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
                 case 0:
                     // Unlike the other lists, skipRead is set after reading an ext, so the
                     // extension reader must leave the reader on the node following its element.
