@@ -62,7 +62,7 @@ public class OfficeDocumentParser extends BaseElement {
             isAlreadyRead = false;
             // Text, whitespace and comments between children are passed over without being stored.
             if (reader.getNodeType() == 1) {
-                switch (elementIndex.indexOf(reader.getName())) {
+                switch (elementIndex.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
                     case 0:
                         // The child parser consumes its whole subtree. A repeated child replaces
                         // the earlier one, unlike addMeta and the other add methods, which throw
