@@ -56,8 +56,8 @@ public class OuterShadowEffect extends ElementBase {
         boolean needRead = false;
 
         // Node type 15 is an end element. When needRead is set the reader already sits on the next
-        // node, so read() is not called again unless that node is an end element.
-        while ((needRead && !xmlReader.isEndElement() || xmlReader.read()) && !(xmlReader.getNodeType() == 15 && StringUtil.equals(xmlReader.getName(), name))) {
+        // node, so read() is not called again.
+        while ((needRead || xmlReader.read()) && !(xmlReader.getNodeType() == 15 && StringUtil.equals(xmlReader.getName(), name))) {
             needRead = false;
 
             switch (xmlReader.getNodeType()) {
