@@ -47,10 +47,13 @@ public class PercentageStyleElement extends ElementBase {
                         break;
                     }
                     case 2: {
-                        // Moves onto the text node and keeps its value; for an empty text element
-                        // this is the next node's value.
-                        reader.read();
-                        final String textName = reader.getValue();
+                        // Moves onto the text node and keeps its value; an empty text element
+                        // keeps an empty string.
+                        String textName = StringUtil.EMPTY;
+                        if (!reader.isEmptyElement()) {
+                            reader.read();
+                            textName = reader.getValue();
+                        }
                         final EffectEntry entry = new EffectEntry("text", textName);
                         numbers.addItem(entry);
                         break;
