@@ -29,8 +29,8 @@ public class PermStartElement extends ElementBase {
 			return;
 		}
 		// After skip() the reader already sits on the next node, so read() runs only when nothing
-		// was skipped or the skip stopped on an end tag.
-		while (needRead && !reader.isEndOfElement() || reader.read()) {
+		// was skipped.
+		while (needRead || reader.read()) {
 			// Node type 15 is an end tag and 1 is a start tag. Reading stops at this element's own
 			// closing tag.
 			if (reader.getNodeType() == 15 && StringUtil.sameOrEqual(reader.getName(), parentName)) {
