@@ -38,7 +38,7 @@ public class PictureLocks extends ElementBase {
             return;
         }
         boolean nextRead = false;
-        while ((nextRead == true && !xr.getIsStartElement()) || xr.Read()) {
+        while (nextRead == true || xr.Read()) {
             nextRead = false;
             // node type 1 is an element, 15 an end element
             int nodeType = xr.getNodeType();
