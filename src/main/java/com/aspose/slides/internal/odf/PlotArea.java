@@ -52,7 +52,7 @@ public class PlotArea extends ElementBase
         boolean skipRead = false;
         // Children are recognised by local name only. Unknown children are skipped whole, and
         // skipRead stops the next read() from passing over the node that follows.
-        while (((skipRead && !reader.isEndOfElement()) || reader.read()) && !((reader.getNodeType() == 15) && com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), initialName)))
+        while ((skipRead || reader.read()) && !((reader.getNodeType() == 15) && com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), initialName)))
         {
             skipRead = false;
 
