@@ -98,9 +98,9 @@ public class PolarPositionElement extends ElementBase
 					invY = ST_TrueFalse.parse(reader.getValue());
 					continue;
 				case 5:
-					// The "switch" attribute is parsed with ST_SplineType. Zero means not set, and
+					// The "switch" attribute is parsed with ST_TrueFalse. Zero means not set, and
 					// writeXml skips it.
-					switchType = ST_SplineType.parse(reader.getValue());
+					switchType = ST_TrueFalse.parse(reader.getValue());
 					continue;
 				case 6:
 					xRange = reader.getValue();
@@ -137,7 +137,7 @@ public class PolarPositionElement extends ElementBase
 						invY = ST_TrueFalse.parse(reader.getValue());
 						break;
 					case 5:
-						switchType = ST_SplineType.parse(reader.getValue());
+						switchType = ST_TrueFalse.parse(reader.getValue());
 						break;
 					case 6:
 						xRange = reader.getValue();
@@ -215,7 +215,7 @@ public class PolarPositionElement extends ElementBase
 		}
 		if (switchType != 0)
 		{
-			context.setAttributeValue("switch", ST_SplineType.format(switchType));
+			context.setAttributeValue("switch", ST_TrueFalse.format(switchType));
 		}
 		if (xRange != null)
 		{
