@@ -83,7 +83,7 @@ public class PolygonArea extends ElementBase {
             toSkip = false;
 
             if (reader.getNodeType() == 1) {
-                switch (attributeNames.indexOf(reader.getName())) {
+                switch (attributeNames.indexOf(reader.getLocalName())) {
                     case 0: { //title
                         // Text is gathered until an end tag is reached, so text split across
                         // several nodes is joined into one string.
