@@ -334,7 +334,7 @@ public class PolylineElement extends ElementBase
 
 		boolean skip = false;
 		// node type 15 is an end element, 1 a start element
-		while ((skip && !reader.isEndElement() || reader.read())
+		while ((skip || reader.read())
 			&& (reader.getNodeType() != 15 || !StringUtil.sameOrEqual(reader.getName(), startName)))
 		{
 			skip = false;
