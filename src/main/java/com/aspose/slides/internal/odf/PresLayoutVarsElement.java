@@ -69,7 +69,7 @@ public class PresLayoutVarsElement extends ElementBase {
             // Node type 1 is a start element. Indexes 0 and 1 of the shared name table are child
             // element names, and every other index falls to the default and is skipped.
             if (nodeType == 1) {
-                final String localName = reader.getName();
+                final String localName = reader.getLocalName();
                 final int index = attributeNames.indexOf(localName);
                 switch (index) {
                     case 0: {
