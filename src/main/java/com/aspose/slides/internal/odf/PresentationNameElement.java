@@ -26,7 +26,7 @@ public class PresentationNameElement extends com.aspose.slides.internal.odf.Elem
 			return;
 
 		// after a skip the reader already stands on the next node
-		for (boolean skip = false; (skip && !r.isEndElement()) || r.read(); )
+		for (boolean skip = false; skip || r.read(); )
 		{
 			skip = false;
 			// 15 = end element node
