@@ -42,7 +42,7 @@ public class PrintSettings extends ElementBase {
                 && StringExtensions.isEqual(reader.getName(), end))) {
             success = false;
             if ((reader.getNodeType() == 1)) {
-                switch (childNames.indexOf(reader.getName())) {
+                switch (childNames.indexOf(reader.getLocalName())) {
                     // A known child's constructor reads its own subtree. After continue, the loop
                     // calls read() to move past it.
                     case 0:
