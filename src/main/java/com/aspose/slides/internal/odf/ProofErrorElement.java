@@ -22,8 +22,8 @@ public class ProofErrorElement extends ElementBase {
 			return;
 		}
 		// After skip() the reader already sits on the next node, so read() runs only when nothing
-		// was skipped or the skip stopped on an end tag.
-		while (needRead && !reader.isEndOfElement() || reader.read()) {
+		// was skipped.
+		while (needRead || reader.read()) {
 			if (reader.getNodeType() == 15 && StringUtil.sameOrEqual(reader.getName(), parentName)) {
 				break;
 			}
