@@ -904,10 +904,10 @@ public class RPrElementsParser extends ElementBase
      }
      // after an unknown child was skipped the reader already stands on the next node
      boolean skip = false;
-     // The loop reads a new node unless the previous pass skipped an unknown child and the reader
-     // is not on an end element. In that case the current node is already the next sibling and is
-     // examined without another read, so it is not lost.
-     while ((skip && !reader.isEndElement()) || reader.read())
+     // The loop reads a new node unless the previous pass skipped an unknown child. In that case
+     // the current node is already the next node and is examined without another read, so it is
+     // not lost.
+     while (skip || reader.read())
      {
          // node type 15: end of this element
          if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), elementName))
