@@ -67,7 +67,7 @@ public class RadialGradient extends com.aspose.slides.internal.odf.ElementBase
 				continue;
 			}
 
-			switch (RADIAL_ATTRIBUTES.indexOf(reader.getName()))
+			switch (RADIAL_ATTRIBUTES.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
 			{
 				// "stop" at index 0 is the only child element name in the map; the rest are
 				// attributes.
