@@ -92,10 +92,14 @@ public class RectBounds2 extends ElementBase {
         resolver.addRelationship(elementName, schemaDocument, null);
         // Edges are always written in left, top, right, bottom order, whatever order they were
         // read in.
-        this.left.writeXml("a", resolver, "l");
-        this.top.writeXml("a", resolver, "t");
-        this.right.writeXml("a", resolver, "r");
-        this.bottom.writeXml("a", resolver, "b");
+        if (this.left != null)
+            this.left.writeXml("a", resolver, "l");
+        if (this.top != null)
+            this.top.writeXml("a", resolver, "t");
+        if (this.right != null)
+            this.right.writeXml("a", resolver, "r");
+        if (this.bottom != null)
+            this.bottom.writeXml("a", resolver, "b");
         resolver.endElement();
     }
 
