@@ -137,14 +137,14 @@ public class RectInsets extends ElementBase
 	@Override
 	public void writeXml(String prefix, RelationshipUriResolver resolver, String elementName)
 	{
-		// All four edges are written every time, including ones still NaN from the defaults.
+		// Only set edges are written; edges still NaN from the defaults are omitted.
 		resolver.addRelationship(prefix, elementName, null);
 
 		// Points times 12700, rounded half-to-even, back to whole EMUs.
-		resolver.setAttributeValue("l", XmlNumberConverter.formatInt64(TypeChecks.toInt64(MathHelper.roundToEven(left * 12700.0), 14)));
-		resolver.setAttributeValue("t", XmlNumberConverter.formatInt64(TypeChecks.toInt64(MathHelper.roundToEven(top * 12700.0), 14)));
-		resolver.setAttributeValue("r", XmlNumberConverter.formatInt64(TypeChecks.toInt64(MathHelper.roundToEven(right * 12700.0), 14)));
-		resolver.setAttributeValue("b", XmlNumberConverter.formatInt64(TypeChecks.toInt64(MathHelper.roundToEven(bottom * 12700.0), 14)));
+		if (!Double.isNaN(left)) resolver.setAttributeValue("l", XmlNumberConverter.formatInt64(TypeChecks.toInt64(MathHelper.roundToEven(left * 12700.0), 14)));
+		if (!Double.isNaN(top)) resolver.setAttributeValue("t", XmlNumberConverter.formatInt64(TypeChecks.toInt64(MathHelper.roundToEven(top * 12700.0), 14)));
+		if (!Double.isNaN(right)) resolver.setAttributeValue("r", XmlNumberConverter.formatInt64(TypeChecks.toInt64(MathHelper.roundToEven(right * 12700.0), 14)));
+		if (!Double.isNaN(bottom)) resolver.setAttributeValue("b", XmlNumberConverter.formatInt64(TypeChecks.toInt64(MathHelper.roundToEven(bottom * 12700.0), 14)));
 		resolver.writeEndElement();
 	}
 
