@@ -77,7 +77,7 @@ public class RectangleArea extends ElementBase {
             toSkip = false;
 
             if (reader.getNodeType() == 1) {
-                switch (attributeNames.indexOf(reader.getName())) {
+                switch (attributeNames.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
                     case 0: { //title
                         // Text nodes are appended until an end tag is met, so split text becomes
                         // one string.
