@@ -61,8 +61,8 @@ public class RelationshipElementData extends ElementBase
 		}
 		boolean argSkip = false;
 		// As in other elements, after skip() the reader is already on the next node, so read() is
-		// not called again while one remains.
-		while ((argSkip && !reader.hasNextNode()) || reader.read())
+		// not called again.
+		while (argSkip || reader.read())
 		{
 			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), startName))
 			{
