@@ -28,8 +28,8 @@ public class RevisionCell extends ElementBase {
 		}
 		boolean needRead = false;
 		// The reader is already on the next node after skip(), so read() is called again only when
-		// the last step did not move it past an end tag.
-		while (needRead && !xmlReader.isEndElement() || xmlReader.read()) {
+		// the last step was not a skip().
+		while (needRead || xmlReader.read()) {
 			needRead = false;
 			// stop at the closing tag of this element
 			if ((xmlReader.getNodeType() == 15) && StringUtil.equals(xmlReader.getName(), elementName)) {
