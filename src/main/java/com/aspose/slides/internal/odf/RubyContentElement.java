@@ -44,9 +44,9 @@ public class RubyContentElement extends ElementBase {
         // after skip() the reader already stands on the next node
         boolean skipRead = false;
         // After r.skip() the reader is already on the next node, so the loop must not call read()
-        // again or that node would be lost; it tests isEndElement instead and only then falls back
+        // again or that node would be lost; it handles that node first and only then falls back
         // to read().
-        while ((skipRead && !r.isEndElement()) || r.read()) {
+        while (skipRead || r.read()) {
             skipRead = false;
             // Node type 15 is an end element; a closing tag with a different name belongs to a
             // nested child and is passed over.
