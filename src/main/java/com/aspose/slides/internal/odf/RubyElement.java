@@ -29,12 +29,12 @@ public class RubyElement extends ElementBase {
         boolean skipRead = false;
         // Skipping an unknown child already moves the reader on, so read() is skipped for that
         // step.
-        while ((skipRead && !r.isEndElement()) || r.read()) {
+        while (skipRead || r.read()) {
             skipRead = false;
             if (r.getNodeType() == 15 && StringUtil.namesEqual(r.getName(), name))
                 break;
             if (r.getNodeType() == 1) {
-                switch (elementNames.indexOf(r.getName())) {
+                switch (elementNames.indexOf(r.getLocalName())) {
                     case 0: {
                         // A repeated child replaces the one read earlier; only the last occurrence
                         // is kept.
