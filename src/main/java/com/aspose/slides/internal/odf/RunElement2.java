@@ -265,15 +265,15 @@ public class RunElement2 extends ElementBase {
                 case 33: {
                     // A value of 0 here is indistinguishable from an absent attribute, and
                     // writeXml will omit it.
-                    rsidRPr = IntegerHelper.parse(reader.getAttributeValue());
+                    rsidRPr = Integer.parseUnsignedInt(reader.getAttributeValue(), 16);
                     break;
                 }
                 case 34: {
-                    rsidDel = IntegerHelper.parse(reader.getAttributeValue());
+                    rsidDel = Integer.parseUnsignedInt(reader.getAttributeValue(), 16);
                     break;
                 }
                 case 35: {
-                    rsidR = IntegerHelper.parse(reader.getAttributeValue());
+                    rsidR = Integer.parseUnsignedInt(reader.getAttributeValue(), 16);
                     break;
                 }
                 default: {
@@ -288,15 +288,15 @@ public class RunElement2 extends ElementBase {
             // fall back to the resolved attribute name
             switch (elementNames.indexOf(resolveName(reader))) {
                 case 33: {
-                    rsidRPr = IntegerHelper.parse(reader.getAttributeValue());
+                    rsidRPr = Integer.parseUnsignedInt(reader.getAttributeValue(), 16);
                     break;
                 }
                 case 34: {
-                    rsidDel = IntegerHelper.parse(reader.getAttributeValue());
+                    rsidDel = Integer.parseUnsignedInt(reader.getAttributeValue(), 16);
                     break;
                 }
                 case 35: {
-                    rsidR = IntegerHelper.parse(reader.getAttributeValue());
+                    rsidR = Integer.parseUnsignedInt(reader.getAttributeValue(), 16);
                     break;
                 }
                 // Attributes matching neither lookup are dropped, so writeXml emits only the rsid
@@ -373,15 +373,15 @@ public class RunElement2 extends ElementBase {
         resolver.addRelationship(prefix, name, null);
         // Zero is skipped. A run read with rsidR="0" is written without rsidR.
         if (rsidRPr != 0) {
-            resolver.setAttributeValue("w:rsidRPr", XmlNumberConverter.toStringValue(rsidRPr));
+            resolver.setAttributeValue("w:rsidRPr", String.format("%08X", rsidRPr));
         }
 
         if (rsidDel != 0) {
-            resolver.setAttributeValue("w:rsidDel", XmlNumberConverter.toStringValue(rsidDel));
+            resolver.setAttributeValue("w:rsidDel", String.format("%08X", rsidDel));
         }
 
         if (rsidR != 0) {
-            resolver.setAttributeValue("w:rsidR", XmlNumberConverter.toStringValue(rsidR));
+            resolver.setAttributeValue("w:rsidR", String.format("%08X", rsidR));
         }
 
         // Properties are written before any content, whatever order they came in.
