@@ -31,9 +31,9 @@ public class RunPropertiesElement2 extends BaseElement
 
 		boolean skip = false;
 		// After reader.skip() the reader already sits on the node after the skipped subtree. While
-		// skip is set and that node is not an end tag, the loop looks at it without calling
-		// read(), so no sibling is stepped over. Any other node first advances with read().
-		while ((skip && !reader.isEndElement()) || reader.read())
+		// skip is set, the loop looks at that node without calling read(), so no sibling and no
+		// end tag is stepped over. Any other node first advances with read().
+		while (skip || reader.read())
 		{
 			// Node type 15 is the end-element node type and 1 is the element node type, numbered
 			// as in the System.Xml XmlNodeType enumeration. Only the end tag that matches
