@@ -41,7 +41,7 @@ public class SSubSupPrElementData extends ElementBase {
                 && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), elem))) {
             skipRead = false;
             if (reader.getNodeType() == 1) {
-                switch (childNames.indexOf(reader.getName())) {
+                switch (childNames.indexOf(reader.getLocalName())) {
                     case 0:
                         // A repeated alnScr or ctrlPr replaces the earlier one; only the last one
                         // read is kept.
