@@ -39,7 +39,7 @@ public class ScaleTransform extends BaseElement {
             {
                 // A repeated sx or sy child replaces the earlier one, so only the last of each is
                 // kept.
-                switch (axisNames.indexOf(reader.getName()))
+                switch (axisNames.indexOf(reader.getLocalName()))
                 {
                     case 0:
                         this.scaleX = new BoundEdge(reader);
