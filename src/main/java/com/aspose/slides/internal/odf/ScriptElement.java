@@ -45,9 +45,9 @@ public class ScriptElement extends ElementBase {
 
 				}
 			}
-			// Text, whitespace and significant whitespace nodes are appended in document order, so
+			// Text, CDATA, whitespace and significant whitespace nodes are appended in document order, so
 			// a script split across several text nodes is joined into one string.
-			if (xmlReader.getNodeType() == 3 || xmlReader.getNodeType() == 13
+			if (xmlReader.getNodeType() == 3 || xmlReader.getNodeType() == 4 || xmlReader.getNodeType() == 13
 					|| xmlReader.getNodeType() == 14)
 				text = StringUtil.concat(text, xmlReader.getValue());
 
