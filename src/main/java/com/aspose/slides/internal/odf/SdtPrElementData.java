@@ -88,7 +88,7 @@ public class SdtPrElementData extends com.aspose.slides.internal.odf.ElementBase
 				case 1:
 					// The cases follow the order of CHILD_NAMES, so an entry can't be moved or
 					// inserted there without renumbering every switch in this class.
-					switch (CHILD_NAMES.indexOf(reader.getName()))
+					switch (CHILD_NAMES.indexOf(reader.getLocalName()))
 					{
 						case 0:
 							// Each child type reads its own subtree, leaving the reader past it,
