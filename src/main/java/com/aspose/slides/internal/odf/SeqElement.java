@@ -36,10 +36,9 @@ public class SeqElement extends BaseElement
         // Set when skipElement has already advanced the reader to the next node. That node must be
         // examined before read() is called again, or it would be lost.
         boolean skipped = false;
-        // If the last child was skipped and the reader is not at an end of element, the current
-        // node is processed without reading. Otherwise read() advances, and the loop stops when
-        // the input runs out.
-        while (skipped && !reader.isEndOfElement() || reader.read())
+        // If the last child was skipped, the current node is processed without reading, even when
+        // it is an end tag. Otherwise read() advances, and the loop stops when the input runs out.
+        while (skipped || reader.read())
         {
             skipped = false;
             // 15 is the end element node type
