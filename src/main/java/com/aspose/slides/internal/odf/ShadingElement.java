@@ -170,7 +170,7 @@ public class ShadingElement extends com.aspose.slides.internal.odf.ElementBase
 		resolver.addRelationship(prefix, name, null);
 		// The pattern is always written, even at its default of zero, unlike the other attributes
 		// here.
-		resolver.setAttributeValue("w:val", ShadingPatternConverter.format(this.pattern));
+		resolver.setAttributeValue("w:val", ShadingPatternConverter.toName(this.pattern));
 		if (this.color != null)
 		{
 			resolver.setAttributeValue("w:color", this.color);
