@@ -20,7 +20,7 @@ public class ShapeLinkElement extends ElementBase
 		if (xmlReader.isEmptyElement()) return;
 		boolean needSkip = false;
 		// After skipElement the reader already stands on the next node, so it is not read again
-		while ((needSkip && !xmlReader.hasNext()) || xmlReader.moveToNext())
+		while (needSkip || xmlReader.moveToNext())
 		{
 			// Node type 15 is an end element. Reaching the end tag with this element's name ends
 			// the read.
