@@ -45,7 +45,7 @@ public class ShapeOleData extends BaseElement {
         for (boolean skipNext = false; ; )
         {
             // after a skip the reader already stands on the next node
-            if (!skipNext || reader.atEndElement())
+            if (!skipNext)
             {
                 if (!reader.read())
                     break;
