@@ -82,10 +82,9 @@ public class SheetView extends ElementBase
 			return;
 		}
 		boolean needRead = false;
-		// After a skip, needRead makes the test call moveToNext first. When it returns false the
-		// body runs on the current node without read(), and read() is called only when it returns
-		// true.
-		while (needRead && !r.moveToNext() || r.read())
+		// After a skip, needRead makes the body run on the current node without read(), since
+		// skip() has already moved the reader to the node after the skipped element.
+		while (needRead || r.read())
 		{
 			// node type 15: end element
 			if(r.getNodeType() == 15 && StringUtil.sameOrEqual(r.getName(), rootName))
