@@ -86,7 +86,7 @@ public class ShowSettings extends ElementBase
             isRead = false;
             // 1: element node
             if (reader.getNodeType() == 1) {
-                switch (attributeNames.indexOf(reader.getName())) {
+                switch (attributeNames.indexOf(reader.getLocalName())) {
                     case 0:
                         // The NamedShow constructor reads the whole child element, including its
                         // end tag.
