@@ -247,9 +247,9 @@ public class SignatureInfo extends ElementBase {
 
     private void parseAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            // Plain xmlns declarations are ignored here; a namespace is only taken through the
-            // name lookup below.
+            // A plain xmlns declaration is taken here as the element's namespace.
             if ("xmlns".equals(reader.getAttributeName())) {
+                namespace = reader.readValue();
                 continue;
             }
 
