@@ -72,7 +72,8 @@ public class SignatureProperties extends ElementBase {
 
         // node type 1 is an element start, 15 an end element
         boolean known = false;
-        for (; known && !reader.isEOF() || reader.read(); known = false) {
+        for (; known && !reader.isEOF() || reader.read(); ) {
+            known = false;
             if (reader.getNodeType() == 15) {
                 if (com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), rootName)) {
                     break;
@@ -80,7 +81,7 @@ public class SignatureProperties extends ElementBase {
             }
 
             if (reader.getNodeType() == 1) {
-                switch (ATTRIBUTE_NAMES.indexOf(reader.getName()))
+                switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName()))
                 {
                     case 0:
                         // Each SignatureProperty reads its own subtree up to its end tag, leaving
