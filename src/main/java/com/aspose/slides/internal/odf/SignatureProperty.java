@@ -91,7 +91,8 @@ public class SignatureProperty extends ElementBase {
 
         // node type 1 is an element start, 15 an end element
         boolean known = false;
-        for (; known && !reader.isEOF() || reader.read(); known = false) {
+        for (; known && !reader.isEOF() || reader.read(); ) {
+            known = false;
             if (reader.getNodeType() == 15) {
                 if (com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), rootName)) {
                     break;
