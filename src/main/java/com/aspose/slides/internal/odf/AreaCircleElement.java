@@ -49,7 +49,7 @@ public class AreaCircleElement extends com.aspose.slides.internal.odf.BaseElemen
 				break;
 			if (reader.getNodeType() == 1)
 			{
-				switch (attributeNames.indexOf(reader.getName()))
+				switch (attributeNames.indexOf(reader.getLocalName()))
 				{
 					case (int) 0:
 					{

@@ -41,7 +41,7 @@ public class FilterOr extends ElementBase
 			if (xmlr.getNodeType() != 1) continue;
 			// Each known child is parsed by its own constructor, which consumes it; any other
 			// child is skipped.
-			switch (ATTRIBUTE_NAMES.indexOf(xmlr.getName()))
+			switch (ATTRIBUTE_NAMES.indexOf(xmlr.getLocalName()))
 			{
 				case 0:
 				{

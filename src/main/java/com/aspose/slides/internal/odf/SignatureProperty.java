@@ -100,7 +100,7 @@ public class SignatureProperty extends ElementBase {
             }
 
             if (reader.getNodeType() == 1) {
-                switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
+                switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
                     case 0:
                         // A repeated child element while reading replaces the earlier one without
                         // error, unlike the factory methods.

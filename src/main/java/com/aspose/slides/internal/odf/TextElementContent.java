@@ -88,7 +88,7 @@ public class TextElementContent extends ElementBase {
                 // "text:span". An element written under a different prefix for the same namespace
                 // falls to the default branch and is dropped.
                 if (reader.getNodeType() == 1) {
-                    switch (ELEMENT_NAMES.indexOf(StringUtil.concat(reader.getPrefix(), ":", reader.getName()))) {
+                    switch (ELEMENT_NAMES.indexOf(StringUtil.concat(reader.getPrefix(), ":", reader.getLocalName()))) {
                         case 0: {
                             // Each child constructor consumes its whole subtree from the reader;
                             // continue then reads the next node. The stored name has to match the
