@@ -104,7 +104,7 @@ public class CalendarStyle extends ElementBase {
             // Declares the datastyle namespace only when the resolver does not already know it, so
             // it is not declared twice.
             if (resolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null)
-                resolver.addMappedRelationship("xmlns", "odfnum", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
+                resolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             resolver.setAttributeValue("number:calendar", calendar);
         }
         resolver.endElement();
