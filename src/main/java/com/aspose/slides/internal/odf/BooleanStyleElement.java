@@ -88,11 +88,15 @@ public class BooleanStyleElement extends ElementBase
 						}
 
 						// The value is taken from the node right after the start tag; an empty
-						// <text/> has no text node, so whatever node follows is read instead.
+						// <text/> has no text node and keeps an empty string.
 						case 2: // <text>
 						{
-							reader.read();
-							String text = reader.getValue();
+							String text = StringUtil.EMPTY;
+							if (!reader.isEmptyElement())
+							{
+								reader.read();
+								text = reader.getValue();
+							}
 							// Boolean and text children go into one list so that their document
 							// order is kept when written back.
 							booleanAndTextValues.addItem(new EffectEntry("text", text));

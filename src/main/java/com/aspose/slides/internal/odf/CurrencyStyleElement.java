@@ -81,9 +81,13 @@ public class CurrencyStyleElement extends ElementBase
 						case 1: // <text>
 						{
 							// The value is taken from the next node; an empty <text/> has no text
-							// node, so whatever node follows is read instead.
-							reader.read();
-							String text = reader.getValue();
+							// node and keeps an empty string.
+							String text = StringUtil.EMPTY;
+							if (!reader.isEmptyElement())
+							{
+								reader.read();
+								text = reader.getValue();
+							}
 							textAndNumberValues.addItem(new EffectEntry("text", text));
 							break;
 						}

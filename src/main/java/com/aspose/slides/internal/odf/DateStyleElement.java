@@ -135,10 +135,14 @@ public class DateStyleElement extends ElementBase
                             children.addItem(new NamedElement("seconds", properties));
                             break;
                         case 12:
-                            // Moves onto the text node inside number:text. An empty <text/> would
-                            // leave the reader on whatever node follows.
-                            reader.read();
-                            String text = reader.getValue();
+                            // Moves onto the text node inside number:text. An empty <text/> keeps an
+                            // empty string and the reader stays on it.
+                            String text = StringUtil.EMPTY;
+                            if (!reader.isEmpty())
+                            {
+                                reader.read();
+                                text = reader.getValue();
+                            }
                             children.addItem(new NamedElement("text", text));
                             break;
                         case 13:

@@ -99,8 +99,11 @@ public class TextStyleElement extends BaseElement {
                     case 2: {
                         // Steps onto the child node and stores its value as the text; the text is
                         // kept in contents alongside the placeholders to preserve their order.
-                        reader.read();
-                        String text = reader.getValue();
+                        String text = StringUtil.EMPTY;
+                        if (!reader.isEmptyElement()) {
+                            reader.read();
+                            text = reader.getValue();
+                        }
                         contents.addItem(new NamedElement2("text", text));
                         break;
                     }

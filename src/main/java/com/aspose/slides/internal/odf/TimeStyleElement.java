@@ -115,8 +115,11 @@ public class TimeStyleElement extends BaseElement {
                     case 5: {
                         // Moves onto the child node and keeps its value as literal text among the
                         // time parts.
-                        reader.read();
-                        String text = reader.getValue();
+                        String text = StringUtil.EMPTY;
+                        if (!reader.isEmptyElement()) {
+                            reader.read();
+                            text = reader.getValue();
+                        }
                         contents.addItem(new NamedElement2("text", text));
                         break;
                     }
