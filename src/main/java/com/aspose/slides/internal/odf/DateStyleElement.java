@@ -412,9 +412,9 @@ public class DateStyleElement extends ElementBase
 
         if (language != null)
         {
-            if (resolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
+            if (resolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null)
             {
-                resolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+                resolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
 
             resolver.setAttributeValue("number:language", language);
@@ -422,9 +422,9 @@ public class DateStyleElement extends ElementBase
 
         if (country != null)
         {
-            if (resolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
+            if (resolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null)
             {
-                resolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+                resolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
 
             resolver.setAttributeValue("number:country", country);
@@ -449,9 +449,9 @@ public class DateStyleElement extends ElementBase
         // not round-trip as an explicit attribute.
         if ("1".equals(transliterationFormat) == false)
         {
-            if (resolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
+            if (resolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null)
             {
-                resolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+                resolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
 
             resolver.setAttributeValue("number:transliteration-format", transliterationFormat);
@@ -459,9 +459,9 @@ public class DateStyleElement extends ElementBase
 
         if (transliterationLanguage != null)
         {
-            if (resolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
+            if (resolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null)
             {
-                resolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+                resolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
 
             resolver.setAttributeValue("number:transliteration-language", transliterationLanguage);
@@ -469,9 +469,9 @@ public class DateStyleElement extends ElementBase
 
         if (transliterationCountry != null)
         {
-            if (resolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
+            if (resolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null)
             {
-                resolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+                resolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
 
             resolver.setAttributeValue("number:transliteration-country", transliterationCountry);
@@ -485,9 +485,9 @@ public class DateStyleElement extends ElementBase
         // Only a true value is written, so the "false" branch below is never reached.
         if (automaticOrder)
         {
-            if (resolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
+            if (resolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null)
             {
-                resolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+                resolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
 
             resolver.setAttributeValue("number:automatic-order", automaticOrder ? "true" : "false");

@@ -125,15 +125,15 @@ public class DateStyleElementData extends ElementData {
     public void writeXml(String prefix, RelationshipUriResolver relationshipUriResolver, String localName) {
         relationshipUriResolver.addRelationship(prefix, localName, null);
         if (this.textual) {
-            if (relationshipUriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                relationshipUriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (relationshipUriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                relationshipUriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             // This line is reached only when textual is true, so it always writes "true".
             relationshipUriResolver.setAttributeValue("number:textual", this.textual ? "true" : "false");
         }
         if (this.possessiveForm) {
-            if (relationshipUriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                relationshipUriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (relationshipUriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                relationshipUriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             relationshipUriResolver.setAttributeValue("number:possessive-form", this.possessiveForm ? "true" : "false");
         }
@@ -145,7 +145,7 @@ public class DateStyleElementData extends ElementData {
         // An empty but non-null calendar string is still written.
         if (this.calendar != null) {
             if (relationshipUriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
-                relationshipUriResolver.addMappedRelationship("xmlns", "odfnum", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
+                relationshipUriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             relationshipUriResolver.setAttributeValue("number:calendar", this.calendar);
         }

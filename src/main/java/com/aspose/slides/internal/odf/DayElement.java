@@ -153,7 +153,7 @@ public class DayElement extends ElementBase
         {
             if (resolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null)
             {
-                resolver.addMappedRelationship("xmlns", "odfnum", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
+                resolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
 
             resolver.setAttributeValue("number:calendar", calendar);

@@ -175,26 +175,26 @@ public class DecimalNumberElementData extends ElementData {
         // Exact double comparison with the default. Only a factor that differs from 1.0 is
         // serialized.
         if (this.displayFactor != 1.0d) {
-            if (relationshipUriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                relationshipUriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (relationshipUriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                relationshipUriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             relationshipUriResolver.setAttributeValue("number:display-factor", XmlNumberConverter.formatDouble(this.displayFactor));
         }
         if (this.decimalPlaces != 0) {
-            if (relationshipUriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                relationshipUriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (relationshipUriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                relationshipUriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             relationshipUriResolver.setAttributeValue("number:decimal-places", XmlNumberConverter.formatInt(this.decimalPlaces));
         }
         if (this.minIntegerDigits != 0) {
-            if (relationshipUriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                relationshipUriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (relationshipUriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                relationshipUriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             relationshipUriResolver.setAttributeValue("number:min-integer-digits", XmlNumberConverter.formatInt(this.minIntegerDigits));
         }
         if (this.grouping) {
-            if (relationshipUriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                relationshipUriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (relationshipUriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                relationshipUriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             relationshipUriResolver.setAttributeValue("number:grouping", this.grouping ? "true" : "false");
         }

@@ -140,32 +140,32 @@ public class NumberElementData extends ElementData {
         relationshipUriResolver.addRelationship(prefix, localName, null);
         // Only values that differ from the defaults are written.
         if (this.minNumeratorDigits != 0) {
-            if (relationshipUriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                relationshipUriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (relationshipUriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                relationshipUriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             relationshipUriResolver.setAttributeValue("number:min-numerator-digits", XmlNumberConverter.formatInt(this.minNumeratorDigits));
         }
         if (this.minDenominatorDigits != 0) {
-            if (relationshipUriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                relationshipUriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (relationshipUriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                relationshipUriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             relationshipUriResolver.setAttributeValue("number:min-denominator-digits", XmlNumberConverter.formatInt(this.minDenominatorDigits));
         }
         if (this.denominatorValue != 0) {
-            if (relationshipUriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                relationshipUriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (relationshipUriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                relationshipUriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             relationshipUriResolver.setAttributeValue("number:denominator-value", XmlNumberConverter.formatInt(this.denominatorValue));
         }
         if (this.minIntegerDigits != 0) {
-            if (relationshipUriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                relationshipUriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (relationshipUriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                relationshipUriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             relationshipUriResolver.setAttributeValue("number:min-integer-digits", XmlNumberConverter.formatInt(this.minIntegerDigits));
         }
         if (this.grouping) {
-            if (relationshipUriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                relationshipUriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (relationshipUriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                relationshipUriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             // This line runs only when grouping is true, so the value written is always "true".
             relationshipUriResolver.setAttributeValue("number:grouping", this.grouping ? "true" : "false");

@@ -131,33 +131,33 @@ public class NumberProperties extends BaseElement {
         uriResolver.addRelationship(elementName, hintNs, null);
         if (minExponentDigits != 0) {
             {
-                // The text namespace is declared only once, the first time any attribute needs it.
-                if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                    uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+                // The datastyle namespace is declared only once, the first time any attribute needs it.
+                if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                    uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
                 }
                 uriResolver.setAttributeValue("number:min-exponent-digits", XmlNumberConverter.formatInt(minExponentDigits));
             }
         }
         if (decimalPlaces != 0) {
             {
-                if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                    uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+                if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                    uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
                 }
                 uriResolver.setAttributeValue("number:decimal-places", XmlNumberConverter.formatInt(decimalPlaces));
             }
         }
         if (minIntegerDigits != 0) {
             {
-                if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                    uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+                if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                    uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
                 }
                 uriResolver.setAttributeValue("number:min-integer-digits", XmlNumberConverter.formatInt(minIntegerDigits));
             }
         }
         if (grouping) {
             {
-                if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                    uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+                if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                    uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
                 }
                 uriResolver.setAttributeValue("number:grouping", ((grouping) ? "true" : "false"));
             }

@@ -270,17 +270,17 @@ public class NumberStyleElement extends ElementBase {
     public void writeXml(String prefix, RelationshipUriResolver uriResolver, String name) {
         uriResolver.addRelationship(prefix, name, null);
         uriResolver.setAttributeValue("style:name", styleName);
-        // The text namespace is declared only if the resolver does not map it yet, so several
+        // The datastyle namespace is declared only if the resolver does not map it yet, so several
         // attributes needing it add one declaration at most.
         if (this.language != null) {
-            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             uriResolver.setAttributeValue("number:language", this.language);
         }
         if (this.country != null) {
-            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             uriResolver.setAttributeValue("number:country", this.country);
         }
@@ -297,20 +297,20 @@ public class NumberStyleElement extends ElementBase {
         // A format of "1" is the default and is left out; a null format differs from "1" and is
         // passed on.
         if (!"1".equals(this.transliterationFormat)) {
-            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             uriResolver.setAttributeValue("number:transliteration-format", this.transliterationFormat);
         }
         if (this.transliterationLanguage != null) {
-            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             uriResolver.setAttributeValue("number:transliteration-language", this.transliterationLanguage);
         }
         if (this.transliterationCountry != null) {
-            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             uriResolver.setAttributeValue("number:transliteration-country", this.transliterationCountry);
         }

@@ -112,8 +112,8 @@ public class NumberStyleProperties extends BaseElement {
         // A decimal-places value of zero is treated as absent and not written.
         if (decimalPlaces != 0) {
             {
-                if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                    uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+                if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                    uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
                 }
                 uriResolver.setAttributeValue("number:decimal-places", XmlNumberConverter.formatInt(decimalPlaces));
             }

@@ -133,10 +133,10 @@ public class OdfDataStyle extends ElementBase
 
 		if (calendar != null)
 		{
-			// The datastyle namespace is declared as odfnum only when it isn't already mapped, and
+			// The datastyle namespace is declared as number only when it isn't already mapped, and
 			// only if a calendar is present.
 			if (relations.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null)
-				relations.addMappedRelationship("xmlns", "odfnum", null,
+				relations.addMappedRelationship("xmlns", "number", null,
 						"urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
 			relations.setAttributeValue("number:calendar", calendar);
 		}

@@ -124,9 +124,9 @@ public class OdfNumberPosition extends ElementBase
 	{
 		relations.addRelationship(prefix, tagName, null);
 
-		// The text namespace is added only if the resolver doesn't already know it.
-		if (relations.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
-			relations.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+		// The datastyle namespace is added only if the resolver doesn't already know it.
+		if (relations.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null)
+			relations.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
 		// Always written, even as 0, because setDefaults gives position no sentinel value.
 		relations.setAttributeValue("number:position", XmlNumberConverter.formatInt(position));
 		if (text != null)

@@ -135,10 +135,10 @@ public class OdfNumberStyle extends ElementBase
 
 		if (calendar != null)
 		{
-			// The datastyle namespace is declared under the prefix odfnum only when the resolver
+			// The datastyle namespace is declared under the prefix number only when the resolver
 			// does not already know it, so an existing mapping is reused and not declared twice.
 			if (relations.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null)
-				relations.addMappedRelationship("xmlns", "odfnum", null,
+				relations.addMappedRelationship("xmlns", "number", null,
 						"urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
 			relations.setAttributeValue("number:calendar", calendar);
 		}

@@ -250,16 +250,16 @@ public class PercentageStyleElement extends ElementBase {
     public void writeXml(String prefix, RelationshipUriResolver uriResolver, String name) {
         uriResolver.addRelationship(prefix, name, null);
         uriResolver.setAttributeValue("style:name", styleName);
-        // The text namespace is declared only once, when the resolver has no mapping for it yet.
+        // The datastyle namespace is declared only once, when the resolver has no mapping for it yet.
         if (this.language != null) {
-            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             uriResolver.setAttributeValue("number:language", this.language);
         }
         if (this.country != null) {
-            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             uriResolver.setAttributeValue("number:country", this.country);
         }
@@ -274,20 +274,20 @@ public class PercentageStyleElement extends ElementBase {
         }
         // "1" is the default format and is not written.
         if (!"1".equals(this.transliterationFormat)) {
-            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             uriResolver.setAttributeValue("number:transliteration-format", this.transliterationFormat);
         }
         if (this.transliterationLanguage != null) {
-            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             uriResolver.setAttributeValue("number:transliteration-language", this.transliterationLanguage);
         }
         if (this.transliterationCountry != null) {
-            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             uriResolver.setAttributeValue("number:transliteration-country", this.transliterationCountry);
         }

@@ -285,17 +285,17 @@ public class TextStyleElement extends BaseElement {
         // Written even when styleName is null.
         uriResolver.setAttributeValue("style:name", styleName);
         if (language != null) {
-            // Before writing the attribute, declares the text namespace under the "odftext" prefix
+            // Before writing the attribute, declares the datastyle namespace under the "number" prefix
             // if no prefix maps to it yet; the same check repeats before each such attribute so
             // the declaration is added at most once.
-            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             uriResolver.setAttributeValue("number:language", language);
         }
         if (country != null) {
-            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             uriResolver.setAttributeValue("number:country", country);
         }
@@ -310,20 +310,20 @@ public class TextStyleElement extends BaseElement {
         }
         // The value "1" is the default set in setDefaults and is left out.
         if (!"1".equals(transliterationFormat)) {
-            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             uriResolver.setAttributeValue("number:transliteration-format", transliterationFormat);
         }
         if (transliterationLanguage != null) {
-            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             uriResolver.setAttributeValue("number:transliteration-language", transliterationLanguage);
         }
         if (transliterationCountry != null) {
-            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             uriResolver.setAttributeValue("number:transliteration-country", transliterationCountry);
         }

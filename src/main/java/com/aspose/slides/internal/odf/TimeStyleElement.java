@@ -316,8 +316,8 @@ public class TimeStyleElement extends BaseElement {
         // The attribute is written only when it differs from the default of true, so its value
         // here is always "false".
         if (!truncateOnOverflow) {
-            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             uriResolver.setAttributeValue("number:truncate-on-overflow",
                     truncateOnOverflow ? "true" : "false");
@@ -325,16 +325,16 @@ public class TimeStyleElement extends BaseElement {
         // Written even when styleName is null.
         uriResolver.setAttributeValue("style:name", styleName);
         if (language != null) {
-            // Declares the text namespace under "odftext" only if no prefix maps to it yet, so
+            // Declares the datastyle namespace under "number" only if no prefix maps to it yet, so
             // repeated checks add it at most once.
-            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             uriResolver.setAttributeValue("number:language", language);
         }
         if (country != null) {
-            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             uriResolver.setAttributeValue("number:country", country);
         }
@@ -349,20 +349,20 @@ public class TimeStyleElement extends BaseElement {
         }
         // "1" is the default and is left out.
         if (!"1".equals(transliterationFormat)) {
-            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             uriResolver.setAttributeValue("number:transliteration-format", transliterationFormat);
         }
         if (transliterationLanguage != null) {
-            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             uriResolver.setAttributeValue("number:transliteration-language", transliterationLanguage);
         }
         if (transliterationCountry != null) {
-            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
-                uriResolver.addMappedRelationship("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+            if (uriResolver.resolveUri("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+                uriResolver.addMappedRelationship("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             uriResolver.setAttributeValue("number:transliteration-country", transliterationCountry);
         }
