@@ -35,8 +35,8 @@ public class ArcEffect extends ElementBase
 		// set after skip(), which already leaves the reader on the next node
 		boolean needRead = false;
 		// When needRead is set the reader already sits on the next node after skip(), so read() is
-		// not called again unless that node is an end element.
-		while (needRead && !reader.isEndElement() || reader.read())
+		// not called again before that node is examined.
+		while (needRead || reader.read())
 		{
 			needRead = false;
 			if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), name))

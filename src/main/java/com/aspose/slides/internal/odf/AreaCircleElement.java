@@ -41,7 +41,7 @@ public class AreaCircleElement extends com.aspose.slides.internal.odf.BaseElemen
 		if (reader.isEmptyElement())
 			return;
 		boolean skipped = false;
-		while (skipped && !reader.isEndOfElement() || reader.read())
+		while (skipped || reader.read())
 		{
 			skipped = false;
 			if (reader.getNodeType() == 15

@@ -24,7 +24,7 @@ public class AxisStyleElement extends ElementBase {
         }
         boolean skipRead = false;
         // node type 15 is the end of an element, 1 the start of one
-        while (((skipRead && !reader.isEndElement()) || reader.advance())
+        while ((skipRead || reader.advance())
                 && ((reader.getNodeType() != 15) || !StringExtensions.isSameName(reader.getName(),
                         parentName))) {
             skipRead = false;

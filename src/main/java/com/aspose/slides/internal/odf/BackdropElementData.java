@@ -34,7 +34,7 @@ public class BackdropElementData extends ElementBase
 		boolean read = false;
 		// After skipElement the reader already sits on the next node, so the read flag makes the
 		// loop test that node instead of calling readNext and passing over it.
-		while ((read && !reader.isEndElement()) || reader.readNext())
+		while (read || reader.readNext())
 		{
 			read = false;
 			// node type 1 is an element, 15 an end element

@@ -41,7 +41,7 @@ public class BaseStylesData extends ElementBase
 		boolean read = false;
 		// The read flag keeps the node reached by skipElement from being passed over by another
 		// readNext.
-		while ((read && !reader.isEndElement()) || reader.readNext())
+		while (read || reader.readNext())
 		{
 			read = false;
 			// node type 1 is an element, 15 an end element

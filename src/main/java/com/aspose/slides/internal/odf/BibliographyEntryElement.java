@@ -34,8 +34,8 @@ public class BibliographyEntryElement extends ElementBase {
         if (reader.isEmptyElement())
             return;
         // After skip() the reader already sits on the next node, so read() is not called again
-        // unless that node is an end tag.
-        while ((skipped && !reader.isEndOfElement()) || reader.read()) {
+        // before that node is examined.
+        while (skipped || reader.read()) {
             skipped = false;
             if (reader.getNodeType() == 1) {
                 switch (attributeNames.indexOf(reader.getName())) {

@@ -36,8 +36,8 @@ public class BibliographySourceElement extends ElementBase {
         if (reader.isEmptyElement())
             return;
         // After skip() the reader already sits on the next node, so read() is not called again
-        // unless that node is an end tag; calling it would step past a sibling.
-        while ((skipped && !reader.isEndOfElement()) || reader.read()) {
+        // before that node is examined; calling it would step past a sibling.
+        while (skipped || reader.read()) {
             skipped = false;
             // Node type 1 is a start element; only those are dispatched to the child switch.
             if (reader.getNodeType() == 1) {

@@ -57,7 +57,7 @@ public class BrushElementData extends ElementBase {
         boolean skipped = false;
         // After skip() the reader may already be on the next node; it is then handled without
         // readNext skipping past it.
-        while (skipped && !reader.isSkipped() || reader.readNext()) {
+        while (skipped || reader.readNext()) {
             skipped = false;
             // node type 15 is an end element, 1 is an element
             if (reader.getNodeType() == 15 && StringUtil.equalsName(reader.getLocalName(),

@@ -92,7 +92,7 @@ public class CatAxElementData extends ElementParserBase {
         boolean needRead = false;
 
         // read child elements until the closing tag of this element
-        while ((needRead && !reader.isEndElement() || reader.read())) {
+        while ((needRead || reader.read())) {
             // Node type 15 is an end element; the loop stops only at the closing tag whose name
             // equals this element's own name, so a nested end tag with another name does not end
             // the loop.

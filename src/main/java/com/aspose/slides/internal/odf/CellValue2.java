@@ -21,9 +21,9 @@ public class CellValue2 extends ElementBase {
 			return;
 		}
 		boolean needRead = false;
-		// skip() leaves the reader on the following node, so read() runs again only when that node
-		// was not an end tag.
-		while (needRead && !xmlReader.isEndElement() || xmlReader.read()) {
+		// skip() leaves the reader on the following node, so read() is not called again before that
+		// node is examined.
+		while (needRead || xmlReader.read()) {
 			needRead = false;
 			// stop at the closing tag of this element
 			if ((xmlReader.getNodeType() == 15) && StringUtil.equals(xmlReader.getName(), elementName)) {

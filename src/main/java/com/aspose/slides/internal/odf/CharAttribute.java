@@ -25,7 +25,7 @@ public class CharAttribute extends ElementBase {
         if( reader.isEmptyElement( ) ) return;
         boolean skip = false;
         // a skipped element already leaves the reader on the following node
-        while( skip && !reader.isEndOfElement( ) || reader.read( ) ) {
+        while( skip || reader.read( ) ) {
             skip = false;
             // node type 15: closing tag, 1: element
             if( reader.getNodeType( ) == 15 && StringUtil.sameOrEqual( reader.getName( ), end ) ) break;

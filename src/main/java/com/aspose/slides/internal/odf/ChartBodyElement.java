@@ -92,10 +92,9 @@ public class ChartBodyElement extends ElementBase {
 		}
 
 		// Set after reader.skip(), which already leaves the reader on the node after the skipped
-		// element. That node is then examined without calling moveNext, unless it is an end
-		// element, so it is not passed over.
+		// element. That node is then examined without calling moveNext, so it is not passed over.
 		boolean skip = false;
-		while ((skip && !reader.isEndElement()) || reader.moveNext()) {
+		while (skip || reader.moveNext()) {
 			skip = false;
 			// 15 = end element, 1 = element
 			if (reader.getNodeType() == 15

@@ -56,9 +56,8 @@ public class ChartSeriesElement extends com.aspose.slides.internal.odf.BaseEleme
 			return;
 		boolean skipped = false;
 		// After reader.skip() the reader already sits on the next node, so the loop re-examines it
-		// without calling read(), unless that node is an end tag. Calling read() there would step
-		// over a sibling element.
-		while (skipped && !reader.isEndOfElement() || reader.read())
+		// without calling read(). Calling read() there would step over a sibling element.
+		while (skipped || reader.read())
 		{
 			skipped = false;
 			// Node type 15 is an end tag; the loop stops only at the end tag whose name matches

@@ -20,7 +20,7 @@ public class ChartStyleNameHolder extends com.aspose.slides.internal.odf.BaseEle
 		// After a skip, the reader is already on the next node, so the check is made without
 		// another read(). Node type 15 is an end tag and closes this element only when its name
 		// matches.
-		while (skipped && !reader.isEndOfElement() || reader.read())
+		while (skipped || reader.read())
 		{
 			skipped = false;
 			if (reader.getNodeType() == 15

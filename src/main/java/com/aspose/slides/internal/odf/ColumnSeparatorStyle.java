@@ -34,7 +34,7 @@ public class ColumnSeparatorStyle extends ElementBase {
             return;
         }
 
-        while ((needAttributes && !reader.isAtEndElement()) || reader.read()) {
+        while (needAttributes || reader.read()) {
             needAttributes = false;
             switch (reader.getNodeType()) {
                 case 15:

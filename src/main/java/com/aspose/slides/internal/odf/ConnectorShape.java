@@ -31,7 +31,7 @@ public class ConnectorShape extends ShapeBase
 
 		boolean _isInsideLoop = false;
 		// node type 15 is an end element
-		while ((_isInsideLoop && !reader.isEndElement() || reader.read())
+		while ((_isInsideLoop || reader.read())
 				&& (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getName(), end)))
 		{
 			_isInsideLoop = false;

@@ -35,7 +35,7 @@ public class DdeLinks extends ElementBase
 		// The loop stops at the end tag carrying the start name, so a nested element of the same
 		// name does not end it early. After skipElement the reader already stands on the next
 		// node, so wasNext makes the loop test that node instead of advancing past it.
-		while (((wasNext && !xmlReader.isEndOfElement()) || (xmlReader.moveToNext())) && (xmlReader.getNodeType() != 15 || !StringExtensions.equals(xmlReader.getName(), startName)))
+		while ((wasNext || (xmlReader.moveToNext())) && (xmlReader.getNodeType() != 15 || !StringExtensions.equals(xmlReader.getName(), startName)))
 		{
 			wasNext = false;
 			if (xmlReader.getNodeType() == 1)

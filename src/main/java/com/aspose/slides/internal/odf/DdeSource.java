@@ -49,7 +49,7 @@ public class DdeSource extends ElementBase {
 		}
 
 		boolean skip = false;
-		while ((skip && !reader.isEndElement()) || reader.moveNext()) {
+		while (skip || reader.moveNext()) {
 			skip = false;
 			// 15 = end element, 1 = element
 			if (reader.getNodeType() == 15

@@ -33,7 +33,7 @@ public class Deletions extends ElementBase
 		boolean wasNext = false;
 		// Ends at the end tag with the start name; wasNext keeps the node that follows a skipped
 		// element from being lost.
-		while (((wasNext && !xmlReader.isEndOfElement()) || (xmlReader.moveToNext())) && (xmlReader.getNodeType() != 15 || !StringExtensions.equals(xmlReader.getName(), startName)))
+		while ((wasNext || (xmlReader.moveToNext())) && (xmlReader.getNodeType() != 15 || !StringExtensions.equals(xmlReader.getName(), startName)))
 		{
 			wasNext = false;
 			if (xmlReader.getNodeType() == 1)

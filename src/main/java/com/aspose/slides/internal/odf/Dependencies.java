@@ -34,7 +34,7 @@ public class Dependencies extends ElementBase
 		boolean wasNext = false;
 		// Reads up to the end tag with the start name; wasNext keeps the node left by skipElement
 		// from being skipped.
-		while (((wasNext && !xmlReader.isEndOfElement()) || (xmlReader.moveToNext())) && (xmlReader.getNodeType() != 15 || !StringExtensions.equals(xmlReader.getName(), startName)))
+		while ((wasNext || (xmlReader.moveToNext())) && (xmlReader.getNodeType() != 15 || !StringExtensions.equals(xmlReader.getName(), startName)))
 		{
 			wasNext = false;
 			if (xmlReader.getNodeType() == 1)

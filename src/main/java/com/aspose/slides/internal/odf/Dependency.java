@@ -25,7 +25,7 @@ public class Dependency extends ElementBase
 		
 		// read child content
 		boolean wasNext = false;
-		while (((wasNext && !xmlReader.isEndOfElement()) || (xmlReader.moveToNext())) && (xmlReader.getNodeType() != 15 || !StringExtensions.equals(xmlReader.getName(), startName)))
+		while ((wasNext || (xmlReader.moveToNext())) && (xmlReader.getNodeType() != 15 || !StringExtensions.equals(xmlReader.getName(), startName)))
 		{
 			wasNext = false;
 			if (xmlReader.getNodeType() == 1)

@@ -37,7 +37,7 @@ public class Detective extends ElementBase
 		boolean wasNext = false;
 		// Reads until the end tag with the start name; wasNext keeps the node left by skipElement
 		// from being lost.
-		while (((wasNext && !xmlReader.isEndOfElement()) || (xmlReader.moveToNext())) && (xmlReader.getNodeType() != 15 || !StringExtensions.equals(xmlReader.getName(), startName)))
+		while ((wasNext || (xmlReader.moveToNext())) && (xmlReader.getNodeType() != 15 || !StringExtensions.equals(xmlReader.getName(), startName)))
 		{
 			wasNext = false;
 			if (xmlReader.getNodeType() == 1)

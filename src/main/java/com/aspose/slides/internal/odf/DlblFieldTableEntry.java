@@ -35,7 +35,7 @@ public class DlblFieldTableEntry extends ElementBase
 		// again or that node would be lost.
 		boolean _isInsideLoop = false;
 		// node type 15 is an end element
-		while ((_isInsideLoop && !reader.isEndElement() || reader.read())
+		while ((_isInsideLoop || reader.read())
 				&& (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getName(), end)))
 		{
 			_isInsideLoop = false;

@@ -22,7 +22,7 @@ public class DoubleValue3 extends ElementBase
         }
 
         boolean skipRead = false;
-        while (((skipRead && !reader.isEndOfElement()) || reader.read()) && !((reader.getNodeType() == 15) && com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), initialName)))
+        while ((skipRead || reader.read()) && !((reader.getNodeType() == 15) && com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), initialName)))
         {
             skipRead = false;
 

@@ -18,7 +18,7 @@ public class EmptyElement extends com.aspose.slides.internal.odf.ElementBase
 			return;
 
 		// after a skip the reader already stands on the next node
-		for (boolean skip = false; (skip && !r.isEndElement()) || r.read(); )
+		for (boolean skip = false; skip || r.read(); )
 		{
 			skip = false;
 			// 15 = end element node

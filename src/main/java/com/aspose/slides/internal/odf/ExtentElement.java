@@ -34,7 +34,7 @@ public class ExtentElement extends ElementBase {
         boolean skipped = false;
         // After skip() the reader may already sit on the next node; in that case it is handled
         // without a readNext that would pass over it.
-        while (skipped && !reader.isSkipped() || reader.readNext()) {
+        while (skipped || reader.readNext()) {
             skipped = false;
             // node type 15 is an end element, 1 is an element
             if (reader.getNodeType() == 15 && StringUtil.equalsName(reader.getLocalName(),

@@ -28,7 +28,7 @@ public class GraphicFrameShape extends GraphicFrameBase
 
 		boolean _isInsideLoop = false;
 		// node type 15 is an end element
-		while ((_isInsideLoop && !reader.isEndElement() || reader.read())
+		while ((_isInsideLoop || reader.read())
 				&& (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getName(), end)))
 		{
 			_isInsideLoop = false;

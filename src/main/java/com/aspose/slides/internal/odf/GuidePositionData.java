@@ -52,7 +52,7 @@ public class GuidePositionData extends ElementBase {
         }
 
         boolean skipRead = false;
-        while ((skipRead && !reader.isAtEndTag()) || (reader.read())) {
+        while (skipRead || (reader.read())) {
             skipRead = false;
             
             // node type 15 is an end element, 1 a start element

@@ -25,7 +25,7 @@ public class LangValAltElement extends ElementBase {
         }
 
         // after a skip the reader already stands on the next node
-        while (((skipped != 0) && (!reader.atEndOfElement())) || (reader.moveToNextNode())) {
+        while ((skipped != 0) || (reader.moveToNextNode())) {
             skipped = 0;
             if (reader.getNodeType() == 15) { // end element
                 if (com.aspose.slides.ms.System.StringUtil.areEqual(reader.getName(),name)) {

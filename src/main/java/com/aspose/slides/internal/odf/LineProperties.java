@@ -103,7 +103,7 @@ public class LineProperties extends ElementBase
 		boolean skipped = false;
 		// After reader.skip() the reader already sits on the next node, so read() is not called
 		// again until that node has been handled; otherwise a sibling would be lost.
-		while ((skipped && (!reader.isSkipped())) || reader.read())
+		while (skipped || reader.read())
 		{
 			skipped = false;
 			// 15: end element node

@@ -21,8 +21,8 @@ public class MergeCell2 extends ElementBase {
 			return;
 		}
 		boolean needRead = false;
-		// read() runs again only when skip() did not leave the reader on an end tag.
-		while (needRead && !xmlReader.isEndElement() || xmlReader.read()) {
+		// After skip() the reader is already on the next node, so read() is not called again.
+		while (needRead || xmlReader.read()) {
 			needRead = false;
 			// stop at the closing tag of this element
 			if ((xmlReader.getNodeType() == 15) && StringUtil.equals(xmlReader.getName(), elementName)) {

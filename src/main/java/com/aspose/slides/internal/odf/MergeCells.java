@@ -31,7 +31,7 @@ public class MergeCells extends ElementBase {
 			return;
 		}
 		boolean needRead = false;
-		while (needRead && !xmlReader.isEndElement() || xmlReader.read()) {
+		while (needRead || xmlReader.read()) {
 			needRead = false;
 			// stop at the closing tag of this element
 			if ((xmlReader.getNodeType() == 15) && StringUtil.equals(xmlReader.getName(), elementName)) {

@@ -34,7 +34,7 @@ public class NonVisualPropsElement extends GeometryDefaults {
         boolean skipped = false;
         // After skip() the reader may already rest on the next node; when it does, that node is
         // handled without calling readNext, so it is not passed over.
-        while (skipped && !reader.isSkipped() || reader.readNext()) {
+        while (skipped || reader.readNext()) {
             skipped = false;
             // node type 15 is an end element, 1 is an element
             if (reader.getNodeType() == 15 && StringUtil.equalsName(reader.getLocalName(),

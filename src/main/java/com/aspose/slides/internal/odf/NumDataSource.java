@@ -19,7 +19,7 @@ public class NumDataSource extends ChartNode {
 		// The skipped flag matters because reader.skip() already leaves the reader on the next
 		// node; calling moveNext() again would step over a sibling, so the loop only advances when
 		// nothing was skipped.
-		for (boolean skipped = false; (skipped && !reader.isEndOfElement()) || reader.moveNext();) {
+		for (boolean skipped = false; skipped || reader.moveNext();) {
 			skipped = false;
 
 			// 15: end element

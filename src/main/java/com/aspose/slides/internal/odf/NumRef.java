@@ -15,7 +15,7 @@ public class NumRef extends ElementBase {
 		if (reader.isEmptyElement())
 			return;
 
-		for (boolean skipped = false; (skipped && !reader.isEndOfElement()) || reader.moveNext();) {
+		for (boolean skipped = false; skipped || reader.moveNext();) {
 			skipped = false;
 
 			// 15: end element

@@ -82,7 +82,7 @@ public class OdfFormRadioElementData extends ElementBase
 
         boolean unusedElementReaded = false;
         // after skipping an unknown element the reader already stands on the next node
-        while ((unusedElementReaded && !reader.isEndOfElement()) || reader.advance())
+        while (unusedElementReaded || reader.advance())
         {
             // Node type 15 is an end element. The name check makes sure the loop stops only at
             // this element's own closing tag.

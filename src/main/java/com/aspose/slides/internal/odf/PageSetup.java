@@ -60,7 +60,7 @@ public class PageSetup extends ElementBase
         // Reads until the end tag whose local name matches the start tag. After skip() the reader
         // already sits on the next node, so skipRead stops a second read() from passing over a
         // node.
-        while (((skipRead && !reader.isEndOfElement()) || reader.read()) && !((reader.getNodeType() == 15) && com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), initialName)))
+        while ((skipRead || reader.read()) && !((reader.getNodeType() == 15) && com.aspose.slides.ms.System.StringUtil.equals(reader.getLocalName(), initialName)))
         {
             skipRead = false;
 

@@ -62,7 +62,7 @@ public class PageSetupElement extends ElementBase {
         if (reader.isEmptyElement()) return;
         boolean done = false;
         // after a skip the reader already stands on the next node
-        while (done && !reader.isEndOfElement() || reader.moveToNextNode()) {
+        while (done || reader.moveToNextNode()) {
             // node type 15: end element
             if (reader.getNodeType() == 15 && StringExtensions.sameOrEqual(reader.getLocalName(), elementName)) {
                 break;

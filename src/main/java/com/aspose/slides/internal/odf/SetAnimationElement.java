@@ -27,7 +27,7 @@ public class SetAnimationElement extends BaseElement
         // True right after skipElement, which leaves the reader on the next node. That node is
         // then checked without another read().
         boolean skipped = false;
-        while (skipped && !reader.isEndOfElement() || reader.read())
+        while (skipped || reader.read())
         {
             skipped = false;
             // 15 is the end element node type

@@ -32,7 +32,7 @@ public class ShapeGeometryData extends ElementBase
 		}
 
 		boolean read = false;
-		while ((read && !reader.isEndElement()) || reader.readNext())
+		while (read || reader.readNext())
 		{
 			read = false;
 			// node type 1 is an element, 15 an end element

@@ -43,7 +43,7 @@ public class SheetViewPane extends ElementBase {
         // An element that is not empty is walked to its end tag, and every child is skipped.
         boolean done = false;
         // after a skip the reader already stands on the next node
-        while (done && !reader.isEndOfElement() || reader.moveToNextNode()) {
+        while (done || reader.moveToNextNode()) {
             // node type 15: end element
             if (reader.getNodeType() == 15 && StringExtensions.sameOrEqual(reader.getLocalName(), elementName)) {
                 break;

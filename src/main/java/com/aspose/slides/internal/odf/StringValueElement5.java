@@ -22,8 +22,8 @@ public class StringValueElement5 extends ElementBase
 		}
 		boolean needReadNext = false;
 		// After skip() the reader already sits on the next node, so read() is not called again
-		// unless that node is an end tag.
-		while ((needReadNext && !reader.isEndElement()) || reader.read())
+		// before that node is examined.
+		while (needReadNext || reader.read())
 		{
 			needReadNext = false;
 			// Node type 15 is an end element; only the end tag with this element's name ends the

@@ -45,7 +45,7 @@ public class TableChangeInfo extends com.aspose.slides.internal.odf.ElementBase 
 
         boolean eofOnSkip = false;
         // after a skip the reader already stands on the next node; 15 = end element, 1 = element
-        while ((eofOnSkip && !xmlReader.isSkipped() || xmlReader.read())
+        while ((eofOnSkip || xmlReader.read())
                 && (xmlReader.getNodeType() != 15 ||
                     !com.aspose.slides.ms.System.StringUtil.equalStrings(xmlReader.getName(), localName))) {
             // Cleared so the next pass calls read() again, unless another skip sets it.

@@ -50,7 +50,7 @@ public class TableDeletion  extends ElementBase
             boolean wasNext = false;
             // Ends at the end tag matching the start name; wasNext keeps the node left by
             // skipElement from being skipped a second time.
-            while (((wasNext && !xmlReader.isEndOfElement()) || (xmlReader.moveToNext())) && (xmlReader.getNodeType() != 15 || !StringExtensions.equals(xmlReader.getName(), startName)))
+            while ((wasNext || (xmlReader.moveToNext())) && (xmlReader.getNodeType() != 15 || !StringExtensions.equals(xmlReader.getName(), startName)))
 			{
 				wasNext = false;
 				if (xmlReader.getNodeType() == 1)

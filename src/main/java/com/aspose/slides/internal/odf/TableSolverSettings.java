@@ -21,7 +21,7 @@ public class TableSolverSettings extends com.aspose.slides.internal.odf.ElementB
 
         boolean eofOnSkip = false;
         // after a skip the reader already stands on the next node; 15 = end element, 1 = element
-        while ((eofOnSkip && !xmlReader.isSkipped() || xmlReader.read())
+        while ((eofOnSkip || xmlReader.read())
                 && (xmlReader.getNodeType() != 15 ||
                     !com.aspose.slides.ms.System.StringUtil.equalStrings(xmlReader.getName(), localName))) {
             eofOnSkip = false;

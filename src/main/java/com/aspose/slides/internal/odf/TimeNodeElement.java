@@ -47,7 +47,7 @@ public class TimeNodeElement extends ElementBase {
             return;
         }
         boolean skip = false;
-        while ((skip && !xmlReader.isEndOfElement()) || xmlReader.readNext()) {
+        while (skip || xmlReader.readNext()) {
             skip = false;
             if (xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.isEqual(xmlReader.getName(), qname))
                 break;

@@ -25,7 +25,7 @@ public class TimeNodeElement2 extends ElementBase
 		}
 
 		boolean needReadNext = false;
-		while ((needReadNext && !reader.isEndElement()) || reader.read())
+		while (needReadNext || reader.read())
 		{
 			needReadNext = false;
 			if (reader.getNodeType() == 15)

@@ -22,7 +22,7 @@ public class UniformFlagElement extends ElementBase
 			return;
 		}
 		boolean needReadNext = false;
-		while ((needReadNext && !reader.isEndElement()) || reader.read())
+		while (needReadNext || reader.read())
 		{
 			needReadNext = false;
 			if (reader.getNodeType() == 15)

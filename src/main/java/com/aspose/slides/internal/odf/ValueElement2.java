@@ -32,7 +32,7 @@ public class ValueElement2 extends ElementBase {
         // After skipElement no further read is needed, so the following node is not lost.
         boolean skipRead = false;
         // node type 1 is an element start, 15 an element end
-        while ((skipRead && !reader.isEndElement() || reader.readNextNode()) && (reader.getNodeType() != 15 || !StringUtil.isEqual(reader.getLocalName(), localName))) {
+        while ((skipRead || reader.readNextNode()) && (reader.getNodeType() != 15 || !StringUtil.isEqual(reader.getLocalName(), localName))) {
             skipRead = false;
             if (reader.getNodeType() == 1) {
                 switch (attributeKeys.indexOf(reader.getLocalName())) {

@@ -41,7 +41,7 @@ public class VideoFileElementData extends ElementBase {
         boolean skipRead = false;
         // After skip() the reader already sits on the next node, so that pass must not call read()
         // again. Otherwise a sibling right after an unknown child would be lost.
-        while ((skipRead && !reader.isAtEndTag()) || (reader.read())) {
+        while (skipRead || (reader.read())) {
             skipRead = false;
             
             // node type 15 is an end element, 1 a start element

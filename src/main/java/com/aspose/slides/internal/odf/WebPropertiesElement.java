@@ -127,8 +127,8 @@ public class WebPropertiesElement extends ElementBase {
         }
         boolean skip = false;
         // After skip() the reader already sits on the next node, so readNext is bypassed once
-        // unless that node is an end tag; otherwise a sibling would be lost.
-        while ((skip && !xmlReader.isEndOfElement()) || xmlReader.readNext()) {
+        // so that node is examined; otherwise a sibling would be lost.
+        while (skip || xmlReader.readNext()) {
             skip = false;
             // Node type 15 is an end element; matching on the captured name stops at this
             // element's close and not at a nested one.
