@@ -21,7 +21,7 @@ public class GuideElement extends ElementBase
 		if (xmlReader.isEmptyElement()) return;
 		boolean needSkip = false;
 		// After skipElement the reader already stands on the next node, so it is not read again
-		while ((needSkip && !xmlReader.hasNext()) || xmlReader.moveToNext())
+		while (needSkip || xmlReader.moveToNext())
 		{
 			// Node type 15 is an end element. Reaching the end tag with the same name as the
 			// opening element ends the read.

@@ -37,7 +37,7 @@ public class SmartTagPrElementData extends ElementBase
 			return;
 		}
 		boolean needRead = false;
-		while (needRead && !r.moveToNext() || r.read())
+		while (needRead || r.read())
 		{
 			// node type 15: end element
 			if(r.getNodeType() == 15 && StringUtil.sameOrEqual(r.getName(), rootName))

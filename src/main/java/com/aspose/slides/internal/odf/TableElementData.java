@@ -292,9 +292,8 @@ public class TableElementData extends ElementBase
 		}
 		boolean argSkip = false;
 		// After reader.skip() the reader already sits on the following node. argSkip prevents an
-		// extra read() that would step over that node, and read() is used only when no next node
-		// is available.
-		while ((argSkip && !reader.hasNextNode()) || reader.read())
+		// extra read() that would step over that node.
+		while (argSkip || reader.read())
 		{
 			// Node type 15 is EndElement. The loop stops at the end tag with the same name as the
 			// start tag, so nested elements with other names do not end it early.
