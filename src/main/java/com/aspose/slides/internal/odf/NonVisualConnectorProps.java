@@ -33,7 +33,7 @@ public class NonVisualConnectorProps extends NonVisualPropsBase
 			{
 				// Both children are always written, so on read a missing one stays as created or
 				// null depending on the constructor used.
-				switch (childElementNames.indexOf(reader.getName()))
+				switch (childElementNames.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
 				{
 					// cdr:cNvPr
 					case 0:

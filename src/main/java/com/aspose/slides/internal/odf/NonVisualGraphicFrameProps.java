@@ -31,7 +31,7 @@ public class NonVisualGraphicFrameProps extends GraphicFrameNonVisualPropsBase
 			// node type 1 is an element
 			if (reader.getNodeType() == 1)
 			{
-				switch (childElementNames.indexOf(reader.getName()))
+				switch (childElementNames.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
 				{
 					// cdr:cNvPr
 					case 0:
