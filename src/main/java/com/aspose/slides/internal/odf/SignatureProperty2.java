@@ -57,7 +57,7 @@ public class SignatureProperty2 extends ElementBase {
                 case 1: {
                     // Despite its name, knownAttributes holds the child element names Format and
                     // Value; this element reads no attributes.
-                    int index = knownAttributes.indexOf(reader.getName());
+                    int index = knownAttributes.indexOf(reader.getLocalName());
                     switch (index) {
                         case kFormat:
                             // Collects the element's text. If readText stops before the end tag,
