@@ -60,9 +60,8 @@ public class SlideMasterData extends BaseElement
 
 		boolean skipRead = false;
 		// After a default-case skip() the reader already sits on the following node, so the loop
-		// first tries moveToNextSibling instead of read(), which would step past that node; read()
-		// is only reached when there is no sibling.
-		while ((skipRead && !reader.moveToNextSibling()) || reader.read())
+		// handles that node without calling read(), which would step past it.
+		while (skipRead || reader.read())
 		{
 			skipRead = false;
 			// node type 15 is an end element, 1 is an element
