@@ -55,10 +55,10 @@ public class SpacingPercent extends BaseElement {
                 case 0:
                     // A trailing '%' means a whole percent, so "150%" gives 150; otherwise the
                     // number is in thousandths of a percent, so "150000" gives 150. A value with a
-                    // '%' but a fractional part fails in parseInt, and an empty value fails on
+                    // '%' may have a fractional part, and an empty value fails on
                     // charAt.
                     value = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%'
-                            ? (float) XmlNumberConverter.parseInt(
+                            ? (float) XmlNumberConverter.parseFloat(
                             StringUtil.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1))
                             : XmlNumberConverter.parseFloat(reader.getAttributeValue()) / 1000f;
                     break;
@@ -75,7 +75,7 @@ public class SpacingPercent extends BaseElement {
             switch (attrKeys.indexOf(resolveName(reader))) {
                 case 0:
                     value = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%'
-                            ? (float) XmlNumberConverter.parseInt(
+                            ? (float) XmlNumberConverter.parseFloat(
                             StringUtil.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1))
                             : XmlNumberConverter.parseFloat(reader.getAttributeValue()) / 1000f;
                     break;
