@@ -85,7 +85,7 @@ public class SpreadsheetElementData extends BaseElement {
 			// Text, whitespace and other non-element nodes are ignored. Only start elements are
 			// dispatched by name.
 			if (reader.getNodeType() == 1)
-				switch (elementNames.indexOf(reader.getName())) {
+				switch (elementNames.indexOf(reader.getLocalName())) {
 				case 0:
 					trackedChanges = new TrackedChanges(reader);
 					break;
