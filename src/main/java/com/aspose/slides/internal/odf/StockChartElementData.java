@@ -53,7 +53,7 @@ public class StockChartElementData extends ElementBase {
 		boolean skip = false;
 		while (true) {
 			// after a skipped element the reader already stands on the next node
-			if (!(skip && !reader.hasNextSibling())) {
+			if (!skip) {
 				if (!reader.readNext()) {
 					break;
 				}
