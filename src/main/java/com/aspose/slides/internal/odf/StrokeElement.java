@@ -88,7 +88,7 @@ public class StrokeElement extends ElementBase {
             if (reader.getNodeType() == 1) {
                 // Only indices 0 to 4 name children here; an element whose name matches an
                 // attribute entry still falls to the default and is skipped.
-                switch (attributeTable.indexOf(reader.getName())) {
+                switch (attributeTable.indexOf(reader.getLocalName())) {
                     case 0:
                         // A repeated child of the same name replaces the earlier one; only the
                         // last is kept.
@@ -131,6 +131,11 @@ public class StrokeElement extends ElementBase {
                 // in the table, so it falls to the second lookup.
                 switch (attributeTable.indexOf(reader.getLocalName())) {
                     case 5:
+                        // A prefixed id such as r:id is left to the prefixed-name lookup below.
+                        if (reader.getPrefix() != null && reader.getPrefix().length() > 0) {
+                            isAttributeProcessed = false;
+                            break;
+                        }
                         this.id = reader.getValue();
                         break;
                     case 6:
