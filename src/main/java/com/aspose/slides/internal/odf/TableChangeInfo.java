@@ -51,7 +51,7 @@ public class TableChangeInfo extends com.aspose.slides.internal.odf.ElementBase 
             // Cleared so the next pass calls read() again, unless another skip sets it.
             eofOnSkip = false;
             if (xmlReader.getNodeType() != 1) continue;
-            switch (KNOWN_ATTRIBUTES.indexOf(xmlReader.getName())) {
+            switch (KNOWN_ATTRIBUTES.indexOf(xmlReader.getName().substring(xmlReader.getName().indexOf(':') + 1))) {
             case 0:
                 changeInfo = new com.aspose.slides.internal.odf.ChangeInfo(xmlReader);
                 break;
