@@ -47,7 +47,7 @@ public class TableDefaultStyles extends ElementBase
         do
         {
             // after a skip the reader already stands on the following node
-            if ((isElementProcessingFinished && !xmlReader.hasNextSibling()) || xmlReader.readNextNode())
+            if (isElementProcessingFinished || xmlReader.readNextNode())
             {
                 // Type 15 is an end element; only the end tag with the entry name ends this
                 // element.
