@@ -56,7 +56,7 @@ public class TableElementData2 extends ElementBase
         do
         {
             // after a skip the reader already stands on the following node
-            if ((isElementProcessingFinished && !xmlReader.hasNextSibling()) || xmlReader.readNextNode())
+            if (isElementProcessingFinished || xmlReader.readNextNode())
             {
                 // Ends at the end element (type 15) carrying the name recorded on entry.
                 if (xmlReader.getNodeType() == 15 &&
