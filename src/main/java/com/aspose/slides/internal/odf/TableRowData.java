@@ -47,7 +47,7 @@ public class TableRowData extends ElementBase
         do
         {
             // after a skip the reader already stands on the following node
-            if ((isElementProcessingFinished && !xmlReader.hasNextSibling()) || xmlReader.readNextNode())
+            if (isElementProcessingFinished || xmlReader.readNextNode())
             {
                 // Stops at the end element (type 15) that matches the entry name.
                 if (xmlReader.getNodeType() == 15 &&
