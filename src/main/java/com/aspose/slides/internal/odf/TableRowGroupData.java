@@ -48,7 +48,7 @@ public class TableRowGroupData extends ElementBase
         do
         {
             // after a skip the reader already stands on the following node
-            if ((isElementProcessingFinished && !xmlReader.hasNextSibling()) || xmlReader.readNextNode())
+            if (isElementProcessingFinished || xmlReader.readNextNode())
             {
                 // The end element (type 15) with the entry name ends the group.
                 if (xmlReader.getNodeType() == 15 &&
