@@ -56,10 +56,10 @@ public class TableStyleProperties extends ElementBase
 			return;
 		}
 		// wasRead is set when a child has already moved the reader past itself. The next pass then
-		// calls read() instead of advance(), so no node is skipped twice.
+		// takes the current node without advance(), so no node is skipped.
 		boolean wasRead = false;
 		// node type 15 is an end element, 1 a start element
-		while ((wasRead && !reader.read() || reader.advance()) && (reader.getNodeType() != 15 || 
+		while ((wasRead || reader.advance()) && (reader.getNodeType() != 15 || 
 			!com.aspose.slides.ms.System.StringUtil.areEqual(reader.getName(), elementName)))
 		{
 			wasRead = false;
