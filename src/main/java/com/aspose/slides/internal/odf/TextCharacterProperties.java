@@ -257,9 +257,9 @@ public class TextCharacterProperties extends BaseElement
 					String value = rdr.getValue();
 					// baseline takes two forms. A trailing '%' gives a percentage stored as
 					// written, so "30%" becomes 30.0. Otherwise the value is read as thousandths,
-					// so "30000" becomes 30.0. An empty value throws in charAt. The unsigned parse
-					// rejects a minus sign in the plain form.
-					this.baseline = (value.charAt(value.length() - 1) == '%') ? (float) XmlNumberConverter.toDouble(StringUtil.substring(value, 0, value.length() - 1)) : XmlNumberConverter.toUInt32(value) / 1000.0F;
+					// so "30000" becomes 30.0. An empty value throws in charAt. The plain form may
+					// be negative, so "-25000" becomes -25.0.
+					this.baseline = (value.charAt(value.length() - 1) == '%') ? (float) XmlNumberConverter.toDouble(StringUtil.substring(value, 0, value.length() - 1)) : XmlNumberConverter.toInt32(value) / 1000.0F;
 					break;
 				}
 				case 34:
@@ -334,7 +334,7 @@ public class TextCharacterProperties extends BaseElement
 					case 33:
 					{
 						String value = rdr.getValue();
-						this.baseline = (value.charAt(value.length() - 1) == '%') ? (float) XmlNumberConverter.toDouble(StringUtil.substring(value, 0, value.length() - 1)) : XmlNumberConverter.toUInt32(value) / 1000.0F;
+						this.baseline = (value.charAt(value.length() - 1) == '%') ? (float) XmlNumberConverter.toDouble(StringUtil.substring(value, 0, value.length() - 1)) : XmlNumberConverter.toInt32(value) / 1000.0F;
 						break;
 					}
 					case 34:
