@@ -432,12 +432,14 @@ public class TextSpan extends BaseElement {
                         break;
                         case 58: {
                             // The value is taken from the node right after the start tag, and no
-                            // end tag is consumed here. An empty or nested sheet-name gives a
-                            // different value, and the loop meets the end tag later and ignores
-                            // it.
-                            reader.read();
-
-                            String element_sheet_name = reader.getValue();
+                            // end tag is consumed here. A self-closing sheet-name gives an empty
+                            // value. A nested sheet-name gives a different value, and the loop
+                            // meets the end tag later and ignores it.
+                            String element_sheet_name = com.aspose.slides.ms.System.StringUtil.EMPTY;
+                            if (!reader.isEmptyElement()) {
+                                reader.read();
+                                element_sheet_name = reader.getValue();
+                            }
                             children.addItem(new NamedElement2(com.aspose.slides.ms.System.StringUtil.concat("text:", "sheet-name"),
                                     element_sheet_name));
                         }
