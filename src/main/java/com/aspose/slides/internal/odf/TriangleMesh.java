@@ -52,7 +52,7 @@ public class TriangleMesh extends BaseElement
 			}
 			// Only an attribute named id in the relationships namespace sets relationshipId; an id
 			// in any other namespace is ignored.
-			switch (attributeNames.indexOf(reader.getName()))
+			switch (attributeNames.indexOf(reader.getLocalName()))
 			{
 				case 0:
 					if ("http://schemas.openxmlformats.org/officeDocument/2006/relationships".equals(reader.getAttributeNamespace()))
