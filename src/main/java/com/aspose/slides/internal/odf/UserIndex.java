@@ -39,7 +39,7 @@ public class UserIndex extends ElementBase
 			{
 				// Child element names share the same index table as the attributes; only indexes 0
 				// and 1 are element names.
-				switch (ATTRIBUTE_NAMES.indexOf(reader.getName()))
+				switch (ATTRIBUTE_NAMES.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
 				{
 					
 					case 0: 
