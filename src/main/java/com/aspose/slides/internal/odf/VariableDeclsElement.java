@@ -33,8 +33,8 @@ public class VariableDeclsElement extends ElementBase
 			wasRead = false;
 			if (reader.getNodeType() == 1)
 			{
-				// Matching uses the reader's full name against the unprefixed "variable-decl".
-				switch (declNames.indexOf(reader.getName()))
+				// Matching uses the reader's local name against the unprefixed "variable-decl".
+				switch (declNames.indexOf(reader.getLocalName()))
 				{
 				case 0:
 					// The child constructor reads the subtree itself and does not set wasRead, so
