@@ -19,7 +19,7 @@ public class OfficeDocumentPart extends ContentTypeBase
     @Override
     public String getContentType()
     {
-        return "application/vnd.openxmlformats-officedocument.presentationml.timingInfo+xml";
+        return "application/vnd.openxmlformats-officedocument.presentationml.presentation.main+xml";
     }
 
     @Override
