@@ -35,7 +35,8 @@ public class PackagePart2 extends PackagePartBase {
 	 */
 	public PackagePart2[] getRelationships(RelationshipType rel) {
 		List<PackagePart2> result = new List<PackagePart2>();
-		// Requires a relationship collection; this throws when getTarget() is null.
+		// A part without a relationship collection has no related parts.
+		if (getTarget() == null) return new PackagePart2[0];
 		for(PackageRelationship2 r : getTarget().getByType(rel)) {
 			// 1 marks an external target
 			if (r.getTargetMode() != 1) {
