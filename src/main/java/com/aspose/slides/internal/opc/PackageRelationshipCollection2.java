@@ -262,10 +262,10 @@ public class PackageRelationshipCollection2 implements IGenericEnumerable<Packag
 					}
 				}
 
-				// Starts before the trailing '/' of dir and adds one "../" for each '/' above the
+				// Starts at the trailing '/' of dir and adds one "../" for each '/' above the
 				// shared prefix; for example, dir "/ppt/slides/" and target "/ppt/media/a.png"
 				// give "../media/a.png".
-				int num3 = dir.length() - 2;
+				int num3 = dir.length() - 1;
 				StringAccumulator acc = new StringAccumulator();
 
 				while (num3 > index)
