@@ -235,7 +235,7 @@ public class PartClassifier extends Package
                     themeParts.addItem(part);
                     break;
                 case 6:
-                    slideParts.addItem(part);
+                    chartParts.addItem(part);
                     break;
                 case 7:
                 case 8:
@@ -248,7 +248,7 @@ public class PartClassifier extends Package
                     presentationPart = part;
                     break;
                 case 13:
-                    chartParts.addItem(part);
+                    themeParts.addItem(part);
                     break;
                 case 14:
                     chartParts.addItem(part);
