@@ -46,8 +46,8 @@ public class ImageWriter2 extends BaseWriter {
             imageRecord = this.header;
             imageData = this.header.getImageData();
             headerSize = this.headerSize;
-            // In this branch the data size is set from the header size, not from the data size.
-            dataSize = this.headerSize;
+            // In this branch the data size is taken as given.
+            dataSize = this.dataSize;
         }
 
         // Type 0 skips headerSize bytes by seeking instead of writing them. Types 1 and 2 hand off
