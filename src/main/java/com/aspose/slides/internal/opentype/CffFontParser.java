@@ -72,15 +72,15 @@ public class CffFontParser
 	public static String[] readEncoding(com.aspose.slides.internal.opentype.FontDataReader reader, long offset)
 	{
 		reader.seek(offset);
-		String[] encoding = new String[255];
-		byte format = reader.readByte();
+		String[] encoding = new String[256];
+		byte format = (byte)(reader.readByte() & 0x7f);
 		if ((format & ((byte)255)) == 0)
 		{
 			byte nCodes = reader.readByte();
 			for (byte code = 0; (code & 0xff) < (nCodes & 0xff); code = ((byte)((code & 0xff) + 1)))
 			{
 				byte glyphIndex = reader.readByte();
-				encoding[glyphIndex & 0xff] = com.aspose.slides.ms.System.Numbers.toString(code);
+				encoding[glyphIndex & 0xff] = com.aspose.slides.ms.System.Numbers.toString((byte)((code & 0xff) + 1));
 			}
 		}
 		else if ((format & ((byte)255)) == 1)
@@ -172,7 +172,7 @@ public class CffFontParser
 	{
 		if ((b0 & 0xffffffffL) == 28)
 		{
-			return (int)((((reader.readByte() & 0xff) & 0xffffffffL) << 8) | (reader.readByte() & 0xff));
+			return (int)(short)((((reader.readByte() & 0xff) & 0xffffffffL) << 8) | (reader.readByte() & 0xff));
 		}
 		else if ((b0 & 0xffffffffL) == 29)
 		{
