@@ -36,7 +36,7 @@ public class CharStringParser
 	private static final int MAX_SUBR_DEPTH = 10;
 	private static int subrDepth = 0;
 
-	public static Glyph parse(Object charString, Dictionary<String, Object> privateDict, long glyphIndex)
+	public static synchronized Glyph parse(Object charString, Dictionary<String, Object> privateDict, long glyphIndex)
 	{
 		byte[] data = TypeChecks.cast(charString, byte[].class);
 		CharStringParser.privateDict = privateDict;
