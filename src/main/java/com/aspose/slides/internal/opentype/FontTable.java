@@ -195,7 +195,9 @@ public class FontTable
 		case 16:
 		case 17:
 		case 18:
-			// Tags with no dedicated class keep the generic table, which round-trips the bytes
+		case 21:
+		case 22:
+			// Tags not read by a dedicated class keep the generic table, which round-trips the bytes
 			// unchanged.
 			table = new FontTable(tag, offset, checksum, length);
 			break;
