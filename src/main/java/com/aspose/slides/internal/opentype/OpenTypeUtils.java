@@ -88,7 +88,7 @@ public class OpenTypeUtils
 		// Sums the table as big-endian 32-bit words, then adds the leftover bytes.
 		com.aspose.slides.ms.System.Decimal len = com.aspose.slides.ms.System.MathHelper.abs(com.aspose.slides.ms.System.Decimal.create(com.aspose.slides.internal.conversion.TypeChecks.toDecimal(length, 10), com.aspose.slides.internal.conversion.TypeChecks.toDecimal(4, 9)).normalize()).normalize();
 		long sum = 0;
-		for (int i = 0; com.aspose.slides.ms.System.Decimal.lessThan(len, com.aspose.slides.internal.conversion.TypeChecks.toDecimal(i, 9)); i++)
+		for (int i = 0; com.aspose.slides.ms.System.Decimal.lessThan(com.aspose.slides.internal.conversion.TypeChecks.toDecimal(i, 9), len); i++)
 		{
 			byte[] b = new byte[4];
 			b[0] = table[(int)((offset & 0xffffffffL) + (4 * i) & 0xffffffffL)];
@@ -99,13 +99,13 @@ public class OpenTypeUtils
 			sum += (com.aspose.slides.internal.conversion.TypeChecks.extractBits(com.aspose.slides.ms.System.BitConverter.toUInt32(b, 0), 10));
 		}
 
-		int leftoverBytes = com.aspose.slides.internal.conversion.TypeChecks.toInt(com.aspose.slides.ms.System.Decimal.subtract(com.aspose.slides.internal.conversion.TypeChecks.toDecimal(length, 10), com.aspose.slides.ms.System.Decimal.add(len, com.aspose.slides.internal.conversion.TypeChecks.toDecimal(4, 9))),15);
+		int leftoverBytes = (int)(((length & 0xffffffffL) - (((com.aspose.slides.internal.conversion.TypeChecks.getBits(len, 15) & 0xffffffffL) * ((long)4)) & 0xffffffffL)) & 0xffffffffL);
 		if (leftoverBytes != 0)
 		{
 			long currentOffset = (offset & 0xffffffffL) + (((com.aspose.slides.internal.conversion.TypeChecks.getBits(len, 15) & 0xffffffffL) * ((long)4)) & 0xffffffffL) & 0xffffffffL;
 			while (leftoverBytes > 0)
 			{
-				sum += ((table[(int)currentOffset] & 0xff) << (leftoverBytes * 8)) & 0xffffffffL;
+				sum += ((table[(int)currentOffset] & 0xff) << ((3 - (int)((currentOffset - (offset & 0xffffffffL)) % 4)) * 8)) & 0xffffffffL;
 				currentOffset++;
 				leftoverBytes--;
 			}
