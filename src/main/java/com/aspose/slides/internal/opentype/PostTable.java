@@ -70,7 +70,7 @@ public class PostTable extends FontTable {
 			// computeDataLength built.
 			data.writeUInt16((int) font.getGlyphs().length & 0xffff);
 
-			for (int index : TypeChecks.cast(font.getTables().get_Item("post").getValue("nameIndex"), int[].class)) {
+			for (int index : TypeChecks.cast(font.getTables().get_Item("post").getValue("nameIndex"), Integer[].class)) {
 				data.writeUInt16(index & 0xffff);
 			}
 
@@ -142,12 +142,23 @@ public class PostTable extends FontTable {
 			}
 
 			font.getTables().get_Item("post").setValue("nameIndex", nameIndex.toArray(new Integer[0]));
-			font.getTables().get_Item("post").setValue("names", names.toArray(new Byte[0]));
+			font.getTables().get_Item("post").setValue("names", toPrimitiveArrays(names.toArray(new Byte[0][])));
 
 			return (long) totalSize & 0xffffffffL;
 		}
 
 		// Formats 1 and 3 are just the 32-byte header.
 		return 32;
+	}
+
+	private static byte[][] toPrimitiveArrays(Byte[][] boxed) {
+		byte[][] result = new byte[boxed.length][];
+		for (int i = 0; i < boxed.length; i++) {
+			result[i] = new byte[boxed[i].length];
+			for (int j = 0; j < boxed[i].length; j++) {
+				result[i][j] = boxed[i][j];
+			}
+		}
+		return result;
 	}
 }
