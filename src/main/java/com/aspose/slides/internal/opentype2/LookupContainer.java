@@ -21,9 +21,9 @@ public class LookupContainer {
         StringAccumulator sb = new StringAccumulator(super.toString());
         sb.append("{");
         sb.append("lookups={");
-        sb.append(lookups.toString());
+        sb.append(String.valueOf(lookups));
         sb.append("},lookupTables={");
-        sb.append(lookupTables.toString());
+        sb.append(String.valueOf(lookupTables));
         sb.append("}}");
         return sb.toString();
     }
