@@ -43,9 +43,9 @@ public class ColorOperator implements Operator {
         // resource scopes shadow outer ones.
         ColorSpace2 colorspace = (ColorSpace2) _resources.peek().getColorSpaces()
                 .get_Item(graphicsState.getColorSpaceName());
-        if (colorspace != null) {
-            // Any non-null color space found here is cast to the ICC-based type, so another kind
-            // would throw a ClassCastException.
+        if (colorspace instanceof ICCBasedColorSpace) {
+            // Only an ICC-based color space is applied here; any other kind leaves the state
+            // untouched.
             ICCBasedColorSpace iccColorSpace = (ICCBasedColorSpace) colorspace;
             iccColorSpace.initialize();
 
