@@ -98,7 +98,7 @@ public final class BmpImage {
                             data[o++] = (byte) u;
                             u = s = 0;
                         }
-                        x = j << s;
+                        x = j << (8 - bit - s);
                         u = u | x;
                         s += bit;
                     }
@@ -182,7 +182,7 @@ public final class BmpImage {
                             data[o++] = (byte) u;
                             u = s = 0;
                         }
-                        x = j << s;
+                        x = j << (8 - bit - s);
                         u = u | x;
                         s += bit;
                     }
@@ -429,7 +429,7 @@ public final class BmpImage {
 
         int numColors = 0;
         if (bitsPerPixel < 16) {
-            numColors = 2 << bitsPerPixel;
+            numColors = 1 << bitsPerPixel;
         }
 
         int paletteSize = numColors * 4;
@@ -441,9 +441,15 @@ public final class BmpImage {
 
         writeFileHeader(headerSize);
 
-        writeInfoHeader(40, bitsPerPixel, 0, dataSize, 0, 0);
+        writeInt(data, 14, 40);
+        writeInt(data, 18, width);
+        writeInt(data, 22, -height);
+        writeShort(data, 26, (short) 1);
+        writeShort(data, 28, (short) bitsPerPixel);
+        writeInt(data, 30, 0);
+        writeInt(data, 34, dataSize);
 
-        for (int h = 0; h < image.getHeight(); h++) {
+        for (int h = 0; h < height; h++) {
             System.arraycopy(bytes, pos + h * stride, data, headerSize + h * dataStride, stride);
         }
 
@@ -561,6 +567,7 @@ public final class BmpImage {
                 } else if (bitsPerPixel == 24) {// BGR24
 
                     cm = new ComponentColorModel(ColorSpace.getInstance(ColorSpace.CS_sRGB), false, false, Transparency.OPAQUE, DataBuffer.TYPE_BYTE);
+                    result = createIndexedImage(cm, width, height, data, offset, bitsPerPixel, stride);
 
                 } else {
 
@@ -572,13 +579,13 @@ public final class BmpImage {
 
             case 3:
 
-                stride = (width * bitsPerPixel * 4 + 31) / 32;
+                stride = (width * bitsPerPixel + 31) / 32 * 4;
 
                 if (!fitsPixelData(data, offset, width, heightAbs, bitsPerPixel, stride)) {
                     return null;
                 }
 
-                BufferedImage img = createDirectImage(width, heightAbs, data, offset, bitsPerPixel, redMask, greenMask, blueMask, alphaMask, stride);
+                BufferedImage img = createDirectImage(width, height, data, offset, bitsPerPixel, redMask, greenMask, blueMask, alphaMask, stride);
 
                 return reloadAsPng(img);
 
