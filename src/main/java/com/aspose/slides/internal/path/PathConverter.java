@@ -49,12 +49,18 @@ public class PathConverter {
                     // move to
                     case 0:
                     case 1:
-                        // A move reads only the first coordinate pair of the segment, so further
-                        // pairs in the same move segment are not drawn as lines.
+                        // A move reads the first coordinate pair of the segment; further pairs in
+                        // the same move segment are drawn as lines.
                         p2 = pointFromSegment(currPoint.copy(), segment, segment.isAbsolute()).copy();
                         p2.add(currPoint);
                         p2.add(startPoint);
                         path.startFigure();
+                        for (int i1 = 2; i1 < segment.values.size(); i1 = i1 + 2) {
+                            p1 = currPoint.copy();
+                            p2 = resolvePoint(p1.copy(), segment.values.get_Item(i1), segment.values.get_Item(i1 + 1), segment.isAbsolute()).copy();
+                            p2.add(currPoint);
+                            path.addLine(p1.copy(), p2.copy());
+                        }
                         break;
 
                     // close path
@@ -270,6 +276,11 @@ public class PathConverter {
                                boolean sweepFlag) {
         // An arc whose end equals its start draws nothing.
         if (PointF2.isSamePoint(p1, p2)) {
+            return;
+        }
+        // A zero radius draws a straight line to the end point.
+        if (rx == 0 || ry == 0) {
+            path.addLine(p1.copy(), p2.copy());
             return;
         }
         double sinPhi = MathHelper.sin(xAxisRotation * (Math.PI / 180.0));
