@@ -14,8 +14,8 @@ public class PathBuilder implements PathConsumer {
 
     private final PathSource path = new PathSource();
     /**
-     * Only moveTo and lineTo update this point. After a quadTo or curveTo, the next lineTo is
-     * compared with the point that preceded the curve.
+     * moveTo, lineTo, quadTo and curveTo update this point. After a quadTo or curveTo, the next lineTo is
+     * compared with the end point of the curve.
      */
     public final PointF2 lastPoint = new PointF2();
 
@@ -43,11 +43,15 @@ public class PathBuilder implements PathConsumer {
     @Override
     public void quadTo(float cx0, float cy0, float x, float y) {
         path.addLast(PathSegment.quadTo(cx0, cy0, x, y));
+        lastPoint.setX(x);
+        lastPoint.setY(y);
     }
 
     @Override
     public void curveTo(float cx0, float cy0, float cx1, float cy1, float x, float y) {
         path.addLast(PathSegment.curveTo(cx0, cy0, cx1, cy1, x, y));
+        lastPoint.setX(x);
+        lastPoint.setY(y);
     }
 
     @Override
