@@ -1,6 +1,8 @@
 package com.aspose.slides.internal.pathsegments;
 
 import com.aspose.slides.internal.brushgeometry.Segment;
+import com.aspose.slides.internal.drawing6.PathData2;
+import com.aspose.slides.internal.fs.ArgbColor;
 import com.aspose.slides.internal.fs.FloatRectangle;
 import com.aspose.slides.internal.fs.PointF2;
 import com.aspose.slides.internal.lz.Geometry2D;
@@ -14,6 +16,14 @@ public class SegmentHitTester extends PolygonSegmentBuilder
 	 * one unit so edge pixels pass the cheap test.
 	 */
 	private final ArrayList<FloatRectangle> segments2 = new ArrayList<FloatRectangle>();
+
+	@Override
+	public void build(PathData2 pathData, PointF2 scale, PointF2 mix, boolean isOpen, boolean isCurved, ArgbColor[] colors)
+	{
+		// A new build replaces the segments, so the boxes of an earlier build are dropped first.
+		segments2.clear();
+		super.build(pathData, scale, mix, isOpen, isCurved, colors);
+	}
 
 	@Override
 	protected void onSegmentAdded(Segment segment, PointF2 scale, PointF2 start, PointF2 end)
