@@ -138,7 +138,8 @@ public class ContentStream extends PdfObject
 		}
 		writer.endDict();
 		writer.writeStringLine("stream");
-		Stream2 target = writer.getStream();
+		Stream2 output = writer.getStream();
+		Stream2 target = output;
 		// Encryption wraps the raw target first and the filter wraps that, so the data is
 		// compressed before it is encrypted.
 		ByteSource encrypt = getEncryptor();
@@ -150,11 +151,11 @@ public class ContentStream extends PdfObject
 		{
 			target = filter.wrap(target);
 		}
-		// The length is taken from the change in the target's length rather than from count, so it
-		// measures the encoded bytes.
-		long r = target.getLength();
+		// The length is taken from the change in the underlying output's length rather than from
+		// count, so it measures the encoded bytes.
+		long r = output.getLength();
 		target.write(data, 0, count);
-		long dataLength = target.getLength() - r;
+		long dataLength = output.getLength() - r;
 		writer.writeNewLine();
 		writer.writeString("endstream");
 		writer.writeObjectFooter();
