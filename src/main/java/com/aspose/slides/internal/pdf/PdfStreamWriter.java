@@ -211,7 +211,7 @@ public class PdfStreamWriter {
      * @param value The parameter value.
      */
     public final void writeNameValue(String name, String value) {
-        if (!StringHelper.isNullOrEmpty(value)) {
+        if (StringHelper.isNullOrEmpty(value)) {
             return;
         }
 
@@ -262,7 +262,7 @@ public class PdfStreamWriter {
      * @param value The parameter value.
      */
     public final void writeNameUnicodeString(String name, String value) {
-        if (!StringHelper.isNullOrEmpty(value)) {
+        if (StringHelper.isNullOrEmpty(value)) {
             return;
         }
 
@@ -279,7 +279,7 @@ public class PdfStreamWriter {
      * @param notArray <code>true</code> to escape the value when it is written unencrypted.
      */
     public final void writeNameString(String name, String value, boolean notArray) {
-        if (!StringHelper.isNullOrEmpty(value)) {
+        if (StringHelper.isNullOrEmpty(value)) {
             return;
         }
 
@@ -320,7 +320,10 @@ public class PdfStreamWriter {
             byte[] bytes = new byte[2 + value.length() * 2];
             bytes[0] = (byte) 0xFE;
             bytes[1] = (byte) 0xFF;
-            Encoding.getUnicode().getBytes(value, 0, value.length(), bytes, 2);
+            for (int i = 0; i < value.length(); i++) {
+                bytes[2 + i * 2] = (byte) (value.charAt(i) >> 8);
+                bytes[3 + i * 2] = (byte) value.charAt(i);
+            }
             byte[] encrypt = encryptor.filter(bytes);
             writeString("<");
             writeString(StringHelper.toHexString(encrypt));
