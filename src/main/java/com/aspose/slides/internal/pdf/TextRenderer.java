@@ -343,6 +343,11 @@ public class TextRenderer
 			text = addDottedCircleAfterCertainCharacters(text);
 		}
 
+		if ("'".equals(showOperator))
+		{
+			stream.writeName("T*");
+		}
+
 		if (segment.getGlyphCodes() == null)
 		{
 			rendered = font.writeText(segment, text, stream.getWriter());
