@@ -65,7 +65,7 @@ public class CompositeFont extends PdfFont
 
     /**
      * Returns true if any char maps to index 0 or below; negative indices are skipped but still
-     * count as unmapped. A high surrogate at the end of text reads past the string.
+     * count as unmapped. A high surrogate at the end of text is looked up on its own.
      */
     public final boolean writeGlyphs(String text, PdfStreamWriter writer)
     {
@@ -75,7 +75,7 @@ public class CompositeFont extends PdfFont
         for (int i = 0; i < text.length(); i++)
         {
             int code = text.charAt(i);
-            if (CharUtil.isHighSurrogate(text.charAt(i)))
+            if (CharUtil.isHighSurrogate(text.charAt(i)) && i + 1 < text.length())
             {
                 code = CharUtil.toCodePoint(text.charAt(i), text.charAt(i + 1));
                 ++i;
@@ -135,7 +135,7 @@ public class CompositeFont extends PdfFont
         for (int i = 0; i < text.length(); i++)
         {
             int code = text.charAt(i);
-            if (CharUtil.isHighSurrogate(text.charAt(i)))
+            if (CharUtil.isHighSurrogate(text.charAt(i)) && i + 1 < text.length())
             {
                 code = CharUtil.toCodePoint(text.charAt(i), text.charAt(i + 1));
                 ++i;
@@ -301,7 +301,7 @@ public class CompositeFont extends PdfFont
         for (int i = 0; i < text.length(); i++)
         {
             int code = text.charAt(i);
-            if (CharUtil.isHighSurrogate(text.charAt(i)))
+            if (CharUtil.isHighSurrogate(text.charAt(i)) && i + 1 < text.length())
             {
                 code = CharUtil.toCodePoint(text.charAt(i), text.charAt(i + 1));
                 ++i;
@@ -344,7 +344,7 @@ public class CompositeFont extends PdfFont
         // Short.MAX_VALUE; other glyphs take /DW.
         for (int index = 0; index < metrics.getCodeCache().size(); index++)
         {
-            char ch = (char)metrics.getCodeCache().getKeyAt(index);
+            int ch = metrics.getCodeCache().getKeyAt(index);
             int glyphCode = TypeChecks.castTo(metrics.getCodeCache().getValueAt(index), int.class).intValue();
             int width = getGlyphWidth(fontRecord.getTableReader().lookupGlyph(ch).getGlyphId());
             if (width != defaultWidth && width < Short.MAX_VALUE)
