@@ -203,14 +203,14 @@ public class XObjectResource extends PdfStreamObject {
                 Stream2 writeStream = filter2.createStream(memoryStream);
                 try {
                     writeStream.write(data, 0, data.length);
-                    // The length is read from the filter stream before it is disposed, so any
-                    // bytes flushed only on dispose are not counted.
-                    return writeStream.getLength();
                 } finally {
                     if (writeStream != null) {
                         writeStream.dispose();
                     }
                 }
+                // The length is read from the encoded output after the filter stream is disposed,
+                // so bytes flushed only on dispose are counted.
+                return memoryStream.toArray().length;
             } finally {
                 if (memoryStream != null) {
                     memoryStream.dispose();
