@@ -39,7 +39,7 @@ public class PdfObject implements ReferenceObject {
             StreamArray streamArray = new StreamArray(baseArray);
             pdfObject = new PdfObject(streamArray);
         }
-        else if (object != null) {
+        else if (object != null && !TypeChecks.isInstance(object, BaseArray.class)) {
             TypeDescriptor type = ObjectHelper.getTypeInfo(object);
             String error = StringUtil.format("Unknown type is encountered: {0}", type.getName());
             throw new IOException(error);
