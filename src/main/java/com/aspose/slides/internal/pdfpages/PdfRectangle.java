@@ -31,21 +31,21 @@ public class PdfRectangle implements ReferenceObject {
     }
 
     public final float getLeft() {
-        // The getters cast every entry to IntegerObject, so they fit rectangles built from an
-        // array; the width and height constructors store RealObject entries.
-        return ((IntegerObject) this.values.getRaw(0)).getFloatValue();
+        // The getters read entries as numbers, so they fit rectangles built from an array and
+        // the width and height constructors, which store RealObject entries.
+        return this.values.toFloatArray()[0];
     }
 
     public final float getBottom() {
-        return ((IntegerObject) this.values.getRaw(1)).getFloatValue();
+        return this.values.toFloatArray()[1];
     }
 
     public final float getRight() {
-        return ((IntegerObject) this.values.getRaw(2)).getFloatValue();
+        return this.values.toFloatArray()[2];
     }
 
     public final float getTop() {
-        return ((IntegerObject) this.values.getRaw(3)).getFloatValue();
+        return this.values.toFloatArray()[3];
     }
 
     public PdfRectangle(float width, float height) {
