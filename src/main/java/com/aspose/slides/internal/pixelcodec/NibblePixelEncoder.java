@@ -69,8 +69,9 @@ public class NibblePixelEncoder extends BufferedImageConverter {
                 // the last byte holds only one pixel of the row, in its high nibble
                 System.arraycopy(buffer, sourceIndex, pixels, destIndex, width - 1);
                 // The low nibble belongs to the neighbouring pixel outside the region, so it is
-                // kept and only the high nibble is ORed in.
-                pixels[destIndex + width - 1] |= (byte) (buffer[sourceIndex + width - 1] & 0xF0);
+                // kept and only the high nibble is replaced.
+                pixels[destIndex + width - 1] = (byte) ((pixels[destIndex + width - 1] & 0x0F)
+                        | (buffer[sourceIndex + width - 1] & 0xF0));
             }
 
             destIndex += stride;
