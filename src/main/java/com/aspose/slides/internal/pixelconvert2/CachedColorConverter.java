@@ -226,9 +226,8 @@ public class CachedColorConverter extends ColorConverter
 
 			for (int i = 0; i < left.length; ++i)
 			{
-				// Elements are compared by hash, which treats NaN as equal to NaN. Two distinct
-				// values whose hashes collide would compare equal.
-				if (DoubleHelper.hashOf(left[i]) != DoubleHelper.hashOf(right[i]))
+				// Elements are compared by bit pattern, which treats NaN as equal to NaN.
+				if (Double.doubleToLongBits(left[i]) != Double.doubleToLongBits(right[i]))
 				{
 					return false;
 				}
