@@ -58,9 +58,10 @@ public class CmykToRgb
                     dest[(newPos++)] = NumericCast.castToByte((destColor[2] * 255.0d), 14);
                 }
             }
-            // Only the source offset moves by planeStride per row; newPos keeps running, so output
-            // rows are packed with no padding.
+            // The source offset moves by planeStride per row; newPos moves to the next output row
+            // by buffStride.
             offset += planeStride;
+            newPos = destOfs + (i + 1) * buffStride;
         }
     }
 
