@@ -324,11 +324,11 @@ public abstract class ColorConverter
 			int planeLineSize)
 	{
 		int channels = srcType.getChannelCount();
-		byte[] interleaved = new byte[sourceLineSize * height];
+		byte[] interleaved = new byte[startOffset + sourceLineSize * height];
 		// planeOffset adds the rectangle top row on top of startOffset, which already includes the
 		// row skip from the area.
 		int planeOffset = startOffset + (sourceFormat.getTop() * planeLineSize);
-		int interleavedOffset = startOffset * channels;
+		int interleavedOffset = startOffset;
 		// Interleaved rows use sourceLineSize as stride, so a row must hold width * channels
 		// bytes.
 		for (int h = 0; h < height; h++, planeOffset += planeLineSize, interleavedOffset += sourceLineSize)
