@@ -132,7 +132,7 @@ public class PaletteConverter extends YCbCrTableConverter {
 				int tempByte = closestColorIndex << index;// move the index to its bit position
 				accumulator2 = (byte)((int)(accumulator2 & 255) | (int)((byte)tempByte & 255));
 				index -= sampleBits2;
-				if (index < 0 || x + 1 == bitsToConvert)
+				if (index < 0 || x + 1 == sourceBounds.getRight())
 				{
 					index = firstBitPos2;
 					dst[destinationIndex++] = (byte)accumulator2;
