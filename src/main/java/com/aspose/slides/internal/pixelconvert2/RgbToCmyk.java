@@ -14,11 +14,11 @@ public class RgbToCmyk extends ColorConverter {
             for (int x = 0; x < width; x++) {
                 // One source byte per pixel feeds all three channels.
                 byte value = src[x + srcRow];
-                double blue = (value & 0xff) / 255.0d;
-                double red = (value & 0xff) / 255.0d;
-                double green = (value & 0xff) / 255.0d;
-                // Since all three channels come from the same byte, black equals that byte scaled
-                // to 0..1 and cyan, magenta and yellow work out to zero.
+                double blue = 1.0d - ((value & 0xff) / 255.0d);
+                double red = 1.0d - ((value & 0xff) / 255.0d);
+                double green = 1.0d - ((value & 0xff) / 255.0d);
+                // Since all three channels come from the same byte, black equals one minus that byte
+                // scaled to 0..1 and cyan, magenta and yellow work out to zero.
                 double black = MathHelper.min(MathHelper.min(MathHelper.min(1.0d, red), green), blue);
                 double yellow;
                 double magenta;
