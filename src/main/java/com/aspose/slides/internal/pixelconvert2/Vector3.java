@@ -9,14 +9,14 @@ public class Vector3 extends YCbCrConverterBase
     protected void convertLine(final byte[] src, int srcOffset, int srcOffsetBit, int dstWidth, int dstHeight, final byte[] res, int dstOffset,
             int dstStride)
     {
-        // Output index starts at zero and ignores dstOffset and dstStride, so rows are packed back
-        // to back.
+        // Output index is set at the start of each row from dstOffset and dstStride.
         int si = 0;
 
         for (int i = 0; i < dstHeight; i++)
         {
-            // Reads from the start of each source row; srcOffset is not applied.
-            int di = srcLineSize * i;
+            // Reads from the start of each source row, after srcOffset.
+            int di = srcOffset + srcLineSize * i;
+            si = dstOffset + dstStride * i;
 
             for (int j = 0; j < dstWidth; j++)
             {
