@@ -27,7 +27,7 @@ public class IndexedTransparentReader extends PixelRowReader
 	@Override
 	protected void decodeRow(ScanLine input, int[] output)
 	{
-		if (!input.packed)
+		if (input.packed)
 			input = input.unpacked();
 		boolean isByte = input.sampleType == ScanLine.SampleType.BYTE;
 		Triangle palette = this.source.info().palette();
