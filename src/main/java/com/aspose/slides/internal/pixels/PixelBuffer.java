@@ -221,9 +221,9 @@ public final class PixelBuffer extends PixelSourceBase {
 
     @Override
     protected void writePixels(Rectangle2 area, int[] pixels) {
-        // Clips the area to the image bounds in place, so the coordinates read below are already
-        // inside the image.
-        ImageSource.getIntersectionForPixels(area.copy(), pixels, width, height).intersect(area);
+        // Clips the area to the image bounds, so the coordinates read below are already inside
+        // the image.
+        area = ImageSource.getIntersectionForPixels(area.copy(), pixels, width, height);
         int left = area.getLeft();
         int right = area.getRight();
         int top = area.getTop();
