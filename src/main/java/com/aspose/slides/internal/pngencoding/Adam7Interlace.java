@@ -44,7 +44,7 @@ class Adam7Interlace implements ScanlineEncoder
                 {
                     // Each visited pixel copies getBitDepth() bytes, which makes it the per-pixel
                     // byte size.
-                    System.arraycopy(data, (row * this.frameSettings.getBitDepth()) + ((col * this.frameSettings.getBitDepth()) * passWidth),
+                    System.arraycopy(data, ((row * (int)(this.frameSettings.getColor() & 0xffffffffL)) + col) * this.frameSettings.getBitDepth(),
                         passData, passPos, this.frameSettings.getBitDepth());
                     passPos += this.frameSettings.getBitDepth();
                 }
