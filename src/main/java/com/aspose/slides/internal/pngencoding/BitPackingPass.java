@@ -27,10 +27,10 @@ class BitPackingPass implements ScanlineEncoder
         // This is the largest value at the target depth, for example 15 for 4 bits.
         this.scaleRatio = (1 << (this.headerInfo.getFlags() & 0xff)) - 1;
 
-        // For colour type 3, samples are scaled against the palette size minus one instead of 255.
+        // For colour type 3, samples are palette indices and are stored as is, so the divisor equals the scale.
         if (this.headerInfo.getColorType() == 3)
         {
-            this.sampleMax = this.headerInfo.getPalette().getValue() - 1;
+            this.sampleMax = (int)this.scaleRatio;
         }
         else
         {
