@@ -51,12 +51,11 @@ public class RowAssembler implements ScanlineEncoder
 
         for (int row = 0; row < bounds.getHeight(); row++)
         {
-            // Each row copies a full image-row length from data, so data must hold rows at
-            // full-image stride, and a block that is not at the left edge must stay within the
-            // buffer.
-            System.arraycopy(data, row * this.headerInfo.computeRowBytes(this.tileInfo.getWidth()),
+            // Each row copies one block-row length from data, read at the block's own stride,
+            // into its place in the full-image buffer.
+            System.arraycopy(data, row * this.headerInfo.computeRowBytes(bounds.getWidth()),
                     buffer, ((bounds.getTop() + row) * this.headerInfo.computeRowBytes(this.tileInfo.getWidth())) + this.headerInfo.computeRowBytes(bounds.getLeft()),
-                    this.headerInfo.computeRowBytes(this.tileInfo.getWidth()));
+                    this.headerInfo.computeRowBytes(bounds.getWidth()));
         }
 
         // Completion is judged by total bytes received, so overlapping or repeated blocks can
