@@ -17,6 +17,7 @@ public class PngImageReader extends javax.imageio.ImageReader {
     @Override
     public void setInput(Object input) {
         this.input = input;
+        headerRead = false;
     }
 
     private void readHeader()
