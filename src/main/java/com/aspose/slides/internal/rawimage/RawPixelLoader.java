@@ -189,14 +189,14 @@ public class RawPixelLoader extends JpegDecoder {
                             // Row length is the channel count times the image scale.
                             renderSettings.setLength(renderSettings.getOutput().getChannelCount() * image.getScale());
                             ImageRowWriter rawLoader = new ImageRowWriter(offsetTracker, renderSettings);
-                            image.addSink(image.getBounds().copy(), renderSettings, rawLoader);
+                            image.addSink(intersection.copy(), renderSettings, rawLoader);
                         }
                         else if (image.hasPixelBuffer() && image.isWritable() && imgInfo.getPhotometricInterpretation() == 2) {
                             RenderSettings renderSettings = new RenderSettings();
                             renderSettings.setOutput(PixelFormat2.forRgb(16));
                             renderSettings.setLength(renderSettings.getOutput().getChannelCount() * image.getScale());
                             ImageRowWriter rawLoader = new ImageRowWriter(offsetTracker, renderSettings);
-                            image.addSink(image.getBounds().copy(), renderSettings, rawLoader);
+                            image.addSink(intersection.copy(), renderSettings, rawLoader);
                         }
                         else {
                             // The general path sends pixels to the decoder. A color replacement is
