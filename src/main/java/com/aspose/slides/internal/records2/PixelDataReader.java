@@ -22,7 +22,7 @@ public class PixelDataReader extends RecordReader {
         if (ByteBits.isPacked(array.getBitmapType()))
             value.setHeader((Brush2) new ElementBase().readRecord(streamReader));
 
-        int rowDataLength = ByteBits.getBitsPerPixel(array.getBitmapType()) * array.getWidth() / 8;
+        int rowDataLength = (ByteBits.getBitsPerPixel(array.getBitmapType()) * array.getWidth() + 7) / 8;
         int dataLostLength = array.getDataLength() - rowDataLength;
 
         byte[][] rows = new byte[array.getHeight()][];
