@@ -30,7 +30,7 @@ public class ComplexRecordReader extends AbstractRecordReader {
 		ms.setBaseline(reader.readShort());
 		ms.setTransform((Matrix2) (new MatrixReader()).read(reader));
 		ms.setFillColor((ColorInfo) (new ColorInfoReader()).read(reader));
-		ms.setTimestamp(reader.readInt() & 0xFFFFFFFFL);
+		ms.setOffset(reader.readInt() & 0xFFFFFFFFL);
 		ms.setLength(reader.readInt());
 		ms.setPosition(reader.readInt());
 		ms.setCapacity(reader.readInt());
