@@ -35,10 +35,10 @@ public class FullRecordReader extends AbstractRecordReader {
 		abr.setCbBmiSrc(reader.readInt());
 		abr.setOffBitsSrc(reader.readInt());
 		abr.setCbBitsSrc(reader.readInt());
-		abr.setCySrc(reader.readShort());
 		abr.setCxSrc(reader.readShort());
-		abr.setBitmap((new BitmapObjectReader(position - 8L, abr.getRecordSize(), abr.getXSrc(), abr.getYSrc(),
-				abr.getOffBmiSrc(), abr.getOffBitsSrc(), (int) (abr.getUsageSrc() & 0xFFFFL))).read(reader));
+		abr.setCySrc(reader.readShort());
+		abr.setBitmap((new BitmapObjectReader(position - 8L, abr.getRecordSize(), abr.getOffBmiSrc(), abr.getCbBmiSrc(),
+				abr.getOffBitsSrc(), abr.getCbBitsSrc(), (int) (abr.getUsageSrc() & 0xFFFFL))).read(reader));
 		records[0] = abr;
 		return true;
 	}
