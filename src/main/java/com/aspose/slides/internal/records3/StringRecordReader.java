@@ -25,7 +25,7 @@ public class StringRecordReader extends AbstractRecordReader {
 		if (opts != 256L)
 			sr.setBrush((IntRectangle) (new IntRectangleReader()).read(reader));
 		byte[] buf = reader.readBytes((int) sr.getOffsetX() << 1);
-		String str = Encoding.getDefault().decode(buf);
+		String str = Encoding.getUnicode().getString(buf);
 		sr.setLabel(str);
 		sr.setPayload(Encoding.getDefault().encode(str));
 		records[0] = sr;
