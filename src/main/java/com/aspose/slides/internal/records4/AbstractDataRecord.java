@@ -31,7 +31,7 @@ public abstract class AbstractDataRecord extends MetafileRecord
 		offset += 2;
 		
 		this.data = new BitmapData();
-		this.data.read(bytes, offset, size - offset, false);
+		this.data.read(bytes, offset, size - 4, false);
 	}
 
 	@Override
