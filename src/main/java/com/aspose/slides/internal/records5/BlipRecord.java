@@ -88,7 +88,7 @@ public class BlipRecord extends InnerRecord
 		version = reader.readByte();
 		instance = reader.readByte();
 		pictureData = reader.readBytes(16);
-		dataSize = reader.readInt32();
+		dataSize = reader.readUInt16();
 		refOffset = reader.readUInt32();
 		reserved = reader.readUInt32();
 		delayOffset = reader.readUInt32();
@@ -120,7 +120,7 @@ public class BlipRecord extends InnerRecord
 		output.writeByte(this.version);
 		output.writeByte(this.instance);
 		output.write(this.pictureData);
-		output.writeInt32(CommonUtils.intToUnsigned(this.dataSize));
+		output.writeUInt16(this.dataSize & 0xFFFF);
 		output.writeUInt32((long)(this.refOffset & 0xFFFFFFFFL));
 		output.writeUInt32((long)(this.reserved & 0xFFFFFFFFL));
 		output.writeUInt32((long)(this.delayOffset & 0xFFFFFFFFL));
