@@ -4,7 +4,7 @@ import com.aspose.slides.internal.binaryio.EscherOutputStream;
 import com.aspose.slides.internal.binaryio.StreamReader2;
 
 /**
- * Fixed 16-byte body: a 16-bit flags word, then size, reference offset and name offset as unsigned
+ * Fixed 16-byte body: a 32-bit flags word, then size, reference offset and name offset as unsigned
  * 32-bit values.
  */
 public class BlipStoreEntry2 extends BaseRecord2 {
@@ -19,7 +19,7 @@ public class BlipStoreEntry2 extends BaseRecord2 {
 
     @Override
     protected void readBody(StreamReader2 reader) {
-        flags = reader.readUInt16();
+        flags = (int) reader.readUInt32();
         size = reader.readUInt32();
         refOffset = reader.readUInt32();
         nameOffset = reader.readUInt32();
@@ -66,7 +66,7 @@ public class BlipStoreEntry2 extends BaseRecord2 {
 
     @Override
     public int getBodySize() {
-        // Must match writeBody: 2 + 4 + 4 + 4 = 14 bytes written, while 16 is reported.
+        // Must match writeBody: 4 + 4 + 4 + 4 = 16 bytes written.
         return 16;
     }
 }
