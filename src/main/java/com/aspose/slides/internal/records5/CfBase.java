@@ -231,6 +231,8 @@ public class CfBase {
 						setFlagValue(i, other.getFlagValue(i));
 					}
 				}
+				// Theme index bits absent here are taken from other.
+				fontStyleMask = (fontStyleMask & ~(actuallyCopyMask & 15360)) | (other.fontStyleMask & actuallyCopyMask & 15360);
 			}
 
 			if ((actuallyCopyMask & 0x10000) != 0) {
