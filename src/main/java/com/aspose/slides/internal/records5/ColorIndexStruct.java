@@ -42,9 +42,9 @@ public class ColorIndexStruct implements IGenericCloneable {
     }
 
     public final void setColor(ArgbColor value) {
-        // Copies the field into the argument (value.assignFrom(color)) and leaves the field itself
+        // Copies the argument into the field (color.assignFrom(value)) and leaves the argument itself
         // unchanged.
-        value.assignFrom(color);
+        color.assignFrom(value);
     }
 
     private long index;
