@@ -49,8 +49,8 @@ public class CurrentUserAtom extends BaseRecord2
 		headerToken = reader.readUInt32() & 0xffffffffL;
 		currentToken = reader.readUInt32() & 0xffffffffL;
 
-		// This length is used as a byte count for a UTF-16 read, so an odd value leaves a partial
-		// char. When it is 0 or below, a fixed default name is used and the trailing Int32 is not
+		// This length is used as a byte count for a single-byte read, one char per byte. When it
+		// is 0 or below, a fixed default name is used and the trailing Int32 is not
 		// read.
 		short usernameLength = reader.readShort();
 		reader.readShort();
@@ -61,7 +61,11 @@ public class CurrentUserAtom extends BaseRecord2
 		{
 			byte[] usernameBytes = reader.readBytes(usernameLength);
 
-			char[] chars = new com.aspose.slides.internal.encoding.UnicodeEncoding().getChars(usernameBytes);
+			char[] chars = new char[usernameBytes.length];
+			for (int i = 0; i < usernameBytes.length; i++)
+			{
+				chars[i] = (char)(usernameBytes[i] & 0xff);
+			}
 			if (chars != null)
 			{
 				userName = com.aspose.slides.ms.System.StringHelper.fromChars(chars);
@@ -89,8 +93,8 @@ public class CurrentUserAtom extends BaseRecord2
 		writer.writeUInt32(20);
 		writer.writeUInt32(headerToken & 0xffffffffL);
 		writer.writeUInt32(currentToken & 0xffffffffL);
-		// Writes one byte per char with the high bits dropped, while readFields decodes UTF-16, so
-		// non-ASCII names do not round-trip. The size of 24 + length counts 20 fixed bytes plus
+		// Writes one byte per char with the high bits dropped, and readFields decodes one char per
+		// byte, so names with chars above 0xFF do not round-trip. The size of 24 + length counts 20 fixed bytes plus
 		// the trailing Int32.
 		writer.writeInt16((short)userName.length());
 		writer.writeInt16((short)0x03F4);
