@@ -33,9 +33,9 @@ public class DrawingContainer2 extends EscherContainer implements DocumentAccess
             }
         }
         else {
-            // A new record always uses instance 3, not the instance that was asked for. A null
+            // A new record uses the instance that was asked for. A null
             // value still creates a record here.
-            addChildOrdered(new StringRecord(value, (short) 3));
+            addChildOrdered(new StringRecord(value, instance));
         }
     }
 
