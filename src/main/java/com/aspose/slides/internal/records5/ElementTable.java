@@ -95,9 +95,9 @@ public class ElementTable extends BinaryDataRecord2
 		elementCount = count;
 		elementSize = elementsize;
 		BigEndianCodec.writeUInt16(getData(), 0, (count & 0xFFFF));
-		// allocated element count: smallest power of two (at least 4) not below the count
+		// allocated element count: smallest power of two (at least 4) not below the count, or zero when that does not fit in 16 bits
 		int cap = 4;
-		while ((cap & 0xFFFF) < (count & 0xFFFF))
+		while ((cap & 0xFFFF) != 0 && (cap & 0xFFFF) < (count & 0xFFFF))
 		{
 			cap = (2 * (cap & 0xFFFF) & 0xFFFF);
 		}
