@@ -30,7 +30,7 @@ public class FlagSet
 
     public final boolean isBit5()
     {
-        return 0x00 != (getBits() & 0x00000000FFFFFFFFL & 0x10 & 0x00000000FFFFFFFFL);
+        return 0x00 != (getBits() & 0x00000000FFFFFFFFL & 0x20 & 0x00000000FFFFFFFFL);
     }
 
     public final long getBits()
