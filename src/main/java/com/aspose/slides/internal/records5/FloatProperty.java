@@ -14,9 +14,6 @@ public class FloatProperty extends ByteArrayProperty {
         int convertedValue = BitConverter.floatToInt32Bits(value);
 
         byte[] bytes = BitConverter.getBytes(convertedValue, 0);
-        // The bytes are reversed after conversion; decode reads them with BitConverter without
-        // reversing them back.
-        bytes = BitConverter.reverseBytes(bytes);
         setData(bytes);
     }
 
