@@ -62,12 +62,13 @@ public class IndentRecord extends RecordListBase {
 	@Override
 	public void writeBody(EscherOutputStream stream) {
 		stream.writeInt16(indent);
+		stream.writeInt16(0);
 	}
 
 	@Override
 	public int getBodySize() {
-		// Four bytes are reported though writeBody writes a 16-bit value; the header size uses
-		// this number.
+		// Four bytes are reported; writeBody writes a 16-bit value followed by 16 bits of
+		// padding. The header size uses this number.
 		return 4;
 	}
 
