@@ -22,8 +22,8 @@ public class LongPairRecord extends BaseRecord2
     public void writeTo(EscherOutputStream writer)
     {
         // Only the low 32 bits of the value are written; for example, -1 is written as 4294967295.
-        writer.writeInt64(value & 0xFFFFFFFFL);
-        writer.writeInt64(0L);
+        writer.writeUInt32(value & 0xFFFFFFFFL);
+        writer.writeUInt32(0L);
     }
 
     @Override
