@@ -83,9 +83,7 @@ public final class NameRecord extends BaseRecord
 
 		if ((long)(firstByteCount & 0xFFFFFFFFL) > (long)(firstRaw.length() + 1))
 		{
-			byte[] firstValueBuffer = reader.readBytes((int)(int)(long)(
-				(long)((long)(((long)(((long)firstByteCount & 0xFFFFFFFFL) - (long)firstRaw.length()) & 0xFFFFFFFFL) /
-				2L) & 0xFFFFFFFFL))); // in bytes
+			byte[] firstValueBuffer = reader.readBytes((int)(((long)firstByteCount & 0xFFFFFFFFL) - (long)firstRaw.length() - 1L)); // in bytes
 			firstValue = Encoding.getUnicode().getString(firstValueBuffer);
 		}
 
@@ -94,9 +92,7 @@ public final class NameRecord extends BaseRecord
 
 		if ((long)(secondByteCount & 0xFFFFFFFFL) > (long)(secondRaw.length() + 1))
 		{
-			byte[] secondValueBuffer = reader.readBytes((int)(int)(long)(
-				(long)((long)(((long)(((long)secondByteCount & 0xFFFFFFFFL) - (long)secondRaw.length()) & 0xFFFFFFFFL) /
-				2L) & 0xFFFFFFFFL)));
+			byte[] secondValueBuffer = reader.readBytes((int)(((long)secondByteCount & 0xFFFFFFFFL) - (long)secondRaw.length() - 1L));
 			secondValue = Encoding.getUnicode().getString(secondValueBuffer);
 		}
 	}
@@ -104,7 +100,7 @@ public final class NameRecord extends BaseRecord
 	@Override
 	public void writeTo(EscherOutputStream output)
 	{
-		output.writeUInt32(this.getFirstSize());
+		output.writeUInt32(this.getFirstSize() + (StringUtil.isNullOrEmpty(this.getFirstValue()) ? 0 : this.getFirstValue().length() * 2L));
 		if ((long)(this.getFirstSize() & 0xFFFFFFFFL) > (long)1)
 		{
 			output.write(Encoding.getEncoding(1252).getBytes(this.getFirstRaw()));
@@ -117,7 +113,7 @@ public final class NameRecord extends BaseRecord
 			output.write(Encoding.getUnicode().getBytes(this.getFirstValue()));
 		}
 
-		output.writeUInt32(this.getSecondSize());
+		output.writeUInt32(this.getSecondSize() + (StringUtil.isNullOrEmpty(this.getSecondValue()) ? 0 : this.getSecondValue().length() * 2L));
 		if ((long)(this.getSecondSize() & 0xFFFFFFFFL) > (long)1)
 		{
 			output.write(Encoding.getEncoding(1252).getBytes(this.getSecondRaw()));
