@@ -8,7 +8,7 @@ import com.aspose.slides.internal.streams.StreamReader2;
  */
 public class PaletteRecord extends BaseRecord2 {
     public PaletteRecord() {
-        getHeader().setInstance(0x2B09);
+        getHeader().setType(0x2B09);
     }
 
     private long m_FirstValue;
