@@ -4,8 +4,8 @@ import com.aspose.slides.internal.streams.EscherOutputStream;
 import com.aspose.slides.internal.streams.StreamReader2;
 
 /**
- * Record whose type and instance are fixed by the constructor, holding a 64-bit style and a 32-bit
- * width.
+ * Record whose type and instance are fixed by the constructor, holding an unsigned 32-bit style and
+ * a 32-bit width.
  */
 public class PenRecord extends BaseRecord2
 {
@@ -40,7 +40,7 @@ public class PenRecord extends BaseRecord2
     @Override
     protected void readFrom(StreamReader2 reader)
     {
-        // The field order, a 64-bit style then a 32-bit width, must match writeTo.
+        // The field order, a 32-bit style then a 32-bit width, must match writeTo.
         style = reader.readLong();
         width = reader.readInt();
     }
@@ -48,7 +48,7 @@ public class PenRecord extends BaseRecord2
     @Override
     public void writeTo(EscherOutputStream writer)
     {
-        writer.writeInt64(style);
+        writer.writeUInt32(style & 0xFFFFFFFFL);
         writer.writeInt(width);
     }
 
