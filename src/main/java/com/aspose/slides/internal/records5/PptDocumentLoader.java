@@ -421,6 +421,10 @@ public final class PptDocumentLoader
                 OffsetTableRecord curOffsetTable = (OffsetTableRecord)readRecord(memStream, offsetEdit.getOffsetPersistDirectory(), pptDocument);
                 for (OffsetEntry offsetEntry : curOffsetTable.getEntries())
                 {
+                    if (offsetEntry.getValue() == 0xFFFFFFFFL)
+                    {
+                        continue;
+                    }
                     if (offsetTable.findEntry(offsetEntry.getKey()) == null)
                     {
                         BaseRecord2 record = readPersistedRecord(memStream, offsetEntry.getValue() & 0xffffffffL, referencedIds.containsKey(offsetEntry.getKey()), pptDocument);
