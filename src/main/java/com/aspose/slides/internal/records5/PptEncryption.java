@@ -321,7 +321,7 @@ public final class PptEncryption {
             NameRecord2 session = NameRecord2.read(documentStream);
             NameString cryptoName = session.getName();
             cryptoNameOut[0] = cryptoName;
-            return cryptoName.createSession(password);
+            return cryptoName.createSession(defaultedPassword);
         } finally {
             if (documentStream != null) documentStream.dispose();
         }
