@@ -9,8 +9,8 @@ import com.aspose.slides.ms.System.StringUtil;
  */
 public abstract class RecordContainer2 extends EscherContainer {
     public RecordContainer2() {
-        getHeader().setInstance(0x1388);
-        getHeader().setType((short) 0);
+        getHeader().setInstance(0);
+        getHeader().setType((short) 0x1388);
     }
 
     final void addChildByType(int version) {
