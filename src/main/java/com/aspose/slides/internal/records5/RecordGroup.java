@@ -10,7 +10,7 @@ public class RecordGroup extends RecordListBase
     public RecordGroup(CurrentRecord current)
     {
         super(current);
-        getHeader().setType(4002);
+        getHeader().setRecordType(4002);
     }
 
     @Override
