@@ -98,6 +98,10 @@ public class RecordHelper
                 currentRecord = new CurrentRecord(this);
                 records.addItem(currentRecord);
             }
+            else if (currentRecord == null)
+            {
+                currentRecord = records.get_Item(0);
+            }
         }
 
         return currentRecord;
@@ -172,7 +176,7 @@ public class RecordHelper
         }
         else
         {
-            currentRecord.setActive(true);
+            getOrCreateRecord().setActive(true);
         }
 
         BaseRecord2 record;
