@@ -78,7 +78,7 @@ public class RectRecord extends BaseRecord2 implements BoundsProvider
 
     public final void setBounds(IntRectangle value)
     {
-        bounds = new IntRectangle(value.getLocation().getX(),
-            value.getSize().getHeight());
+        bounds = new IntRectangle(value.getX(), value.getY(),
+            value.getWidth(), value.getHeight());
     }
 }
