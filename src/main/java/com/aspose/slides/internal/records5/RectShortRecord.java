@@ -117,7 +117,7 @@ public class RectShortRecord extends BaseRecord2 implements BoundsProvider
 
     public final void setBounds(IntRectangle value)
     {
-        bounds = new IntRectangle(value.getLocation().getX(),
-            value.getSize().getHeight());
+        bounds = new IntRectangle(value.getX(), value.getY(),
+            value.getWidth(), value.getHeight());
     }
 }
