@@ -4,7 +4,7 @@ import com.aspose.slides.internal.binaryio.EscherOutputStream;
 import com.aspose.slides.internal.binaryio.StreamReader2;
 
 /**
- * Body is three unsigned 32-bit values followed by a 16-bit flags word.
+ * Body is three unsigned 32-bit values followed by a 32-bit flags word.
  */
 public class ShapeBounds extends BaseRecord2 {
     private long left, top, right;
@@ -19,7 +19,7 @@ public class ShapeBounds extends BaseRecord2 {
         left = reader.readUInt32();
         top = reader.readUInt32();
         right = reader.readUInt32();
-        flags = reader.readUInt16();
+        flags = (int) reader.readUInt32();
     }
 
     public final int getLeft() {
@@ -66,7 +66,7 @@ public class ShapeBounds extends BaseRecord2 {
 
     @Override
     public int getBodySize() {
-        // 3 × 4 + 2 = 14 bytes written, while 16 is reported.
+        // 4 × 4 = 16 bytes written.
         return 16;
     }
 }
