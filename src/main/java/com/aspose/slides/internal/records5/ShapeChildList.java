@@ -30,7 +30,7 @@ public class ShapeChildList extends EscherContainer {
     private List<ShapeEntry> buildChildren() {
         children1 = new List<ShapeEntry>();
         // The index advances only inside the body: one shape record, then an optional byte-array
-        // property with instance 0, then an optional string property with instance 1.
+        // property, then an optional string property with instance 1.
         for (int i = 0; i < getChildren().size(); ) {
             ShapeRecord2 shapeRecord =
                     getChildren().get_Item(i) instanceof ShapeRecord2 ? (ShapeRecord2) getChildren().get_Item(i) : null;
@@ -47,9 +47,9 @@ public class ShapeChildList extends EscherContainer {
                         getChildren().get_Item(i) instanceof ByteArrayProperty
                                 ? (ByteArrayProperty) getChildren().get_Item(i)
                                 : null;
-                // A byte-array property with another instance is not consumed, yet it is still
-                // passed to the entry below.
-                if (byteArrayProperty != null && byteArrayProperty.getHeader().getInstance() == 0) {
+                // A byte-array property is consumed whatever its instance, since it is passed
+                // to the entry below.
+                if (byteArrayProperty != null) {
                     i++;
                 }
             }
@@ -60,7 +60,7 @@ public class ShapeChildList extends EscherContainer {
                         getChildren().get_Item(i) instanceof StringProperty
                                 ? (StringProperty) getChildren().get_Item(i)
                                 : null;
-                // As above, a string property with another instance stays in place for the next
+                // A string property with another instance stays in place for the next
                 // pass, which then ends the loop because it is no shape record.
                 if (stringProperty != null && stringProperty.getHeader().getInstance() == 1) {
                     i++;
