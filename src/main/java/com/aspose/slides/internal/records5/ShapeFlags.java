@@ -4,7 +4,7 @@ import com.aspose.slides.internal.binaryio.EscherOutputStream;
 import com.aspose.slides.internal.binaryio.StreamReader2;
 
 /**
- * Body is a 16-bit flags word followed by an unsigned 32-bit value.
+ * Body is a 32-bit flags word followed by an unsigned 32-bit value.
  */
 public class ShapeFlags extends BaseRecord2 {
     private int flags;
@@ -16,7 +16,7 @@ public class ShapeFlags extends BaseRecord2 {
 
     @Override
     protected void readBody(StreamReader2 reader) {
-        flags = reader.readUInt16();
+        flags = (int) reader.readUInt32();
         // The value is kept in a long so that unsigned 32-bit values above Integer.MAX_VALUE stay
         // positive.
         value = reader.readUInt32();
@@ -54,7 +54,7 @@ public class ShapeFlags extends BaseRecord2 {
 
     @Override
     public int getBodySize() {
-        // 2 bytes of flags plus 4 bytes of value make 6, while 8 is reported.
+        // 4 bytes of flags plus 4 bytes of value make 8.
         return 8;
     }
 }
