@@ -41,7 +41,7 @@ public class DiagramRelIds extends BaseElement
 			return;
 
 		boolean skipRead = false;
-		while ((skipRead && !reader.moveToNextSibling()) || reader.read())
+		while (skipRead || reader.read())
 		{
 			skipRead = false;
 			// node type 15 is an end element, 1 is an element

@@ -30,7 +30,7 @@ public class Pt extends BaseElement {
 		boolean skip = false;
 		while (true) {
 			// after a skipped element the reader already stands on the next node
-			if (!(skip && !reader.hasNextSibling())) {
+			if (!skip) {
 				if (!reader.readNext()) {
 					break;
 				}

@@ -46,7 +46,7 @@ public class TableCellStyles extends ElementBase
         do
         {
             // after a skip the reader already stands on the following node
-            if ((isElementProcessingFinished && !xmlReader.hasNextSibling()) || xmlReader.readNextNode())
+            if (isElementProcessingFinished || xmlReader.readNextNode())
             {
                 // Node type 15 is an end element; the loop stops only at the end tag whose name
                 // equals the one recorded on entry.
