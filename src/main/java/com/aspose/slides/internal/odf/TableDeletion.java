@@ -56,7 +56,7 @@ public class TableDeletion  extends ElementBase
 				if (xmlReader.getNodeType() == 1)
 				{
 					// check the name of the tag
-					switch (attributeLookup.indexOf(xmlReader.getName()))
+					switch (attributeLookup.indexOf(xmlReader.getName().substring(xmlReader.getName().indexOf(':') + 1)))
 					{
 						// child element
 						case 0:
