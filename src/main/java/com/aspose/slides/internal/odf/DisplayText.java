@@ -58,8 +58,8 @@ public class DisplayText extends ElementBase
                 }
             }
 
-            // 3, 13, 14 - текстовые узлы
-            if (reader.getNodeType() != 3 && reader.getNodeType() != 13 && reader.getNodeType() != 14) 
+            // 3, 4, 13, 14 - текстовые узлы
+            if (reader.getNodeType() != 3 && reader.getNodeType() != 4 && reader.getNodeType() != 13 && reader.getNodeType() != 14) 
             {
                 continue;
             }
