@@ -59,7 +59,7 @@ public class BrightnessContrastEffect extends com.aspose.slides.internal.odf.Ele
 					// Otherwise the number is in thousandths, so "50000" gives 50.0. An empty
 					// value makes charAt throw.
 					brightness = reader.getAttributeValue().charAt(reader.getAttributeValue().length() -1) == '%'
-							? ((float) com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseInt(com.aspose.slides.ms.System.StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)))
+							? ((float) com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseFloat(com.aspose.slides.ms.System.StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)))
 							: (com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseUnsignedInt(reader.getAttributeValue()) / 1000.0f);
 				}
 				break;
@@ -68,7 +68,7 @@ public class BrightnessContrastEffect extends com.aspose.slides.internal.odf.Ele
 					// Contrast is parsed the same way as bright: "-20%" gives -20.0 and "20000"
 					// gives 20.0.
 					contrast = reader.getAttributeValue().charAt(reader.getAttributeValue().length() -1) == '%'
-							? ((float) com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseInt(com.aspose.slides.ms.System.StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)))
+							? ((float) com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseFloat(com.aspose.slides.ms.System.StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)))
 							: (com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseUnsignedInt(reader.getAttributeValue()) / 1000.0f);
 				}
 				break;
@@ -85,14 +85,14 @@ public class BrightnessContrastEffect extends com.aspose.slides.internal.odf.Ele
 					case 0:
 					{
 						brightness = reader.getAttributeValue().charAt(reader.getAttributeValue().length() -1) == '%'
-								? ((float) com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseInt(com.aspose.slides.ms.System.StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)))
+								? ((float) com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseFloat(com.aspose.slides.ms.System.StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)))
 								: (com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseUnsignedInt(reader.getAttributeValue()) / 1000.0f);
 					}
 					break;
 					case 1:
 					{
 						contrast = reader.getAttributeValue().charAt(reader.getAttributeValue().length() -1) == '%'
-								? ((float) com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseInt(com.aspose.slides.ms.System.StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)))
+								? ((float) com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseFloat(com.aspose.slides.ms.System.StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)))
 								: (com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseUnsignedInt(reader.getAttributeValue()) / 1000.0f);
 					}
 					break;
