@@ -392,11 +392,13 @@ public class TextElementContent extends ElementBase {
                         case 58: {
                             // Sheet-name is kept as a plain string. One read() moves onto the
                             // inner text node and its value is stored. If the element is empty,
-                            // the value is whatever node comes next, and no matching end-tag read
-                            // is done here, so the next loop read() starts from that node.
-                            reader.read();
-
-                            String entry = reader.getValue();
+                            // nothing is read and an empty string is stored, so the next loop
+                            // read() starts from the node after this element.
+                            String entry = StringUtil.EMPTY_STRING;
+                            if (!reader.isEmptyElement()) {
+                                reader.read();
+                                entry = reader.getValue();
+                            }
                             children.addItem(new EffectEntry(StringUtil.concat("text:", "sheet-name"), entry));
                             continue;
                         }
