@@ -127,7 +127,7 @@ public class TimeNodeSequenceElement extends ElementBase {
             if (xmlReader.getNodeType() == 1) {
                 // ATTR_KEYS holds children at 0 to 2 and attributes at 3 to 5, so one table serves
                 // both switches.
-                switch (ATTR_KEYS.indexOf(xmlReader.getName())) {
+                switch (ATTR_KEYS.indexOf(xmlReader.getLocalName())) {
                     case 0:
                         ctn = new TimeNodeBehavior(xmlReader);
                         break;
