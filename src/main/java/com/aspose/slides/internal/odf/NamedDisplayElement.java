@@ -25,7 +25,7 @@ public class NamedDisplayElement extends ElementBase
 		}
 		boolean wasRead = false;
 		// node type 15 is an end element, 1 a start element
-		while ((wasRead && !reader.read() || reader.advance()) && (reader.getNodeType() != 15 || 
+		while ((wasRead || reader.advance()) && (reader.getNodeType() != 15 || 
 			!com.aspose.slides.ms.System.StringUtil.areEqual(reader.getName(), elementName)))
 		{
 			wasRead = false;
