@@ -355,10 +355,14 @@ public class HyperlinkElement2 extends BaseElement {
                     }
                     case 59: {
                         // sheet-name is kept as a plain string, not as an object. The reader steps
-                        // onto its content before reading the value. writeXml's case 59 and
-                        // createChild's case 59 expect a String for this entry.
-                        reader.read();
-                        String val = reader.readValue();
+                        // onto its content before reading the value; an empty element keeps an
+                        // empty string. writeXml's case 59 and createChild's case 59 expect a
+                        // String for this entry.
+                        String val = StringUtil.EMPTY_STRING;
+                        if (!reader.isEmptyElement()) {
+                            reader.read();
+                            val = reader.readValue();
+                        }
                         children.addItem(new NamedElement2(StringUtil.concat("text:", "sheet-name"), (Object) val));
                         break;
                     }

@@ -553,11 +553,13 @@ public class OdfTextContent extends ElementBase {
                         {
                             // "text:sheet-name" is not parsed into an element object. The reader
                             // steps once onto the next node, and that node's value is stored as a
-                            // plain string.
-                            reader.read();
-                            // If the element has no text child, the value taken here is that of
-                            // whatever node follows. The loop then goes on from there.
-                            final java.lang.String element58 = reader.getValue();
+                            // plain string. An empty element keeps an empty string.
+                            java.lang.String element58 = StringUtil.Empty;
+                            if (!reader.isEmptyElement())
+                            {
+                                reader.read();
+                                element58 = reader.getValue();
+                            }
                             // Stored as a String, so writeXml casts it to String and writes it
                             // through writeStringElement.
                             items.addItem(new NamedElement2(StringUtil.concat("text:", "sheet-name"), element58));

@@ -555,9 +555,12 @@ public class OdfTextParser extends ElementBase {
                     }
                     case 59: {
                         // Same string-only handling as "text:number": one read onto the text node,
-                        // whose value is stored.
-                        xmlReader.read();
-                        String objValue = xmlReader.getValue();
+                        // whose value is stored; a self-closing element yields an empty string.
+                        String objValue = StringUtil.EMPTY;
+                        if (!xmlReader.isEmptyElement()) {
+                            xmlReader.read();
+                            objValue = xmlReader.getValue();
+                        }
                         contentItems.addItem(new EffectEntry(StringUtil.concat("text:", "sheet-name"), objValue));
                         continue;
                     }
