@@ -55,7 +55,7 @@ public class TimeNodeElement extends ElementBase {
             if (xmlReader.getNodeType() == 1) {
                 // Only "cTn" is recognised; any other child is skipped whole and the skip flag
                 // prevents losing the node after it.
-                switch (CTN_ATTRS.indexOf(xmlReader.getName())) {
+                switch (CTN_ATTRS.indexOf(xmlReader.getLocalName())) {
                     case 0:
                         ctn = new TimeNodeBehavior(xmlReader);
                         break;

@@ -85,7 +85,7 @@ public class TimeTargetElement extends ElementBase {
             if (xmlReader.getNodeType() == 1) {
                 // A later target child overwrites an earlier one, so only the last is kept on
                 // read.
-                switch (TARGET_KEYS.indexOf(xmlReader.getName())) {
+                switch (TARGET_KEYS.indexOf(xmlReader.getLocalName())) {
                     case 0:
                         target = new EffectEntry("sldTgt", new SlideLayoutUtil(xmlReader));
                         break;
