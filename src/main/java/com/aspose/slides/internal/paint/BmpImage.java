@@ -534,7 +534,7 @@ public final class BmpImage {
 
                     cm = new IndexColorModel(bitsPerPixel, paletteSize, rgb, 0, false);
 
-                    result = createIndexedImage(cm, width, heightAbs, data, offset, bitsPerPixel, stride);
+                    result = createIndexedImage(cm, width, height, data, offset, bitsPerPixel, stride);
 
                 } else if (bitsPerPixel <= 8) {
 
@@ -552,7 +552,7 @@ public final class BmpImage {
 
                     cm = new IndexColorModel(bitsPerPixel, paletteSize, rgb, 0, false);
 
-                    result = createIndexedImage(cm, width, heightAbs, data, offset, bitsPerPixel, stride);
+                    result = createIndexedImage(cm, width, height, data, offset, bitsPerPixel, stride);
 
                 } else if (bitsPerPixel == 16) {// X1R5G5B5
 
@@ -571,7 +571,7 @@ public final class BmpImage {
 
                 } else {
 
-                    BufferedImage img = createDirectImage(width, heightAbs, data, offset, bitsPerPixel, 0xff, 0xff00, 0xff0000, 0, stride);
+                    BufferedImage img = createDirectImage(width, height, data, offset, bitsPerPixel, 0xff, 0xff00, 0xff0000, 0, stride);
 
                     return reloadAsPng(img);
                 }
