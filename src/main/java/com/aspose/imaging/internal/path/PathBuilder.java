@@ -12,8 +12,8 @@ import com.aspose.imaging.internal.stroke.PathEmitter;
 public class PathBuilder implements PathConsumer {
     private final Path path = new Path();
     /**
-     * Only moveTo and lineTo update this; after a curve it still holds the earlier point, so the
-     * next degenerate-line check compares against a point that is no longer current.
+     * moveTo, lineTo2, quadTo2 and cubicTo update this, so the next degenerate-line check compares
+     * against the current point.
      */
     public final PathPoint lastPoint = new PathPoint();
 
@@ -50,11 +50,15 @@ public class PathBuilder implements PathConsumer {
     @Override
     public void quadTo2(float x1, float y1, float x2, float y2) {
         path.append(PathItem.quadTo(x1, y1, x2, y2));
+        lastPoint.setX(x2);
+        lastPoint.setY(y2);
     }
 
     @Override
     public void cubicTo(float x1, float y1, float x2, float y2, float x3, float y3) {
         path.append(PathItem.cubicTo(x1, y1, x2, y2, x3, y3));
+        lastPoint.setX(x3);
+        lastPoint.setY(y3);
     }
 
     @Override
