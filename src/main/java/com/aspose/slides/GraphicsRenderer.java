@@ -301,9 +301,9 @@ abstract class GraphicsRenderer implements IDisposable {
 
             for(int i = 0; i < text.length(); ++i) {
                 int currentGlyphIndex = text.charAt(i);
-                if (CharClassifier.isHighSurrogate(text.charAt(i))) {
-                    // A high surrogate is combined with the next char into one code point. A high
-                    // surrogate at the end of the text would read past it.
+                if (CharClassifier.isHighSurrogate(text.charAt(i)) && i + 1 < text.length()) {
+                    // A high surrogate is combined with the next char into one code point; one at
+                    // the end of the text is taken on its own.
                     currentGlyphIndex = CharUtil.toCodePoint(text.charAt(i), text.charAt(i + 1));
                     ++i;
                     // For supplementary characters in text longer than two chars, the whole string
@@ -438,7 +438,7 @@ abstract class GraphicsRenderer implements IDisposable {
 
             for(int i = 0; i < text.length(); ++i) {
                 int currentGlyphIndex = text.charAt(i);
-                if (CharClassifier.isHighSurrogate(text.charAt(i))) {
+                if (CharClassifier.isHighSurrogate(text.charAt(i)) && i + 1 < text.length()) {
                     currentGlyphIndex = CharUtil.toCodePoint(text.charAt(i), text.charAt(i + 1));
                     ++i;
                 }

@@ -112,9 +112,9 @@ public class XmlTextWriterHelper {
 		// The shared buffer makes this method unusable from more than one thread at once.
 		buffer.setLength(0);
 		for (int i = 0; i < text.length(); i++) {
-			boolean surrogate = CharUtil.isHighSurrogate(text.charAt(i));
+			boolean surrogate = CharUtil.isHighSurrogate(text.charAt(i)) && i + 1 < text.length();
 			int chr = text.charAt(i);
-			// A high surrogate in the last position reads past the end of the string and throws.
+			// A high surrogate in the last position is checked on its own.
 			if (surrogate)
 				chr = CharUtil.toCodePoint(text.charAt(i), text.charAt(i + 1));
 
@@ -145,7 +145,7 @@ public class XmlTextWriterHelper {
 
 		for (int i = 0; i < text.length(); i++) {
 			int chr = text.charAt(i);
-			if (CharUtil.isHighSurrogate(text.charAt(i))) {
+			if (CharUtil.isHighSurrogate(text.charAt(i)) && i + 1 < text.length()) {
 				chr = CharUtil.toCodePoint(text.charAt(i), text.charAt(i + 1));
 			}
 

@@ -1457,7 +1457,7 @@ public class PageRenderer extends RendererBase {
             int codePoint = text.charAt(i);
             // A surrogate pair is measured once. Its advance is stored at the low-surrogate index,
             // and the high-surrogate slot stays 0.
-            if (CharHelper.isHighSurrogate(text.charAt(i))) 
+            if (CharHelper.isHighSurrogate(text.charAt(i)) && i + 1 < length) 
             {
                 codePoint = CharHelper.toCodePoint(text.charAt(i), text.charAt(i + 1));
                 i++;

@@ -56,9 +56,9 @@ public class GlyphMapper
 		for (int i = 0; i < text.length(); i++)
 		{
 			int ch = (int) text.charAt(i);
-			// A high surrogate reads the next char with no bounds check, so a string ending in a
-			// high surrogate throws.
-			if (CharUtil.isHighSurrogate(text.charAt(i)))
+			// A high surrogate is combined with the next char; one ending the string is taken on
+			// its own.
+			if (CharUtil.isHighSurrogate(text.charAt(i)) && i + 1 < text.length())
 			{
 				ch = CharUtil.combineSurrogates(text.charAt(i), text.charAt(i + 1));
 				i++;

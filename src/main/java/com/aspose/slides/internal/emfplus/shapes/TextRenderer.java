@@ -193,7 +193,7 @@ abstract public class TextRenderer extends RecordHandler
 				String character = CharUtil.charToString(text.charAt(i));
 
 				// a surrogate pair is drawn as one character
-				if (CharUtil.isHighSurrogate(text.charAt(i)))
+				if (CharUtil.isHighSurrogate(text.charAt(i)) && i + 1 < text.length())
 				{
 					character = CharUtil.convertFromUtf32(CharUtil.toCodePoint(text.charAt(i), text.charAt(i + 1)));
 					offsetX = (offsetX & 0xffffffffL) + (dx[dxIndex++] & 0xffffffffL) & 0xffffffffL;
