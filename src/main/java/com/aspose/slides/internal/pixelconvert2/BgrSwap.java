@@ -10,7 +10,7 @@ public class BgrSwap
 
     @Override
     protected void convertLine(byte[] src, int srcPos, int bitOffset, int width, int height, byte[] dest, int pos, int lineSize) {
-        int ls = srcLineSize;
+        int ls = sourceLineSize;
         for (int i = 0; i < height; i++) {
             int sp = srcPos + ls * i;
             int dp = i * lineSize + pos;

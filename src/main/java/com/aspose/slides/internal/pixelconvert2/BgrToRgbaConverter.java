@@ -7,7 +7,7 @@ public class BgrToRgbaConverter extends ColorConverter
 	{
 		for (int row = 0; row < height; row++)
 		{
-			int srcRow = srcOffset + srcLineSize * row;
+			int srcRow = srcOffset + sourceLineSize * row;
 			int d = row * dstStride + dstOffset;
 
 			int s = srcRow;

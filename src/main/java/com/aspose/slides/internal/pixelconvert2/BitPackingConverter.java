@@ -144,7 +144,7 @@ public class BitPackingConverter extends ColorConverter
 
         for (int i = 0; i < dstHeight; i++)
         {
-            int si = srcOffset + (srcLineSize * i);
+            int si = srcOffset + (sourceLineSize * i);
             int di = dstOffset + (i * dstStride);
 
             // Lane tables after the first are skipped only for the first source byte; later bytes

@@ -88,7 +88,7 @@ public class CachedColorConverter extends ColorConverter
 				}
 			}
 
-			sourcesOffset += srcLineSize;
+			sourcesOffset += sourceLineSize;
 			destinationsOffset += destinationStride;
 		}
 	}

@@ -9,7 +9,7 @@ public class CmykToArgb extends ColorConverter {
         // A fifth plane carries alpha.
         boolean hasAlpha = this.sourceFormat.planeCount() == 5;
         for (int y = 0; y < height; y++) {
-            int srcRow = srcOffset + (this.srcLineSize * y);
+            int srcRow = srcOffset + (this.sourceLineSize * y);
             int dstPos = (y * dstStride) + dstOffset;
             int srcPos = srcRow;
             for (int x = 0; x < width; x++) {

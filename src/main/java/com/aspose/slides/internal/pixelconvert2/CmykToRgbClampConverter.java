@@ -16,7 +16,7 @@ public class CmykToRgbClampConverter extends ColorConverter
 
         for (int i = 0; i < dstHeight; i++)
         {
-            int si = srcOffset + (srcLineSize * i);
+            int si = srcOffset + (sourceLineSize * i);
             int di = dstOffset + (i * dstStride);
 
             for (int j = 0; j < dstWidth; j++)

@@ -47,9 +47,9 @@ public class CmykToRgbConverter extends CachedColorConverter
 				s += channels;
 				d += pixelBytes;
 			}
-			// Rows step by srcLineSize rather than width * channels, so source row padding is
+			// Rows step by sourceLineSize rather than width * channels, so source row padding is
 			// honoured.
-			srcPos += srcLineSize;
+			srcPos += sourceLineSize;
 			dstPos += dstStride;
 		}
 	}
@@ -97,7 +97,7 @@ public class CmykToRgbConverter extends CachedColorConverter
 				}
 			}
 
-			// The source row step comes from srcStride here, while convertLine uses srcLineSize.
+			// The source row step comes from srcStride here, while convertLine uses sourceLineSize.
 			srcPos += srcStride;
 			dstPos += dstStride;
 		}

@@ -10,7 +10,7 @@ public class CmykToYccConverter extends YCbCrConverterBase
 	{
 		for (int row = 0; row < height; row++)
 		{
-			int srcRow = srcOffset + srcLineSize * row;
+			int srcRow = srcOffset + sourceLineSize * row;
 			int d = row * dstStride + dstOffset;
 			for (int col = 0; col < width; col++)
 			{

@@ -20,7 +20,7 @@ public class IndexedBitPacker extends BitPackingConverter {
 		int shiftSteps = endByte == ((imageBounds.getRight() * this.srcBits - 1) / 8) ? 1 : 0;//has extra byte to process
 		for (int lineIndex = 0; lineIndex < width; lineIndex++)
 		{
-			int sourceIndex = (int)((long)srcByteOffset + (long)srcLineSize * lineIndex);
+			int sourceIndex = (int)((long)srcByteOffset + (long)sourceLineSize * lineIndex);
 			int destinationIndex = (int)(lineIndex * dstLineSize + dstByteOffset);
 			int stepIndex = offsetNibble;
 			for (int byteIndex = 0; byteIndex < byteLength; byteIndex++)

@@ -11,7 +11,7 @@ public class IntPoint extends IndexedPixelConverter
     {
         for (int i = 0; i < dstHeight; i++)
         {
-            int si = srcOffset + (srcLineSize * i);
+            int si = srcOffset + (sourceLineSize * i);
             int di = dstOffset + (i * dstStride);
             int posForNewByte = dstPosIncWithinByte;
 

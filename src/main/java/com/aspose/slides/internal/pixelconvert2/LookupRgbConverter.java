@@ -10,7 +10,7 @@ public class LookupRgbConverter extends YCbCrConverterBase
 	{
 		for (int j = 0; j < height; ++j)
 		{
-			int sourcesOffset = sourceBufferOffset + srcLineSize * j;
+			int sourcesOffset = sourceBufferOffset + sourceLineSize * j;
 			int destinationsOffset = j * destinationStride + destinationBufferOffset;
 			int m = sourcesOffset;
 			for (int k = 0; k < width; ++k)

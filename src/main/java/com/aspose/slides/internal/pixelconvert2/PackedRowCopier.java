@@ -13,7 +13,7 @@ public final class PackedRowCopier extends ColorConverter {
     protected void setup() {
         // When source and destination rows are the same size, several rows can be copied in one
         // block.
-        aligned = (destLineSize == srcLineSize);
+        aligned = (destLineSize == sourceLineSize);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class PackedRowCopier extends ColorConverter {
             for (int i = 0; i < height; i++) {
                 int p = pos + i * lineSize;
                 ArrayHelper.copy(src, k, dest, p, sizeInBytes);
-                k += srcLineSize;
+                k += sourceLineSize;
             }
         }
     }

@@ -42,7 +42,7 @@ public class PaletteConverter extends YCbCrTableConverter {
 	{
 		for (int y = 0; y < width; y++)
 		{
-			int sourceIndex = (int)((long)srcByteOffset + (long)srcLineSize * y);
+			int sourceIndex = (int)((long)srcByteOffset + (long)sourceLineSize * y);
 			int destinationIndex = (int)(y * dstLineSize + dstByteOffset);
 			int index = startBitPos;//first bit
 			int tableOffset = buffer.getOffset();

@@ -8,7 +8,7 @@ public class Rgb16BitPacker extends IndexedPixelConverter {
     @Override
     protected void convertPixels(byte[] src, int srcOffset, int srcFlags, int width, int height, byte[] dst, int dstOffset, int dstStride, int firstShift) {
         for (int y = 0; y < height; y++) {
-            int srcRow = srcOffset + (this.srcLineSize * y);
+            int srcRow = srcOffset + (this.sourceLineSize * y);
             int dstPos = (y * dstStride) + dstOffset;
             int shift = firstShift;
             for (int x = 0; x < width; x++) {

@@ -11,7 +11,7 @@ public class Rgb24ToRgb16Converter extends ColorConverter {
 		{
 			// Widened to long so the row offset product does not overflow before the cast back to
 			// int.
-			int sourceIndex = (int)((long)srcByteOffset + (long)srcLineSize * y);
+			int sourceIndex = (int)((long)srcByteOffset + (long)sourceLineSize * y);
 			int destinationIndex = y * dstLineSize + dstByteOffset;
 			for (int x = 0; x < bitsToConvert; x++)
 			{

@@ -14,7 +14,7 @@ public class Rgb555ToCmykConverter extends ColorConverter
 	{
 		for (int i = 0; i < queueHeight; i++)
 		{
-			int sourcesOffset = sourceBufferOffset + srcLineSize * i;
+			int sourcesOffset = sourceBufferOffset + sourceLineSize * i;
 			int destinationsOffset = i * destinationStride + destinationBufferOffset;
 			int k = 0;
 			for (int j = 0; j < width; ++j)

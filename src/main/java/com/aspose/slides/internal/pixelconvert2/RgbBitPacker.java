@@ -6,7 +6,7 @@ public class RgbBitPacker extends IndexedPixelConverter {
     @Override
     protected void convertPixels(byte[] src, int srcOffset, int srcFlags, int width, int height, byte[] dst, int dstOffset, int dstStride, int firstShift) {
         for (int y = 0; y < height; y++) {
-            int srcRow = srcOffset + (this.srcLineSize * y);
+            int srcRow = srcOffset + (this.sourceLineSize * y);
             int dstPos = (y * dstStride) + dstOffset;
             int shift = firstShift;
             int srcPos = srcRow;

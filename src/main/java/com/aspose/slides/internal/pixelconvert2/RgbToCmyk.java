@@ -7,7 +7,7 @@ public class RgbToCmyk extends ColorConverter {
     @Override
     protected void convertLine(byte[] src, int srcOffset, int srcFlags, int width, int height, byte[] dst, int dstOffset, int dstStride) {
         for (int y = 0; y < height; y++) {
-            int srcRow = srcOffset + (this.srcLineSize * y);
+            int srcRow = srcOffset + (this.sourceLineSize * y);
             // Source rows advance by the converter's line size while destination rows advance by
             // dstStride, so the two buffers may be padded differently.
             int dstPos = (y * dstStride) + dstOffset;

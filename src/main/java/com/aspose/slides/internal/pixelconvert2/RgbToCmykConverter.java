@@ -14,7 +14,7 @@ public class RgbToCmykConverter extends ColorConverter
 	{
 		for (int i = 0; i < queueHeight; ++i)
 		{
-			int sourcesOffset = sourceBufferOffset + srcLineSize * i;
+			int sourcesOffset = sourceBufferOffset + sourceLineSize * i;
 			int destinationsOffset = i * destinationStride + destinationBufferOffset;
 			int m = sourcesOffset;
 

@@ -14,7 +14,7 @@ public class RgbToCmykEdgeConverter extends ColorConverter
 	{
 		for (int i = 0; i < queueHeight; ++i)
 		{
-			int sourcesOffset = sourceBufferOffset + srcLineSize * i;
+			int sourcesOffset = sourceBufferOffset + sourceLineSize * i;
 			int destinationsOffset = i * destinationStride + destinationBufferOffset;
 			int k = sourcesOffset;
 			for (int j = 0; j < width; ++j)

@@ -6,7 +6,7 @@ public class RgbToGray extends ColorConverter {
     @Override
     protected void convertLine(byte[] src, int srcOffset, int srcFlags, int width, int height, byte[] dst, int dstOffset, int dstStride) {
         for (int y = 0; y < height; y++) {
-            int srcRow = srcOffset + (this.srcLineSize * y);
+            int srcRow = srcOffset + (this.sourceLineSize * y);
             int dstPos = (y * dstStride) + dstOffset;
             int srcPos = srcRow;
             for (int x = 0; x < width; x++) {

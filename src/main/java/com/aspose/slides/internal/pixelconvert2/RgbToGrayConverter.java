@@ -12,7 +12,7 @@ public class RgbToGrayConverter extends ColorConverter {
 			int destinationStride) {
 		
 		for (int j = 0; j < height; j++) {
-			int sourcesOffset = sourceBufferOffset + srcLineSize * j;
+			int sourcesOffset = sourceBufferOffset + sourceLineSize * j;
 			int destinationsOffset = j * destinationStride + destinationBufferOffset;
 			int m = sourcesOffset;
 

@@ -35,7 +35,7 @@ public class RgbToYccConverter extends ColorConverter
 	{
 		for (int row = 0; row < height; row++)
 		{
-			int srcRow = srcOffset + srcLineSize * row;
+			int srcRow = srcOffset + sourceLineSize * row;
 			int d = row * dstStride + dstOffset;
 			int s = srcRow;
 			for (int col = 0; col < width; col++)

@@ -9,7 +9,7 @@ public class SwapChannelsConverter extends ColorConverter {
 		// in place.
 		for (int y = 0; y < width; y++)
 		{
-			int sourceIndex = (int)((long)srcByteOffset + (long)srcLineSize * y);
+			int sourceIndex = (int)((long)srcByteOffset + (long)sourceLineSize * y);
 			int destinationIndex = y * dstLineSize + dstByteOffset;
 			for (int x = 0; x < bitsToConvert; x++)
 			{

@@ -18,7 +18,7 @@ public class Type3Font extends ColorConverter
 
         for (int i = 0; i < dstHeight; i++)
         {
-            int si = srcOffset + (srcLineSize * i);
+            int si = srcOffset + (sourceLineSize * i);
             int di = dstOffset + (i * dstStride);
 
             for (int j = 0; j < dstWidth; j++)

@@ -15,7 +15,7 @@ public class Vector3 extends YCbCrConverterBase
         for (int i = 0; i < dstHeight; i++)
         {
             // Reads from the start of each source row, after srcOffset.
-            int di = srcOffset + srcLineSize * i;
+            int di = srcOffset + sourceLineSize * i;
             si = dstOffset + dstStride * i;
 
             for (int j = 0; j < dstWidth; j++)

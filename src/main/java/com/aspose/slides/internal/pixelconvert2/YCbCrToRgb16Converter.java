@@ -59,7 +59,7 @@ public class YCbCrToRgb16Converter extends YCbCrTableConverter {
 
 		for (int lineIndex = 0; lineIndex < width; lineIndex++)
 		{
-			int sourceIndex = (int)((((long)srcByteOffset + (long)srcLineSize * lineIndex)));
+			int sourceIndex = (int)((((long)srcByteOffset + (long)sourceLineSize * lineIndex)));
 			int destinationIndex = (int)(lineIndex * dstLineSize + dstByteOffset);
 
 			for (int colIndex = 0; colIndex < bitsToConvert; colIndex++)

@@ -7,7 +7,7 @@ public class YCbCrToRgb24Converter extends YCbCrConverterBase
 			byte[] dst, int dstByteOffset, int dstLineSize) {
 		for (int lineIndex = 0; lineIndex < width; lineIndex++)
 		{
-			int sourceIndex = (int)((long)srcByteOffset + (long)srcLineSize * lineIndex);
+			int sourceIndex = (int)((long)srcByteOffset + (long)sourceLineSize * lineIndex);
 			int destinationIndex = (int)(lineIndex * dstLineSize + dstByteOffset);
 			int srcInd = sourceIndex;
 			for (int colIndex = 0; colIndex < bitsToConvert; colIndex++)

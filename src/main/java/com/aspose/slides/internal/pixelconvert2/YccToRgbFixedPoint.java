@@ -48,7 +48,7 @@ public class YccToRgbFixedPoint extends YCbCrTableConverter {
         int newPos = 0;
         int maxval = 255;
         for (int i = 0; i < height; i++) {
-            int sp = srcPos + srcLineSize * i;
+            int sp = srcPos + sourceLineSize * i;
             int dp = pos + lineSize * i;
             for (int j = 0; j < width; j++) {
                 byte Y1 = src[(sp++)];

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.pixelconvert2;
 import com.aspose.slides.internal.bitwise.BitShift;
 
 /**
- * Writes four bytes per pixel in R, G, B, alpha order, row by row using srcLineSize for the source
+ * Writes four bytes per pixel in R, G, B, alpha order, row by row using sourceLineSize for the source
  * and lineSize for the destination.
  */
 public class YccToRgbaFast extends YCbCrTableConverter {
@@ -13,7 +13,7 @@ public class YccToRgbaFast extends YCbCrTableConverter {
         int off = buffer.getOffset();
         byte[] tbl = buffer.getTable();
         for (int i = 0; i < height; i++) {
-            int sp = srcPos + srcLineSize * i;
+            int sp = srcPos + sourceLineSize * i;
             int dp = pos + lineSize * i;
             for (int j = 0; j < width; j++) {
                 byte Y1 = src[(sp++)];

@@ -11,7 +11,7 @@ public class YcckToRgb extends ColorConverter {
     @Override
     protected void convertLine(byte[] src, int srcPos, int bitOffset, int width, int height, byte[] dest, int pos, int lineSize) {
         for (int i = 0; i < height; i++) {
-            int sp = srcPos + srcLineSize * i;
+            int sp = srcPos + sourceLineSize * i;
             int dp = i * lineSize + pos;
             for (int j = sp, v = 0; v < width; v++) {
                 byte Y1 = src[j++];
