@@ -19,11 +19,11 @@ public class RgbToCmyk extends PixelRowConverter
             for (int i = 0; i < length; ++i)
             {
                 byte gray = source[i + rowOffset];
-                double b = (gray & 0xFF) / 255.0;
-                double r = (gray & 0xFF) / 255.0;
-                double g = (gray & 0xFF) / 255.0;
-                // The 1.0 bound keeps kMin within 0..1; with r == g == b it equals the gray
-                // fraction.
+                double b = 1.0 - (gray & 0xFF) / 255.0;
+                double r = 1.0 - (gray & 0xFF) / 255.0;
+                double g = 1.0 - (gray & 0xFF) / 255.0;
+                // The 1.0 bound keeps kMin within 0..1; with r == g == b it equals one minus the
+                // gray fraction.
                 double kMin = MathUtils.min(MathUtils.min(MathUtils.min(1.0, r), g), b);
 
                 double c, m, y;
@@ -43,7 +43,7 @@ public class RgbToCmyk extends PixelRowConverter
                 }
 
                 // Each channel is clamped to 0..255 before the byte conversion; for gray 128, kMin
-                // is about 0.502 and K is written as about 128.
+                // is about 0.498 and K is written as about 127.
                 destination[outIdx++] = ValueConverter.toByte(MathUtils.max(0, MathUtils.min(255, 255 * c)));
                 destination[outIdx++] = ValueConverter.toByte(MathUtils.max(0, MathUtils.min(255, 255 * m)));
                 destination[outIdx++] = ValueConverter.toByte(MathUtils.max(0, MathUtils.min(255, 255 * y)));
