@@ -27,7 +27,7 @@ class PngSubByteWriter implements RowWriter {
         bitBuffer = 0;
         scale = (1 << ((int) header.getBitDepth() & 0xff)) - 1;
         if (this.header.getColorType() == 3)
-            maxIndex = this.header.getPalette().getEntryCount() - 1;
+            maxIndex = (int) scale;
         else
             maxIndex = 255;
     }
