@@ -35,7 +35,7 @@ class InterlaceWriter implements RowWriter {
             for (int row = getStartRow(pass); row < (imageHeader.getHeight()&0xFFFFFFFFL); row += rowStep) {
                 for (int col = getStartColumn(pass); col < (imageHeader.getWidth()&0xFFFFFFFFL); col += colStep)
                 {
-                    System.arraycopy(scanLines, (row * imageHeader.getChannelCount()) + (col * imageHeader.getChannelCount() * pw), buff, srcOffset, imageHeader.getChannelCount());
+                    System.arraycopy(scanLines, ((row * (int)(imageHeader.getWidth()&0xFFFFFFFFL)) + col) * imageHeader.getChannelCount(), buff, srcOffset, imageHeader.getChannelCount());
                     srcOffset += imageHeader.getChannelCount();
                 }
             }
