@@ -36,7 +36,7 @@ public class ScanlineAssembler implements RowWriter {
             }
 
             for (int i = 0; i < rectangle.getHeight(); i++) {
-                System.arraycopy(scanLines, i * this.header.computeRowBytes(fullRect.getWidth()), this.buffer, (rectangle.getY() + i) * this.header.computeRowBytes(fullRect.getWidth()) + this.header.computeRowBytes(rectangle.getX()), this.header.computeRowBytes(fullRect.getWidth()));
+                System.arraycopy(scanLines, i * this.header.computeRowBytes(rectangle.getWidth()), this.buffer, (rectangle.getY() + i) * this.header.computeRowBytes(fullRect.getWidth()) + this.header.computeRowBytes(rectangle.getX()), this.header.computeRowBytes(rectangle.getWidth()));
             }
 
             bytesWritten += scanLines.length;
