@@ -26,7 +26,7 @@ public class ByteRowWriter extends BaseWriter {
 
         // The bytes of pixel data in each row come from bits per pixel times width. For example,
         // 24 bpp with a width of 10 gives 30, and with a row stride of 32, 2 bytes are skipped.
-        int stride = PixelFormats.getBitsPerPixel(this.header.getPixelFormat()) * this.header.getWidth() / 8;
+        int stride = (PixelFormats.getBitsPerPixel(this.header.getPixelFormat()) * this.header.getWidth() + 7) / 8;
         int skipBytes = this.header.getRowStride() - stride;
 
         byte[][] pixelRows = bitmapRecord.getPixelRows();
