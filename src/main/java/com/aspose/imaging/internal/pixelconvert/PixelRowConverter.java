@@ -460,11 +460,11 @@ public abstract class PixelRowConverter {
         int channelsCount = this.sourceFormat.getChannelsCount();
         // The temporary buffer uses the interleaved source line size per row, so convertLine sees
         // the same row stride as data passed to convert.
-        byte[] tempSource = new byte[this.sourceLineSize * convertHeight];
+        byte[] tempSource = new byte[dataOffset + this.sourceLineSize * convertHeight];
 
         // Planes are read at their own line size, starting at the row given by the bounds' top.
         int srcOffset = dataOffset + bounds.getTop() * sourcePlanesLineSize;
-        int destOffset = dataOffset * channelsCount;
+        int destOffset = dataOffset;
 
         for (int line = 0; line < convertHeight; line++)
         {
