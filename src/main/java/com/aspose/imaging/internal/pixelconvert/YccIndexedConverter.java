@@ -129,8 +129,8 @@ public class YccIndexedConverter extends YccLookupBase {
                 bitPosition -= bitsPerIndex;
 
                 // col runs from left to endX, so the end-of-row test compares col + 1 against
-                // pixelCount.
-                if (bitPosition < 0 || (col + 1) == pixelCount) {
+                // endX.
+                if (bitPosition < 0 || (col + 1) == endX) {
                     bitPosition = unusedBits;
                     dest[destinationIndex++] = pending;
                     pending = 0;
