@@ -90,8 +90,8 @@ public class IccInvertedCmykConverter extends CachedConverter
         double cmyk[] = new double[4];
         double rgb[] = new double[3];
         int x2 = lineRegion.getRight();
-        // Only columns left..right-1 are converted; the destination is written contiguously with
-        // no row padding.
+        // Only columns left..right-1 are converted; each destination row starts destLineSize
+        // after the previous one.
         int x1 = lineRegion.getLeft();
 
         com.aspose.imaging.internal.colormanagement.icc.EntryVisitor tf = getTransform();
@@ -136,6 +136,7 @@ public class IccInvertedCmykConverter extends CachedConverter
             }
 
             rowOffset += srcLineSize;
+            dstOff = destOffset + (y + 1) * destLineSize;
         }
     }
 }
