@@ -5,8 +5,8 @@ import com.aspose.slides.internal.binaryio.StreamReader2;
 import com.aspose.slides.internal.typeutil.TypeChecks;
 
 /**
- * Fixed-layout record fragment of one unsigned 32-bit handle followed by three unsigned 16-bit
- * values, read and written in that order.
+ * Fixed-layout record fragment of one unsigned 32-bit handle followed by three 32-bit values,
+ * read and written in that order.
  */
 public class Anchor {
     private long handle;
@@ -41,12 +41,10 @@ public class Anchor {
     }
 
     public void read(StreamReader2 reader) {
-        // Each 16-bit read fits in an int without sign loss, so top, right and bottom always hold
-        // 0..65535 after reading.
         handle = reader.readUInt32();
-        top = reader.readUInt16();
-        right = reader.readUInt16();
-        bottom = reader.readUInt16();
+        top = (int) reader.readUInt32();
+        right = (int) reader.readUInt32();
+        bottom = (int) reader.readUInt32();
     }
 
     public void write(EscherOutputStream writer) {

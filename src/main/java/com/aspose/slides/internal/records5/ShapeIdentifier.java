@@ -13,7 +13,7 @@ public class ShapeIdentifier extends BaseRecord2 {
 
     @Override
     protected void readBody(StreamReader2 reader) {
-        flags = reader.readUInt16();
+        flags = (int) reader.readUInt32();
         id = reader.readUInt32();
     }
 

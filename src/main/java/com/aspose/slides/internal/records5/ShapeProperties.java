@@ -4,7 +4,7 @@ import com.aspose.slides.internal.binaryio.EscherOutputStream;
 import com.aspose.slides.internal.binaryio.StreamReader2;
 
 /**
- * Body is a 16-bit flags word followed by three Anchor blocks in the order geometry, position,
+ * Body is a 32-bit flags word followed by three Anchor blocks in the order geometry, position,
  * bounds; reading and writing must keep that order.
  */
 public class ShapeProperties extends BaseRecord2 {
@@ -24,7 +24,7 @@ public class ShapeProperties extends BaseRecord2 {
 
     @Override
     protected void readBody(StreamReader2 reader) {
-        flags = reader.readUInt16();
+        flags = (int) reader.readUInt32();
         geometry.read(reader);
         position.read(reader);
         bounds.read(reader);
@@ -40,7 +40,7 @@ public class ShapeProperties extends BaseRecord2 {
 
     @Override
     public int getBodySize() {
-        // Compared with what writeBody emits: 2 bytes of flags plus three anchors written through
+        // Compared with what writeBody emits: 4 bytes of flags plus three anchors written through
         // writeUInt32 and three writeInt calls each.
         return 52;
     }
