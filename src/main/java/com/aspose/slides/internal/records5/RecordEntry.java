@@ -1,6 +1,5 @@
 package com.aspose.slides.internal.records5;
 
-import com.aspose.slides.internal.bits.UnsignedConverter;
 import com.aspose.slides.internal.streams.EscherOutputStream;
 import com.aspose.slides.internal.streams.StreamReader2;
 
@@ -27,7 +26,7 @@ public class RecordEntry
     }
 
     /**
-     * Reads a 64-bit key followed by an unsigned 16-bit value.
+     * Reads an unsigned 32-bit key followed by an unsigned 16-bit value.
      */
     RecordEntry(StreamReader2 reader)
     {
@@ -37,8 +36,7 @@ public class RecordEntry
 
     void writeTo(EscherOutputStream writer)
     {
-        writer.writeInt64(key);
-        // The value is written as 32 bits, although the reader reads 16.
-        writer.writeUInt32(UnsignedConverter.intToUnsigned(value));
+        writer.writeUInt32(key & 0xFFFFFFFFL);
+        writer.writeUInt16(value);
     }
 }
