@@ -9,7 +9,7 @@ import com.aspose.slides.internal.streams.StreamReader2;
  */
 public class OffsetTableRecord extends BaseRecord2 {
     public OffsetTableRecord() {
-        getHeader().setInstance(0x1772);
+        getHeader().setType(0x1772);
     }
 
     /**

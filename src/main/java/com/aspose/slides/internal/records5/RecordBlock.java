@@ -2,8 +2,8 @@ package com.aspose.slides.internal.records5;
 
 public abstract class RecordBlock extends EscherContainer {
     protected RecordBlock() {
-        getHeader().setInstance(0x138A);
-        getHeader().setType((short) 0);
+        getHeader().setInstance(0);
+        getHeader().setType((short) 0x138A);
     }
 
     /**
@@ -30,7 +30,7 @@ public abstract class RecordBlock extends EscherContainer {
         // Any other version leaves rec null and this line throws a NullPointerException.
         rec.addChildByType(version);
         rec.getHeader().setVersion((byte) 0);
-        rec.getHeader().setType((short) 0);
+        rec.getHeader().setInstance((short) 0);
         getChildren().addItem(rec);
     }
 
