@@ -45,8 +45,8 @@ public class SpacingRecord extends RecordListBase {
 
 	@Override
 	public int getBodySize() {
-		// Eight bytes are reported though the two writes are 16 bits each.
-		return 8;
+		// Four bytes are reported, as the two writes are 16 bits each.
+		return 4;
 	}
 
 }
