@@ -43,7 +43,7 @@ public class TextBytesAtom extends RecordListBase
         if (textBytes.length > 0)
         {
             char[] chrs = new char[textBytes.length];
-            for (int i = 0; i < getHeader().getLength(); i++)
+            for (int i = 0; i < textBytes.length; i++)
             {
                 chrs[i] = (char)(textBytes[i] & 0xFF);
             }
