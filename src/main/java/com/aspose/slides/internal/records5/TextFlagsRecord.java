@@ -30,9 +30,9 @@ public class TextFlagsRecord extends FlagsBase
 	}
 	public final void setFlagB(boolean value)
 	{	
-		// Sets bit 0x100000, while isFlagB reads 0x200000.
-		setFlags(value ? (getFlags() | 0x100000L) & 0xffffffffl
-								: getFlags() & ~0x100000L & 0xffffffffl);
+		// Sets bit 0x200000, which isFlagB reads.
+		setFlags(value ? (getFlags() | 0x200000L) & 0xffffffffl
+								: getFlags() & ~0x200000L & 0xffffffffl);
 	}
 	
 	public final boolean isFlagC()
@@ -67,9 +67,9 @@ public class TextFlagsRecord extends FlagsBase
 	}
 	public final void setFlagF(boolean value)
 	{	
-		// Sets bit 0x10, while isFlagF reads 0x20.
-		setFlags(value ? (getFlags() | 0x10L) & 0xffffffffl
-								: getFlags() & ~0x10L & 0xffffffffl);
+		// Sets bit 0x20, which isFlagF reads.
+		setFlags(value ? (getFlags() | 0x20L) & 0xffffffffl
+								: getFlags() & ~0x20L & 0xffffffffl);
 	}
 	
 	public final boolean isFlagG()
