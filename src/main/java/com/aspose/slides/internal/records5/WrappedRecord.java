@@ -48,7 +48,7 @@ public class WrappedRecord extends BaseRecord2
             offset = UnsignedConverter.intToUnsigned(((BinaryBlockRecord)inner).getCodeOffset() * (int)257);
         }
 
-        writer.writeUInt32(UnsignedConverter.intToUnsigned(offset));
+        writer.writeUInt16(UnsignedConverter.intToUnsigned((kind & 0xFF) | (offset & 0xFF00)));
 
         inner.writeRecord(writer);
 
