@@ -39,9 +39,9 @@ public class ComplexInstructionWriter extends RecordWriter {
         ImageWriter ww2 = new ImageWriter();
         ww2.write(output, rec.getFillColor());
 
-        // The timestamp is written twice, here and on line 169, so removing either write would
+        // The stride is written here and the timestamp further below, so removing either write would
         // shift every later field.
-        output.writeUInt32(rec.getTimestamp() & 0xffffffffL);
+        output.writeUInt32(rec.getStride() & 0xffffffffL);
         output.writeUInt32(rec.getOffset() & 0xffffffffL);
         output.writeUInt32(rec.getPosition() & 0xffffffffL);
         output.writeUInt32(rec.getCapacity() & 0xffffffffL);
