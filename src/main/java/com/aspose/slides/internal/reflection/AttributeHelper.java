@@ -190,7 +190,7 @@ class AttributeHelper {
             Type[] parameterTypes = method.getParameterTypes();
             ReflectType[] types = new ReflectType[parameterTypes.length];
             for(int i=0;i<parameterTypes.length;i++) {
-                types[i] = TypeChecks.toReflectType(parameterTypes[i].getClass());
+                types[i] = TypeChecks.toReflectType((Class<?>) parameterTypes[i]);
             }
             collectBaseAnnotations(method, types, result, filter);
         }
