@@ -379,7 +379,7 @@ public class Binder2 extends Binder {
                 if(parameters.length != 0) {
                     int argIndex = 0;
 
-                    while(argIndex < types.length && parameters[argIndex].getParameterType().isSameType(types[argIndex])) {
+                    while(argIndex < types.length && argIndex < parameters.length && parameters[argIndex].getParameterType().isSameType(types[argIndex])) {
                         ++argIndex;
                     }
 
