@@ -16,7 +16,8 @@ import java.lang.reflect.Modifier;
 
 /**
  * Finds fields, constructors, methods, properties, nested types and interfaces of one class,
- * caching each result list by name pattern so repeated lookups reuse the same list instance.
+ * caching each result list by name pattern (and, for fields, methods and properties, by binding
+ * flags) so repeated lookups reuse the same list instance.
  */
 class MemberSearcher
 {
@@ -42,9 +43,9 @@ class MemberSearcher
         if (fieldCache == null)
             fieldCache = new ResultCache<ReflectedField>();
 
-        // The cache key is only the pattern, not bindingFlags, so a later call with the same
-        // pattern but different flags gets the list built for the first flags.
-        List<ReflectedField> result = fieldCache.get(pattern);
+        // The cache key combines the pattern and bindingFlags, so each flags value gets its own
+        // list.
+        List<ReflectedField> result = fieldCache.get(cacheKey(bindingFlags, pattern));
 
         if (result == null)
         {
@@ -55,7 +56,7 @@ class MemberSearcher
             result = collectFields(new NameFilter(isNameSearchPattern ?
                     null : pattern, bindingFlags));
 
-            fieldCache.put(pattern, result);
+            fieldCache.put(cacheKey(bindingFlags, pattern), result);
         }
 
         return result;
@@ -85,7 +86,7 @@ class MemberSearcher
         if (methodCache == null)
             methodCache = new ResultCache<MethodInfo>();
 
-        List<MethodInfo> result = methodCache.get(pattern);
+        List<MethodInfo> result = methodCache.get(cacheKey(bindingFlags, pattern));
 
         if (result == null)
         {
@@ -94,7 +95,7 @@ class MemberSearcher
             result = collectMethods(new NameFilter(isNameSearchPattern ? null
                     : pattern, bindingFlags));
 
-            methodCache.put(pattern, result);
+            methodCache.put(cacheKey(bindingFlags, pattern), result);
         }
 
         return result;
@@ -105,17 +106,17 @@ class MemberSearcher
         if (propertyCache == null)
             propertyCache = new ResultCache<PropertyInfo>();
 
-        List<PropertyInfo> result = propertyCache.get(pattern);
+        List<PropertyInfo> result = propertyCache.get(cacheKey(bindingFlags, pattern));
 
         if (result == null)
         {
-            // all properties are collected once and kept under the null key
-            List<PropertyInfo> collected = propertyCache.get(null);
+            // all properties are collected once per flags value and kept under their own key
+            List<PropertyInfo> collected = propertyCache.get("*" + bindingFlags);
 
             if (collected == null)
             {
                 collected = collectProperties(bindingFlags);
-                propertyCache.put(null, collected);
+                propertyCache.put("*" + bindingFlags, collected);
             }
 
             boolean isNameSearchPattern = StringExtensions.isNullOrEmpty(pattern);
@@ -125,7 +126,7 @@ class MemberSearcher
             result = filterProperties(new NameFilter(isNameSearchPattern ?
                     null : pattern, bindingFlags), collected);
 
-            propertyCache.put(pattern, result);
+            propertyCache.put(cacheKey(bindingFlags, pattern), result);
         }
 
         return result;
@@ -188,10 +189,15 @@ class MemberSearcher
     }
 
 
+    private static String cacheKey(int bindingFlags, String pattern)
+    {
+        return pattern == null ? String.valueOf(bindingFlags) : bindingFlags + ":" + pattern;
+    }
+
     private List<PropertyInfo> collectProperties(final int bindingFlags)
     {
         // A null pattern means every method, and the result also fills the method cache under the
-        // null key.
+        // key for a null pattern and these flags.
         List<MethodInfo> methods = findMethods(bindingFlags, null);
 
         // split accessor methods into getters and setters
@@ -762,8 +768,7 @@ class MemberSearcher
         }
 
         /**
-         * A null pattern in mode 2 is passed straight to the comparison, unlike mode 1, which
-         * treats it as match-any.
+         * A null pattern matches any non-null name in both mode 1 and mode 2.
          */
         public boolean matches(String name)
         {
@@ -773,7 +778,7 @@ class MemberSearcher
                 return (pattern == null && name != null) || StringExtensions.areEqual(pattern, name);
             } else if (mode == 2)
             {
-                return StringExtensions.equalsWithComparison(pattern, name, (short) 3);
+                return (pattern == null && name != null) || StringExtensions.equalsWithComparison(pattern, name, (short) 3);
             } else
             {
                 return true;
