@@ -38,11 +38,11 @@ public abstract class MethodBase extends MemberBase {
     }
 
     /**
-     * True only when the low three modifier bits equal 6. Higher bits are ignored, so 0x16 also
+     * True only when the low three modifier bits equal 4. Higher bits are ignored, so 0x14 also
      * counts.
      */
     public boolean isFamily() {
-        return (this.getModifiers() & 7) == 6;
+        return (this.getModifiers() & 7) == 4;
     }
 
     public boolean isFinal() {
