@@ -127,7 +127,7 @@ public class ParameterInfo {
    }
 
    /**
-    * Finds this parameter's slot by equals against a newly built parameter array, then reads that
+    * Finds this parameter's slot by position against a newly built parameter array, then reads that
     * row of the Java method's or constructor's annotation table. Returns null for other member
     * kinds.
     */
@@ -142,7 +142,7 @@ public class ParameterInfo {
          ParameterInfo[] methodParameters = parameters;
          length = parameters.length;
 
-         for(int i = 0; i < length && !methodParameters[i].equals(this); ++i) {
+         for(int i = 0; i < length && methodParameters[i].getPosition() != this.getPosition(); ++i) {
             ++position;
          }
 
@@ -153,7 +153,7 @@ public class ParameterInfo {
          ParameterInfo[] constructorParameters = parameters;
          length = parameters.length;
 
-         for(int i = 0; i < length && !constructorParameters[i].equals(this); ++i) {
+         for(int i = 0; i < length && constructorParameters[i].getPosition() != this.getPosition(); ++i) {
             ++position;
          }
 
