@@ -399,7 +399,7 @@ class TriangleMesh extends ReflectType {
                 kind[0] = 1;
             }
 
-            if (allowWildcard && StringUtil.startsWithComparison(name[0], "*", (short)4)) {
+            if (allowWildcard && name[0].endsWith("*")) {
                 name[0] = StringUtil.substring(name[0], 0, name[0].length() - 1);
                 isPrefix[0] = true;
                 kind[0] = 0;
@@ -548,10 +548,10 @@ class TriangleMesh extends ReflectType {
      */
     private static boolean matchesName(com.aspose.slides.internal.reflection.MemberBase member, String name, boolean allowMatchSpecificName) {
         if (allowMatchSpecificName) {
-            if (!StringUtil.equalsComparison(StringUtil.toLowerWith(member.getName(), DefaultFormat.getCurrent()), name, (short)4)) {
+            if (!StringUtil.toLowerWith(member.getName(), DefaultFormat.getCurrent()).startsWith(name)) {
                 return false;
             }
-        } else if (!StringUtil.equalsComparison(member.getName(), name, (short)4)) {
+        } else if (!member.getName().startsWith(name)) {
             return false;
         }
 
@@ -833,7 +833,8 @@ class TriangleMesh extends ReflectType {
 
     @Override
     public String getNamespace() {
-        return getRuntimeClass().getPackage().getName();
+        Package pkg = getRuntimeClass().getPackage();
+        return pkg != null ? pkg.getName() : "";
     }
 
     @Override
