@@ -89,19 +89,19 @@ final class SerializationCallbacks {
     }
 
     public void invokeOnSerializing(Object o, BindingFlags flags) {
-        invokeCallbacks(this.onSerializing,o,flags.toFlags());
+        invokeCallbacks(this.onSerializing,o,flags);
     }
 
     public void invokeOnSerialized(Object o, BindingFlags flags) {
-        invokeCallbacks(this.onSerialized,o,flags.toFlags());
+        invokeCallbacks(this.onSerialized,o,flags);
     }
 
     public void invokeOnDeserializing(Object o, BindingFlags flags) {
-        invokeCallbacks(this.onDeserializing,o,flags.toFlags());
+        invokeCallbacks(this.onDeserializing,o,flags);
     }
 
     public void invokeOnDeserialized(Object o, BindingFlags flags) {
-        invokeCallbacks(this.onDeserialized,o,flags.toFlags());
+        invokeCallbacks(this.onDeserialized,o,flags);
     }
 
     static Hashtable cache = new Hashtable();
