@@ -78,7 +78,7 @@ public class Match extends NamedSegment {
             // only if not inside group block group info is looked for
             else if (classDepth <= 0) {
                 // test against group opening and closing pattern features
-                if (rawPattern.charAt(i) == '(') {
+                if (rawPattern.charAt(i) == '(' && !isEscaped(rawPattern, i)) {
                     ++depth;
                     // Reads charAt(i + 1) with no bounds check, so a pattern ending in '(' throws
                     // StringIndexOutOfBoundsException.
@@ -90,7 +90,7 @@ public class Match extends NamedSegment {
                         // no group
                         )
                         lastSpan.start = i + 1;
-                } else if (rawPattern.charAt(i) == ')') {
+                } else if (rawPattern.charAt(i) == ')' && !isEscaped(rawPattern, i)) {
                     --depth;
                     // A span is recorded only if an opening position was set, so closing a
                     // non-capturing or escaped group adds nothing.
