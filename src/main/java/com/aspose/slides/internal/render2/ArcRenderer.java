@@ -23,12 +23,12 @@ public class ArcRenderer extends RecordRenderer
                                                                   .copy();
         com.aspose.slides.internal.fs.PointF2 centerPoint = new com.aspose.slides.internal.fs.PointF2(
             bounds.getX() + bounds.getWidth() / 2.0F, bounds.getY() + bounds.getHeight() / 2.0F);
-        // The arguments are in (x, y) order, while atan2 takes (y, x). So this angle is measured
-        // from the y axis, not the x axis.
+        // The arguments are in (y, x) order, as atan2 takes them. So this angle is measured
+        // from the x axis.
         double angleStart = com.aspose.slides.ms.System.MathHelper.atan2(
-            startPoint.getX() - centerPoint.getX(), startPoint.getY() - centerPoint.getY());
-        double angleEnd = com.aspose.slides.ms.System.MathHelper.atan2(endPoint.getX() - centerPoint.getX(),
-                                                                       endPoint.getY() - centerPoint.getY());
+            startPoint.getY() - centerPoint.getY(), startPoint.getX() - centerPoint.getX());
+        double angleEnd = com.aspose.slides.ms.System.MathHelper.atan2(endPoint.getY() - centerPoint.getY(),
+                                                                       endPoint.getX() - centerPoint.getX());
         // The constant converts radians to degrees (180/pi).
         float startAngle = (float) (angleStart * 57.29577951308232);
         float endAngle = (float) (angleEnd * 57.29577951308232);
@@ -36,10 +36,11 @@ public class ArcRenderer extends RecordRenderer
         // Equal start and end give a sweep of 0, not a full circle.
         startAngle = (float) (startAngle < 0.0F ? 360.0 + startAngle : (float) startAngle);
         endAngle = (float) (endAngle < 0.0F ? 360.0 + endAngle : (float) endAngle);
-        float sweepAngle = endAngle - startAngle;
+        // The arc runs counterclockwise, GDI's default direction, so the sweep is passed negated.
+        float sweepAngle = startAngle - endAngle;
         sweepAngle = (float) (sweepAngle < 0.0F ? 360.0 + sweepAngle : sweepAngle);
         com.aspose.slides.internal.drawing6.Geometry arcGeometry = new com.aspose.slides.internal.drawing6.Geometry();
-        arcGeometry.addArc(bounds.copy(), startAngle, sweepAngle);
+        arcGeometry.addArc(bounds.copy(), startAngle, -sweepAngle);
         arcGeometry.finish();
         // The outline and the fill are drawn separately, and each is skipped when its resource is
         // null.
