@@ -113,11 +113,13 @@ public abstract class ImageEffectRenderer extends RecordRenderer
                         try
                         {
                             frame.initializeFrame(0x3);
-                            // Only the clip's overlap with the image is drawn, placed at the
-                            // copy's origin and stretched to the full clip size.
+                            // Only the clip's overlap with the image is drawn, at its own size and
+                            // at its offset within the clip.
                             graphicsContext.drawText(image,
                                                      new com.aspose.slides.internal.fs.IntRectangle(
-                                                         0, 0, clipArea.getWidth(), clipArea.getHeight()),
+                                                         intersectedClip.getX() - clipArea.getX(),
+                                                         intersectedClip.getY() - clipArea.getY(),
+                                                         intersectedClip.getWidth(), intersectedClip.getHeight()),
                                                      intersectedClip.getX(), intersectedClip.getY(),
                                                      intersectedClip.getWidth(), intersectedClip.getHeight(), 0x2,
                                                      frame);
