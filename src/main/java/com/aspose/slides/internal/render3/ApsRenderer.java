@@ -182,7 +182,7 @@ public class ApsRenderer extends PageRenderer {
                     currentOperation = null;
                     state = type;
                 } else if(type != 0xd6 && (currentOperation == null || !StringUtil.equals(currentOperation.getCaption(), text))) {
-                    applyElement(type, getBounds().getRect(), getMargins(attributes).getWidth(), loadImage(attributes), getElementText(attributes), basePoint);
+                    applyElement(type, getBounds().getRect(), getMargins(attributes), loadImage(attributes), getElementText(attributes), basePoint);
                     
                     if(currentOperation != null) {
                         currentOperation.setCaption(text);
@@ -274,12 +274,12 @@ public class ApsRenderer extends PageRenderer {
                 }
             }
             
-            if(attributes.hasAttribute(AttributeName.TYPE) && TypeChecks.cast(attributes.getAttribute(AttributeName.TYPE), int.class) == 0xd6) {
+            if(currentOperation != null && attributes.hasAttribute(AttributeName.TYPE) && TypeChecks.cast(attributes.getAttribute(AttributeName.TYPE), int.class) == 0xd6) {
                 // the element's children are rendered into their own group
                 beginGroup();
                 super.renderPage(attributes);
-                // Needs a current shape from an earlier attribute, because 0xd6 never creates one
-                // here.
+                // Taken only with a current shape from an earlier attribute, because 0xd6 never
+                // creates one here.
                 currentOperation.setFill(getOutput());
                 endGroup();
                 getOutput().addContent(currentOperation.getFill());
