@@ -80,7 +80,7 @@ public class TextRunRenderer extends com.aspose.slides.internal.players.GlyphsRe
 		// matrix takes effect.
 		if ((record.isTransformMatrixPresent() & 0xFFFFFFFFL) == 1 && record.getTransformMatrix() != null)
 		{
-			graphics.setStroke(record.getTransformMatrix().setIdentity());
+			graphics.setStroke(record.getTransformMatrix());
 		}
 
 		short[] glyphs = record.getGlyphIndices();
