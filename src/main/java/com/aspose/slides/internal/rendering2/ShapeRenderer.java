@@ -405,11 +405,12 @@ public class ShapeRenderer {
 
     // --- Fill ---
     private static ArgbConverter createFill(BlockProcessor filter, RasterImage2 image, JpegEncoderOptions options) {
-        // Casts without a check, so any image that is not a JpegImage2 throws a ClassCastException
-        // here, even when color conversion is disabled.
-        if (isModeTwo(((JpegImage2) image).getJpegOptions()))
+        // Only a JpegImage2 source can select CMYK or YCCK conversion; other images use the
+        // default converter.
+        JpegImage2 jpg = TypeChecks.asType(image, JpegImage2.class);
+        if (jpg != null && isModeTwo(jpg.getJpegOptions()))
             return new ColorConverter(filter, PixelFormat2.getCmyk());
-        if (isModeThree(((JpegImage2) image).getJpegOptions()))
+        if (jpg != null && isModeThree(jpg.getJpegOptions()))
             return new ColorConverter(filter, PixelFormat2.getYcck());
         return ArgbConverter.create(filter, options);
     }
