@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.StringUtil;
  * Rights schema: the marked flag is stored as an XmpBoolean2, and other keys as plain strings.
  */
 public final class XmpRightsSchema extends XmpSchema {
-    private static final NameIndex keys = new NameIndex(new String[] { "xmpRights:marked", "xmpRights:usageterms" });
+    private static final NameIndex keys = new NameIndex(new String[] { "xmprights:marked", "xmprights:usageterms" });
 
     public XmpRightsSchema() {
         super("xmpRights", "http://ns.adobe.com/xap/1.0/rights/");
