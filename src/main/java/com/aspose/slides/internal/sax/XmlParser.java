@@ -168,7 +168,7 @@ public class XmlParser
 		// A self-closing element gets its end event at once, because the reader gives no separate
 		// end node.
 		if (reader.isEmptyElement())
-			this.handler.endElement(reader.getNamespaceUri(), reader.getLocalName(), reader.getName());
+			parseEndElement(reader, namespaces);
 	}
 
 	private void parseEndElement(XmlStreamReader reader, Stack<String> namespaces)
