@@ -55,8 +55,8 @@ public final class BinaryFormatter {
 
 
     public int getTraceLevel() {
-        // Returns formatterVersion, not traceLevel.
-        return formatterVersion;
+        // Returns traceLevel.
+        return traceLevel;
     }
     
     
