@@ -27,10 +27,10 @@ public abstract class ArcSweepRenderer extends RecordHandler {
         FloatRectangle rect = region.getSize().getRect().copy();
         // Centre of the bounding rectangle. For example, x 10 and width 20 give a centre x of 20.
         PointF center = new PointF(rect.getX() + (rect.getWidth() / 2.0f), rect.getY() + (rect.getHeight() / 2.0f));
-        // atan2 takes the x delta first here, then the y delta. The constant converts radians to
+        // atan2 takes the y delta first here, then the x delta. The constant converts radians to
         // degrees.
-        float startAng = (float) (MathHelper.atan2(start.getX() - center.getX(), start.getY() - center.getY()) * 57.29577951308232d);
-        float endAng = (float) (MathHelper.atan2(end.getX() - center.getX(), end.getY() - center.getY()) * 57.29577951308232d);
+        float startAng = (float) (MathHelper.atan2(start.getY() - center.getY(), start.getX() - center.getX()) * 57.29577951308232d);
+        float endAng = (float) (MathHelper.atan2(end.getY() - center.getY(), end.getX() - center.getX()) * 57.29577951308232d);
         // Normalises the angle to 0..360. For example, -90 becomes 270.
         if (startAng < 0.0f) {
             startAng = 360.0f + startAng;
@@ -38,13 +38,14 @@ public abstract class ArcSweepRenderer extends RecordHandler {
         if (endAng < 0.0f) {
             endAng = 360.0f + endAng;
         }
-        float sweep = endAng - startAng;
-        // The sweep always runs forward, in 0..360. For example, start 300 and end 30 give 90.
+        float sweep = startAng - endAng;
+        // The arc runs counterclockwise, GDI's default direction, so the sweep, in 0..360, is
+        // passed negated. For example, start 30 and end 300 give 90.
         if (sweep < 0.0f) {
             sweep = 360.0f + sweep;
         }
         Geometry geometry = new Geometry();
-        geometry.addArc(rect.copy(), startAng, sweep);
+        geometry.addArc(rect.copy(), startAng, -sweep);
         geometry.endFigure();
         if (ctx.isDirect()) {
             ctx.getTarget().drawGeometry(geometry, false);
