@@ -34,9 +34,8 @@ public abstract class DrawImageRenderer extends RecordHandler {
             // A byte with both bits 1 and 2 set maps to flag 0 and never gets the 128 bit.
             if ((datum & 6) != 6)
             {
-                // Only the exact values 2 and 4 give flags 1 and 3. A byte with extra bits set,
-                // such as 3, matches neither case.
-                switch (datum) {
+                // Bits 1 and 2 give flags 1 and 3; other bits, such as bit 0, do not affect the match.
+                switch (datum & 6) {
                     case 2:
                         type = (byte) (type & 255 | 1);
                         break;
