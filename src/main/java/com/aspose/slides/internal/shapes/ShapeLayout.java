@@ -25,9 +25,8 @@ public class ShapeLayout
         float width = matrix.resolveLength(pattern.getWidth(), "width", pattern, area.getSize().copy());
         float height = matrix.resolveLength(pattern.getHeight(), "height", pattern, area.getSize().copy());
         matrix.flags = oldUnitContext;
-        // Null is returned only when both dimensions are near zero; if just one is zero, a tile is
-        // still built.
-        if (com.aspose.slides.ms.System.MathHelper.abs(width) < 0.001 && com.aspose.slides.ms.System.MathHelper.abs(height) < 0.001)
+        // Null is returned when either dimension is near zero; no tile is built in that case.
+        if (com.aspose.slides.ms.System.MathHelper.abs(width) < 0.001 || com.aspose.slides.ms.System.MathHelper.abs(height) < 0.001)
             return null;
         com.aspose.slides.internal.svgtypes.ViewBox patternView = pattern.getViewBox();
         boolean hasViewBox = patternView != null;
