@@ -63,10 +63,10 @@ public class SignatureDictionary extends PdfObject {
     }
 
     /**
-     * Copies the stored signing date out into the caller's holder rather than setting it.
+     * Sets the stored signing date from the caller's holder.
      */
     public final void applySigningDate(DoubleHolder value0) {
-        value0.setValue(signingDate);
+        signingDate.setValue(value0);
     }
 
     public final void setContents(String value0) {
