@@ -4,6 +4,7 @@ import com.aspose.slides.internal.netsupport.AsyncHandle;
 
 import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
+import java.util.ArrayList;
 import java.util.Iterator;
 
 public class SocketFactory {
@@ -30,7 +31,7 @@ public class SocketFactory {
      * the saved iterator then marks each waiting handle complete.
      */
     static void closeSelector(Selector selector) {
-        Iterator iterator = selector.keys().iterator();
+        Iterator iterator = new ArrayList(selector.keys()).iterator();
         try {
             selector.close();
         } catch (Exception e) {
