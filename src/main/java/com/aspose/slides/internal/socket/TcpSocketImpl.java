@@ -356,9 +356,11 @@ class TcpSocketImpl implements SocketImpl {
             }
 
             ByteBuffer buf = ByteBuffer.wrap(ByteArrays.asBytes(buffer), index, size);
-            // Reads through the socket's input stream rather than the channel itself; end of
-            // stream gives -1, which is reported as 0 bytes.
-            ReadableByteChannel rbc = Channels.newChannel(this.socketChannel.socket().getInputStream());
+            // A blocking socket reads through its input stream, so the receive timeout applies; a
+            // non-blocking one reads through the channel itself. End of stream gives -1, which is
+            // reported as 0 bytes.
+            ReadableByteChannel rbc = this.socketChannel.isBlocking()
+                    ? Channels.newChannel(this.socketChannel.socket().getInputStream()) : this.socketChannel;
             received = rbc.read(buf);
             if (received < 0)
                 received = 0;
