@@ -169,7 +169,7 @@ class UdpSocketImpl implements SocketImpl {
      * @param timeout    Specify the time-out value, in microseconds. A -1 value indicates an infinite time-out.
      * @param userObject Handle attached to the selection key.
      * @param error      Stores the error code. If the function succeeds, code is equal to 0. Otherwise, code is a socket error code.
-     * @return true only in error mode when the channel cannot be registered; otherwise false.
+     * @return true when the selector reports the channel ready in read or write mode, or in error mode when the channel cannot be registered; otherwise false.
      */
     @Override
     public boolean poll(int checkRead, int timeout, final AsyncHandle userObject, int[] error) {
@@ -198,9 +198,10 @@ class UdpSocketImpl implements SocketImpl {
         }
         int keys = 0;
         try {
-            // The number of ready keys is discarded and result stays false, so a poll that
-            // succeeds always returns false whatever the selector found.
-            selector.select(timeout_sec);
+            // Read and write modes report readiness when the selector finds a ready key; error
+            // mode has no pending connect to watch and stays false.
+            keys = selector.select(timeout_sec);
+            result = keys > 0 && checkRead != 2;
         } catch (Exception e) {
             error[0] = 10022;
         }
@@ -255,9 +256,13 @@ class UdpSocketImpl implements SocketImpl {
 
             // The packet covers buffer[index..index+size); a longer datagram is truncated to size
             // bytes.
-            DatagramPacket packet = new DatagramPacket(buffer, index, size);
-            this.datagramChannel.socket().receive(packet);
-            received = packet.getLength();
+            if (this.datagramChannel.isBlocking()) {
+                DatagramPacket packet = new DatagramPacket(buffer, index, size);
+                this.datagramChannel.socket().receive(packet);
+                received = packet.getLength();
+            } else {
+                received = this.datagramChannel.read(ByteBuffer.wrap(buffer, index, size));
+            }
             if (received < 0)
                 received = 0;
         } catch (Exception e) {
