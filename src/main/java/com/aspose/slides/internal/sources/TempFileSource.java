@@ -41,6 +41,8 @@ public class TempFileSource implements DataSource {
         if (cachedBytes == null) {
             if (!hasTempFile())
                 writeToTempFile();
+            if (cachedBytes != null)
+                return cachedBytes;
             // Once the bytes are cached in memory the temp file is no longer needed, so it is
             // deleted right away.
             cachedBytes = tempFile.getBytes();
@@ -55,6 +57,8 @@ public class TempFileSource implements DataSource {
         if (cachedBytes == null) {
             if (!hasTempFile())
                 writeToTempFile();
+            if (cachedBytes != null)
+                return new MemoryStream2(cachedBytes);
             return tempFile.openStream();
         } else
             return new MemoryStream2(cachedBytes);
