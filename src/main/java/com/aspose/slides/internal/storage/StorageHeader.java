@@ -125,7 +125,7 @@ public class StorageHeader
 	{
 		// The cutoff is widened as unsigned, so a stored value with its high bit set compares as a
 		// large positive number.
-		return size >= (this.miniStreamCutoff & 0xFFFFFFFFL);
+		return size < (this.miniStreamCutoff & 0xFFFFFFFFL);
 	}
 
 	public final int getDifatSizeInBytes()
