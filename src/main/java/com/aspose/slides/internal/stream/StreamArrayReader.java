@@ -99,7 +99,7 @@ public class StreamArrayReader {
 
     // Decodes two-byte characters up to the first pair of zero bytes.
     public static String decodeUnicodeZ(byte[] bytes) {
-        int end = bytes.length - 1;
+        int end = bytes.length & ~1;
         // Only pairs starting at even offsets count as a terminator, so a zero byte pair
         // straddling two characters is not taken as the end.
         for (int index = 0; index < bytes.length - 1; index += 2) {
