@@ -139,10 +139,13 @@ public class LzwEncodeStream extends DelegatingStream {
                     this.codeSize++;
                 } else
                 {
+                    writeCode(current);
                     nextCode = 258;
                     initCodeTable();
                     writeCode(256);
                     this.codeSize = 9;
+                    current = ch;
+                    continue;
                 }
             }
 
