@@ -39,10 +39,10 @@ public class PredictorEncoder
         MemoryStream2 outStream = new MemoryStream2(TypeChecks.convert(Double.valueOf(input.getLength() + MathHelper.roundToEven((double)input.getLength() / (this.colors * this.columns))), 14));
         input.setPosition(0);
         outStream.setPosition(0);
-        // Sub-byte depths round to 0 or 1 byte per component under round-to-even; for example 4
-        // bits gives 0.5, rounding to 0, and 8 bits gives 1.
-        this.bytesPerPixel = TypeChecks.convert(this.colors * MathHelper.roundToEven((this.bitsPerComponent / 8.0)), 14);
-        this.rowLength = this.bytesPerPixel * this.columns;
+        // Sub-byte depths use at least one byte per pixel for filtering, and rows are packed to
+        // whole bytes; for example 4 bits gives 1, and 8 bits gives one byte per component.
+        this.bytesPerPixel = Math.max(1, (this.colors * this.bitsPerComponent + 7) / 8);
+        this.rowLength = (this.colors * this.bitsPerComponent * this.columns + 7) / 8;
         this.current = new byte[this.rowLength];
         this.previous = new byte[this.rowLength];
 
