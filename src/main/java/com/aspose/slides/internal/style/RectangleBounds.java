@@ -47,7 +47,7 @@ public class RectangleBounds
 	public boolean equals(Object obj)
 	{
 		RectangleBounds bounds = TypeChecks.cast(obj, RectangleBounds.class);
-		if (ObjectHelper.isNullOrSame(bounds, obj))
+		if (bounds == null)
 		{
 			return false;
 		}
