@@ -39,7 +39,7 @@ public class SvgImage2 extends SvgStyle implements SvgElement {
 		return SvgLength.parseOrDefault(attributes.getAttribute("width"), SvgLength.unitless(0.0F));
 	}
 	public final void setX(SvgLength value) {
-		attributes.setAttribute("width", value.toString());
+		attributes.setAttribute("x", value.toString());
 	}
 	public final SvgLength getHeight() {
 		return SvgLength.parseOrDefault(attributes.getAttribute("height"), SvgLength.unitless(0.0F));
