@@ -25,11 +25,11 @@ public class SvgRoot extends SvgStyle implements SvgElement {
 	}
 
 	public final SvgLength getX() {
-		return SvgLength.parseOrDefault(attributes.getAttributeOrDefault("X", "0"), SvgLength.unitless(0.0F));
+		return SvgLength.parseOrDefault(attributes.getAttributeOrDefault("x", "0"), SvgLength.unitless(0.0F));
 	}
 
 	public final void setX(SvgLength value) {
-		attributes.setAttribute("X", value.toString());
+		attributes.setAttribute("x", value.toString());
 	}
 
 	public final SvgLength getY() {
@@ -37,7 +37,7 @@ public class SvgRoot extends SvgStyle implements SvgElement {
 	}
 
 	public final void setY(SvgLength value) {
-		attributes.setAttribute("Y", value.toString());
+		attributes.setAttribute("y", value.toString());
 	}
 
 	public final SvgLength getWidth() {
