@@ -24,7 +24,7 @@ public class FontFace extends SvgStyle
 		boldWeights.addItem("800");
 		boldWeights.addItem("900");
 
-		elementName = "font-face-name";
+		elementName = "font-face";
 	}
 
 	public final String getFontFamily()
