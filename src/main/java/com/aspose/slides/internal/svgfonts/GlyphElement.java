@@ -37,11 +37,14 @@ public class GlyphElement extends SvgStyle
 
 	public final float getHorizAdvX()
 	{
-		// Without its own advance the glyph takes the enclosing font's units per em; this throws
-		// if no FontElement ancestor exists.
-		return attributes.has("horiz-adv-x")
-				? SvgNumber.parse(attributes.get("horiz-adv-x"))
-				: findFontFace().getUnitsPerEm();
+		// Without its own advance the glyph takes the enclosing font's default advance, else its
+		// units per em; this throws if no FontElement ancestor exists.
+		if (attributes.has("horiz-adv-x"))
+			return SvgNumber.parse(attributes.get("horiz-adv-x"));
+		FontElement font = findFontFace();
+		return font.attributes.has("horiz-adv-x")
+				? SvgNumber.parse(font.attributes.get("horiz-adv-x"))
+				: font.getUnitsPerEm();
 	}
 
 	public final boolean hasHorizAdvX()
