@@ -148,6 +148,9 @@ public class SvgConverter {
                     // element's own attributes, before it is rendered.
                     child = resolveUse(element, child, currentSize[0].copy(), this.defs, this.context, classStyles,
                             true);
+                    if (child == null) {
+                        continue;
+                    }
                 }
 
                 com.aspose.slides.internal.bezier.Stroke2 group = canvas;
@@ -488,9 +491,11 @@ public class SvgConverter {
             }
             if (element.attributes.has("filter")) {
                 String key = FloatUtil.extractUrlId(element.attributes.get("filter").toString());
-                com.aspose.slides.internal.svgdom.ElementBase filter =
-                        (com.aspose.slides.internal.svgdom.ElementBase) defs.getElements().get_Item(key);
-                collectFilterResults(filter, canvas, currentSize.copy());
+                if (defs.getElements().containsKey(key)) {
+                    com.aspose.slides.internal.svgdom.ElementBase filter =
+                            (com.aspose.slides.internal.svgdom.ElementBase) defs.getElements().get_Item(key);
+                    collectFilterResults(filter, canvas, currentSize.copy());
+                }
             }
         } catch (RuntimeException ex) {
             if (ConfigFlags.ignoreErrors) {
