@@ -69,9 +69,8 @@ public class SvgAngle
 		if (unitIndex == -1)
 			return value;
 
-		// The value is parsed as an integer, so a fractional angle such as "1.5rad" does not give
-		// 1.5.
-		float parsed = IntegerHelper.parseWith(StringUtil.substring(source, 0, unitIndex + 1), DefaultFormat.getInvariant());
+		// The value is parsed as a float, so a fractional angle such as "1.5rad" gives 1.5.
+		float parsed = SingleHelper.parseWith(StringUtil.substring(source, 0, unitIndex + 1), DefaultFormat.getInvariant());
 		value.setValue(parsed);
 
 		// Unit codes are 1 plain number, 2 deg, 3 rad, 4 grad. The unit match is exact, so an
