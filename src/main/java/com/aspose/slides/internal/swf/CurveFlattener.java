@@ -125,6 +125,8 @@ public class CurveFlattener extends ShapeVisitor
 					lineToPoint(points.get_Item(i).copy());
 				}
 			}
+
+			points.clear();
 		}
 	}
 
@@ -150,10 +152,9 @@ public class CurveFlattener extends ShapeVisitor
 
 			for (int i = 0; i < polyPath.getPoints().size() - 1; i++)
 			{
-				// The index advances inside the initializer, so each pair of consecutive points
-				// becomes a degenerate cubic from point i to point i+1, and the loop step then
-				// moves to the next pair.
-				PointF2[] points = new PointF2[]{(PointF2)polyPath.getPoints().get_Item(i), (PointF2)polyPath.getPoints().get_Item(i++), (PointF2)polyPath.getPoints().get_Item(i), (PointF2)polyPath.getPoints().get_Item(i)};
+				// Each pair of consecutive points becomes a degenerate cubic from point i to point
+				// i+1, and the loop step then moves to the next pair.
+				PointF2[] points = new PointF2[]{(PointF2)polyPath.getPoints().get_Item(i), (PointF2)polyPath.getPoints().get_Item(i), (PointF2)polyPath.getPoints().get_Item(i + 1), (PointF2)polyPath.getPoints().get_Item(i + 1)};
 				flattenCurve(points);
 			}
 		}
