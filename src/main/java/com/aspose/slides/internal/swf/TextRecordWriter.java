@@ -48,6 +48,7 @@ public class TextRecordWriter extends WriterBase
 		GlyphMapper mapper = getContext().getGlyphMapper(fontRecord);
 		int[] chars = new int[text.getText().length()];
 		int[] widths = new int[text.getText().length()];
+		int count = 0;
 		// A high surrogate followed by another char is combined into one code point and the low
 		// half is skipped, so chars and widths may end with unused zero slots.
 		for (int i = 0; i < text.getText().length(); i++)
@@ -58,8 +59,9 @@ public class TextRecordWriter extends WriterBase
 			{
 				ch = CharUtil.combineSurrogates(text.getText().charAt(i), text.getText().charAt(i + 1));
 			}
-			chars[i] = mapper.indexOf(ch);
-			widths[i] = mapper.measureChar(ch, text.getTextStyle().getFontSize());
+			chars[count] = mapper.indexOf(ch);
+			widths[count] = mapper.measureChar(ch, text.getTextStyle().getFontSize());
+			count++;
 			// The index skips ahead even when the high surrogate is the last char and was not
 			// combined.
 			if (isSurrogate)
@@ -94,9 +96,9 @@ public class TextRecordWriter extends WriterBase
 		getStream().writeShort((short) UnitConverter.pointsToTwips(text.getTextStyle().getFontSize()));
 
 		// The count is cast to a byte, so more than 255 entries wrap around in the written count.
-		getStream().writeByte((byte)chars.length & 0xff);
+		getStream().writeByte((byte)count & 0xff);
 
-		for (int i = 0; i < chars.length; i++)
+		for (int i = 0; i < count; i++)
 		{
 			getStream().writeBits(chars[i], indexBits, false);
 			getStream().writeBitsPair(widths[i], widthBits, false);
