@@ -108,7 +108,7 @@ public class TextMeasurer2 implements FontSource {
 		public FontSlot(FontInfo font) {
 			size = font.getFont().getSize2D();
 			FontDescriptor descriptor = font.getFamily().getDescriptor(font.getStyle());
-			this.ascent = descriptor.getDescent();
+			this.ascent = descriptor.getAscent();
 			this.glyphs = descriptor.getClassification();
 			// glyphs is dereferenced here, so the later null checks on glyphs are reached only if
 			// getClassification returns non-null.
