@@ -189,7 +189,7 @@ public final class Triangle {
 
     @Override
     public int hashCode() {
-        return 31 * length + (chars != null ? Arrays.hashCode(chars) : 0);
+        return 31 * length + (chars != null ? toString().hashCode() : 0);
     }
 
     public Triangle remove(int startIndex, int count) {
