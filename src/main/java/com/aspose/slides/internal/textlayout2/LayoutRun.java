@@ -43,7 +43,7 @@ public class LayoutRun implements Renderer {
         // With a measurer the advance comes from the cached layout, so drawing and measuring
         // agree; without one it falls back to the font source.
         if (textMeasurer != null)
-            return ensureLayout().getVisibleAdvance();
+            return ensureLayout().getAdvance();
 
         return source.measureAdvance(start, end);
     }
