@@ -63,10 +63,11 @@ public abstract class WaitHandle2 implements IDisposable {
             if (!signaled) {
                 try {
                     if (millisecondsTimeout == -1) {
-                        lock.wait();
+                        while (!signaled) {
+                            lock.wait();
+                        }
                         releaseIfIdle();
-                        // An unlimited wait returns true on any wakeup, even one not caused by a
-                        // signal.
+                        // An unlimited wait returns true once the handle is signaled.
                         return true;
                     } else {
                         lock.wait((millisecondsTimeout == 0) ? 1 : millisecondsTimeout);
