@@ -84,13 +84,13 @@ public class PackedItems {
             return null;
         }
 
-        // getFlags is used here as the entry count; the flags array is built but not passed on, so
+        // The entries array supplies the entry count; the flags array is built but not passed on, so
         // every resulting flag is 0.
         Color[] items =
-                (Color[]) ArrayHolder.unbox(ArrayHolder.createInstance(TypeChecks.typeKey(Color.class), table.getFlags()));
-        byte[] flags = new byte[table.getFlags()];
+                (Color[]) ArrayHolder.unbox(ArrayHolder.createInstance(TypeChecks.typeKey(Color.class), table.getEntries().length));
+        byte[] flags = new byte[table.getEntries().length];
 
-        for (int i = 0; i < (table.getFlags() & 0xffff); i++) {
+        for (int i = 0; i < table.getEntries().length; i++) {
             Color.fromValue(table.getEntries()[i].getColor()).copyTo(items[i]);
         }
 
