@@ -400,7 +400,7 @@ public class ThumbnailBuilder
 					// Cuts the second line at the text position minus the first line's length,
 					// then stops; any further text is dropped. At most two lines are ever
 					// produced.
-					splits.addItem(Strings.substring(currentLine, 0, i - (splits.get_Item(0)).length() - 1));
+					splits.addItem(Strings.substring(currentLine, 0, i - (splits.get_Item(0)).length() + 1));
 					break;
 				}
 				else
