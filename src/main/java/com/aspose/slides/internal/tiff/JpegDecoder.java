@@ -261,7 +261,7 @@ public class JpegDecoder extends Type3Font
                     dataFormat.setOutput(PixelFormat2.CMYK);
                     dataFormat.setLength(dataFormat.getOutput().getChannelCount() * owner.getOffset());
 					ScanSink sink = new ScanSink(decoder, dataFormat);
-						owner.readPixels(owner.getBounds().copy(), dataFormat, sink);
+						owner.readPixels(normalized.copy(), dataFormat, sink);
                 }
                 else
                 {
