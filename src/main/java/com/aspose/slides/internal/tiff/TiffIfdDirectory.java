@@ -183,12 +183,12 @@ public class TiffIfdDirectory
                 }
             }
 
-            // 12 bytes per child entry plus a 4-byte terminator when non-empty: two entries
-            // holding 6 bytes give 6+24+4=34.
+            // 12 bytes per child entry plus a 2-byte count and a 4-byte terminator when non-empty:
+            // two entries holding 6 bytes give 6+24+6=36.
             size = (size & 0xffffffffL) + ((12 * (entryCount & 0xffffffffL)) & 0xffffffffL) & 0xffffffffL;
 
             if ((size & 0xffffffffL) > 0)
-                size = (size & 0xffffffffL) + 4 & 0xffffffffL;
+                size = (size & 0xffffffffL) + 6 & 0xffffffffL;
 
             valueSize = size;
         }
@@ -230,12 +230,12 @@ public class TiffIfdDirectory
             // values.
             writer.writeUnsignedShort((int)(entryCount & 0xffffL));
 
-            // Child values begin after the records and the 2-byte count.
-            long valuesPos = writer.getPosition() + ((12 * (entryCount & 0xffffffffL)) & 0xffffffffL) + 2;
+            // Child values begin after the records and the 4-byte terminator.
+            long valuesPos = writer.getPosition() + ((12 * (entryCount & 0xffffffffL)) & 0xffffffffL) + 4;
             writeEntryValues(writer, subEntries, valuesPos);
 
-            // Writes two zero bytes as the child's next-IFD terminator.
-            writer.writeShort((short)0);
+            // Writes four zero bytes as the child's next-IFD terminator.
+            writer.writeLong(0);
 
             padValues(writer, subEntries);
 
