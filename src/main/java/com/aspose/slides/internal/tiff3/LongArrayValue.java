@@ -33,7 +33,7 @@ public final class LongArrayValue extends TiffValue
     @Override
     public int getType()
     {
-        return 13;
+        return 4;
     }
     @Override
     public Object getValue()
