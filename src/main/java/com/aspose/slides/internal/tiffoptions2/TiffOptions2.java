@@ -78,7 +78,8 @@ public class TiffOptions2 extends ImageOptionsBase
 	*/
 	public final byte[] getIccProfile()
 	{
-		return getIccProfileHolder().toArray();
+		MemoryStream2 holder = getIccProfileHolder();
+		return holder == null ? null : holder.toArray();
 	}
 
 	public MemoryStream2 getIccProfileHolder()
@@ -614,11 +615,15 @@ public class TiffOptions2 extends ImageOptionsBase
 		{
 			synchronized (tagsByKey)
 			{
-				// A tag that replaces an existing one keeps its original position in the list, and
-				// only the map entry is replaced.
+				// A tag that replaces an existing one takes its original position in the list, and
+				// the map entry is replaced as well.
 				if (!tagsByKey.containsKey(tagToAdd.getUnsignedTag()))
 				{
 					tagList.addItem(tagToAdd);
+				}
+				else
+				{
+					tagList.set_Item(tagList.indexOf(tagsByKey.get_Item(tagToAdd.getUnsignedTag())), tagToAdd);
 				}
 				tagsByKey.set_Item(tagToAdd.getUnsignedTag(), tagToAdd);
 			}
@@ -714,6 +719,7 @@ public class TiffOptions2 extends ImageOptionsBase
 			}
 			case 9:
 			{
+				setCompression(8);
 				setPhotometricInterpretation(2);
 				setBitsPerSample(new int[]{8, 8, 8, 8});
 				setExtraSamples(2);
@@ -1211,19 +1217,22 @@ public class TiffOptions2 extends ImageOptionsBase
 		TiffDataType2 result = null;
 		TiffDataType2 typeNeedToCheck = dataFactory.createTag(tag & 0xffff);
 		TiffDataType2 existingTag = null;
-		synchronized (tagsByKey)
+		synchronized (tagList)
 		{
-			if (tagsByKey.containsKey(tag))
+			synchronized (tagsByKey)
 			{
-				existingTag = tagsByKey.get_Item(tag);
-				if (existingTag.getType() != typeNeedToCheck.getType())
+				if (tagsByKey.containsKey(tag))
 				{
-					// removeTag locks tagList while tagsByKey is already held here, which is the
-					// reverse of the order used by addTag, setTags and removeTag.
-					removeTag(tag);
-					existingTag = null;
+					existingTag = tagsByKey.get_Item(tag);
+					if (existingTag.getType() != typeNeedToCheck.getType())
+					{
+						// tagList and tagsByKey are held here in the same order used by addTag,
+						// setTags and removeTag.
+						removeTag(tag);
+						existingTag = null;
+					}
+					result = existingTag;
 				}
-				result = existingTag;
 			}
 		}
 		if (result == null)
