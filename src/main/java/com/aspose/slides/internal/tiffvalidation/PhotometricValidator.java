@@ -138,7 +138,7 @@ public class PhotometricValidator implements ImageValidator
 
 			// YCbCr
 			case 6:
-				if (this.bitsPerSample.length != 3)
+				if (this.bitsPerSample.length < 3)
 				{
 					if (b)
 					{
