@@ -56,9 +56,9 @@ public class EllipsisMiddleTruncationStrategy extends TruncationStrategyBase
 		while (high - low > 1)
 		{
 			int mid = low + (high - low) / 2;
-			// Each candidate is the first mid + 1 characters, then the ellipsis, then the single
-			// character at the mirrored index from the end.
-			measurer.measure(StringUtil.concat(StringUtil.substring(text, 0, mid + 1), '\u2026', StringUtil.charAt(text, text.length() - 1 - mid)), font).copyTo(size);
+			// Each candidate is the first mid + 1 characters, then the ellipsis, then the last
+			// mid + 1 characters.
+			measurer.measure(StringUtil.substring(text, 0, mid + 1) + '\u2026' + text.substring(text.length() - 1 - mid), font).copyTo(size);
 			if (size.getWidth() < bounds.getWidth())
 			{
 				low = mid;
@@ -69,7 +69,7 @@ public class EllipsisMiddleTruncationStrategy extends TruncationStrategyBase
 			}
 		}
 
-		result = StringUtil.concat(StringUtil.substring(text, 0, low + 1), '\u2026', StringUtil.charAt(text, text.length() - 1 - low));
+		result = StringUtil.substring(text, 0, low + 1) + '\u2026' + text.substring(text.length() - 1 - low);
 		measurer.measure(result, font).copyTo(size);
 		// Falls back to the ellipsis alone, and then to empty, if even that does not fit.
 		if (size.getWidth() > bounds.getWidth())
