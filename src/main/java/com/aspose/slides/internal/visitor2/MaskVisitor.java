@@ -53,7 +53,7 @@ public abstract class MaskVisitor extends RecordVisitor
 			finally { if (gc != null) gc.dispose(); }
 		}
 
-		BitmapData bmdb1 = b1.lockBits(new IntRectangle(0, 0, b1.getWidth(), b1.getHeight()), 3, b1.getPixelFormat());
+		BitmapData bmdb1 = result.lockBits(new IntRectangle(0, 0, result.getWidth(), result.getHeight()), 3, result.getPixelFormat());
 		BitmapData bmdmask = mask.lockBits(new IntRectangle(0, 0, mask.getWidth(), mask.getHeight()), 3, 196865);
 		Guid b1Buf = bmdb1.getPixelBuffer();
 		Guid mskBuf = bmdmask.getPixelBuffer();
@@ -80,7 +80,7 @@ public abstract class MaskVisitor extends RecordVisitor
 			}
 
 		ByteBuffers.writeInts(b1Pixels, 0, b1Buf, b1Pixels.length);
-		b1.unlockBits(bmdb1);
+		result.unlockBits(bmdb1);
 		mask.unlockBits(bmdmask);
 		return result;
 	}
