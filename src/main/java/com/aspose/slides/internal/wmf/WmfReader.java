@@ -141,7 +141,7 @@ public final class WmfReader {
 	                    if (ph.bounds.getWidth() != 0 && ph.bounds.getHeight() != 0)
 		                    placeableHeader = ph;
 	                }
-	                else if (dw1 < 0 || dw1 > 1 || dw2 != 9) {
+	                else if (dw1 < 0 || dw1 > 2 || dw2 != 9) {
 	    	    		// Any other first word outside 1 to 8 ends the scan as well.
 	    	    		if (dw1 > 0 && dw1 <= 8) {
 			    			PreambleRecord r;
@@ -230,7 +230,7 @@ public final class WmfReader {
 	private void fillBuffer(byte[] buf, int i, int len) throws IOException {
 		int offset = i;
 		int total = offset + len;
-		if (offset < len) {
+		if (offset < total) {
 			do {
 				int count = input.read(buf, offset, total - offset);
 				if (count < 0)
