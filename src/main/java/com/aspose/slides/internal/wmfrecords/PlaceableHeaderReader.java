@@ -24,7 +24,7 @@ public class PlaceableHeaderReader {
         com.aspose.slides.internal.objects.ShortRectangleReader rectReader = new com.aspose.slides.internal.objects.ShortRectangleReader();
         com.aspose.slides.internal.drawing4.ShortRectangle boundingBox = ((com.aspose.slides.internal.drawing4.ShortRectangle) rectReader.readRectangle(streamReader));
         owner[0].setBoundingBox(boundingBox);
-        int inch = streamReader.readInt();
+        int inch = streamReader.readShort() & 0xFFFF;
         owner[0].setInch(inch);
         // The reserved field must be zero, and any other value throws ArgumentException rather
         // than returning false.
