@@ -105,13 +105,18 @@ public class XmpSchema implements IGenericEnumerable<KeyValuePair<String, Object
             }
             else
             {
-                // Any other object, including a plain string, is written through toString()
-                // without XML escaping.
-                value = obj.toString();
+                // Any other object is written through toString(); a plain string is XML-escaped
+                // first.
+                value = obj instanceof String ? escapeXml((String)obj) : obj.toString();
             }
         }
         //вернуть сериализованную строку
         return StringUtil.format("<{0}>{1}</{0}>", key, value);
+    }
+
+    private static String escapeXml(String text)
+    {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /**
@@ -338,7 +343,7 @@ public class XmpSchema implements IGenericEnumerable<KeyValuePair<String, Object
             return StringUtil.Empty;
         }
 
-        StringAccumulator sb = new StringAccumulator(" ");
+        StringAccumulator sb = new StringAccumulator();
 
         Iterator iterator = typeNamespaces.iterator();
         try
@@ -346,9 +351,8 @@ public class XmpSchema implements IGenericEnumerable<KeyValuePair<String, Object
             while (iterator.hasNext())
             {
                 KeyValuePair item = (KeyValuePair)iterator.next();
-                // No separator is appended between entries, so a second declaration follows the
-                // closing quote of the first with no space.
-                sb.appendFormat("xmlns:{0}=\"{1}\"", item.getKey(), item.getValue());
+                // Each declaration is preceded by a space, separating it from the previous one.
+                sb.appendFormat(" xmlns:{0}=\"{1}\"", item.getKey(), item.getValue());
             }
         }
         finally
