@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.StringUtil;
  */
 public class XmpBasicSchema extends com.aspose.slides.internal.xmp.XmpSchema {
     private static final NameIndex keys = new NameIndex(new String[] { "xmp:createdate", "xmp:metadatadate",
-            "xmp:modifyDate", "xmp:identifier", "xmp:rating" });
+            "xmp:modifydate", "xmp:identifier", "xmp:rating" });
 
     public XmpBasicSchema() {
         super("xmp", "http://ns.adobe.com/xap/1.0/");
