@@ -209,9 +209,9 @@ class XmpDocumentParser extends TriangleEdge implements IXmpParser {
                     }
                     // Index 0 is the ResourceRef namespace and index 1 is the ResourceEvent
                     // namespace, both from nameIndex. For these two, the first matching attribute
-                    // creates the structure and later ones reuse it. Any other namespace replaces
-                    // the structure with a new one, so only properties set after the last
-                    // replacement are stored.
+                    // creates the structure and later ones reuse it. Any other namespace reuses a
+                    // structure of that same namespace and otherwise replaces it with a new one,
+                    // so only properties set after the last replacement are stored.
                     switch (nameIndex.lookup(attribute.getNamespaceURI())) {
                         case 0: {
                             if (structure == null) {
@@ -226,7 +226,9 @@ class XmpDocumentParser extends TriangleEdge implements IXmpParser {
                         }
                         break;
                         default: {
-                            structure = new XmpStructure(attribute.getPrefix(), attribute.getNamespaceURI());
+                            if (structure == null || !StringExtensions.equals(structure.getNamespaceUri(), attribute.getNamespaceURI())) {
+                                structure = new XmpStructure(attribute.getPrefix(), attribute.getNamespaceURI());
+                            }
                         }
                         break;
                     }
