@@ -101,7 +101,7 @@ public class FilteredNodeCursor
             if (node.firstChild() != null)
                 node = node.firstChild();
             else
-            if (node.nextSibling() == null)
+            if (node == root || node.nextSibling() == null)
             {
                 // climb up until an ancestor has a following sibling, stopping at the root
                 do
@@ -110,7 +110,7 @@ public class FilteredNodeCursor
                         break;
                     // Reaching a child of the root means the subtree is exhausted, so the walk
                     // ends rather than leaving the root's subtree.
-                    if (node.parent() == root || node.parent() == null)
+                    if (node == root || node.parent() == root || node.parent() == null)
                     {
                         node = null;
                         break;
