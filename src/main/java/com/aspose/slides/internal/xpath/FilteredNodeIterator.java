@@ -28,9 +28,9 @@ public class FilteredNodeIterator
     public final NodeWrapper moveNext()
     {
         ensureNotDisposed();
-        // The first call starts from the root itself; later calls continue from the sibling after
-        // the current node.
-        NodeWrapper nw = current == null ? root : current.nextSibling();
+        // The first call starts from the root itself, or from its next sibling when the root is
+        // excluded; later calls continue from the sibling after the current node.
+        NodeWrapper nw = current == null ? (includeSelf ? root : root.nextSibling()) : current.nextSibling();
         do
         {
             if (nw == null)
