@@ -973,11 +973,13 @@ public final class ArcPathBuilder {
 								String[] rest = splitCharsInternal(result[kept - 1], separators, count - kept,
 										removeEmpty);
 
+								String[] merged = new String[kept - 1 + rest.length];
+								ArrayHolder.copyArray(result, 0, merged, 0, kept - 1);
 								for (int i = 0; i < rest.length; i++) {
-									result[kept - 1 + i] = rest[0];
+									merged[kept - 1 + i] = rest[i];
 								}
 
-								return result;
+								return merged;
 							}
 						} else {
 							return result;
@@ -1529,8 +1531,8 @@ public final class ArcPathBuilder {
 			int length) {
 		if (firstIndex <= first.length() && secondIndex <= second.length() && firstIndex >= 0 && secondIndex >= 0
 				&& length >= 0) {
-			return first.substring(firstIndex, firstIndex + length)
-					.compareToIgnoreCase(second.substring(secondIndex, secondIndex + length));
+			return first.substring(firstIndex, Math.min(firstIndex + length, first.length()))
+					.compareToIgnoreCase(second.substring(secondIndex, Math.min(secondIndex + length, second.length())));
 		} else {
 			throw new ArgumentException();
 		}
@@ -1811,7 +1813,7 @@ public final class ArcPathBuilder {
 		if (s == null) {
 			throw new NullReferenceException();
 		}
-		return toUpperWith(s, DefaultFormat.currentCulture());
+		return toUpperWith(s, DefaultFormat.invariantCulture());
 	}
 
 	public static String toUpperWith(String s, DefaultFormat culture) {
