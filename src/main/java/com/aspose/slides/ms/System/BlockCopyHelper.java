@@ -269,11 +269,11 @@ public class BlockCopyHelper
     {
         validateCopy(src, srcOffset, dst, dstOffset, count);
         // The byte view spans dst from dstOffset for count bytes; the whole of src after
-        // srcOffset, src.length elements, must fit in that span.
+        // srcOffset, src.length - srcOffset elements, must fit in that span.
         ByteBuffer byteBuffer = ByteBuffer.wrap(dst, dstOffset, count);
         byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
         ShortBuffer shortBuffer = byteBuffer.asShortBuffer();
-        shortBuffer.put(src, srcOffset, src.length);
+        shortBuffer.put(src, srcOffset, src.length - srcOffset);
     }
 
     /**
@@ -287,7 +287,7 @@ public class BlockCopyHelper
         byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
         IntBuffer intBuffer = byteBuffer.asIntBuffer();
         // The same bounds apply as in shortsToBytes, with 4 bytes per int.
-        intBuffer.put(src, srcOffset, src.length);
+        intBuffer.put(src, srcOffset, src.length - srcOffset);
     }
 
     /**
@@ -299,7 +299,7 @@ public class BlockCopyHelper
         ByteBuffer byteBuffer = ByteBuffer.wrap(dst, dstOffset, count);
         byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
         FloatBuffer floatBuffer = byteBuffer.asFloatBuffer();
-        floatBuffer.put(src, srcOffset, src.length);
+        floatBuffer.put(src, srcOffset, src.length - srcOffset);
     }
 
     /**
@@ -311,7 +311,7 @@ public class BlockCopyHelper
         ByteBuffer byteBuffer = ByteBuffer.wrap(dst, dstOffset, count);
         byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
         DoubleBuffer doubleBuffer = byteBuffer.asDoubleBuffer();
-        doubleBuffer.put(src, srcOffset, src.length);
+        doubleBuffer.put(src, srcOffset, src.length - srcOffset);
     }
 
 }
