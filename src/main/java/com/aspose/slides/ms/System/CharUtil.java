@@ -64,7 +64,18 @@ public final class CharUtil
         return charThis == value;
     }
 
+    private static final String VULGAR_FRACTIONS = "\u00BC\u00BD\u00BE\u2150\u2151\u2152\u2153\u2154\u2155\u2156\u2157\u2158\u2159\u215A\u215B\u215C\u215D\u215E";
+    private static final double[] VULGAR_FRACTION_VALUES = {1 / 4.0, 1 / 2.0, 3 / 4.0, 1 / 7.0, 1 / 9.0, 1 / 10.0, 1 / 3.0, 2 / 3.0, 1 / 5.0, 2 / 5.0, 3 / 5.0, 4 / 5.0, 1 / 6.0, 5 / 6.0, 1 / 8.0, 3 / 8.0, 5 / 8.0, 7 / 8.0};
+
     public static double getNumericValue(char ch) {
+        int fraction = VULGAR_FRACTIONS.indexOf(ch);
+        if (fraction >= 0) {
+            return VULGAR_FRACTION_VALUES[fraction];
+        }
+        // Java gives the ASCII and full width Latin letters values from 10 to 35
+        if (isLetter(ch) && (ch < '\u0080' || ch >= '\uFF21')) {
+            return -1;
+        }
         return Character.getNumericValue(ch);
     }
 
