@@ -24,7 +24,7 @@ public class ColorTriangle extends Triangle {
         // Each instance owns a fresh ArgbColor, separate from the argument passed in.
         this.color = new com.aspose.slides.internal.fs.ArgbColor();
 
-        color.merge(this.color);
+        this.color.merge(color);
     }
 
     public com.aspose.slides.internal.fs.ArgbColor getColor(Key key){
