@@ -145,10 +145,9 @@ public class Decimal extends com.aspose.slides.internal.events2.CloneableValue
         // A scale above the digit count means the magnitude is below 0.1, with zeros right after
         // the point.
         if (bigDecimal.scale() > countDigits(bigDecimal)) {
-            if (countDigits(bigDecimal) > 29) {
-                // Such values keep their full expansion unless it exceeds 29 digits. In that case
-                // they are cut to 7 digits counted from the first nonzero one, with at most 28
-                // decimal places.
+            if (countDigits(bigDecimal) > 7) {
+                // Such values are cut to 7 digits counted from the first nonzero one, with at
+                // most 28 decimal places.
                 bigDecimal = bigDecimal.setScale(7 - (countDigits(bigDecimal) - bigDecimal.scale()), BigDecimal.ROUND_HALF_UP);
                 if (bigDecimal.scale() > 28) {
                     bigDecimal = bigDecimal.setScale(28, BigDecimal.ROUND_HALF_UP);
@@ -304,6 +303,10 @@ public class Decimal extends com.aspose.slides.internal.events2.CloneableValue
         // toByteArray is two's complement and may carry a leading 0x00 sign byte; MaxValue gives
         // 13 bytes. Copying from the end keeps the low 12 bytes and leaves shorter magnitudes
         // zero-padded on the left.
+        while (bigDecimal.unscaledValue().bitLength() > 96 && scale > 0) {
+            scale--;
+            bigDecimal = bigDecimal.setScale(scale, BigDecimal.ROUND_HALF_UP);
+        }
         byte[] tmp = bigDecimal.unscaledValue().toByteArray();
         byte[] bytes = new byte[12];
 
@@ -411,7 +414,7 @@ public class Decimal extends com.aspose.slides.internal.events2.CloneableValue
      */
     @Override
     public int hashCode() {
-        return value.hashCode();
+        return value.signum() == 0 ? 0 : value.stripTrailingZeros().hashCode();
     }
 
     /**
