@@ -14,8 +14,8 @@ public final class ResourcesLoader
     public static Stream2 loadResource(String startClassPackageToPakFile, String fileName)
     {
         String fullPath = buildResourcePath(startClassPackageToPakFile, fileName);
-        // The path has no leading slash, so it resolves relative to this class's package.
-        InputStream res = ResourcesLoader.class.getResourceAsStream(fullPath);
+        // A leading slash is added so the path resolves from the classpath root.
+        InputStream res = ResourcesLoader.class.getResourceAsStream("/" + fullPath);
         if (res == null)
             throw new IllegalStateException(String.format("Resource file %s not found in assembly", fullPath));
         return Stream2.fromJava(res);
