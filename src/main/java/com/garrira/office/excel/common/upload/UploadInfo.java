@@ -101,7 +101,7 @@ public final class UploadInfo {
     }
 
     public final void setDownload(boolean download) {
-        this.download = true;
+        this.download = download;
     }
 
     public final String getFileGuid() {
