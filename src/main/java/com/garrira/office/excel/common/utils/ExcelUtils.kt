@@ -133,9 +133,9 @@ open class ExcelUtils {
                     }
                     is CTSchemeColor -> {
                         val schemeName = choice.`val`.toString()
-                        // A scheme colour needs a theme table here. The lookup index is -1 when
-                        // the name matches no theme element.
-                        val themeColor = table!!.getThemeColor(themeColorIndex(schemeName))
+                        // Without a theme table a scheme colour is skipped. The lookup index is -1
+                        // when the name matches no theme element.
+                        val themeColor = table?.getThemeColor(themeColorIndex(schemeName))
                         if (themeColor != null) {
                             if (choice.tintArray?.isNotEmpty() == true) {
                                 // A tint of 40000 (40%) becomes setTint(0.6). A tint element is
