@@ -63,6 +63,9 @@ public final class ImportService {
         } catch (IOException e) {
             // closing a read-only workbook failed; the result is already made
             context.logError(ImportService.class, "close workbook", e);
+        } catch (ExcelException e) {
+            context.logError(ImportService.class, "open workbook", e);
+            context.getResultHolder().setStatus(e.getCode());
         }
         ImportResultHolder holder = context.getResultHolder();
         ResponseResult result = new ResponseResult();
