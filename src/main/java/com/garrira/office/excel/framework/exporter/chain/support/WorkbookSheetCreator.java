@@ -39,12 +39,18 @@ public final class WorkbookSheetCreator implements ExcelCreator {
             for (; sheetName.length() > max; sheetName = sheetName.substring(0, max)) ;
             // 当第31位是数字是，追加后变成32位，导致重复sheetName
             if (sheetName.length() == max && workbook.getSheet(sheetName) != null) {
-                // A taken 31-character name gets its last character replaced by the next digit,
-                // e.g. ending 5 becomes 6. That character must be a digit, otherwise parsing
-                // throws, and a 9 becomes 10 and exceeds the limit.
-                String prefix = sheetName.substring(0, 30);
-                int i = Integer.parseInt(sheetName.substring(30, 31));
-                return prefix + (i + 1);
+                // A taken 31-character name gets its tail replaced by the next free number,
+                // e.g. ending 5 becomes 6, a letter becomes 1, and 9 becomes 10 with the name
+                // shortened so it stays within the limit.
+                char last = sheetName.charAt(30);
+                int i = (last >= '0' && last <= '9') ? last - '0' : 0;
+                for (int n = i + 1; ; n++) {
+                    String suffix = String.valueOf(n);
+                    String candidate = sheetName.substring(0, max - suffix.length()) + suffix;
+                    if (workbook.getSheet(candidate) == null) {
+                        return candidate;
+                    }
+                }
             }
             int index = workbook.getSheetIndex(sheetName);
             if (index < 0) {
