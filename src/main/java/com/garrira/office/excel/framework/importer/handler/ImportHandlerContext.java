@@ -163,7 +163,7 @@ public class ImportHandlerContext extends BaseConfig {
         }
 
         public boolean isAllowed() {
-            return online;
+            return true;
         }
 
         public boolean isUploadEnabled() {
