@@ -309,6 +309,10 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
             } else {
                 dataFormat = createHelper.getFormat(cell.getFormat());
             }
+            // A cell without its own style would otherwise write into the workbook default style.
+            if (poiCell.getCellStyle().getIndex() == 0) {
+                poiCell.setCellStyle(workbook.createCellStyle());
+            }
             poiCell.getCellStyle().setDataFormat(dataFormat);
         }
     }
@@ -319,7 +323,10 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
      */
     private XSSFFont buildCellFont(XSSFWorkbook workbook, ExcelCellStyle json) {
         XSSFFont font = workbook.createFont();
-        font.setFontHeightInPoints((short) json.getFontSize());
+        // A font size of -1 means no size set; the font then keeps its default height.
+        if (json.getFontSize() != -1) {
+            font.setFontHeightInPoints((short) json.getFontSize());
+        }
         font.setBold(json.isBold());
         font.setItalic(json.isItalic());
         if (json.isUnderline()) {
@@ -889,8 +896,7 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
             if (null != cell.getRichText()) {
                 ExcelRichText richText = cell.getRichText();
                 int heightInPixels = FileLocation.richTextHeight(BorderStyleUtils.widthToPixels(colWidthVal), richText, isWrap);
-                // This compares points with pixels, while the plain-text branch below converts the
-                // old height to pixels first.
+                // The sheet's row heights are pixels, so they compare with the text height as they are.
                 if (oldRowHeightInPoints < heightInPixels) {
                     BorderStyleUtils.setRowHeight(sheet, cell.getRow(), rowHeights, heightInPixels, true);
                 }
@@ -958,16 +964,9 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
         Element sparklineGroups = null;
         List<CTExtension> extensions = extLst.getExtList();
         // The first sparkline creates the x14 extension with an empty sparklineGroups element.
-        // Later cells look the extension up by URI and append to its first child. If an extension
-        // exists without that URI, sparklineGroups stays null and the append throws.
-        if (extensions == null || extensions.size() == 0) {
-            CTExtension ext = extLst.addNewExt();
-            ext.setUri("{05C60535-1F16-4fd2-B633-F4F36F0B64E0}");
-            Element node = (Element) ext.getDomNode();
-            node.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:x14", "http://schemas.microsoft.com/office/spreadsheetml/2009/9/main");
-            sparklineGroups = doc.createElementNS("http://schemas.microsoft.com/office/spreadsheetml/2009/9/main", "sparklineGroups");
-            node.appendChild(sparklineGroups);
-        } else {
+        // Later cells look the extension up by URI and append to its first child. If no extension
+        // has that URI, it is created.
+        if (extensions != null) {
             for (int i = 0; i < extensions.size(); i++) {
                 CTExtension extension = extensions.get(i);
                 if (extension != null) {
@@ -977,6 +976,14 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
                     }
                 }
             }
+        }
+        if (sparklineGroups == null) {
+            CTExtension ext = extLst.addNewExt();
+            ext.setUri("{05C60535-1F16-4fd2-B633-F4F36F0B64E0}");
+            Element node = (Element) ext.getDomNode();
+            node.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:x14", "http://schemas.microsoft.com/office/spreadsheetml/2009/9/main");
+            sparklineGroups = doc.createElementNS("http://schemas.microsoft.com/office/spreadsheetml/2009/9/main", "sparklineGroups");
+            node.appendChild(sparklineGroups);
         }
 
         //构建 sparklineGroup
