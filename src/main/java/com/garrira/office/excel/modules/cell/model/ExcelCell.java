@@ -11,6 +11,7 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * excel 单元格对象
@@ -267,9 +268,10 @@ public class ExcelCell {
 
     @Override
     public int hashCode() {
-        // Identity hash while equals compares content, so equal cells can hash differently; avoid
-        // using cells as keys in hash-based collections.
-        return super.hashCode();
+        // Hashes a subset of the fields compared in equals, so equal cells hash alike; cells are
+        // mutable, so do not change a cell while it is a key in a hash-based collection.
+        return Objects.hash(disabled, rowspan, colspan, text, precision, cellType, format, formula,
+                link, comment, backgroundImage, backgroundImageWidth, backgroundImageHeight);
     }
 
     @Override
