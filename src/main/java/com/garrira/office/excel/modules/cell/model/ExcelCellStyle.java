@@ -583,8 +583,8 @@ public class ExcelCellStyle {
 
     @Override
     public int hashCode() {
-        // Identity hash while equals compares the style map, so equal styles can hash differently.
-        return super.hashCode();
+        // Hashes the style map, matching equals, so equal styles hash the same.
+        return styleMap.hashCode();
     }
 
     @Override
