@@ -660,7 +660,7 @@ public class ExportChartHandler implements SheetInterceptor, SheetHandler {
                         break;
                     }
                     if (rowNumberModify == topDic) {
-                        top = i;
+                        top = i + 1;
                         break;
                     }
                 }
@@ -686,11 +686,12 @@ public class ExportChartHandler implements SheetInterceptor, SheetHandler {
                                 break;
                             }
                         }
-                        if (j < left) {
-                            startLeftDic = startLeftDic + columnWidths.get(j);
+                        if (hiddenColumns.get(j) < left) {
+                            startLeftDic = startLeftDic + columnWidths.get(hiddenColumns.get(j));
                         }
                     }
                 }
+                columnPer = 0;
                 for (int i = 0; i < columnNumber; i++) {
                     columnPer += columnWidths.get(i);
                     if (columnPer > startLeftDic) {
@@ -732,9 +733,8 @@ public class ExportChartHandler implements SheetInterceptor, SheetHandler {
                     break;
                 }
                 if (columnSum == widthDic + startLeftDic) {
-                    // Unlike the row loop, an exact column hit keeps toX on the same column, not
-                    // the next one.
-                    toX = i;
+                    // As in the row loop, an exact column hit moves toX to the next column.
+                    toX = i + 1;
                     break;
                 }
             }
@@ -1698,7 +1698,7 @@ public class ExportChartHandler implements SheetInterceptor, SheetHandler {
                 if (colorStr.startsWith("#")) {
                     i++;
                 }
-                if (colorStr.length() < i + 2) {
+                if (colorStr.length() < i + 2 || !colorStr.substring(i - 6, i + 2).matches("[0-9a-fA-F]{8}")) {
                     alpha = null;
                 } else {
                     String alphaHex = colorStr.substring(i, i + 2);
