@@ -32,6 +32,7 @@ import org.openxmlformats.schemas.drawingml.x2006.chart.CTBubbleChart;
 import org.openxmlformats.schemas.drawingml.x2006.chart.CTCatAx;
 import org.openxmlformats.schemas.drawingml.x2006.chart.CTChart;
 import org.openxmlformats.schemas.drawingml.x2006.chart.CTDLbls;
+import org.openxmlformats.schemas.drawingml.x2006.chart.CTDateAx;
 import org.openxmlformats.schemas.drawingml.x2006.chart.CTDoughnutChart;
 import org.openxmlformats.schemas.drawingml.x2006.chart.CTLegend;
 import org.openxmlformats.schemas.drawingml.x2006.chart.CTLineChart;
@@ -166,7 +167,7 @@ public class ChartSupport {
         List<Integer> types = new ArrayList<>();
         boolean[] labels = new boolean[1];
         // The first chart group's axis ids are the primary axes; any other ids are secondary.
-        long primaryAxId = -1;
+        long primaryAxId = firstGroupAxId(plotArea);
         for (CTBarChart c : plotArea.getBarChartList()) {
             boolean bar = c.getBarDir() != null && c.getBarDir().getVal() == STBarDir.BAR;
             STBarGrouping.Enum g = c.getGrouping() == null ? STBarGrouping.CLUSTERED : c.getGrouping().getVal();
@@ -271,6 +272,32 @@ public class ChartSupport {
         info.setAxes(axes(plotArea, primaryAxId));
         setPosition(info, anchor, sheetMeta);
         return gson.toJson(info);
+    }
+
+    private static long firstGroupAxId(CTPlotArea plotArea) {
+        XmlCursor cursor = plotArea.newCursor();
+        try {
+            if (!cursor.toFirstChild()) {
+                return -1;
+            }
+            do {
+                if (cursor.getName().getLocalPart().endsWith("Chart")) {
+                    cursor.push();
+                    boolean found = cursor.toFirstChild();
+                    while (found && !"axId".equals(cursor.getName().getLocalPart())) {
+                        found = cursor.toNextSibling();
+                    }
+                    String val = found ? cursor.getAttributeText(new javax.xml.namespace.QName("val")) : null;
+                    cursor.pop();
+                    if (val != null) {
+                        return Long.parseLong(val.trim());
+                    }
+                }
+            } while (cursor.toNextSibling());
+            return -1;
+        } finally {
+            cursor.dispose();
+        }
     }
 
     private static int axisGroup(long primaryAxId, long axId) {
@@ -381,7 +408,12 @@ public class ChartSupport {
             axes.add(primary ? "primaryCategory" : "secondaryCategory",
                     axis(ax.getScaling(), ax.getMajorGridlines() != null, ax.getMinorGridlines() != null, ax.getTitle()));
         }
-        boolean xyChart = plotArea.getCatAxList().isEmpty();
+        for (CTDateAx ax : plotArea.getDateAxList()) {
+            boolean primary = ax.getAxId().getVal() == primaryAxId;
+            axes.add(primary ? "primaryCategory" : "secondaryCategory",
+                    axis(ax.getScaling(), ax.getMajorGridlines() != null, ax.getMinorGridlines() != null, ax.getTitle()));
+        }
+        boolean xyChart = plotArea.getCatAxList().isEmpty() && plotArea.getDateAxList().isEmpty();
         int valIndex = 0;
         for (CTValAx ax : plotArea.getValAxList()) {
             boolean primary = ax.getAxId().getVal() == primaryAxId || ax.getCrossAx().getVal() == primaryAxId;
