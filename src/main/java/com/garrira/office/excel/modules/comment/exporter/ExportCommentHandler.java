@@ -216,9 +216,8 @@ public class ExportCommentHandler implements ResolveListener, SheetInterceptor, 
             diffY = BorderStyleUtils.rowHeightToPixels(currHeight) - commentHeight;
             if (diffY >= 0) {
                 anchor.setRow2(r + (diffY == 0 ? 1 : 0));
-                // Row offset is converted with the column width conversion, not the row one, so it
-                // can differ from the row pixel height.
-                anchor.setDy2(Units.toEMU(diffY > 0 ? BorderStyleUtils.columnWidthToPixels(height) - diffY : 0.0));
+                // Row offset is the row pixel height minus the overshoot, converted to EMU.
+                anchor.setDy2(Units.toEMU(diffY > 0 ? BorderStyleUtils.rowHeightToPixels(height) - diffY : 0.0));
                 break;
             }
         }
