@@ -175,9 +175,9 @@ public class ConditionalFormattingUtil {
             int firstRow = cellRangeAddress.getFirstRow();
             int lastColumn = cellRangeAddress.getLastColumn();
             int lastRow = cellRangeAddress.getLastRow();
-            // The last row is clamped to at most index 199, so a range like A1:A1000 is written as
-            // "A1_A200".
-            lastRow = Math.min(199, lastRow);
+            // The last row is clamped to at most index 199, but never below the first row, so a
+            // range like A1:A1000 is written as "A1_A200".
+            lastRow = Math.max(firstRow, Math.min(199, lastRow));
             if (i > 0) {
                 // Picks the range with the smallest first column. On a tie, the range with the
                 // smaller first row wins.
