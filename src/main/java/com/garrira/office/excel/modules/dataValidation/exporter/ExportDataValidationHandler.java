@@ -15,6 +15,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.poi.ss.formula.FormulaType;
@@ -206,6 +207,7 @@ public class ExportDataValidationHandler implements SheetHandler {
                 value1 = validation.getConditionValue1();
                 value2 = validation.getConditionValue2();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                 try {
                     if (StringUtils.isNotBlank(value1)) {
                         // Dates are turned into Excel serial day numbers counted from 1899-12-30.
