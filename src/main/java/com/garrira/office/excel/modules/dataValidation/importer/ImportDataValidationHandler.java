@@ -92,7 +92,7 @@ public class ImportDataValidationHandler implements ImportHandler {
                 }
             }
         } catch (Exception e) {
-            // Any failure, such as a bad date serial or an unexpected sheet type, is logged and
+            // Any failure, such as an unexpected sheet type, is logged and
             // the whole sheet's validations are dropped; the import itself carries on.
             context.logError(this.getClass(), "\u5bfc\u5165\u6570\u636e\u9a8c\u8bc1post\u5904\u7406\u5f02\u5e38", e);
         }
@@ -152,11 +152,16 @@ public class ImportDataValidationHandler implements ImportHandler {
             // Date bounds arrive as Excel day serials and are turned into yyyy-MM-dd text before
             // use, so the error tip shows dates too.
             if (validationType == DataValidationConstraint.ValidationType.DATE) {
-                if (formula1 != null && !"".equals(formula1)) {
-                    formula1 = getValidationTime(formula1);
-                }
-                if (condition2 != null && !"".equals(condition2)) {
-                    condition2 = getValidationTime(condition2);
+                try {
+                    if (formula1 != null && !"".equals(formula1)) {
+                        formula1 = getValidationTime(formula1);
+                    }
+                    if (condition2 != null && !"".equals(condition2)) {
+                        condition2 = getValidationTime(condition2);
+                    }
+                } catch (NumberFormatException e) {
+                    // A bound that is not a day serial has no date text, so only this rule is skipped.
+                    continue;
                 }
             }
             String customValue = null;

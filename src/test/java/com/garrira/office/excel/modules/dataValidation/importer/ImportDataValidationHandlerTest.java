@@ -54,4 +54,24 @@ class ImportDataValidationHandlerTest {
         assertTrue(date.contains("curConditionIndex@n#5"), date);
         assertFalse(props.containsKey("validation-range-C1_C5"));
     }
+
+    @Test
+    void aDateRuleBoundByAFormulaKeepsTheOtherRules() throws Exception {
+        File book = new File(dir, "dv-formula.xlsx");
+        try (XSSFWorkbook wb = new XSSFWorkbook(); OutputStream out = new FileOutputStream(book)) {
+            XSSFSheet sheet = wb.createSheet("dv");
+            for (int r = 0; r < 5; r++) {
+                sheet.createRow(r).createCell(1).setCellValue(r);
+            }
+            DataValidationHelper helper = sheet.getDataValidationHelper();
+            sheet.addValidationData(helper.createValidation(helper.createDateConstraint(
+                    DataValidationConstraint.OperatorType.GREATER_THAN, "TODAY()", null, "yyyy-MM-dd"), new CellRangeAddressList(0, 4, 0, 0)));
+            sheet.addValidationData(helper.createValidation(helper.createIntegerConstraint(
+                    DataValidationConstraint.OperatorType.BETWEEN, "1", "10"), new CellRangeAddressList(0, 4, 1, 1)));
+            wb.write(out);
+        }
+        JSONObject props = ImportTestWorkbooks.sheet(ImportTestWorkbooks.importAndRead(book, dir), "dv")
+                .getJSONObject("properties");
+        assertTrue(props.containsKey("validation-range-B1_B5"), props.toJSONString());
+    }
 }
