@@ -3,6 +3,7 @@ package com.garrira.office.excel.modules.dataValidation.utils;
 import java.util.Arrays;
 
 import org.apache.poi.ss.usermodel.DataValidation;
+import org.apache.poi.ss.usermodel.DataValidationConstraint;
 import org.apache.poi.ss.util.CellRangeAddress;
 import org.apache.poi.ss.util.CellRangeAddressList;
 import org.apache.poi.ss.util.CellReference;
@@ -101,9 +102,9 @@ public class DataValidationUtil {
         }
 
         if (info.getValidationType() != XSSFDataValidationConstraint.ValidationType.ANY && info.getValidationType() != XSSFDataValidationConstraint.ValidationType.LIST) {
-            // Operator codes are passed to forInt unchanged, so POI operator numbering must line
-            // up with the XML enum. An unmatched code leaves the operator unset.
-            STDataValidationOperator.Enum operator = STDataValidationOperator.Enum.forInt(info.getOperator());
+            // Operator codes are mapped from POI operator numbering to the XML enum. An unmatched
+            // code leaves the operator unset.
+            STDataValidationOperator.Enum operator = toXmlOperator(info.getOperator());
             if (operator != null) {
                 dataValidation.setOperator(operator);
             }
@@ -138,6 +139,30 @@ public class DataValidationUtil {
 
         // 创建数据有效性对象
         return new XSSFDataValidation(constraint, addressList, dataValidation);
+    }
+
+    @Nullable
+    private static STDataValidationOperator.Enum toXmlOperator(int operatorType) {
+        switch (operatorType) {
+            case DataValidationConstraint.OperatorType.BETWEEN:
+                return STDataValidationOperator.BETWEEN;
+            case DataValidationConstraint.OperatorType.NOT_BETWEEN:
+                return STDataValidationOperator.NOT_BETWEEN;
+            case DataValidationConstraint.OperatorType.EQUAL:
+                return STDataValidationOperator.EQUAL;
+            case DataValidationConstraint.OperatorType.NOT_EQUAL:
+                return STDataValidationOperator.NOT_EQUAL;
+            case DataValidationConstraint.OperatorType.GREATER_THAN:
+                return STDataValidationOperator.GREATER_THAN;
+            case DataValidationConstraint.OperatorType.LESS_THAN:
+                return STDataValidationOperator.LESS_THAN;
+            case DataValidationConstraint.OperatorType.GREATER_OR_EQUAL:
+                return STDataValidationOperator.GREATER_THAN_OR_EQUAL;
+            case DataValidationConstraint.OperatorType.LESS_OR_EQUAL:
+                return STDataValidationOperator.LESS_THAN_OR_EQUAL;
+            default:
+                return null;
+        }
     }
 
 }
