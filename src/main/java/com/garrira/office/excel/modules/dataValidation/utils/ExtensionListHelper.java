@@ -308,12 +308,11 @@ public class ExtensionListHelper {
                     dxfInfo.setFontB(true);
                     break;
                 case "i":
-                    // Requires a val attribute on i and u; when it is absent getNamedItem returns
-                    // null and this line throws.
-                    dxfInfo.setFontI(fontChildNode.getAttributes().getNamedItem("val").getNodeValue());
+                    // When val is absent on i or u, the default value of the element is used.
+                    dxfInfo.setFontI(getValOrDefault(fontChildNode, "true"));
                     break;
                 case "u":
-                    dxfInfo.setFontU(fontChildNode.getAttributes().getNamedItem("val").getNodeValue());
+                    dxfInfo.setFontU(getValOrDefault(fontChildNode, "single"));
                     break;
                 case "color":
                     NamedNodeMap colorAttributes = fontChildNode.getAttributes();
@@ -341,12 +340,16 @@ public class ExtensionListHelper {
         }
     }
 
+    private static String getValOrDefault(Node node, String defaultValue) {
+        Node val = node.getAttributes().getNamedItem("val");
+        return val == null ? defaultValue : val.getNodeValue();
+    }
+
     public static void parseFill(
             XSSFSheet sheet, ConditionalFormattingInfo info, Node fillNode, DxfInfo dxfInfo) {
         // Reads only the first child of fill and the first child of that, so the background color
         // is found only when the pattern element and its color element come first with no
-        // whitespace text before them. If the pattern node has no children, bgNode is null and the
-        // next line throws.
+        // whitespace text before them. If the pattern node has no children, no fill color is set.
         Node patternNode = fillNode.getFirstChild();
         if (patternNode == null) {
             return;
@@ -354,6 +357,9 @@ public class ExtensionListHelper {
         // A text node has no attributes and returns null, which ends parsing without setting any
         // fill color.
         Node bgNode = patternNode.getFirstChild();
+        if (bgNode == null) {
+            return;
+        }
         NamedNodeMap attributes = bgNode.getAttributes();
         if (attributes == null) {
             return;

@@ -83,6 +83,8 @@ class ImportConditionalFormattingHandlerTest {
                 + "<x14:conditionalFormattings><x14:conditionalFormatting xmlns:xm=\"http://schemas.microsoft.com/office/excel/2006/main\">"
                 + rule("between", 1, "<xm:f>y!$B$1</xm:f><xm:f>100</xm:f>")
                 + rule("notEqual", 2, "<xm:f>y!$B$1</xm:f>")
+                // an italic font written as <i/>, with no val
+                + rule("equal", 3, "<xm:f>y!$B$1</xm:f>").replace("<x14:dxf>", "<x14:dxf><font><i/></font>")
                 + "<xm:sqref>A1:A4</xm:sqref></x14:conditionalFormatting></x14:conditionalFormattings></ext></extLst>";
         File book = new File(dir, "ext.xlsx");
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(plain));
@@ -107,6 +109,7 @@ class ImportConditionalFormattingHandlerTest {
         assertEquals(6, byPriority.get(1).getIntValue("operator"));
         assertEquals("[\"y!$B$1\",\"100\"]", byPriority.get(1).getJSONArray("params").toJSONString());
         assertEquals(1, byPriority.get(2).getIntValue("operator"));
+        assertEquals(1, byPriority.get(3).getJSONArray("style").getIntValue(3));
     }
 
     private static String rule(String operator, int priority, String formulas) {
