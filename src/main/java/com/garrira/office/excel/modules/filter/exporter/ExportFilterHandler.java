@@ -151,8 +151,8 @@ public class ExportFilterHandler implements SheetHandler {
             RangeAttribute rangeInfo = FilterAttributeHelper.getRange(jsonData);
             if (rangeInfo != null) {
                 // Rows from the attribute are shifted down by one, but columns are used as given.
-                // For example, row 1, rowCount 10, col 0 and colCount 3 give rows 0..9 and columns
-                // 0..2, which is A1:C10.
+                // The row count excludes the header row, as the import stores it: row 1, rowCount
+                // 9, col 0 and colCount 3 give rows 0..9 and columns 0..2, which is A1:C10.
                 CellRangeAddress range = new CellRangeAddress(rangeInfo.getRow() - 1, rangeInfo.getRow() + rangeInfo.getRowCount() - 1,
                         rangeInfo.getCol(), rangeInfo.getCol() + rangeInfo.getColCount() - 1);
                 sheet.setAutoFilter(range);
@@ -197,7 +197,7 @@ public class ExportFilterHandler implements SheetHandler {
             // index.
             CellRangeAddress sortCondition = new CellRangeAddress(rangeInfo.getRow(), rangeInfo.getLastRow(), sortInfo.getIndex(), sortInfo.getIndex());
             condition.setRef(sortCondition.formatAsString());
-            condition.setDescending(sortInfo.isAscending());
+            condition.setDescending(!sortInfo.isAscending());
         }
     }
 
@@ -215,7 +215,7 @@ public class ExportFilterHandler implements SheetHandler {
                 // colId is relative to the first column of the filter range. For example, sheet
                 // column 5 in a range starting at column 2 gives colId 3.
                 int relativeIndex = index - rangeInfo.getCol();
-                int filterTotal = i;
+                int filterTotal = autoFilter.sizeOfFilterColumnArray();
                 List<FilterCondition> filterConditions = Lists.newArrayList();
                 // A JSON array holds several conditions for one column, and a JSON object holds
                 // one value-list condition. Any other type yields no conditions.
@@ -226,8 +226,7 @@ public class ExportFilterHandler implements SheetHandler {
                     if (typeItem != null) filterConditions.add(typeItem);
                 }
                 if (filterConditions.size() > 0) {
-                    // The insertion position is the item's position in the input list, not the
-                    // number of columns written so far.
+                    // The insertion position is the number of columns written so far.
                     CTFilterColumn filterColumn = autoFilter.insertNewFilterColumn(filterTotal);
                     filterColumn.setColId(relativeIndex);
                     for (FilterCondition item : filterConditions) {
@@ -239,15 +238,15 @@ public class ExportFilterHandler implements SheetHandler {
     }
 
     /**
-     * Returns filtered-out rows not already in allManualHiddenRows. If that list is null, or there
-     * are no out rows, the result is an empty mutable list.
+     * Returns filtered-out rows not already in allManualHiddenRows. If there are no out rows, the
+     * result is an empty mutable list.
      */
     public List<Integer> buildOutRow(JSONObject jsonObject, List<Integer> allManualHiddenRows){
         List<Integer> outRowList = Lists.newArrayList();
         List<Integer> outRows = FilterAttributeHelper.getOutRows(jsonObject);
         if (outRows != null && outRows.size() > 0) {
             for (int indexRow : outRows) {
-                if (allManualHiddenRows == null || allManualHiddenRows.contains(indexRow)) {
+                if (allManualHiddenRows != null && allManualHiddenRows.contains(indexRow)) {
                     continue;
                 } else {
                     outRowList.add(indexRow);

@@ -39,6 +39,8 @@ class ExportFilterHandlerTest {
             assertEquals("A1:C5", autoFilter.getRef());
             assertEquals("A2:C5", autoFilter.getSortState().getRef());
             assertEquals("B2:B5", autoFilter.getSortState().getSortConditionArray(0).getRef());
+            // "2": true is an ascending sort
+            assertFalse(autoFilter.getSortState().getSortConditionArray(0).getDescending());
         }
     }
 }
