@@ -273,7 +273,7 @@ public class ImportFilterHandler implements ImportHandler {
                         CTFill fill = dxfAt.getFill();
                         if (fill != null && fill.getPatternFill() != null) {
                             CTPatternFill patternFill = fill.getPatternFill();
-                            byte[] rgb = patternFill.getFgColor().getRgb();
+                            byte[] rgb = patternFill.getFgColor() != null ? patternFill.getFgColor().getRgb() : null;
                             byte[] bytes = new byte[3];
                             if (rgb != null) {
                                 // A four-byte ARGB colour drops its leading alpha byte so that
@@ -441,9 +441,9 @@ public class ImportFilterHandler implements ImportHandler {
                 // lastRowIndex - 1.
                 for (int j = selectRowIndex; j < lastRowIndex; j++) {
                     XSSFRow row = sheet.getRow(j);
-                    // A missing row makes row null, and this call then throws outside the try;
-                    // only errors from the date check are swallowed.
-                    XSSFCell cell = row.getCell((int) colIndex);
+                    // A missing row is treated like an empty cell; only errors from the date check
+                    // are swallowed.
+                    XSSFCell cell = row == null ? null : row.getCell((int) colIndex);
                     try {
                         //日期格式的单元格和空单元格都计入日期类型
                         if (DateUtil.isCellDateFormatted(cell)) {
