@@ -23,7 +23,10 @@ import java.util.List;
 import org.apache.poi.poifs.crypt.EncryptionInfo;
 import org.apache.poi.poifs.crypt.EncryptionMode;
 import org.apache.poi.poifs.crypt.Encryptor;
+import org.apache.poi.common.usermodel.HyperlinkType;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+import org.apache.poi.xssf.usermodel.XSSFHyperlink;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -119,5 +122,24 @@ class ExcelImportJobTest {
         assertEquals(204, wrong.getStatus());
         assertNotEquals(null, wrong.getMessage());
         assertEquals(0, importBook(encrypted, new File(dir, "c.garrira"), "right").getStatus());
+    }
+
+    @Test
+    void aLinkOnAnEmptyRowKeepsTheOtherLinks() throws Exception {
+        File book = new File(dir, "links.xlsx");
+        try (XSSFWorkbook wb = new XSSFWorkbook(); OutputStream out = new FileOutputStream(book)) {
+            XSSFSheet sheet = wb.createSheet("s");
+            XSSFHyperlink link = wb.getCreationHelper().createHyperlink(HyperlinkType.URL);
+            link.setAddress(ImportTestWorkbooks.LINK);
+            sheet.createRow(0).createCell(0).setCellValue("a");
+            sheet.getRow(0).getCell(0).setHyperlink(link);
+            // a second link on C5, whose row holds no cells
+            XSSFHyperlink empty = wb.getCreationHelper().createHyperlink(HyperlinkType.URL);
+            empty.setAddress(ImportTestWorkbooks.LINK);
+            empty.setCellReference("C5");
+            sheet.addHyperlink(empty);
+            wb.write(out);
+        }
+        assertEquals(ImportTestWorkbooks.LINK, cell(sheet(importAndRead(book, dir), "s"), 0, 0).getString("link"));
     }
 }

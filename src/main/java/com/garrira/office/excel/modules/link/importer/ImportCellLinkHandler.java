@@ -19,8 +19,10 @@ import java.util.Map;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.poi.common.usermodel.HyperlinkType;
 import org.apache.poi.ss.SpreadsheetVersion;
+import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Hyperlink;
+import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.util.AreaReference;
 import org.apache.poi.ss.util.CellReference;
@@ -93,7 +95,9 @@ public class ImportCellLinkHandler implements ImportHandler, CellImportHandler {
                     CellReference cellRef = new CellReference(i, j);
                     // Formula cells are left out unless the link's display text starts with
                     // "=DISPIMG(", which the next check handles.
-                    if(!sheet.getRow(i).getCell(j).getCellType().equals(CellType.FORMULA)){
+                    Row row = sheet.getRow(i);
+                    Cell sheetCell = row == null ? null : row.getCell(j);
+                    if(sheetCell == null || !sheetCell.getCellType().equals(CellType.FORMULA)){
                         map.put(cellRef.formatAsString(), hyperlink);
                     }
                     if(hyperlink.getCTHyperlink() != null && hyperlink.getCTHyperlink().getDisplay() != null
