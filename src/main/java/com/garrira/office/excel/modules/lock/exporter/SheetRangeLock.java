@@ -253,11 +253,10 @@ public class SheetRangeLock {
     private Collection<Integer> getGroupPermission(LockInfo lockInfo) {
         Map<Long, Integer> permissionMap = new HashMap<>();
         List<Long> lockedGroups = Lists.newArrayList();
-        // Each group list is streamed without a null check, so a null list here throws and sends
-        // the export to the error lock.
-        lockedGroups.addAll(Arrays.stream(lockInfo.getEditableGroups()).boxed().collect(Collectors.toList()));
-        lockedGroups.addAll(Arrays.stream(lockInfo.getReadOnlyGroups()).boxed().collect(Collectors.toList()));
-        lockedGroups.addAll(Arrays.stream(lockInfo.getForbidGroups()).boxed().collect(Collectors.toList()));
+        // A null group list is treated as empty.
+        lockedGroups.addAll(Arrays.stream(ArrayUtils.nullToEmpty(lockInfo.getEditableGroups())).boxed().collect(Collectors.toList()));
+        lockedGroups.addAll(Arrays.stream(ArrayUtils.nullToEmpty(lockInfo.getReadOnlyGroups())).boxed().collect(Collectors.toList()));
+        lockedGroups.addAll(Arrays.stream(ArrayUtils.nullToEmpty(lockInfo.getForbidGroups())).boxed().collect(Collectors.toList()));
         // Only groups returned by the group service count; if it returns null, no group permission
         // applies.
         List<Long> lockGroups = GroupService.getInstance().getGroupIds();
