@@ -41,11 +41,12 @@ public class ExportMarcoHandler implements ResolveListener {
                 // get workbook
                 Workbook workbook = context.getWorkbook();
                 // download macro
-                InputStream macroInputStream = this.downloadMacro(
+                try (InputStream macroInputStream = this.downloadMacro(
                     context.getParams().getConfig(), csMacro.getVbaFileUri()
-                );
-                // build office macro
-                buildMacro(workbook, macroInputStream);
+                )) {
+                    // build office macro
+                    buildMacro(workbook, macroInputStream);
+                }
             } catch (Exception e) {
                 context.log(ExportMarcoHandler.class, "export macro failed", e);
             }
