@@ -251,6 +251,8 @@ public class ExportOutLineHandler implements SheetHandler {
                     } else if ((i + 1) <= end && (i - 1) >= start) {
                         splitCols.put((int) start, i - 1);
                         splitCols.put(i + 1, (int) end);
+                    } else if ((i - 1) >= start) {
+                        splitCols.put((int) start, i - 1);
                     }
                     start = i + 1;
                     buildNewCol(outline, colDatum, widthMap.get(i), i, i,widthMap);
