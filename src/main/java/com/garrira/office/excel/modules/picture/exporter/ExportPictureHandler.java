@@ -95,7 +95,8 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
         int reCalculateTargetHeight = updateRowHeight(cell,
                 ctx.getSheetContext().getSheetInfo().getColumnWidths(),
                 ctx.getSheetContext().getSheetInfo().getRowHeights());
-        // A zero result means the row is already tall enough, so the row height is left as it is.
+        // A zero result means the row is already tall enough or the cell lies outside the known
+        // sizes, so the row height is left as it is.
         if (reCalculateTargetHeight > 0) {
             ExcelSizeUtils.setRowHeight(ctx.getRowContext().getRow(),
                     ctx.getSheetContext().getSheetInfo().getRowHeights(),
@@ -462,7 +463,8 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
     public int updateRowHeight(ExcelCell cell, List<Integer> formatColumnWidthList
             , List<Integer> formatRowHeightList) {
         int targetHeight = 0;
-        if (StringHelper.isNotBlank(cell.getBackgroundImage())) {
+        if (StringHelper.isNotBlank(cell.getBackgroundImage())
+                && cell.getRow() < formatRowHeightList.size() && cell.getCol() < formatColumnWidthList.size()) {
             int i = cell.getRow();
             int rowIndex = cell.getCol();
             int backgroundImageWidth = cell.getBackgroundImageWidth();
