@@ -82,10 +82,16 @@ public class AsyncDownloadPictureProcessor implements Runnable {
                     if (validUrl == null || (!validUrl.startsWith("http://") && !validUrl.startsWith("https://"))) {
                         Attributor.AttributorHelper attributorHelper = new Attributor.AttributorHelper(url);
                         if (attributorHelper.parse()) {
-                            store.insertPictureIndex(url, safeAddPicture(
-                                    Base64
-                                            .getDecoder().decode(attributorHelper.getBase64Data()),
-                                    ExcelPictureHelper.getPictureFormatByMime(attributorHelper.getMimeType())));
+                            try {
+                                store.insertPictureIndex(url, safeAddPicture(
+                                        Base64
+                                                .getDecoder().decode(attributorHelper.getBase64Data()),
+                                        ExcelPictureHelper.getPictureFormatByMime(attributorHelper.getMimeType())));
+                            } catch (Exception e) {
+                                store.insertPictureIndex(url, -1);
+                                Logger.printExportError(store.getExportInfo(),
+                                        new Exception("picture-url-exception:" + validUrl, e));
+                            }
                             continue;
                         }
                         final String finalValidUrl = validUrl;
