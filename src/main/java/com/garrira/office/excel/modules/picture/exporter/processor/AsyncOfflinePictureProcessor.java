@@ -73,14 +73,18 @@ public class AsyncOfflinePictureProcessor implements Runnable {
                     // Blank urls and embedded data urls go to the embedded-data parser; parse
                     // failure records -1.
                     if (TextUtils.isBlank(url) || url.startsWith("data:")) {
-                        Attributor.AttributorHelper attributorHelper = new Attributor.AttributorHelper(url);
-                        if (attributorHelper.parse()) {
-                            store.insertPictureIndex(url, safeAddPicture(
-                                    Base64.getDecoder().decode(attributorHelper.getBase64Data()),
-                                    ExcelPictureHelper.getPictureFormatByMime(attributorHelper.getMimeType())));
-                        } else {
-                            store.insertPictureIndex(url, -1);
+                        int dataPictureIndex = -1;
+                        try {
+                            Attributor.AttributorHelper attributorHelper = new Attributor.AttributorHelper(url);
+                            if (attributorHelper.parse()) {
+                                dataPictureIndex = safeAddPicture(
+                                        Base64.getDecoder().decode(attributorHelper.getBase64Data()),
+                                        ExcelPictureHelper.getPictureFormatByMime(attributorHelper.getMimeType()));
+                            }
+                        } catch (RuntimeException e) {
+                            Logger.printExportError(e);
                         }
+                        store.insertPictureIndex(url, dataPictureIndex);
                         continue;
                     }
                     // 本地资源地址，去掉协议前缀得到相对路径

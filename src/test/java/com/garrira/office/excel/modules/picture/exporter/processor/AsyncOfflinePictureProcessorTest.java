@@ -22,6 +22,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * Offline pictures come from the garrira file's assets folder or from embedded data urls; a
@@ -61,5 +62,27 @@ class AsyncOfflinePictureProcessorTest {
         for (List<ExportPictureInfo> infos : byIndex.values()) {
             assertEquals("Data", infos.get(0).getSheetName());
         }
+    }
+
+    @Test
+    void undecodableDataUrlStillLetsTheRestFinish() throws IOException {
+        IntPoint garrira = new IntPoint(dir.resolve("book.garrira").toString());
+        File asset = garrira.locate("a.png").getFile();
+        asset.getParentFile().mkdirs();
+        Files.write(asset.toPath(), PNG);
+
+        Map<String, List<PictureInfo>> pictures = new LinkedHashMap<>();
+        for (String url : new String[]{"data:image/png;base64,iVBORw0KGgo%3D", "modoc-assets:/a.png"}) {
+            pictures.put(url, Collections.singletonList(new PictureInfo(1)));
+        }
+        ExportPictureStore store = new ExportPictureStore(null);
+        store.insertPictureInfos(pictures, "Data");
+        store.setAllUrlInserted(true);
+        XSSFWorkbook workbook = new XSSFWorkbook();
+
+        new AsyncOfflinePictureProcessor(garrira, workbook, store).run();
+
+        assertTrue(store.isAllUrlDownloaded());
+        assertEquals(1, workbook.getAllPictures().size());
     }
 }
