@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.lang3.StringUtils;
+import org.apache.http.HttpResponse;
 import org.apache.http.nio.client.methods.HttpAsyncMethods;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFPictureData;
@@ -176,6 +177,13 @@ public class ImportPictureHandler implements ImportInterceptor, ImportHandler {
       HttpClientFactory.getInstance().getClient().execute(UploadUtils.buildRequest(uploadInfo),
           HttpAsyncMethods.createConsumer(),
           new UploadCallback() {
+            @Override
+            public final void completed(HttpResponse result) {
+              super.completed(result);
+              latch.countDown();
+              semaphore.release();
+            }
+
             @Override
             public final void failed(Exception exception) {
               final Exception exception2 = new Exception("picture-upload-exception:"
