@@ -112,10 +112,14 @@ public class ExportPivotTableHandler implements ResolveListener {
                 // PivotTable the same way.
                 PivotTable pivotTable = JSON.parseObject(pivotTableText, PivotTable.class);
                 if (null != pivotTable) {
-                    // The sheet source must carry a sheet name, since its first cell's sheet name
-                    // selects the sheet data below.
+                    // The first cell's sheet name selects the sheet data below; without one the
+                    // source lies on the pivot's own sheet.
                     AreaReference sourceCellRange = new AreaReference(pivotTable.getSource().getSheetSource(), SpreadsheetVersion.EXCEL2007);
-                    CellRangeHelper cellRangeHelper = CellRangeHelper.create(exportContext, exportContext.getWorkbookData().getSheetData(sourceCellRange.getFirstCell().getSheetName()).getCellData());
+                    String sourceSheetName = sourceCellRange.getFirstCell().getSheetName();
+                    if (sourceSheetName == null) {
+                        sourceSheetName = sheetName;
+                    }
+                    CellRangeHelper cellRangeHelper = CellRangeHelper.create(exportContext, exportContext.getWorkbookData().getSheetData(sourceSheetName).getCellData());
                     cellRangeHelper.setRange(
                             sourceCellRange.getFirstCell().getRow(),
                             sourceCellRange.getFirstCell().getCol(),
