@@ -8,6 +8,7 @@ import com.garrira.office.excel.modules.pivottable.model.oopivot.OOPivotField;
 import com.garrira.office.excel.modules.pivottable.model.oopivot.OOPivotItem;
 import com.garrira.office.excel.modules.pivottable.model.oopivot.OOReference;
 
+import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -79,7 +80,7 @@ public class ExportPivotTableHelper {
                 try {
                     String type = pivotCell.getType();
                     String value = pivotCell.getValue();
-                    switch (type) {
+                    switch (StringUtils.defaultString(type)) {
                         case "n":
                             CTNumber ctNumber = ctSharedItems.addNewN();
                             // An empty or unparsable number is stored as 0 rather than dropping
@@ -101,7 +102,7 @@ public class ExportPivotTableHelper {
                             break;
                         case "b":
                             CTBoolean ctBoolean = ctSharedItems.addNewB();
-                            ctBoolean.setV(BooleanUtils.toBooleanObject(value));
+                            ctBoolean.setV(BooleanUtils.toBoolean(value));
                             containsBoolean = true;
                             break;
                         case "e":
@@ -110,12 +111,26 @@ public class ExportPivotTableHelper {
                             containsError = true;
                             break;
                         case "d":
-                            CTDateTime ctDateTime = ctSharedItems.addNewD();
                             // The value is a serial day count in the 1900 date system, read in
                             // UTC. For example, "1" becomes 1900-01-01 00:00, and "1.5" becomes
                             // the same day at 12:00.
-                            ctDateTime.setV(DateUtil.getJavaCalendar(Double.valueOf(value), false,
-                                    TimeZone.getTimeZone("UTC")));
+                            Calendar calendar = null;
+                            if (StringUtils.isNotEmpty(value)) {
+                                try {
+                                    calendar = DateUtil.getJavaCalendar(Double.valueOf(value), false,
+                                            TimeZone.getTimeZone("UTC"));
+                                } catch (Exception ignored) {
+                                }
+                            }
+                            if (calendar == null) {
+                                // An unparsable date is stored as a missing item, so item
+                                // positions still line up with the source list.
+                                ctSharedItems.addNewM();
+                                containsBlank = true;
+                                break;
+                            }
+                            CTDateTime ctDateTime = ctSharedItems.addNewD();
+                            ctDateTime.setV(calendar);
                             containsDate = true;
                             break;
                         case "s":
@@ -344,6 +359,7 @@ public class ExportPivotTableHelper {
         CTPageField ctPageField = pageFields.addNewPageField();
         ctPageField.setHier(oopf.getHier());
         ctPageField.setFld(oopf.getFld());
+        pageFields.setCount(pageFields.sizeOfPageFieldArray());
         // The column page count follows the count attribute of the page-field list.
         ctPivotTableDefinition.getLocation().setColPageCount(pageFields.getCount());
     }
@@ -382,13 +398,13 @@ public class ExportPivotTableHelper {
     }
 
     /**
-     * Returns the pivot field at index, appending placeholder fields until the count reaches index
-     * + 1. For example, index 3 with a count of 1 appends 3 fields. The padding relies on the
-     * count attribute matching the real list size.
+     * Returns the pivot field at index, appending placeholder fields until the list holds index
+     * + 1 fields. For example, index 3 with 1 field appends 3 fields. The count attribute is kept
+     * equal to the real list size.
      */
     private static CTPivotField getOrAddPivotField(CTPivotFields ctPivotFields, int index) {
         int required = index + 1;
-        int providing = (int) ctPivotFields.getCount();
+        int providing = ctPivotFields.sizeOfPivotFieldArray();
         int diff = required - providing;
         if (diff > 0) {
             for (int i = 0; i < diff; i++) {
@@ -397,6 +413,7 @@ public class ExportPivotTableHelper {
                 // for them.
                 pf.setShowAll(false);
             }
+            ctPivotFields.setCount(ctPivotFields.sizeOfPivotFieldArray());
         }
         return ctPivotFields.getPivotFieldList().get(index);
     }
