@@ -181,7 +181,7 @@ public class OOPivotTableBuilder {
             STDataConsolidateFunction.Enum subtotal;
             // Unknown or missing subtotal names fall back to SUM. "count" maps to COUNT_NUMS,
             // while "counta" maps to COUNT, which counts all non-empty values.
-            switch (dataField.getSubtotal()) {
+            switch (dataField.getSubtotal() != null ? dataField.getSubtotal() : "sum") {
                 case "sum":
                 default:
                     subtotal = STDataConsolidateFunction.SUM;
