@@ -357,7 +357,8 @@ public class PivotTableBuilder {
                 } else {
                     // 行字段的排序逻辑
                     final Map<String, Object> sortByItem = new HashMap<>();
-                    sortByItem.put("index", reference.getField());
+                    sortByItem.put("index", cacheFieldIdxToHeaderIndexMap
+                            .get((int) reference.getField()));
 
                     final OOPivotCacheField sortCacheField = cacheFieldList
                             .get((int) reference.getField());
