@@ -306,6 +306,30 @@ class ExcelExportRoundTripTest {
     }
 
     @Test
+    void roundTripKeepsPageSetupBesideHeaderAndFooter() throws IOException {
+        File source = dir.resolve("print.xlsx").toFile();
+        try (XSSFWorkbook wb = new XSSFWorkbook(); OutputStream out = new FileOutputStream(source)) {
+            XSSFSheet sheet = wb.createSheet("Print");
+            sheet.createRow(0).createCell(0).setCellValue("x");
+            sheet.getPrintSetup().setLandscape(true);
+            sheet.getHeader().setCenter("Title");
+            sheet.getFooter().setRight("Foot");
+            wb.write(out);
+        }
+        File garrira = dir.resolve("print.garrira").toFile();
+        assertEquals(0, importFile(source, garrira).getStatus());
+        File out = dir.resolve("print-out.xlsx").toFile();
+        assertEquals(0, exportFile(garrira, out).getStatus());
+
+        try (InputStream in = new FileInputStream(out); XSSFWorkbook wb = new XSSFWorkbook(in)) {
+            XSSFSheet sheet = wb.getSheet("Print");
+            assertTrue(sheet.getPrintSetup().getLandscape());
+            assertEquals("Title", sheet.getHeader().getCenter());
+            assertEquals("Foot", sheet.getFooter().getRight());
+        }
+    }
+
+    @Test
     void savePasswordEncryptsTheWorkbook() throws IOException {
         File garrira = dir.resolve("locked.garrira").toFile();
         assertEquals(0, importFile(ImportTestWorkbooks.verificationWorkbook(dir.toFile()), garrira).getStatus());

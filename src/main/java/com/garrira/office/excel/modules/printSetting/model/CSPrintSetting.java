@@ -31,12 +31,12 @@ public class CSPrintSetting {
     }
 
     /**
-     * Both patterns are greedy: ".*" runs to the last quote on the line, so everything from the
-     * first xmlns: or r:id= up to that quote is removed, including any attributes between them. A
-     * null value throws NullPointerException.
+     * Each pattern removes one whole attribute at a time, an xmlns: declaration whose prefix no
+     * later tag uses or an r:id= reference with its quoted value, and leaves the other attributes
+     * in place. A null value throws NullPointerException.
      */
     public static String replaceXmlns(String value) {
-        return value.replaceAll("xmlns:.*\\\"", "").replaceAll("r:id=.*\\\"", "");
+        return value.replaceAll("xmlns:([^=\\s]*)=\"[^\"]*\"(?![\\s\\S]*</?\\1:)", "").replaceAll("r:id=\"[^\"]*\"", "");
     }
 
     public String getPrintOptions() {
