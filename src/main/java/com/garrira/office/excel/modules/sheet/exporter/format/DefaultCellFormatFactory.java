@@ -41,11 +41,14 @@ public class DefaultCellFormatFactory implements CellFormatFactory {
         String formatKey = formatInfo.getFormat() + formatInfo.getPrecision();
         CellFormatHandler formatHandler = formatInfoCacheMap.getIfPresent(formatKey);
         CellFormatInfo cellFormatInfo = null;
-        if (formatHandler == null) {
+        if (formatHandler != null) {
+            cellFormatInfo = formatHandler.formatValue(formatInfo);
+        }
+        if (cellFormatInfo == null) {
             synchronized (DefaultCellFormatFactory.class) {
                 // This repeats the check on the local variable, so every thread that missed the
                 // cache still runs the handlers itself.
-                if (formatHandler == null) {
+                if (cellFormatInfo == null) {
                     for (CellFormatHandler cellFormatHandler : cellFormatHandlers) {
                         cellFormatInfo = cellFormatHandler.formatValue(formatInfo);
                         if (cellFormatInfo != null) {
@@ -55,8 +58,6 @@ public class DefaultCellFormatFactory implements CellFormatFactory {
                     }
                 }
             }
-        } else {
-            cellFormatInfo = formatHandler.formatValue(formatInfo);
         }
         // When no handler matches, the unchanged info is returned and nothing is cached.
         if (cellFormatInfo == null) {
