@@ -56,8 +56,8 @@ public class NumberCellFormatHandler extends AbstractCellFormatHandler {
             if (isScientific) {
                 if (s.contains("0.E")) {
                     return s.replace("0.E", suffix + "E");
-                } else if (s.contains("0.0E")) {
-                    return s.replace("0.0E", suffix + "E");
+                } else if (s.matches(".*0\\.0+E.*")) {
+                    return s.replaceAll("0\\.0+E", suffix + "E");
                 } else if (s.contains("0E")) {
                     return s.replace("0E", suffix + "E");
                 }
@@ -66,7 +66,7 @@ public class NumberCellFormatHandler extends AbstractCellFormatHandler {
             // "0" is replaced.
             if (!s.contains(suffix)) {
                 if (s.contains(".")) {
-                    s = s.replace("0.0", suffix);
+                    s = s.replaceAll("0\\.0+", suffix);
                 } else {
                     s = s.replace("0", suffix);
                 }
