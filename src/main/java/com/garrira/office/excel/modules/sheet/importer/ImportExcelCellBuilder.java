@@ -155,7 +155,7 @@ public class ImportExcelCellBuilder {
                         } else if (StringUtils.isNotEmpty(dataFormatString) && (dataFormatString.contains("E+00") || String.valueOf(live).contains("E-"))) {
                             // 科学计数法格式或极小数值：值含指数时转为普通数字
                             if (String.valueOf(live).contains("E")) {
-                                contents = new BigDecimal(cell.getNumericCellValue()).toPlainString();
+                                contents = BigDecimal.valueOf(live).toPlainString();
                             } else {
                                 contents = String.valueOf(cell.getNumericCellValue());
                             }
@@ -183,10 +183,11 @@ public class ImportExcelCellBuilder {
                     //u 获得Formula的值
                     if (ctCell.getT() == STCellType.N) {
                         String temp = ctCell.getV();
-                        if (StringUtils.contains(temp, ".")) {
-                            excelCell.setFormulaResultValue(Double.parseDouble(temp));
+                        double number = Double.parseDouble(temp);
+                        if (StringUtils.contains(temp, ".") || number != (int) number) {
+                            excelCell.setFormulaResultValue(number);
                         } else {
-                            excelCell.setFormulaResultValue(Integer.parseInt(temp));
+                            excelCell.setFormulaResultValue((int) number);
                         }
                     } else {
                         // Non-numeric cached results such as strings, booleans and errors are kept
