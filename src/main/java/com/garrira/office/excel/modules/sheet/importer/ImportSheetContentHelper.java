@@ -134,9 +134,11 @@ public class ImportSheetContentHelper {
 
         rowExcelCellStyle = new ExcelCellStyle();
         Map<Integer, Map<String, String>> xfStyleMap = context.getImportContext().getXfStyleMap();
-        // Unlike the column version, there is no null check here. A style id missing from the xf
-        // map throws NullPointerException from putAll.
-        rowExcelCellStyle.getStyleMap().putAll(xfStyleMap.get(styleId));
+        // As in the column version, a style id missing from the xf map leaves the style empty.
+        Map<String, String> styles = xfStyleMap.get(styleId);
+        if (styles != null) {
+            rowExcelCellStyle.getStyleMap().putAll(styles);
+        }
         return rowExcelCellStyle;
     }
 
