@@ -101,6 +101,9 @@ public class CSTableStyleFactory {
 
     // Copies the differential style of each table style type into the matching item styles
     private static void buildTableStyle(CSTableStyleItem item, TableStyle style, StyleConverter styleConverter) {
+        if (style == null) {
+            return;
+        }
         // Types are visited in enum order and later putAll calls overwrite earlier keys, so the
         // order decides which style wins on shared maps.
         for (TableStyleType type : TableStyleType.values()) {
