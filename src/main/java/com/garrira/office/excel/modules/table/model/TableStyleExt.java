@@ -64,16 +64,16 @@ public class TableStyleExt {
     }
 
     public boolean containTableColumnName(String fieldName) {
-        // Lookup only happens when the legacy list has entries, so data held only in
-        // tableColumnMap always reports false.
-        if (tableColumns == null || tableColumns.size() == 0) {
+        // Lookup only happens when the legacy list or tableColumnMap has entries.
+        if ((tableColumns == null || tableColumns.size() == 0)
+                && (tableColumnMap == null || tableColumnMap.isEmpty())) {
             return false;
         }
 
         // The name set is built on first use and never refreshed, so columns added afterwards are
         // not found.
         if (tableColumnNames == null) {
-            List<CSTableColumn> ext = new ArrayList<>(tableColumns);
+            List<CSTableColumn> ext = tableColumns == null ? new ArrayList<>() : new ArrayList<>(tableColumns);
             ext.addAll(tableColumnMap.values());
             tableColumnNames = new HashSet<>();
             for (CSTableColumn column : ext) {
