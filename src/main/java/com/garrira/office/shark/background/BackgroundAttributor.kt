@@ -191,7 +191,7 @@ class BackgroundAttributor : Attributor<XWPFDocument>  , AttrHandler{
                 val key = src.substring(AttrConstants.imagePrefix().length)
                 val exportInfo = Context.exportContext().get(ExportKey.EXPORTINFO)
                 val inputStream = FileInputStream((exportInfo as ExportInfo).files().lookup(key).localPath())
-                IOUtils.toByteArray(inputStream)
+                inputStream.use { IOUtils.toByteArray(it) }
             } else {
 
                 AsyncStreamUtils.readBytes(src)
