@@ -250,8 +250,9 @@ class ParagraphImporter : Importer {
                 }
                 continue
             } else if (newXmlObject is CTSimpleField) {
-                // Only the first run of the simple field is wrapped for import.
-                val field = Importers.imp(XWPFFieldRun(newXmlObject, newXmlObject.rList[0], paragraph))
+                // The field is imported once through its first run; the importer reads the text of
+                // all its runs. A field with no runs keeps a position of length one, as a hyperlink does.
+                val field = if (newXmlObject.rList.isEmpty()) DeltaOperator(OperatorType.INSERT, 1) else Importers.imp(XWPFFieldRun(newXmlObject, newXmlObject.rList[0], paragraph))
                 operators.add(field)
                 continue
             } else if (newXmlObject is CTSdtRunImpl) {

@@ -14,6 +14,7 @@ import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTP;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSdtPr;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSdtRun;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSdtListItem;
+import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSimpleField;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -108,6 +109,21 @@ class ParagraphBranchesTest {
         assertEquals(Arrays.asList("a", "commentStart", "commentEnd", "¶"), shape(changeset, 0));
         assertEquals(Arrays.asList("commentStart", "b", "commentEnd", "bookmarkStart:across", "¶"), shape(changeset, 1));
         assertEquals(Arrays.asList("c", "bookmarkEnd:null", "¶"), shape(changeset, 2));
+    }
+
+    @Test
+    void simpleFieldsGiveOneOperatorEach() throws Exception {
+        JsonNode changeset = importOf(doc -> {
+            CTP p = doc.createParagraph().getCTP();
+            // a field with no runs keeps a position
+            p.addNewFldSimple().setInstr("PAGE");
+            // the text of all runs in one operator
+            CTSimpleField field = p.addNewFldSimple();
+            field.setInstr("NUMPAGES");
+            field.addNewR().addNewT().setStringValue("1");
+            field.addNewR().addNewT().setStringValue("2");
+        }, false);
+        assertEquals(Arrays.asList("1", "12", "¶"), shape(changeset, 0));
     }
 
     private static CTSdtRun control(XWPFParagraph p, Consumer<CTSdtPr> pr, String text) {
