@@ -42,8 +42,7 @@ class SdtConverter : Importer {
     }
 
     override fun accepts(obj: Any): Boolean {
-        val sdt = obj as XWPFSDT
-        return true
+        return obj is SdtElement
     }
 
     override fun toDelta(obj: Any): Operator {
@@ -133,7 +132,7 @@ class SdtConverter : Importer {
                                 "id" to ctBookmark.id,
                                 "name" to ctBookmark.name,
                                 "author" to ctBookmark.author,
-                                "date" to date.timeInMillis - 1000 * 60 * 60 * 8
+                                "date" to date?.let { d -> d.timeInMillis - 1000 * 60 * 60 * 8 }
                             )
                         ))
                         addOperator(d, ops)
@@ -223,7 +222,7 @@ class SdtConverter : Importer {
                     }
 
                     is CTSimpleField -> addOperator(
-                        Importers.imp(
+                        if (it.rList.isEmpty()) BasicOperator(OperatorType.INSERT, 1) else Importers.imp(
                             XWPFFieldRun(
                                 it, it.rList[0], sdt
                             )
