@@ -72,10 +72,11 @@ class RunPropertiesWrapper(private val proxy: CTParaRPr) : RunPropertiesAccessor
      * X_0, so an explicit "off" is recorded rather than the element being left out.
      */
     override fun setDoubleStrike(doStrike: Boolean) {
+        val el = if (proxy.isSetDstrike) proxy.dstrike else proxy.addNewDstrike()
         if (doStrike) {
-            proxy.addNewDstrike()
+            if (el.isSetVal) el.unsetVal()
         } else {
-            proxy.addNewDstrike().`val` = STOnOff.X_0
+            el.`val` = STOnOff.X_0
         }
     }
 
@@ -129,10 +130,11 @@ class RunPropertiesWrapper(private val proxy: CTParaRPr) : RunPropertiesAccessor
      * the XML.
      */
     override fun setBold(bold: Boolean) {
+        val el = if (proxy.isSetB) proxy.b else proxy.addNewB()
         if (bold) {
-            proxy.addNewB()
+            if (el.isSetVal) el.unsetVal()
         } else {
-            proxy.addNewB().`val` = STOnOff.X_0
+            el.`val` = STOnOff.X_0
         }
 
     }
@@ -149,10 +151,11 @@ class RunPropertiesWrapper(private val proxy: CTParaRPr) : RunPropertiesAccessor
     }
 
     override fun setItalic(italic: Boolean) {
+        val el = if (proxy.isSetI) proxy.i else proxy.addNewI()
         if (italic) {
-            proxy.addNewI()
+            if (el.isSetVal) el.unsetVal()
         } else {
-            proxy.addNewI().`val` = STOnOff.X_0
+            el.`val` = STOnOff.X_0
         }
     }
 
@@ -167,10 +170,11 @@ class RunPropertiesWrapper(private val proxy: CTParaRPr) : RunPropertiesAccessor
     }
 
     override fun setStrike(bl: Boolean) {
+        val el = if (proxy.isSetStrike) proxy.strike else proxy.addNewStrike()
         if (bl) {
-            proxy.addNewStrike()
+            if (el.isSetVal) el.unsetVal()
         } else {
-            proxy.addNewStrike().`val` = STOnOff.X_0
+            el.`val` = STOnOff.X_0
         }
     }
 
@@ -288,10 +292,11 @@ class RunPropertiesWrapper(private val proxy: CTParaRPr) : RunPropertiesAccessor
     }
 
     override fun setSnapToGrid(bl: Boolean) {
+        val el = if (proxy.isSetSnapToGrid) proxy.snapToGrid else proxy.addNewSnapToGrid()
         if (bl) {
-            proxy.addNewSnapToGrid()
+            if (el.isSetVal) el.unsetVal()
         } else {
-            proxy.addNewSnapToGrid().`val` = STOnOff.X_0
+            el.`val` = STOnOff.X_0
         }
     }
 
@@ -310,10 +315,11 @@ class RunPropertiesWrapper(private val proxy: CTParaRPr) : RunPropertiesAccessor
      * isHidden reads both forms as on.
      */
     override fun setHidden(hidden: Boolean) {
+        val el = if (proxy.isSetVanish) proxy.vanish else proxy.addNewVanish()
         if (hidden) {
-            proxy.addNewVanish().`val` = STOnOff.X_1
+            el.`val` = STOnOff.X_1
         } else {
-            proxy.addNewVanish().`val` = STOnOff.X_0
+            el.`val` = STOnOff.X_0
         }
     }
 
@@ -343,10 +349,11 @@ class RunPropertiesWrapper(private val proxy: CTParaRPr) : RunPropertiesAccessor
     }
 
     override fun setRightToLeft(rtlVal: Boolean) {
+        val el = if (proxy.isSetRtl) proxy.rtl else proxy.addNewRtl()
         if (rtlVal) {
-            proxy.addNewRtl()
+            if (el.isSetVal) el.unsetVal()
         } else {
-            proxy.addNewRtl().`val` = STOnOff.X_0
+            el.`val` = STOnOff.X_0
         }
     }
 
