@@ -12,7 +12,7 @@ import com.garrira.office.shark.utils.BoolUtils
 
 class WordSettingsExtractor : Importer {
     override fun toDelta(target: Any): JsonNodeBase {
-        // Any other target type throws ClassCastException here, in both entry points.
+        // Any other target type throws ClassCastException here.
         val document = target as XWPFDocument
         // The result always has "type". When there is no settings part, that is its only key.
         val settingsMap = mutableMapOf<String, Any?>(
@@ -294,11 +294,10 @@ class WordSettingsExtractor : Importer {
     }
 
     /**
-     * This returns true for every XWPFDocument. Other types fail the cast before any result is
-     * returned.
+     * This returns true for every XWPFDocument and false for any other type.
      */
     override fun accepts(target: Any): Boolean {
-        val document = target as XWPFDocument
-        return true
+        val document = target as? XWPFDocument
+        return document != null
     }
 }
