@@ -111,7 +111,7 @@ class OleObjectRenderer : Renderer<XWPFRun> {
                 val fileName = url.substring(AttrConstants.exportPrefix().length)
                 val exportInfo = Context.current().get(ExportKey.EXPORTINFO) as ExportInfo
                 val fileInputStream = FileInputStream(exportInfo.files().lookup(fileName).localPath())
-                IOUtils.toByteArray(fileInputStream)
+                fileInputStream.use { IOUtils.toByteArray(it) }
             } else {
                 AsyncStreamUtils.readBytes(url)
             }
@@ -160,7 +160,7 @@ class OleObjectRenderer : Renderer<XWPFRun> {
                         val fileName = url.substring(AttrConstants.exportPrefix().length)
                         val exportInfo = Context.current().get(ExportKey.EXPORTINFO) as ExportInfo
                         val fileInputStream = FileInputStream(exportInfo.files().lookup(fileName).localPath())
-                        IOUtils.toByteArray(fileInputStream)
+                        fileInputStream.use { IOUtils.toByteArray(it) }
                     } else {
                         AsyncStreamUtils.readBytes(url)
                     }
@@ -176,7 +176,7 @@ class OleObjectRenderer : Renderer<XWPFRun> {
 
         var wrap = ""
         (value["wrap"] as Map<String, Any>?)?.let { map ->
-            (map["type"] as Long).let {
+            (map["type"] as? Long)?.let {
                 // Only wrap type 4 emits a wrap element; every other type leaves the placeholder
                 // empty.
                 if (it == 4L) {
