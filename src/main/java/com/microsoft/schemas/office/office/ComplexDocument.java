@@ -74,14 +74,16 @@ public interface ComplexDocument extends XmlObject {
         /**
          * @param xmlAsString the string value to parse
          */
-        public static com.microsoft.schemas.office.office.ComplexDocument parse(String xmlAsString) {
+        public static com.microsoft.schemas.office.office.ComplexDocument parse(String xmlAsString)
+                throws XmlException {
             // Parses the string as a whole XML document; content that does not match this document
             // type is rejected by XmlBeans with an XmlException.
             return (com.microsoft.schemas.office.office.ComplexDocument) XmlBeans.getContextTypeLoader().parse(
                     xmlAsString, type, null);
         }
 
-        public static com.microsoft.schemas.office.office.ComplexDocument parse(String xmlAsString, XmlOptions options) {
+        public static com.microsoft.schemas.office.office.ComplexDocument parse(String xmlAsString, XmlOptions options)
+                throws XmlException {
             return (com.microsoft.schemas.office.office.ComplexDocument) XmlBeans.getContextTypeLoader().parse(
                     xmlAsString, type, options);
         }
@@ -90,7 +92,7 @@ public interface ComplexDocument extends XmlObject {
          * @param file the file from which to load an xml document
          */
         public static com.microsoft.schemas.office.office.ComplexDocument parse(File file)
-                throws IOException {
+                throws XmlException, IOException {
             // Reads and parses the whole file; I/O failures surface as IOException, malformed
             // content as XmlException.
             return (com.microsoft.schemas.office.office.ComplexDocument) XmlBeans.getContextTypeLoader().parse(file,
@@ -98,7 +100,7 @@ public interface ComplexDocument extends XmlObject {
         }
 
         public static com.microsoft.schemas.office.office.ComplexDocument parse(File file, XmlOptions options)
-                throws IOException {
+                throws XmlException, IOException {
             return (com.microsoft.schemas.office.office.ComplexDocument) XmlBeans.getContextTypeLoader().parse(file,
                     type, options);
         }
@@ -107,7 +109,7 @@ public interface ComplexDocument extends XmlObject {
          * @param u the URL from which to load an xml document
          */
         public static com.microsoft.schemas.office.office.ComplexDocument parse(URL u)
-                throws IOException {
+                throws XmlException, IOException {
             // Opens and reads the URL itself, so network or access failures surface as
             // IOException.
             return (com.microsoft.schemas.office.office.ComplexDocument) XmlBeans.getContextTypeLoader().parse(u, type,
@@ -115,7 +117,7 @@ public interface ComplexDocument extends XmlObject {
         }
 
         public static com.microsoft.schemas.office.office.ComplexDocument parse(URL u, XmlOptions options)
-                throws IOException {
+                throws XmlException, IOException {
             return (com.microsoft.schemas.office.office.ComplexDocument) XmlBeans.getContextTypeLoader().parse(u, type,
                     options);
         }
@@ -123,13 +125,15 @@ public interface ComplexDocument extends XmlObject {
         /**
          * @param is the InputStream from which to load an xml document
          */
-        public static com.microsoft.schemas.office.office.ComplexDocument parse(InputStream is) {
+        public static com.microsoft.schemas.office.office.ComplexDocument parse(InputStream is)
+                throws XmlException, IOException {
             // Reads the stream to its end; closing the stream stays with the caller.
             return (com.microsoft.schemas.office.office.ComplexDocument) XmlBeans.getContextTypeLoader().parse(is,
                     type, null);
         }
 
-        public static com.microsoft.schemas.office.office.ComplexDocument parse(InputStream is, XmlOptions options) {
+        public static com.microsoft.schemas.office.office.ComplexDocument parse(InputStream is, XmlOptions options)
+                throws XmlException, IOException {
             return (com.microsoft.schemas.office.office.ComplexDocument) XmlBeans.getContextTypeLoader().parse(is,
                     type, options);
         }
@@ -137,14 +141,16 @@ public interface ComplexDocument extends XmlObject {
         /**
          * @param r the Reader from which to load an xml document
          */
-        public static com.microsoft.schemas.office.office.ComplexDocument parse(Reader r) {
+        public static com.microsoft.schemas.office.office.ComplexDocument parse(Reader r)
+                throws XmlException, IOException {
             // Reads characters from the reader to its end; closing the reader stays with the
             // caller.
             return (com.microsoft.schemas.office.office.ComplexDocument) XmlBeans.getContextTypeLoader().parse(r, type,
                     null);
         }
 
-        public static com.microsoft.schemas.office.office.ComplexDocument parse(Reader r, XmlOptions options) {
+        public static com.microsoft.schemas.office.office.ComplexDocument parse(Reader r, XmlOptions options)
+                throws XmlException, IOException {
             return (com.microsoft.schemas.office.office.ComplexDocument) XmlBeans.getContextTypeLoader().parse(r, type,
                     options);
         }
@@ -169,14 +175,16 @@ public interface ComplexDocument extends XmlObject {
         /**
          * @param node the Node from which to load an xml document
          */
-        public static com.microsoft.schemas.office.office.ComplexDocument parse(Node node) {
+        public static com.microsoft.schemas.office.office.ComplexDocument parse(Node node)
+                throws XmlException {
             // Loads from an existing DOM node; the node must hold a document or element matching
             // this type.
             return (com.microsoft.schemas.office.office.ComplexDocument) XmlBeans.getContextTypeLoader().parse(node,
                     type, null);
         }
 
-        public static com.microsoft.schemas.office.office.ComplexDocument parse(Node node, XmlOptions options) {
+        public static com.microsoft.schemas.office.office.ComplexDocument parse(Node node, XmlOptions options)
+                throws XmlException {
             return (com.microsoft.schemas.office.office.ComplexDocument) XmlBeans.getContextTypeLoader().parse(node,
                     type, options);
         }
