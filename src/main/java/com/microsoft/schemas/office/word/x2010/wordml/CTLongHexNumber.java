@@ -49,6 +49,7 @@ public interface CTLongHexNumber extends STLongHexNumber
       }
       
       public static com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber parse( String xmlAsString )
+        throws XmlException
       {
          // Passing type forces the document to be read as this type; content that cannot be read
          // as it raises XmlException rather than returning a different bean.
@@ -57,6 +58,7 @@ public interface CTLongHexNumber extends STLongHexNumber
       }
       
       public static com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber parse( String xmlAsString, XmlOptions options )
+        throws XmlException
       {
          return (com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber) XmlBeans.getContextTypeLoader().parse( xmlAsString,
                  type, options );
@@ -64,7 +66,7 @@ public interface CTLongHexNumber extends STLongHexNumber
 
       
       public static com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber parse( File file )
-        throws IOException
+        throws XmlException, IOException
       {
          // The file is opened and read by XMLBeans; read failures surface as IOException,
          // malformed XML as XmlException.
@@ -73,27 +75,28 @@ public interface CTLongHexNumber extends STLongHexNumber
       }
       
       public static com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber parse( File file, XmlOptions options )
-        throws IOException
+        throws XmlException, IOException
       {
          return (com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber) XmlBeans.getContextTypeLoader().parse( file,
                  type, options );
       }
       
       public static com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber parse( URL u )
-        throws IOException
+        throws XmlException, IOException
       {
          return (com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber) XmlBeans.getContextTypeLoader().parse( u,
                  type, null );
       }
       
       public static com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber parse( URL u, XmlOptions options )
-        throws IOException
+        throws XmlException, IOException
       {
          return (com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber) XmlBeans.getContextTypeLoader().parse( u,
                  type, options );
       }
       
       public static com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber parse( InputStream is )
+        throws XmlException, IOException
       {
          // The caller keeps ownership of the stream; this method does not close it.
          return (com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber) XmlBeans.getContextTypeLoader().parse( is,
@@ -101,18 +104,21 @@ public interface CTLongHexNumber extends STLongHexNumber
       }
       
       public static com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber parse( InputStream is, XmlOptions options )
+        throws XmlException, IOException
       {
          return (com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber) XmlBeans.getContextTypeLoader().parse( is,
                  type, options );
       }
       
       public static com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber parse( Reader r )
+        throws XmlException, IOException
       {
          return (com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber) XmlBeans.getContextTypeLoader().parse( r,
                  type, null );
       }
       
       public static com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber parse( Reader r, XmlOptions options )
+        throws XmlException, IOException
       {
          return (com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber) XmlBeans.getContextTypeLoader().parse( r,
                  type, options );
@@ -137,6 +143,7 @@ public interface CTLongHexNumber extends STLongHexNumber
       }
       
       public static com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber parse( Node node )
+        throws XmlException
       {
          // Binds the DOM node's content; the node itself is not changed.
          return (com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber) XmlBeans.getContextTypeLoader().parse( node,
@@ -144,6 +151,7 @@ public interface CTLongHexNumber extends STLongHexNumber
       }
       
       public static com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber parse( Node node, XmlOptions options )
+        throws XmlException
       {
          return (com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber) XmlBeans.getContextTypeLoader().parse( node,
                  type, options );
