@@ -41,7 +41,7 @@ public interface DocIdDocument extends XmlObject
         }
         
         /** @param xmlAsString the string value to parse */
-        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(java.lang.String xmlAsString) {
+        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(java.lang.String xmlAsString) throws XmlException {
           // The string must hold a whole XML document whose root matches this document type;
           // otherwise XmlBeans fails instead of returning an object of another type, which keeps
           // the cast from failing.
@@ -52,50 +52,50 @@ public interface DocIdDocument extends XmlObject
          * Options govern how the text is parsed; null gives the same result as the single-argument
          * form.
          */
-        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(java.lang.String xmlAsString, XmlOptions options) {
+        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
           return (com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(java.io.File file) throws IOException {
+        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(java.io.File file) throws XmlException, IOException {
           // Reading the file can throw IOException before any XML is checked.
           return (com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument) XmlBeans.getContextTypeLoader().parse( file, com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument.type, null );
         }
         
-        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(java.io.File file, XmlOptions options) throws IOException {
+        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(java.io.File file, XmlOptions options) throws XmlException, IOException {
           return (com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument) XmlBeans.getContextTypeLoader().parse( file, com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument.type, options );
         }
         
         /** @param u the URL from which to load an xml document */
-        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(java.net.URL u) throws IOException {
+        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(java.net.URL u) throws XmlException, IOException {
           // The URL is opened and read by the loader, so network and protocol failures come back
           // as IOException.
           return (com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument) XmlBeans.getContextTypeLoader().parse( u, com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument.type, null );
         }
         
-        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(java.net.URL u, XmlOptions options) throws IOException {
+        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(java.net.URL u, XmlOptions options) throws XmlException, IOException {
           return (com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument) XmlBeans.getContextTypeLoader().parse( u, com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument.type, options );
         }
         
         /** @param is the InputStream from which to load an xml document */
-        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(java.io.InputStream is) {
-          // Does not declare IOException, unlike the file and URL forms; stream closing is left to
+        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(java.io.InputStream is) throws XmlException, IOException {
+          // Declares IOException, like the file and URL forms; stream closing is left to
           // the caller.
           return (com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument) XmlBeans.getContextTypeLoader().parse( is, com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument.type, null );
         }
         
-        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(java.io.InputStream is, XmlOptions options) {
+        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(java.io.InputStream is, XmlOptions options) throws XmlException, IOException {
           return (com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument) XmlBeans.getContextTypeLoader().parse( is, com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument.type, options );
         }
         
         /** @param r the Reader from which to load an xml document */
-        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(java.io.Reader r) {
+        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(java.io.Reader r) throws XmlException, IOException {
           // A Reader supplies characters that are already decoded, so any encoding named in the
           // XML declaration does not change how the text is read.
           return (com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument) XmlBeans.getContextTypeLoader().parse( r, com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument.type, null );
         }
         
-        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(java.io.Reader r, XmlOptions options) {
+        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(java.io.Reader r, XmlOptions options) throws XmlException, IOException {
           return (com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument) XmlBeans.getContextTypeLoader().parse( r, com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument.type, options );
         }
         
@@ -111,19 +111,19 @@ public interface DocIdDocument extends XmlObject
         }
         
         /** @param node the Node from which to load an xml document */
-        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(org.w3c.dom.Node node) {
+        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(org.w3c.dom.Node node) throws XmlException {
           // The node is read as XML content; whether the result shares it with the DOM is up to
           // XmlBeans.
           return (com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument) XmlBeans.getContextTypeLoader().parse( node, com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument.type, null );
         }
         
-        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(org.w3c.dom.Node node, XmlOptions options) {
+        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(org.w3c.dom.Node node, XmlOptions options) throws XmlException {
           return (com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument) XmlBeans.getContextTypeLoader().parse( node, com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument.type, options );
         }
         
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws XmlException {
+        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
           // Kept only for the deprecated XMLInputStream API; the XMLStreamReader forms cover the
           // same input.
           return (com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument) XmlBeans.getContextTypeLoader().parse( xis, com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument.type, null );
@@ -131,7 +131,7 @@ public interface DocIdDocument extends XmlObject
         
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options) throws XmlException {
+        public static com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options) throws XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
           return (com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument) XmlBeans.getContextTypeLoader().parse( xis, com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument.type, options );
         }
         
