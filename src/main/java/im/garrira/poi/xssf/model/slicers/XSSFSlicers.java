@@ -5,7 +5,6 @@ import com.fasterxml.jackson.dataformat.xml.XmlMapper;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 import javax.xml.stream.XMLInputFactory;
 
@@ -55,11 +54,8 @@ public class XSSFSlicers extends POIXMLDocumentPart {
     // These options are built and then never used.
     XmlOptions validationOptions = new XmlOptions(POIXMLTypeLoader.DEFAULT_XML_OPTIONS);
 
-    // the part's stream is opened and closed without writing any content
-    PackagePart part = getPackagePart();
-    // Opening the output stream truncates the part, so after commit the part holds no bytes.
-    OutputStream out = part.getOutputStream();
-    out.close();
+    // The slicers are only read, so the part keeps the bytes it was read from (as in
+    // XSSFSlicerCaches); opening its output stream would truncate it.
   }
 
 
