@@ -45,6 +45,12 @@ public class CellTextParser {
             String substring = tmpText.substring(indexOf + 2);
             int nextIndexOf = substring.indexOf("<c");
             if (nextIndexOf == -1) {
+                if (allText.length() > sheetCellTagLength) {
+                    allText.delete(0, sheetCellTagLength);
+                    sheetCellTagLength = Math.min(allText.length(), PARSE_TEXT_MAX_LENGTH);
+                    tmpText.append(allText.substring(0, sheetCellTagLength));
+                    continue;
+                }
                 endIndex = tmpText.length();
             } else {
                 // 定位到下一个cell的起始位置
@@ -74,8 +80,8 @@ public class CellTextParser {
                 }
             }
 
-            // Stopping here means that, once the buffer's last "<c" is reached, any unread
-            // remainder of allText is not appended.
+            // Stopping here happens only once the buffer's last "<c" is reached and allText has
+            // no unread remainder left to append.
             if (endIndex == tmpText.length()) {
                 // 匹配到文本末尾了
                 break;
