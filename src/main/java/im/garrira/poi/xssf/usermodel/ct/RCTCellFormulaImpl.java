@@ -23,12 +23,12 @@ public class RCTCellFormulaImpl extends RCTBase implements CTCellFormula {
     }
 
     /**
-     * A missing attribute reads as "false". Boolean.parseBoolean also gives false for "1", so only
-     * the literal text "true" counts as true.
+     * A missing attribute reads as "false". Both "true" and "1" count as true, as XML booleans
+     * allow.
      */
     public boolean getBoolValue(String field) {
         String value = element.attributeValue(field, "false");
-        return Boolean.parseBoolean(value);
+        return "1".equals(value) || Boolean.parseBoolean(value);
     }
 
     /**
