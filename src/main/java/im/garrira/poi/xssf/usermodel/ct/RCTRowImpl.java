@@ -87,20 +87,19 @@ public class RCTRowImpl extends RCTBase implements CTRow {
             if (!sheetRow.isInvalidRow()) {
                 String cellText = null;
                 if ((cellText = sheetStore.getCellText(sheetRow.getRownum(), column)) != null && !cellText.isEmpty()) {
-					// Drops the first r="..." so that cells with the same content at different
-					// positions share one cache entry. For example, <c r="A1" s="2"> and <c r="B7"
-					// s="2"> give the same key.
-					final String cKey = cellText.replaceFirst("r=\"[^\"]*\"", "");
-					// A cached instance may already be held by callers for another position.
+					// Keeps the r="..." so that cells with the same content at different
+					// positions get separate cache entries. For example, <c r="A1" s="2"> and <c r="B7"
+					// s="2"> give different keys.
+					final String cKey = cellText;
+					// A cached instance is only reused for the same position.
 					if ((cell = sheetStore.getSheetCacheManger().getCacheCTCell(cKey)) == null) {
                         Document document = DocumentUtils.parseText(cellText);
                         cell = new RCTCellImpl(document);
                         sheetStore.getSheetCacheManger().putCacheCTCell(cKey, cell);
                     }
                 }
-				// This runs on hits as well as misses, because a shared instance still carries the
-				// position of whoever built it last. As a result, a cell returned earlier changes
-				// its getR when the same content is built at another column or row.
+				// This runs on hits as well as misses, so the reference always matches the
+				// requested row and column.
 				if (cell != null) {
 					cell.setR(RangeHelper.getReference(sheetRow.getRownum(), column));
 				}
@@ -261,7 +260,7 @@ public class RCTRowImpl extends RCTBase implements CTRow {
     }
 
     public boolean isSetS() {
-        return true;
+        return attribute.get("s") != null;
     }
 
     // Operate not supported
@@ -333,7 +332,7 @@ public class RCTRowImpl extends RCTBase implements CTRow {
     }
 
     public boolean isSetHt() {
-        return true;
+        return attribute.get("ht") != null;
     }
 
     // Operate not supported

@@ -103,6 +103,8 @@ class LazyXSSFFactoryTest {
             assertNull(sheet.getRow(3), "gap row");
             assertTrue(sheet.isInvalidCell(5, 1));
             assertFalse(sheet.isInvalidCell(5, 4));
+            // a row without ht has the sheet's default height
+            assertEquals(stock.getSheetAt(0).getRow(5).getHeightInPoints(), sheet.getRow(5).getHeightInPoints());
             assertSameCells(stock, lazy);
         } finally {
             EPOIConfig.MAX_MEMORY_SIZE = memorySize;
