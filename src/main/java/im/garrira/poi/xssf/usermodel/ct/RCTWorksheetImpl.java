@@ -253,8 +253,9 @@ public class RCTWorksheetImpl extends RCTBase implements CTWorksheet {
 
 			return colsList;
 		} catch (Exception e) {
-			// The field has already been assigned at this point, so it keeps whatever elements
-			// were added before the exception.
+			// The field has already been assigned at this point, so it is cleared again and the
+			// next call rebuilds the list.
+			colsList = null;
 			return null;
 		}
 	}
@@ -706,6 +707,7 @@ public class RCTWorksheetImpl extends RCTBase implements CTWorksheet {
 
 			return conditionalFormattingList;
 		} catch (Exception e) {
+			conditionalFormattingList = null;
 			return null;
 		}
 	}
