@@ -32,12 +32,12 @@ public class WCTCellFormulaImpl extends RCTBase implements CTCellFormula {
     }
 
     /**
-     * A missing attribute reads as "false". Boolean.parseBoolean gives true only for "true" in any
-     * letter case, so a value such as "1" also reads as false.
+     * A missing attribute reads as "false". A value of "1", or "true" in any letter case, reads as
+     * true; anything else reads as false.
      */
     public boolean getBoolValue(String key) {
         String aca = element.attributeValue(key, "false");
-        return Boolean.parseBoolean(aca);
+        return "1".equals(aca) || Boolean.parseBoolean(aca);
     }
 
     /**
