@@ -25,8 +25,8 @@ public class WCTCellImpl extends RCTBase implements CTCell {
      */
     private CellElement element;
     /**
-     * A lazily created wrapper for the "f" child. It is filled only by getF and is not cleared
-     * when the element changes.
+     * A lazily created wrapper for the "f" child. It is filled only by getF and is cleared only
+     * by setBlank.
      */
     private CTCellFormula ctCellFormula;
 
@@ -424,10 +424,11 @@ public class WCTCellImpl extends RCTBase implements CTCell {
     }
 
     /**
-     * Removes all content of the element through removeAll. The fields are left as they are, so
-     * the cached formula wrapper still points at the old "f" element.
+     * Removes all content of the element through removeAll and drops the cached formula wrapper,
+     * so a later getF wraps whatever "f" element is added afterwards.
      */
     public void setBlank() {
         element.removeAll();
+        ctCellFormula = null;
     }
 }
