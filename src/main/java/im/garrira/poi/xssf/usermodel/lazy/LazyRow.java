@@ -52,7 +52,7 @@ public class LazyRow extends XSSFRow
         // on each call.
         if (row == SimpleCTRow.BLANK)
         {
-            ReadonlyCTCell.BLANK.cell.r = ColumnLabel.indexToLabel(columnIndex) + index;
+            ReadonlyCTCell.BLANK.cell.r = ColumnLabel.indexToLabel(columnIndex) + (index + 1);
             return Helper.newCell(this, ReadonlyCTCell.BLANK);
         }
 
@@ -70,7 +70,7 @@ public class LazyRow extends XSSFRow
         }
 
         // With no indexed cell, RETURN_NULL_AND_BLANK and RETURN_BLANK_AS_NULL both return null;
-        // CREATE_NULL_AS_BLANK always throws.
+        // CREATE_NULL_AS_BLANK throws.
         switch (policy)
         {
             case RETURN_NULL_AND_BLANK: 
@@ -79,6 +79,8 @@ public class LazyRow extends XSSFRow
                 boolean isBlank = cell != null && cell.getCellType() == CellType.BLANK;
                 return isBlank ? null : cell;
             case CREATE_NULL_AS_BLANK:
+                if (cell != null)
+                    return cell;
                 throw new RuntimeException("not support");
             default:
                 throw new IllegalArgumentException("Illegal policy " + policy);
