@@ -15,6 +15,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.openxmlformats.schemas.drawingml.x2006.main.STShapeID;
 import org.w3c.dom.Node;
 
@@ -78,14 +79,14 @@ public interface CTCompat extends XmlObject
         /**
          * @param xmlAsString the string value to parse
          */
-        public static CTCompat parse(String xmlAsString)
+        public static CTCompat parse(String xmlAsString) throws XmlException
         {
             // The loader parses the input against CTCompat.type, so the cast below relies on the
             // result being of that type.
             return (CTCompat) XmlBeans.getContextTypeLoader().parse(xmlAsString, CTCompat.type, null);
         }
 
-        public static CTCompat parse(String xmlAsString, XmlOptions options)
+        public static CTCompat parse(String xmlAsString, XmlOptions options) throws XmlException
         {
             return (CTCompat) XmlBeans.getContextTypeLoader().parse(xmlAsString, CTCompat.type, options);
         }
@@ -93,14 +94,14 @@ public interface CTCompat extends XmlObject
         /**
          * @param file the file from which to load an xml document
          */
-        public static CTCompat parse(File file) throws IOException
+        public static CTCompat parse(File file) throws XmlException, IOException
         {
             // The File and URL variants also read from disk or network, so they can fail with
             // IOException as well as on bad XML.
             return (CTCompat) XmlBeans.getContextTypeLoader().parse(file, CTCompat.type, null);
         }
 
-        public static CTCompat parse(File file, XmlOptions options) throws IOException
+        public static CTCompat parse(File file, XmlOptions options) throws XmlException, IOException
         {
             return (CTCompat) XmlBeans.getContextTypeLoader().parse(file, CTCompat.type, options);
         }
@@ -108,13 +109,13 @@ public interface CTCompat extends XmlObject
         /**
          * @param u the URL from which to load an xml document
          */
-        public static CTCompat parse(URL u) throws IOException
+        public static CTCompat parse(URL u) throws XmlException, IOException
         {
             // The URL is opened and read by the loader; the caller supplies only the location.
             return (CTCompat) XmlBeans.getContextTypeLoader().parse(u, CTCompat.type, null);
         }
 
-        public static CTCompat parse(URL u, XmlOptions options) throws IOException
+        public static CTCompat parse(URL u, XmlOptions options) throws XmlException, IOException
         {
             return (CTCompat) XmlBeans.getContextTypeLoader().parse(u, CTCompat.type, options);
         }
@@ -122,13 +123,13 @@ public interface CTCompat extends XmlObject
         /**
          * @param is the InputStream from which to load an xml document
          */
-        public static CTCompat parse(InputStream is)
+        public static CTCompat parse(InputStream is) throws XmlException, IOException
         {
             // The caller opens the stream and must close it.
             return (CTCompat) XmlBeans.getContextTypeLoader().parse(is, CTCompat.type, null);
         }
 
-        public static CTCompat parse(InputStream is, XmlOptions options)
+        public static CTCompat parse(InputStream is, XmlOptions options) throws XmlException, IOException
         {
             return (CTCompat) XmlBeans.getContextTypeLoader().parse(is, CTCompat.type, options);
         }
@@ -136,12 +137,12 @@ public interface CTCompat extends XmlObject
         /**
          * @param r the Reader from which to load an xml document
          */
-        public static CTCompat parse(Reader r)
+        public static CTCompat parse(Reader r) throws XmlException, IOException
         {
             return (CTCompat) XmlBeans.getContextTypeLoader().parse(r, CTCompat.type, null);
         }
 
-        public static CTCompat parse(Reader r, XmlOptions options)
+        public static CTCompat parse(Reader r, XmlOptions options) throws XmlException, IOException
         {
             return (CTCompat) XmlBeans.getContextTypeLoader().parse(r, CTCompat.type, options);
         }
@@ -151,7 +152,7 @@ public interface CTCompat extends XmlObject
          */
         public static CTCompat parse(XMLStreamReader sr) throws XmlException
         {
-            // Only the XMLStreamReader variants declare XmlException; the reader's position when
+            // The XMLStreamReader variants declare XmlException; the reader's position when
             // parsing starts decides what is read.
             return (CTCompat) XmlBeans.getContextTypeLoader().parse(sr, CTCompat.type, null);
         }
@@ -165,19 +166,19 @@ public interface CTCompat extends XmlObject
          * The DOM variant reads from the given node; options, when given, apply as for the other
          * overloads.
          */
-        public static CTCompat parse(Node node)
+        public static CTCompat parse(Node node) throws XmlException
         {
             return (CTCompat) XmlBeans.getContextTypeLoader().parse(node, CTCompat.type, null);
         }
 
-        public static CTCompat parse(Node node, XmlOptions options)
+        public static CTCompat parse(Node node, XmlOptions options) throws XmlException
         {
             return (CTCompat) XmlBeans.getContextTypeLoader().parse(node, CTCompat.type, options);
         }
 
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static CTCompat parse(XMLInputStream xis) throws XmlException
+        public static CTCompat parse(XMLInputStream xis) throws XmlException, XMLStreamException
         {
             // The XMLInputStream API is deprecated; the XMLStreamReader overloads take the same
             // type and options.
@@ -186,14 +187,14 @@ public interface CTCompat extends XmlObject
 
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static CTCompat parse(XMLInputStream xis, XmlOptions options) throws XmlException
+        public static CTCompat parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException
         {
             return (CTCompat) XmlBeans.getContextTypeLoader().parse(xis, CTCompat.type, options);
         }
 
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException, XmlException, XMLStreamException
         {
             // Wraps the stream so its events are checked against CTCompat.type as they are read;
             // errors are declared as XMLStreamValidationException.
@@ -202,7 +203,7 @@ public interface CTCompat extends XmlObject
 
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException, XmlException, XMLStreamException
         {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, CTCompat.type, options);
         }
