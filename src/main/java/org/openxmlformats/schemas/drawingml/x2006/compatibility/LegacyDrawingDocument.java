@@ -15,6 +15,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -70,14 +71,14 @@ public interface LegacyDrawingDocument extends XmlObject
         /**
          * @param xmlAsString the string value to parse
          */
-        public static LegacyDrawingDocument parse(String xmlAsString)
+        public static LegacyDrawingDocument parse(String xmlAsString) throws XmlException
         {
             // The input is parsed as a whole document whose root should be legacyDrawing in the
             // compatibility namespace, not as a bare ctCompat fragment.
             return (LegacyDrawingDocument) XmlBeans.getContextTypeLoader().parse(xmlAsString, LegacyDrawingDocument.type, null);
         }
 
-        public static LegacyDrawingDocument parse(String xmlAsString, XmlOptions options)
+        public static LegacyDrawingDocument parse(String xmlAsString, XmlOptions options) throws XmlException
         {
             return (LegacyDrawingDocument) XmlBeans.getContextTypeLoader().parse(xmlAsString, LegacyDrawingDocument.type, options);
         }
@@ -85,14 +86,14 @@ public interface LegacyDrawingDocument extends XmlObject
         /**
          * @param file the file from which to load an xml document
          */
-        public static LegacyDrawingDocument parse(File file) throws IOException
+        public static LegacyDrawingDocument parse(File file) throws XmlException, IOException
         {
             // File and URL input can fail with IOException while reading, besides the parse
             // itself.
             return (LegacyDrawingDocument) XmlBeans.getContextTypeLoader().parse(file, LegacyDrawingDocument.type, null);
         }
 
-        public static LegacyDrawingDocument parse(File file, XmlOptions options) throws IOException
+        public static LegacyDrawingDocument parse(File file, XmlOptions options) throws XmlException, IOException
         {
             return (LegacyDrawingDocument) XmlBeans.getContextTypeLoader().parse(file, LegacyDrawingDocument.type, options);
         }
@@ -100,13 +101,13 @@ public interface LegacyDrawingDocument extends XmlObject
         /**
          * @param u the URL from which to load an xml document
          */
-        public static LegacyDrawingDocument parse(URL u) throws IOException
+        public static LegacyDrawingDocument parse(URL u) throws XmlException, IOException
         {
             // The loader opens the URL; any network or access error surfaces as IOException.
             return (LegacyDrawingDocument) XmlBeans.getContextTypeLoader().parse(u, LegacyDrawingDocument.type, null);
         }
 
-        public static LegacyDrawingDocument parse(URL u, XmlOptions options) throws IOException
+        public static LegacyDrawingDocument parse(URL u, XmlOptions options) throws XmlException, IOException
         {
             return (LegacyDrawingDocument) XmlBeans.getContextTypeLoader().parse(u, LegacyDrawingDocument.type, options);
         }
@@ -114,13 +115,13 @@ public interface LegacyDrawingDocument extends XmlObject
         /**
          * @param is the InputStream from which to load an xml document
          */
-        public static LegacyDrawingDocument parse(InputStream is)
+        public static LegacyDrawingDocument parse(InputStream is) throws XmlException, IOException
         {
             // The stream is read but not closed here; the caller owns it.
             return (LegacyDrawingDocument) XmlBeans.getContextTypeLoader().parse(is, LegacyDrawingDocument.type, null);
         }
 
-        public static LegacyDrawingDocument parse(InputStream is, XmlOptions options)
+        public static LegacyDrawingDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException
         {
             return (LegacyDrawingDocument) XmlBeans.getContextTypeLoader().parse(is, LegacyDrawingDocument.type, options);
         }
@@ -128,14 +129,14 @@ public interface LegacyDrawingDocument extends XmlObject
         /**
          * @param r the Reader from which to load an xml document
          */
-        public static LegacyDrawingDocument parse(Reader r)
+        public static LegacyDrawingDocument parse(Reader r) throws XmlException, IOException
         {
             // With a Reader, characters are already decoded, so any encoding declaration in the
             // XML prolog is not used to decode them.
             return (LegacyDrawingDocument) XmlBeans.getContextTypeLoader().parse(r, LegacyDrawingDocument.type, null);
         }
 
-        public static LegacyDrawingDocument parse(Reader r, XmlOptions options)
+        public static LegacyDrawingDocument parse(Reader r, XmlOptions options) throws XmlException, IOException
         {
             return (LegacyDrawingDocument) XmlBeans.getContextTypeLoader().parse(r, LegacyDrawingDocument.type, options);
         }
@@ -157,19 +158,19 @@ public interface LegacyDrawingDocument extends XmlObject
         /**
          * The DOM variant takes a node and parses it against the document type.
          */
-        public static LegacyDrawingDocument parse(Node node)
+        public static LegacyDrawingDocument parse(Node node) throws XmlException
         {
             return (LegacyDrawingDocument) XmlBeans.getContextTypeLoader().parse(node, LegacyDrawingDocument.type, null);
         }
 
-        public static LegacyDrawingDocument parse(Node node, XmlOptions options)
+        public static LegacyDrawingDocument parse(Node node, XmlOptions options) throws XmlException
         {
             return (LegacyDrawingDocument) XmlBeans.getContextTypeLoader().parse(node, LegacyDrawingDocument.type, options);
         }
 
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static LegacyDrawingDocument parse(XMLInputStream xis) throws XmlException
+        public static LegacyDrawingDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException
         {
             // The XMLInputStream API is deprecated; prefer the XMLStreamReader overloads.
             return (LegacyDrawingDocument) XmlBeans.getContextTypeLoader().parse(xis, LegacyDrawingDocument.type, null);
@@ -177,14 +178,14 @@ public interface LegacyDrawingDocument extends XmlObject
 
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static LegacyDrawingDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException
+        public static LegacyDrawingDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException
         {
             return (LegacyDrawingDocument) XmlBeans.getContextTypeLoader().parse(xis, LegacyDrawingDocument.type, options);
         }
 
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException
         {
             // Returns a stream that checks events against the document type as they pass through.
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, LegacyDrawingDocument.type, null);
@@ -192,7 +193,7 @@ public interface LegacyDrawingDocument extends XmlObject
 
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException
         {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, LegacyDrawingDocument.type, options);
         }
