@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlToken;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -76,54 +77,57 @@ public interface STAnimLvlStr extends XmlToken
          * The text is parsed as an XML document and the result is typed as this token. A cast
          * failure or parse error comes from the loader, not from this class.
          */
-        public static STAnimLvlStr parse(String s)
+        public static STAnimLvlStr parse(String s) throws XmlException
         {
             return (STAnimLvlStr)XmlBeans.getContextTypeLoader().parse(s, type, null);
         }
 
         public static STAnimLvlStr parse(String s, XmlOptions options)
+            throws XmlException
         {
             return (STAnimLvlStr)XmlBeans.getContextTypeLoader().parse(s, type, options);
         }
 
-        public static STAnimLvlStr parse(File file) throws IOException
+        public static STAnimLvlStr parse(File file) throws XmlException, IOException
         {
             return (STAnimLvlStr)XmlBeans.getContextTypeLoader().parse(file, type, null);
         }
 
         public static STAnimLvlStr parse(File file, XmlOptions options)
-            throws IOException
+            throws XmlException, IOException
         {
             return (STAnimLvlStr)XmlBeans.getContextTypeLoader().parse(file, type, options);
         }
 
-        public static STAnimLvlStr parse(URL u) throws IOException
+        public static STAnimLvlStr parse(URL u) throws XmlException, IOException
         {
             return (STAnimLvlStr)XmlBeans.getContextTypeLoader().parse(u, type, null);
         }
 
         public static STAnimLvlStr parse(URL u, XmlOptions options)
-            throws IOException
+            throws XmlException, IOException
         {
             return (STAnimLvlStr)XmlBeans.getContextTypeLoader().parse(u, type, options);
         }
 
-        public static STAnimLvlStr parse(InputStream is)
+        public static STAnimLvlStr parse(InputStream is) throws XmlException, IOException
         {
             return (STAnimLvlStr)XmlBeans.getContextTypeLoader().parse(is, type, null);
         }
 
         public static STAnimLvlStr parse(InputStream is, XmlOptions options)
+            throws XmlException, IOException
         {
             return (STAnimLvlStr)XmlBeans.getContextTypeLoader().parse(is, type, options);
         }
 
-        public static STAnimLvlStr parse(Reader r)
+        public static STAnimLvlStr parse(Reader r) throws XmlException, IOException
         {
             return (STAnimLvlStr)XmlBeans.getContextTypeLoader().parse(r, type, null);
         }
 
         public static STAnimLvlStr parse(Reader r, XmlOptions options)
+            throws XmlException, IOException
         {
             return (STAnimLvlStr)XmlBeans.getContextTypeLoader().parse(r, type, options);
         }
@@ -139,12 +143,13 @@ public interface STAnimLvlStr extends XmlToken
             return (STAnimLvlStr)XmlBeans.getContextTypeLoader().parse(sr, type, options);
         }
 
-        public static STAnimLvlStr parse(Node node)
+        public static STAnimLvlStr parse(Node node) throws XmlException
         {
             return (STAnimLvlStr)XmlBeans.getContextTypeLoader().parse(node, type, null);
         }
 
         public static STAnimLvlStr parse(Node node, XmlOptions options)
+            throws XmlException
         {
             return (STAnimLvlStr)XmlBeans.getContextTypeLoader().parse(node, type, options);
         }
@@ -154,28 +159,28 @@ public interface STAnimLvlStr extends XmlToken
          * XMLStreamReader overloads.
          */
         @Deprecated
-        public static STAnimLvlStr parse(XMLInputStream xis) throws XmlException
+        public static STAnimLvlStr parse(XMLInputStream xis) throws XmlException, XMLStreamException
         {
             return (STAnimLvlStr)XmlBeans.getContextTypeLoader().parse(xis, type, null);
         }
 
         @Deprecated
         public static STAnimLvlStr parse(XMLInputStream xis, XmlOptions options)
-            throws XmlException
+            throws XmlException, XMLStreamException
         {
             return (STAnimLvlStr)XmlBeans.getContextTypeLoader().parse(xis, type, options);
         }
 
         @Deprecated
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis)
-            throws XMLStreamValidationException
+            throws XmlException, XMLStreamException
         {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, type, null);
         }
 
         @Deprecated
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options)
-            throws XMLStreamValidationException
+            throws XmlException, XMLStreamException
         {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, type, options);
         }
