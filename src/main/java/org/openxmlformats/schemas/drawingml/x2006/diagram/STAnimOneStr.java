@@ -10,7 +10,7 @@ import javax.xml.stream.XMLStreamReader;
 
 import org.apache.xmlbeans.SchemaType;
 import org.apache.xmlbeans.StringEnumAbstractBase;
-import org.apache.xmlbeans.XMLStreamValidationException;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.apache.xmlbeans.XmlBeans;
 import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
@@ -74,54 +74,56 @@ public interface STAnimOneStr extends XmlToken
          * Parses the string as an XML document holding this token. Parse errors come from the
          * loader.
          */
-        public static STAnimOneStr parse(String s)
+        public static STAnimOneStr parse(String s) throws XmlException
         {
             return (STAnimOneStr)XmlBeans.getContextTypeLoader().parse(s, type, null);
         }
 
-        public static STAnimOneStr parse(String s, XmlOptions options)
+        public static STAnimOneStr parse(String s, XmlOptions options) throws XmlException
         {
             return (STAnimOneStr)XmlBeans.getContextTypeLoader().parse(s, type, options);
         }
 
-        public static STAnimOneStr parse(File file) throws IOException
+        public static STAnimOneStr parse(File file) throws XmlException, IOException
         {
             return (STAnimOneStr)XmlBeans.getContextTypeLoader().parse(file, type, null);
         }
 
         public static STAnimOneStr parse(File file, XmlOptions options)
-            throws IOException
+            throws XmlException, IOException
         {
             return (STAnimOneStr)XmlBeans.getContextTypeLoader().parse(file, type, options);
         }
 
-        public static STAnimOneStr parse(URL u) throws IOException
+        public static STAnimOneStr parse(URL u) throws XmlException, IOException
         {
             return (STAnimOneStr)XmlBeans.getContextTypeLoader().parse(u, type, null);
         }
 
         public static STAnimOneStr parse(URL u, XmlOptions options)
-            throws IOException
+            throws XmlException, IOException
         {
             return (STAnimOneStr)XmlBeans.getContextTypeLoader().parse(u, type, options);
         }
 
-        public static STAnimOneStr parse(InputStream is)
+        public static STAnimOneStr parse(InputStream is) throws XmlException, IOException
         {
             return (STAnimOneStr)XmlBeans.getContextTypeLoader().parse(is, type, null);
         }
 
         public static STAnimOneStr parse(InputStream is, XmlOptions options)
+            throws XmlException, IOException
         {
             return (STAnimOneStr)XmlBeans.getContextTypeLoader().parse(is, type, options);
         }
 
-        public static STAnimOneStr parse(Reader r)
+        public static STAnimOneStr parse(Reader r) throws XmlException, IOException
         {
             return (STAnimOneStr)XmlBeans.getContextTypeLoader().parse(r, type, null);
         }
 
         public static STAnimOneStr parse(Reader r, XmlOptions options)
+            throws XmlException, IOException
         {
             return (STAnimOneStr)XmlBeans.getContextTypeLoader().parse(r, type, options);
         }
@@ -137,12 +139,13 @@ public interface STAnimOneStr extends XmlToken
             return (STAnimOneStr)XmlBeans.getContextTypeLoader().parse(sr, type, options);
         }
 
-        public static STAnimOneStr parse(Node node)
+        public static STAnimOneStr parse(Node node) throws XmlException
         {
             return (STAnimOneStr)XmlBeans.getContextTypeLoader().parse(node, type, null);
         }
 
         public static STAnimOneStr parse(Node node, XmlOptions options)
+            throws XmlException
         {
             return (STAnimOneStr)XmlBeans.getContextTypeLoader().parse(node, type, options);
         }
@@ -165,14 +168,14 @@ public interface STAnimOneStr extends XmlToken
 
         @Deprecated
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis)
-            throws XMLStreamValidationException
+            throws XmlException, XMLStreamException
         {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, type, null);
         }
 
         @Deprecated
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options)
-            throws XMLStreamValidationException
+            throws XmlException, XMLStreamException
         {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, type, options);
         }
