@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlToken;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -70,43 +71,43 @@ public interface STClrAppMethod extends XmlToken {
        * The cast expects the parsed document to be of this type; anything else fails instead of
        * returning a different type.
        */
-      public static STClrAppMethod parse(String xmlAsString) {
+      public static STClrAppMethod parse(String xmlAsString) throws XmlException {
          return (STClrAppMethod)XmlBeans.getContextTypeLoader().parse(xmlAsString, STClrAppMethod.type, null);
       }
 
-      public static STClrAppMethod parse(String xmlAsString, XmlOptions options) {
+      public static STClrAppMethod parse(String xmlAsString, XmlOptions options) throws XmlException {
          return (STClrAppMethod)XmlBeans.getContextTypeLoader().parse(xmlAsString, STClrAppMethod.type, options);
       }
 
-      public static STClrAppMethod parse(File file) throws IOException {
+      public static STClrAppMethod parse(File file) throws XmlException, IOException {
          return (STClrAppMethod)XmlBeans.getContextTypeLoader().parse(file, STClrAppMethod.type, null);
       }
 
-      public static STClrAppMethod parse(File file, XmlOptions options) throws IOException {
+      public static STClrAppMethod parse(File file, XmlOptions options) throws XmlException, IOException {
          return (STClrAppMethod)XmlBeans.getContextTypeLoader().parse(file, STClrAppMethod.type, options);
       }
 
-      public static STClrAppMethod parse(URL u) throws IOException {
+      public static STClrAppMethod parse(URL u) throws XmlException, IOException {
          return (STClrAppMethod)XmlBeans.getContextTypeLoader().parse(u, STClrAppMethod.type, null);
       }
 
-      public static STClrAppMethod parse(URL u, XmlOptions options) throws IOException {
+      public static STClrAppMethod parse(URL u, XmlOptions options) throws XmlException, IOException {
          return (STClrAppMethod)XmlBeans.getContextTypeLoader().parse(u, STClrAppMethod.type, options);
       }
 
-      public static STClrAppMethod parse(InputStream is) {
+      public static STClrAppMethod parse(InputStream is) throws XmlException, IOException {
          return (STClrAppMethod)XmlBeans.getContextTypeLoader().parse(is, STClrAppMethod.type, null);
       }
 
-      public static STClrAppMethod parse(InputStream is, XmlOptions options) {
+      public static STClrAppMethod parse(InputStream is, XmlOptions options) throws XmlException, IOException {
          return (STClrAppMethod)XmlBeans.getContextTypeLoader().parse(is, STClrAppMethod.type, options);
       }
 
-      public static STClrAppMethod parse(Reader r) {
+      public static STClrAppMethod parse(Reader r) throws XmlException, IOException {
          return (STClrAppMethod)XmlBeans.getContextTypeLoader().parse(r, STClrAppMethod.type, null);
       }
 
-      public static STClrAppMethod parse(Reader r, XmlOptions options) {
+      public static STClrAppMethod parse(Reader r, XmlOptions options) throws XmlException, IOException {
          return (STClrAppMethod)XmlBeans.getContextTypeLoader().parse(r, STClrAppMethod.type, options);
       }
 
@@ -118,11 +119,11 @@ public interface STClrAppMethod extends XmlToken {
          return (STClrAppMethod)XmlBeans.getContextTypeLoader().parse(sr, STClrAppMethod.type, options);
       }
 
-      public static STClrAppMethod parse(Node node) {
+      public static STClrAppMethod parse(Node node) throws XmlException {
          return (STClrAppMethod)XmlBeans.getContextTypeLoader().parse(node, STClrAppMethod.type, null);
       }
 
-      public static STClrAppMethod parse(Node node, XmlOptions options) {
+      public static STClrAppMethod parse(Node node, XmlOptions options) throws XmlException {
          return (STClrAppMethod)XmlBeans.getContextTypeLoader().parse(node, STClrAppMethod.type, options);
       }
 
@@ -140,12 +141,12 @@ public interface STClrAppMethod extends XmlToken {
       }
 
       @Deprecated
-      public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+      public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException, XmlException, XMLStreamException {
          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STClrAppMethod.type, null);
       }
 
       @Deprecated
-      public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+      public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException, XmlException, XMLStreamException {
          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STClrAppMethod.type, options);
       }
 
