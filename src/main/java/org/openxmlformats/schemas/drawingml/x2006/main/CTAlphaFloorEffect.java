@@ -55,11 +55,11 @@ public interface CTAlphaFloorEffect extends XmlObject
          * This parses the given XML text as this type. A document whose root does not fit this
          * type fails in the loader rather than here.
          */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(String xmlAsString)
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(String xmlAsString) throws XmlException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect.type, null );
         }
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(String xmlAsString, XmlOptions options)
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(String xmlAsString, XmlOptions options) throws XmlException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect.type, options );
         }
@@ -68,42 +68,42 @@ public interface CTAlphaFloorEffect extends XmlObject
          * This reads and parses the whole file. Read failures come back as IOException, and the
          * caller owns the file.
          */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(File file) throws IOException
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(File file) throws XmlException, IOException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect) XmlBeans.getContextTypeLoader().parse( file, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect.type, null );
         }
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(File file, XmlOptions options) throws IOException
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(File file, XmlOptions options) throws XmlException, IOException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect) XmlBeans.getContextTypeLoader().parse( file, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect.type, options );
         }
 
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(URL u) throws IOException
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(URL u) throws XmlException, IOException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect) XmlBeans.getContextTypeLoader().parse( u, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect.type, null );
         }
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(URL u, XmlOptions options) throws IOException
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(URL u, XmlOptions options) throws XmlException, IOException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect) XmlBeans.getContextTypeLoader().parse( u, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect.type, options );
         }
 
         /**
-         * This overload declares no IOException, so the loader must report read and parse failures
-         * itself. The caller keeps ownership of the stream and closes it.
+         * Read failures come back as IOException, parse failures as XmlException. The caller keeps
+         * ownership of the stream and closes it.
          */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(InputStream is)
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(InputStream is) throws XmlException, IOException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect) XmlBeans.getContextTypeLoader().parse( is, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect.type, null );
         }
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(InputStream is, XmlOptions options)
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(InputStream is, XmlOptions options) throws XmlException, IOException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect) XmlBeans.getContextTypeLoader().parse( is, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect.type, options );
         }
 
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(Reader r)
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(Reader r) throws XmlException, IOException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect) XmlBeans.getContextTypeLoader().parse( r, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect.type, null );
         }
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(Reader r, XmlOptions options)
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(Reader r, XmlOptions options) throws XmlException, IOException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect) XmlBeans.getContextTypeLoader().parse( r, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect.type, options );
         }
@@ -125,11 +125,11 @@ public interface CTAlphaFloorEffect extends XmlObject
          * This parses an existing DOM node as this type. Whether the node is copied depends on the
          * loader.
          */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(Node node)
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(Node node) throws XmlException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect) XmlBeans.getContextTypeLoader().parse( node, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect.type, null );
         }
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(Node node, XmlOptions options)
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(Node node, XmlOptions options) throws XmlException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect) XmlBeans.getContextTypeLoader().parse( node, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect.type, options );
         }
