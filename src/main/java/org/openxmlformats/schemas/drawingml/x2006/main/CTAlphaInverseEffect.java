@@ -194,51 +194,51 @@ public interface CTAlphaInverseEffect extends XmlObject
         }
 
         /** @param xmlAsString the string value to parse */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(java.lang.String xmlAsString)
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(java.lang.String xmlAsString) throws XmlException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect.type, null );
         }
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(java.lang.String xmlAsString, XmlOptions options)
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect) XmlBeans.getContextTypeLoader().parse( xmlAsString, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect.type, options );
         }
 
         /** @param file the file from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(java.io.File file) throws java.io.IOException
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(java.io.File file) throws XmlException, java.io.IOException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect) XmlBeans.getContextTypeLoader().parse( file, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect.type, null );
         }
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(java.io.File file, XmlOptions options) throws java.io.IOException
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(java.io.File file, XmlOptions options) throws XmlException, java.io.IOException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect) XmlBeans.getContextTypeLoader().parse( file, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect.type, options );
         }
 
         /** @param u the URL from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(java.net.URL u) throws java.io.IOException
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(java.net.URL u) throws XmlException, java.io.IOException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect) XmlBeans.getContextTypeLoader().parse( u, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect.type, null );
         }
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(java.net.URL u, XmlOptions options) throws java.io.IOException
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(java.net.URL u, XmlOptions options) throws XmlException, java.io.IOException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect) XmlBeans.getContextTypeLoader().parse( u, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect.type, options );
         }
 
         /** @param is the InputStream from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(java.io.InputStream is)
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(java.io.InputStream is) throws XmlException, java.io.IOException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect) XmlBeans.getContextTypeLoader().parse( is, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect.type, null );
         }
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(java.io.InputStream is, XmlOptions options)
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(java.io.InputStream is, XmlOptions options) throws XmlException, java.io.IOException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect) XmlBeans.getContextTypeLoader().parse( is, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect.type, options );
         }
 
         /** @param r the Reader from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(java.io.Reader r)
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(java.io.Reader r) throws XmlException, java.io.IOException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect) XmlBeans.getContextTypeLoader().parse( r, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect.type, null );
         }
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(java.io.Reader r, XmlOptions options)
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(java.io.Reader r, XmlOptions options) throws XmlException, java.io.IOException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect) XmlBeans.getContextTypeLoader().parse( r, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect.type, options );
         }
@@ -254,11 +254,11 @@ public interface CTAlphaInverseEffect extends XmlObject
         }
 
         /** @param node the Node from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(org.w3c.dom.Node node)
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(org.w3c.dom.Node node) throws XmlException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect) XmlBeans.getContextTypeLoader().parse( node, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect.type, null );
         }
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(org.w3c.dom.Node node, XmlOptions options)
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(org.w3c.dom.Node node, XmlOptions options) throws XmlException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect) XmlBeans.getContextTypeLoader().parse( node, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect.type, options );
         }
