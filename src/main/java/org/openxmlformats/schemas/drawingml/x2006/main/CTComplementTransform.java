@@ -15,6 +15,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -49,52 +50,52 @@ public interface CTComplementTransform extends XmlObject {
             return (CTComplementTransform) XmlBeans.getContextTypeLoader().newInstance(type, options);
         }
 
-        public static CTComplementTransform parse(String xmlAsString) {
+        public static CTComplementTransform parse(String xmlAsString) throws XmlException {
             // Parsing checks that the document's content matches this type; input of another type
             // fails with an exception rather than returning a wrong object.
             return (CTComplementTransform) XmlBeans.getContextTypeLoader().parse(xmlAsString, type, null);
         }
 
-        public static CTComplementTransform parse(String xmlAsString, XmlOptions options) {
+        public static CTComplementTransform parse(String xmlAsString, XmlOptions options) throws XmlException {
             return (CTComplementTransform) XmlBeans.getContextTypeLoader().parse(xmlAsString, type, options);
         }
 
         /**
          * File and URL sources declare IOException because reading can fail before parsing starts.
          */
-        public static CTComplementTransform parse(File file) throws IOException {
+        public static CTComplementTransform parse(File file) throws XmlException, IOException {
             return (CTComplementTransform) XmlBeans.getContextTypeLoader().parse(file, type, null);
         }
 
-        public static CTComplementTransform parse(File file, XmlOptions options) throws IOException {
+        public static CTComplementTransform parse(File file, XmlOptions options) throws XmlException, IOException {
             return (CTComplementTransform) XmlBeans.getContextTypeLoader().parse(file, type, options);
         }
 
-        public static CTComplementTransform parse(URL url) throws IOException {
+        public static CTComplementTransform parse(URL url) throws XmlException, IOException {
             return (CTComplementTransform) XmlBeans.getContextTypeLoader().parse(url, type, null);
         }
 
-        public static CTComplementTransform parse(URL url, XmlOptions options) throws IOException {
+        public static CTComplementTransform parse(URL url, XmlOptions options) throws XmlException, IOException {
             return (CTComplementTransform) XmlBeans.getContextTypeLoader().parse(url, type, options);
         }
 
         /**
-         * Declares no IOException, yet reading the stream can still fail; the caller keeps
+         * Declares IOException because reading the stream can fail; the caller keeps
          * ownership of the stream.
          */
-        public static CTComplementTransform parse(InputStream inputStream) {
+        public static CTComplementTransform parse(InputStream inputStream) throws XmlException, IOException {
             return (CTComplementTransform) XmlBeans.getContextTypeLoader().parse(inputStream, type, null);
         }
 
-        public static CTComplementTransform parse(InputStream inputStream, XmlOptions options) {
+        public static CTComplementTransform parse(InputStream inputStream, XmlOptions options) throws XmlException, IOException {
             return (CTComplementTransform) XmlBeans.getContextTypeLoader().parse(inputStream, type, options);
         }
 
-        public static CTComplementTransform parse(Reader reader) {
+        public static CTComplementTransform parse(Reader reader) throws XmlException, IOException {
             return (CTComplementTransform) XmlBeans.getContextTypeLoader().parse(reader, type, null);
         }
 
-        public static CTComplementTransform parse(Reader reader, XmlOptions options) {
+        public static CTComplementTransform parse(Reader reader, XmlOptions options) throws XmlException, IOException {
             return (CTComplementTransform) XmlBeans.getContextTypeLoader().parse(reader, type, options);
         }
 
@@ -113,11 +114,11 @@ public interface CTComplementTransform extends XmlObject {
         /**
          * The DOM node is read as input; the result is a separate XmlBeans object built from it.
          */
-        public static CTComplementTransform parse(Node node) {
+        public static CTComplementTransform parse(Node node) throws XmlException {
             return (CTComplementTransform) XmlBeans.getContextTypeLoader().parse(node, type, null);
         }
 
-        public static CTComplementTransform parse(Node node, XmlOptions options) {
+        public static CTComplementTransform parse(Node node, XmlOptions options) throws XmlException {
             return (CTComplementTransform) XmlBeans.getContextTypeLoader().parse(node, type, options);
         }
 
@@ -126,7 +127,7 @@ public interface CTComplementTransform extends XmlObject {
          * @return CTComplementTransform instance
          */
         @Deprecated
-        public static CTComplementTransform parse(XMLInputStream xmlInputStream) throws XmlException {
+        public static CTComplementTransform parse(XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
             // Kept only for the deprecated XMLInputStream API; new code should use the
             // XMLStreamReader overloads.
             return (CTComplementTransform) XmlBeans.getContextTypeLoader().parse(xmlInputStream, type, null);
@@ -138,13 +139,13 @@ public interface CTComplementTransform extends XmlObject {
          * @return CTComplementTransform instance
          */
         @Deprecated
-        public static CTComplementTransform parse(XMLInputStream xmlInputStream, XmlOptions options) throws XmlException {
+        public static CTComplementTransform parse(XMLInputStream xmlInputStream, XmlOptions options) throws XmlException, XMLStreamException {
             return (CTComplementTransform) XmlBeans.getContextTypeLoader().parse(xmlInputStream, type, options);
         }
 
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream) throws XMLStreamValidationException, XmlException, XMLStreamException {
             // Returns a stream that validates events against this type as they are read, and
             // raises XMLStreamValidationException on the first mismatch.
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, type, null);
@@ -157,7 +158,7 @@ public interface CTComplementTransform extends XmlObject {
          * @throws XMLStreamValidationException validation error
          */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream, XmlOptions options) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream, XmlOptions options) throws XMLStreamValidationException, XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, type, options);
         }
 
