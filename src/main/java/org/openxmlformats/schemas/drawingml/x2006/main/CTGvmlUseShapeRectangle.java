@@ -15,6 +15,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -50,46 +51,46 @@ public interface CTGvmlUseShapeRectangle extends XmlObject {
          * Parsing checks that the document root fits this type. A mismatch raises XmlException
          * rather than returning null.
          */
-        public static CTGvmlUseShapeRectangle parse(String str) {
+        public static CTGvmlUseShapeRectangle parse(String str) throws XmlException {
             return (CTGvmlUseShapeRectangle) XmlBeans.getContextTypeLoader().parse(str, CTGvmlUseShapeRectangle.type, (XmlOptions) null);
         }
 
-        public static CTGvmlUseShapeRectangle parse(String str, XmlOptions xmlOptions) {
+        public static CTGvmlUseShapeRectangle parse(String str, XmlOptions xmlOptions) throws XmlException {
             return (CTGvmlUseShapeRectangle) XmlBeans.getContextTypeLoader().parse(str, CTGvmlUseShapeRectangle.type, xmlOptions);
         }
 
         /**
          * The File and URL overloads also declare IOException for read failures.
          */
-        public static CTGvmlUseShapeRectangle parse(File file) throws IOException {
+        public static CTGvmlUseShapeRectangle parse(File file) throws XmlException, IOException {
             return (CTGvmlUseShapeRectangle) XmlBeans.getContextTypeLoader().parse(file, CTGvmlUseShapeRectangle.type, (XmlOptions) null);
         }
 
-        public static CTGvmlUseShapeRectangle parse(File file, XmlOptions xmlOptions) throws IOException {
+        public static CTGvmlUseShapeRectangle parse(File file, XmlOptions xmlOptions) throws XmlException, IOException {
             return (CTGvmlUseShapeRectangle) XmlBeans.getContextTypeLoader().parse(file, CTGvmlUseShapeRectangle.type, xmlOptions);
         }
 
-        public static CTGvmlUseShapeRectangle parse(URL url) throws IOException {
+        public static CTGvmlUseShapeRectangle parse(URL url) throws XmlException, IOException {
             return (CTGvmlUseShapeRectangle) XmlBeans.getContextTypeLoader().parse(url, CTGvmlUseShapeRectangle.type, (XmlOptions) null);
         }
 
-        public static CTGvmlUseShapeRectangle parse(URL url, XmlOptions xmlOptions) throws IOException {
+        public static CTGvmlUseShapeRectangle parse(URL url, XmlOptions xmlOptions) throws XmlException, IOException {
             return (CTGvmlUseShapeRectangle) XmlBeans.getContextTypeLoader().parse(url, CTGvmlUseShapeRectangle.type, xmlOptions);
         }
 
-        public static CTGvmlUseShapeRectangle parse(InputStream inputStream) {
+        public static CTGvmlUseShapeRectangle parse(InputStream inputStream) throws XmlException, IOException {
             return (CTGvmlUseShapeRectangle) XmlBeans.getContextTypeLoader().parse(inputStream, CTGvmlUseShapeRectangle.type, (XmlOptions) null);
         }
 
-        public static CTGvmlUseShapeRectangle parse(InputStream inputStream, XmlOptions xmlOptions) {
+        public static CTGvmlUseShapeRectangle parse(InputStream inputStream, XmlOptions xmlOptions) throws XmlException, IOException {
             return (CTGvmlUseShapeRectangle) XmlBeans.getContextTypeLoader().parse(inputStream, CTGvmlUseShapeRectangle.type, xmlOptions);
         }
 
-        public static CTGvmlUseShapeRectangle parse(Reader reader) {
+        public static CTGvmlUseShapeRectangle parse(Reader reader) throws XmlException, IOException {
             return (CTGvmlUseShapeRectangle) XmlBeans.getContextTypeLoader().parse(reader, CTGvmlUseShapeRectangle.type, (XmlOptions) null);
         }
 
-        public static CTGvmlUseShapeRectangle parse(Reader reader, XmlOptions xmlOptions) {
+        public static CTGvmlUseShapeRectangle parse(Reader reader, XmlOptions xmlOptions) throws XmlException, IOException {
             return (CTGvmlUseShapeRectangle) XmlBeans.getContextTypeLoader().parse(reader, CTGvmlUseShapeRectangle.type, xmlOptions);
         }
 
@@ -105,11 +106,11 @@ public interface CTGvmlUseShapeRectangle extends XmlObject {
             return (CTGvmlUseShapeRectangle) XmlBeans.getContextTypeLoader().parse(xmlStreamReader, CTGvmlUseShapeRectangle.type, xmlOptions);
         }
 
-        public static CTGvmlUseShapeRectangle parse(Node node) {
+        public static CTGvmlUseShapeRectangle parse(Node node) throws XmlException {
             return (CTGvmlUseShapeRectangle) XmlBeans.getContextTypeLoader().parse(node, CTGvmlUseShapeRectangle.type, (XmlOptions) null);
         }
 
-        public static CTGvmlUseShapeRectangle parse(Node node, XmlOptions xmlOptions) {
+        public static CTGvmlUseShapeRectangle parse(Node node, XmlOptions xmlOptions) throws XmlException {
             return (CTGvmlUseShapeRectangle) XmlBeans.getContextTypeLoader().parse(node, CTGvmlUseShapeRectangle.type, xmlOptions);
         }
 
@@ -118,12 +119,12 @@ public interface CTGvmlUseShapeRectangle extends XmlObject {
          * use the XMLStreamReader overloads.
          */
         @Deprecated
-        public static CTGvmlUseShapeRectangle parse(XMLInputStream xmlInputStream) throws XmlException {
+        public static CTGvmlUseShapeRectangle parse(XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
             return (CTGvmlUseShapeRectangle) XmlBeans.getContextTypeLoader().parse(xmlInputStream, CTGvmlUseShapeRectangle.type, (XmlOptions) null);
         }
 
         @Deprecated
-        public static CTGvmlUseShapeRectangle parse(XMLInputStream xmlInputStream, XmlOptions xmlOptions) throws XmlException {
+        public static CTGvmlUseShapeRectangle parse(XMLInputStream xmlInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
             return (CTGvmlUseShapeRectangle) XmlBeans.getContextTypeLoader().parse(xmlInputStream, CTGvmlUseShapeRectangle.type, xmlOptions);
         }
 
@@ -131,12 +132,12 @@ public interface CTGvmlUseShapeRectangle extends XmlObject {
          * Wraps the stream so events are checked against this type as they are read.
          */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream) throws XmlException, XMLStreamValidationException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, CTGvmlUseShapeRectangle.type, (XmlOptions) null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream, XmlOptions xmlOptions) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamValidationException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, CTGvmlUseShapeRectangle.type, xmlOptions);
         }
 
