@@ -111,10 +111,13 @@ class LzwEncoderStream extends WriteOnlyStream {
                     this.codeSize++;
                 }
                 else {
+                    writeCode(prefix);
                     nextCode = 258;
                     clearTable();
                     writeCode(CLEAR_CODE);
                     codeSize = 9;
+                    prefix = symbol;
+                    continue;
                 }
             }
 
