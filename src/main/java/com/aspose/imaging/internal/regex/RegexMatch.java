@@ -88,7 +88,7 @@ public class RegexMatch extends Group
             else if (openBrackets <= 0)
             {
                 // level tracks parenthesis nesting, and only level-1 groups are recorded.
-                if (pattern.charAt(k) == '(')
+                if (pattern.charAt(k) == '(' && !isEscaped(pattern, k))
                 {
                     level++;
 
@@ -110,7 +110,7 @@ public class RegexMatch extends Group
 
                     continue;
                 }
-                else if (pattern.charAt(k) == ')')
+                else if (pattern.charAt(k) == ')' && !isEscaped(pattern, k))
                 {
                     level--;
 
