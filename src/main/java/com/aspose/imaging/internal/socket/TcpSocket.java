@@ -1056,7 +1056,8 @@ class TcpSocket implements NativeSocket
             }
 
             ByteBuffer buf = ByteBuffer.wrap(ByteArrayHelper.identity(buffer), offset, count);
-            result = Channels.newChannel(this.channel.socket().getInputStream()).read(buf);
+            // A non-blocking channel is read directly, as its socket stream would throw.
+            result = (this.channel.isBlocking() ? Channels.newChannel(this.channel.socket().getInputStream()) : this.channel).read(buf);
             if (result < 0)
             {
                 result = 0;

@@ -316,14 +316,13 @@ class UdpSocketImpl implements NativeSocket {
 		}
 
 		try {
-			selector.select(timeParam);
+			// Read and write modes report readiness when a key is ready; mode 2 stays false.
+			result = selector.select(timeParam) > 0 && mode != 2;
 		} catch (Exception e) {
 			error[0] = 10022;
 		}
 
 		SelectorUtils.close(selector);
-		// result is never assigned after its declaration, so a successful select still returns
-		// false.
 		return result;
 	}
 
@@ -374,9 +373,13 @@ class UdpSocketImpl implements NativeSocket {
 			}
 
 			// Reads into the whole buffer from index 0; offset and size are not applied here.
-			DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
-			channel.socket().receive(packet);
-			rc = packet.getLength();
+			if (channel.isBlocking()) {
+				DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
+				channel.socket().receive(packet);
+				rc = packet.getLength();
+			} else {
+				rc = channel.read(ByteBuffer.wrap(buffer));
+			}
 
 			if (rc < 0) {
 				rc = 0;
