@@ -15,6 +15,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -194,7 +195,7 @@ public interface ComplexDocument extends XmlObject {
          */
         @Deprecated
         public static com.microsoft.schemas.office.office.ComplexDocument parse(XMLInputStream xis)
-                throws XmlException {
+                throws XmlException, XMLStreamException {
             // Kept only for callers of the deprecated XMLInputStream API; new code should use the
             // XMLStreamReader overloads.
             return (com.microsoft.schemas.office.office.ComplexDocument) XmlBeans.getContextTypeLoader().parse(xis,
@@ -206,7 +207,7 @@ public interface ComplexDocument extends XmlObject {
          */
         @Deprecated
         public static com.microsoft.schemas.office.office.ComplexDocument parse(XMLInputStream xis, XmlOptions options)
-                throws XmlException {
+                throws XmlException, XMLStreamException {
             return (com.microsoft.schemas.office.office.ComplexDocument) XmlBeans.getContextTypeLoader().parse(xis,
                     type, options);
         }
@@ -216,7 +217,7 @@ public interface ComplexDocument extends XmlObject {
          */
         @Deprecated
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis)
-                throws XMLStreamValidationException {
+                throws XmlException, XMLStreamException {
             // Wraps the stream so that events are checked against this document type as they are
             // read; a mismatch raises XMLStreamValidationException.
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, type, null);
@@ -227,7 +228,7 @@ public interface ComplexDocument extends XmlObject {
          */
         @Deprecated
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options)
-                throws XMLStreamValidationException {
+                throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, type, options);
         }
 

@@ -154,14 +154,14 @@ public interface STAnimOneStr extends XmlToken
          * Kept for the legacy XMLInputStream API. Prefer the XMLStreamReader overloads.
          */
         @Deprecated
-        public static STAnimOneStr parse(XMLInputStream xis) throws XmlException
+        public static STAnimOneStr parse(XMLInputStream xis) throws XmlException, XMLStreamException
         {
             return (STAnimOneStr)XmlBeans.getContextTypeLoader().parse(xis, type, null);
         }
 
         @Deprecated
         public static STAnimOneStr parse(XMLInputStream xis, XmlOptions options)
-            throws XmlException
+            throws XmlException, XMLStreamException
         {
             return (STAnimOneStr)XmlBeans.getContextTypeLoader().parse(xis, type, options);
         }

@@ -131,12 +131,12 @@ public interface STClrAppMethod extends XmlToken {
        * Deprecated XMLInputStream support, left for older callers.
        */
       @Deprecated
-      public static STClrAppMethod parse(XMLInputStream xis) throws XmlException {
+      public static STClrAppMethod parse(XMLInputStream xis) throws XmlException, XMLStreamException {
          return (STClrAppMethod)XmlBeans.getContextTypeLoader().parse(xis, STClrAppMethod.type, null);
       }
 
       @Deprecated
-      public static STClrAppMethod parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+      public static STClrAppMethod parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
          return (STClrAppMethod)XmlBeans.getContextTypeLoader().parse(xis, STClrAppMethod.type, options);
       }
 

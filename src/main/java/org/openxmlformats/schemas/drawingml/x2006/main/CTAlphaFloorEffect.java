@@ -15,6 +15,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -136,26 +137,26 @@ public interface CTAlphaFloorEffect extends XmlObject
 
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(XMLInputStream xis) throws XmlException
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(XMLInputStream xis) throws XmlException, XMLStreamException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect) XmlBeans.getContextTypeLoader().parse( xis, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect.type, null );
         }
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(XMLInputStream xis, XmlOptions options) throws XmlException
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException
         {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect) XmlBeans.getContextTypeLoader().parse( xis, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect.type, options );
         }
 
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException
         {
           return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect.type, null );
         }
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException
         {
           return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaFloorEffect.type, options );
         }

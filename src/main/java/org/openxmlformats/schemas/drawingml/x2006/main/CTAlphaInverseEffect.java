@@ -7,6 +7,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 
 /**
  * A XML complex type.
@@ -265,26 +266,26 @@ public interface CTAlphaInverseEffect extends XmlObject
 
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(XMLInputStream xis) throws XmlException
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(XMLInputStream xis) throws XmlException, XMLStreamException
         {
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect) XmlBeans.getContextTypeLoader().parse( xis, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect.type, null );
         }
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(XMLInputStream xis, XmlOptions options) throws XmlException
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException
         {
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect) XmlBeans.getContextTypeLoader().parse( xis, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect.type, options );
         }
 
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException
         {
           return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect.type, null );
         }
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException
         {
           return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.openxmlformats.schemas.drawingml.x2006.main.CTAlphaInverseEffect.type, options );
         }

@@ -14,6 +14,7 @@ import org.apache.xmlbeans.XmlBeans;
 import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.STLongHexNumber;
 import org.w3c.dom.Node;
 
@@ -163,7 +164,7 @@ public interface CTLongHexNumber extends STLongHexNumber
        */
       @Deprecated
       public static com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber parse( XMLInputStream xis )
-          throws XmlException
+          throws XmlException, XMLStreamException
       {
          return (com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber)
              XmlBeans.getContextTypeLoader().parse( xis, type, null );
@@ -173,7 +174,7 @@ public interface CTLongHexNumber extends STLongHexNumber
 
       @Deprecated
       public static com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber parse( XMLInputStream xis, XmlOptions options )
-          throws XmlException
+          throws XmlException, XMLStreamException
       {
         return (com.microsoft.schemas.office.word.x2010.wordml.CTLongHexNumber)
             XmlBeans.getContextTypeLoader().parse( xis, type, options );
@@ -181,7 +182,7 @@ public interface CTLongHexNumber extends STLongHexNumber
       
       @Deprecated
       public static XMLInputStream newValidatingXMLInputStream( XMLInputStream xis )
-          throws XMLStreamValidationException
+          throws XmlException, XMLStreamException
       {
           // Returns a wrapper that validates events against this type as they are read, failing
           // with XMLStreamValidationException at setup if validation cannot start.
@@ -191,7 +192,7 @@ public interface CTLongHexNumber extends STLongHexNumber
       
       @Deprecated
       public static XMLInputStream newValidatingXMLInputStream( XMLInputStream xis, XmlOptions xmlWsdlOptions )
-          throws XMLStreamValidationException
+          throws XmlException, XMLStreamException
       {
           return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, xmlWsdlOptions );
       }

@@ -137,7 +137,7 @@ public interface DocIdDocument extends XmlObject
         
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws XMLStreamValidationException {
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
           // Wraps the stream so that events are checked against this document type while they are
           // read, and does not parse it into an object.
           return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument.type, null );
@@ -145,7 +145,7 @@ public interface DocIdDocument extends XmlObject
         
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options) throws XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
           return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, com.microsoft.schemas.office.word.x2010.wordml.DocIdDocument.type, options );
         }
         
