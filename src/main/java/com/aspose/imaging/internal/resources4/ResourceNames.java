@@ -8,7 +8,7 @@ public final class ResourceNames {
 	public static Stream openResource(String packageName, String fileName) {
 		String path = resolvePath(packageName, fileName);
 		InputStream javaStream = ResourceNames.class.getResourceAsStream(
-				path);
+				"/" + path);
 		if (javaStream == null) {
 			String message = String.format(
 					"Resource file %s not found in assembly",
@@ -21,7 +21,7 @@ public final class ResourceNames {
 
 	/**
 	 * Turns a dotted package name into a slash path, e.g. "a.b" and "x.txt" give "a/b/x.txt"; an
-	 * empty package gives just the file name, resolved relative to this class.
+	 * empty package gives just the file name; the path is resolved from the classpath root.
 	 */
 	private static String resolvePath(String packageName, String fileName) {
 		if (packageName == null) {
