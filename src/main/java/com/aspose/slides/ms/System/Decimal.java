@@ -181,7 +181,7 @@ public class Decimal extends com.aspose.slides.internal.events2.CloneableValue
         BigDecimal bigDecimal = new BigDecimal(value);
 
         if (bigDecimal.scale() > countDigits(bigDecimal)) {
-            if (countDigits(bigDecimal) > 29) {
+            if (countDigits(bigDecimal) > 15) {
                 bigDecimal = bigDecimal.setScale(15 - (countDigits(bigDecimal) - bigDecimal.scale()), BigDecimal.ROUND_HALF_UP);
                 if (bigDecimal.scale() > 28) {
                     bigDecimal = bigDecimal.setScale(28, BigDecimal.ROUND_HALF_UP);
