@@ -25,7 +25,7 @@ public class TriangleEdge {
 
         this.index = index;
         this.measure = measure;
-        color.merge(this.color);
+        this.color.merge(color);
     }
 
     /**
