@@ -57,9 +57,9 @@ public class FilteredNodeIterator
     public final NodeWrapper movePrevious()
     {
         ensureNotDisposed();
-        // Before any move this also starts at the root, so the first backward step can return the
-        // root.
-        NodeWrapper nw = current == null ? root : current.previousSibling();
+        // Before any move this also starts at the root, or at its previous sibling when the root is
+        // excluded.
+        NodeWrapper nw = current == null ? (includeSelf ? root : root.previousSibling()) : current.previousSibling();
         do
         {
             if (nw == null)
