@@ -105,7 +105,7 @@ public class TiffValidatorBase implements TiffPhotometricValidator
 
                 break;
             case 6:
-                if (bitsPerSample.length != 3)
+                if (bitsPerSample.length < 3)
                 {
                     if (quietMode)
                         result = false;
