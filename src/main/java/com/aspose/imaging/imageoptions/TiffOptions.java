@@ -136,7 +136,9 @@ public class TiffOptions extends ImageOptionsBase {
                 break;
             }
             case 9:
-            // Formats 9 and 15 leave Compression unset, so getCompression returns the default 1.
+                // Format 9 is format 15 with deflate compression; it falls through to the shared
+                // settings. Format 15 leaves Compression unset, so getCompression returns 1.
+                setCompression(8);
             case 15:
             {
                 setPhotometric(2);
@@ -2088,11 +2090,15 @@ public class TiffOptions extends ImageOptionsBase {
         {
             synchronized (this.tagStore)
             {
-                // Only a new id is appended to tagList; a replacement for an existing id keeps its
-                // original list position, while tagStore is pointed at the new instance.
+                // Only a new id is appended to tagList; a replacement for an existing id takes its
+                // original list position, and tagStore is pointed at the new instance.
                 if (!tagStore.containsKey(tagToAdd.getTagId()))
                 {
                     tagList.addItem(tagToAdd);
+                }
+                else
+                {
+                    tagList.set_Item(tagList.indexOf(tagStore.getValue(tagToAdd.getTagId())), tagToAdd);
                 }
                 tagStore.put(tagToAdd.getTagId(), tagToAdd);
             }
