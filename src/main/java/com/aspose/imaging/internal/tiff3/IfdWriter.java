@@ -205,8 +205,8 @@ public class IfdWriter
 
 			this.entries = entries;
 
-			// Sums 12 bytes per entry plus each value length, then adds 4 for the terminator when
-			// the result is non-zero.
+			// Sums 12 bytes per entry plus each value length, then adds 2 for the count and 4 for
+			// the terminator when the result is non-zero.
 			long length = ValueConverter.toUnsignedInt(12, 9)
 					* ValueConverter.toUnsignedInt(ValueConverter.toUnsignedInt(this.entries.length, 9), 10);
 			for (final TiffTagValue entry : this.entries)
@@ -217,7 +217,7 @@ public class IfdWriter
 
 			if (ValueConverter.toUnsignedInt(length, 10) > 0L)
 			{
-				length = ValueConverter.toUnsignedInt(ValueConverter.toUnsignedInt(length, 10) + 4L, 10);
+				length = ValueConverter.toUnsignedInt(ValueConverter.toUnsignedInt(length, 10) + 6L, 10);
 			}
 
 			this.dataLength = length;
@@ -264,12 +264,12 @@ public class IfdWriter
 					ValueConverter.toUnsignedInt(ValueConverter.toUnsignedInt(12, 9) *
 							ValueConverter.toUnsignedInt(ValueConverter.toUnsignedInt(this.entries.length, 9), 10), 10), 10);
 
-			// Value data starts 2 bytes past the end of the entry table, leaving room for the
+			// Value data starts 4 bytes past the end of the entry table, leaving room for the
 			// terminator written below.
-			final long dataWriteOffset = ValueConverter.toUnsignedInt(endIfdOffset + 2L, 10);
+			final long dataWriteOffset = ValueConverter.toUnsignedInt(endIfdOffset + 4L, 10);
 
 			writeValues(source, this.entries, dataWriteOffset);
-			source.writeShort((short)0);
+			source.writeLong(0L);
 			writePadding(source, this.entries);
 
 			final long dataEnd = this.getValueLong();
