@@ -46,7 +46,7 @@ public class TextLayoutRun implements GlyphRun {
         // Without a TextMeasurer the advance comes from the measurer and no layout is ever built.
         if (textMeasurer != null) {
             TextLayout layout = getLayout();
-            return layout.getVisibleAdvance();
+            return layout.getAdvance();
         }
         return measurer.getAdvanceBetween(start, end);
     }
