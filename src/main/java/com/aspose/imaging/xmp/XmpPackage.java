@@ -84,11 +84,16 @@ public class XmpPackage implements IGenericEnumerable<KeyValuePair<String, Objec
 			}
 			else
 			{
-				strValue = value.toString();
+				strValue = value instanceof String ? escapeXml((String)value) : value.toString();
 			}
 		}
 
 		return StringUtils2.format("<{0}>{1}</{0}>", new Object[]{key, strValue});
+	}
+
+	private static String escapeXml(String text)
+	{
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 	public Dictionary.KeyCollection<String, Object> getKeys()
@@ -342,7 +347,7 @@ public class XmpPackage implements IGenericEnumerable<KeyValuePair<String, Objec
 			return StringUtils2.EMPTY;
 		}
 
-		TextBuilder nsBuilder = new TextBuilder(" ");
+		TextBuilder nsBuilder = new TextBuilder();
 		Iterator<KeyValuePair<String, String>> ns$iterator = this.complexTypeNamespaces.iterator();
 		for (KeyValuePair<String, String> ns; ns$iterator.hasNext(); )
 		{
@@ -354,7 +359,7 @@ public class XmpPackage implements IGenericEnumerable<KeyValuePair<String, Objec
 				continue;
 			}
 
-			nsBuilder.appendFormat("xmlns:{0}=\"{1}\"", new Object[]{ns.getKey(), ns.getValue()});
+			nsBuilder.appendFormat(" xmlns:{0}=\"{1}\"", new Object[]{ns.getKey(), ns.getValue()});
 		}
 
 		return nsBuilder.toString();
