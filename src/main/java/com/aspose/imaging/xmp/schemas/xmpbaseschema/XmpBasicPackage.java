@@ -28,7 +28,7 @@ public class XmpBasicPackage extends XmpPackage
 	private static final StringIndexMap keyTypes = new StringIndexMap(
 			"xmp:createdate",
 			"xmp:metadatadate",
-			"xmp:modifyDate",
+			"xmp:modifydate",
 			"xmp:identifier",
 			"xmp:rating");
 	
