@@ -170,9 +170,8 @@ class ParagraphImporter : Importer {
                 // element, such as moveToRangeStart, becomes reviewType 6.
                 val type = if (localName == "moveFromRangeStart") 5L else 6L
                 val calendar = newCTMoveBookmarkImpl.date
-                var date = calendar.timeInMillis
                 // shift the timestamp back by eight hours
-                date -= (8 * 60 * 60 * 1000).toLong()
+                val date = calendar?.let { it.timeInMillis - (8 * 60 * 60 * 1000).toLong() }
                 operators.add(
                         DeltaOperator(OperatorType.INSERT, 1,
                                 mapOf("reviewType" to type,
