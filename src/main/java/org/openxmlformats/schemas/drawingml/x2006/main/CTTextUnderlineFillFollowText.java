@@ -40,7 +40,7 @@ public interface CTTextUnderlineFillFollowText extends org.apache.xmlbeans.XmlOb
         }
 
         /** @param xmlAsString the string value to parse */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(java.lang.String xmlAsString) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(java.lang.String xmlAsString) throws org.apache.xmlbeans.XmlException {
           // The argument is XML text, not a file name or URL. This type is passed explicitly, so
           // the result is typed as this interface and not as whatever the context loader would
           // choose.
@@ -51,13 +51,13 @@ public interface CTTextUnderlineFillFollowText extends org.apache.xmlbeans.XmlOb
         /**
          * Options travel unchanged to the loader. Null is allowed and means defaults.
          */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xmlAsString, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText.type, options );
         }
 
         /** @param file the file from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(java.io.File file) throws java.io.IOException {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(java.io.File file) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           // Failures while reading the file propagate as IOException.
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( file, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText.type, null );
@@ -66,26 +66,26 @@ public interface CTTextUnderlineFillFollowText extends org.apache.xmlbeans.XmlOb
         /**
          * Reads from the file with the caller's options. I/O failures propagate as IOException.
          */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(java.io.File file, org.apache.xmlbeans.XmlOptions options) throws java.io.IOException {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(java.io.File file, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( file, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText.type, options );
         }
 
         /** @param u the url from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(java.net.URL u) throws java.io.IOException {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(java.net.URL u) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           // The URL is opened and read by the loader, so network or access errors arrive as
           // IOException.
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( u, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText.type, null );
         }
 
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(java.net.URL u, org.apache.xmlbeans.XmlOptions options) throws java.io.IOException {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(java.net.URL u, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( u, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText.type, options );
         }
 
         /** @param is the inputstream from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(java.io.InputStream is) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(java.io.InputStream is) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           // The stream is handed to the loader as is. The caller keeps ownership of it.
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( is, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText.type, null );
@@ -94,28 +94,27 @@ public interface CTTextUnderlineFillFollowText extends org.apache.xmlbeans.XmlOb
         /**
          * Same as the stream form, with caller options. Null means defaults.
          */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( is, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText.type, options );
         }
 
         /** @param r the reader from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(java.io.Reader r) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(java.io.Reader r) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           // The text arrives already decoded as characters, so the caller's Reader decides the
           // character decoding.
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( r, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText.type, null );
         }
 
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(java.io.Reader r, org.apache.xmlbeans.XmlOptions options) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(java.io.Reader r, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( r, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText.type, options );
         }
 
         /** @param sr an xmlstream reader from which to load the xml document */
         public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(javax.xml.stream.XMLStreamReader sr) throws org.apache.xmlbeans.XmlException {
-          // Among the non-deprecated parse forms, only the XMLStreamReader ones declare
-          // XmlException.
+          // Like the other parse forms, the XMLStreamReader ones declare XmlException.
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( sr, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText.type, null );
         }
@@ -126,20 +125,20 @@ public interface CTTextUnderlineFillFollowText extends org.apache.xmlbeans.XmlOb
         }
 
         /** @param node the DOM node from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(org.w3c.dom.Node node) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(org.w3c.dom.Node node) throws org.apache.xmlbeans.XmlException {
           // Builds an instance from an existing DOM node, typed as this interface.
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( node, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText.type, null );
         }
 
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( node, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText.type, options );
         }
 
         /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
         @Deprecated
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
           // Kept only for callers of the deprecated XMLInputStream API. New code can use the
           // XMLStreamReader form instead.
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText)
@@ -148,22 +147,22 @@ public interface CTTextUnderlineFillFollowText extends org.apache.xmlbeans.XmlOb
 
         /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
         @Deprecated
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xis, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText.type, options );
         }
 
         /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XMLStreamValidationException {
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
           // Returns a stream that checks its content against this type while it is read.
-          // Validation failures are declared as XMLStreamValidationException.
+          // Validation failures are declared as XMLStreamException.
           return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText.type, null );
         }
 
         /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XMLStreamValidationException {
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
           return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillFollowText.type, options );
         }
 
