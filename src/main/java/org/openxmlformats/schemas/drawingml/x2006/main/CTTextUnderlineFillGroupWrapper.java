@@ -192,7 +192,7 @@ public interface CTTextUnderlineFillGroupWrapper extends org.apache.xmlbeans.Xml
         }
 
         /** @param xmlAsString the string value to parse */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(java.lang.String xmlAsString) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(java.lang.String xmlAsString) throws org.apache.xmlbeans.XmlException {
           // The argument is XML text. The result is typed as this wrapper whatever fill element
           // the text contains.
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper)
@@ -202,13 +202,13 @@ public interface CTTextUnderlineFillGroupWrapper extends org.apache.xmlbeans.Xml
         /**
          * Options are passed through unchanged. Null means defaults.
          */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xmlAsString, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper.type, options );
         }
 
         /** @param file the file from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(java.io.File file) throws java.io.IOException {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(java.io.File file) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           // Failures while reading the file propagate as IOException.
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( file, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper.type, null );
@@ -217,13 +217,13 @@ public interface CTTextUnderlineFillGroupWrapper extends org.apache.xmlbeans.Xml
         /**
          * Reads the file with the caller's options. I/O failures surface as IOException.
          */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(java.io.File file, org.apache.xmlbeans.XmlOptions options) throws java.io.IOException {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(java.io.File file, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( file, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper.type, options );
         }
 
         /** @param u the url from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(java.net.URL u) throws java.io.IOException {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(java.net.URL u) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           // The loader opens and reads the URL itself, so access or network errors arrive as
           // IOException.
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper)
@@ -233,13 +233,13 @@ public interface CTTextUnderlineFillGroupWrapper extends org.apache.xmlbeans.Xml
         /**
          * As the URL form, with caller options passed through.
          */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(java.net.URL u, org.apache.xmlbeans.XmlOptions options) throws java.io.IOException {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(java.net.URL u, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( u, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper.type, options );
         }
 
         /** @param is the inputstream from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(java.io.InputStream is) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(java.io.InputStream is) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           // The stream is handed to the loader unchanged. The caller keeps ownership of it.
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( is, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper.type, null );
@@ -248,13 +248,13 @@ public interface CTTextUnderlineFillGroupWrapper extends org.apache.xmlbeans.Xml
         /**
          * As the stream form, with caller options. Null means defaults.
          */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( is, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper.type, options );
         }
 
         /** @param r the reader from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(java.io.Reader r) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(java.io.Reader r) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           // The Reader supplies already decoded characters, so its own decoding decides how the
           // text is read.
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper)
@@ -264,14 +264,14 @@ public interface CTTextUnderlineFillGroupWrapper extends org.apache.xmlbeans.Xml
         /**
          * As the Reader form, with caller options passed through.
          */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(java.io.Reader r, org.apache.xmlbeans.XmlOptions options) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(java.io.Reader r, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( r, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper.type, options );
         }
 
         /** @param sr an xmlstream reader from which to load the xml document */
         public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(javax.xml.stream.XMLStreamReader sr) throws org.apache.xmlbeans.XmlException {
-          // Among the non-deprecated parse forms, only the XMLStreamReader ones declare
+          // Like the other non-deprecated parse forms, the XMLStreamReader ones declare
           // XmlException.
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( sr, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper.type, null );
@@ -286,7 +286,7 @@ public interface CTTextUnderlineFillGroupWrapper extends org.apache.xmlbeans.Xml
         }
 
         /** @param node the DOM node from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(org.w3c.dom.Node node) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(org.w3c.dom.Node node) throws org.apache.xmlbeans.XmlException {
           // Builds a wrapper from an existing DOM node, typed as this interface.
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( node, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper.type, null );
@@ -295,14 +295,14 @@ public interface CTTextUnderlineFillGroupWrapper extends org.apache.xmlbeans.Xml
         /**
          * As the DOM form, with caller options. Null means defaults.
          */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( node, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper.type, options );
         }
 
         /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
         @Deprecated
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
           // Kept only for callers of the deprecated XMLInputStream API. The XMLStreamReader form
           // covers streaming input for new code.
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper)
@@ -311,7 +311,7 @@ public interface CTTextUnderlineFillGroupWrapper extends org.apache.xmlbeans.Xml
 
         /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
         @Deprecated
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
           // Deprecated like the form above. Options are passed through unchanged.
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xis, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper.type, options );
@@ -319,15 +319,15 @@ public interface CTTextUnderlineFillGroupWrapper extends org.apache.xmlbeans.Xml
 
         /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XMLStreamValidationException {
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
           // Returns a stream that checks content against this wrapper type as it is consumed.
-          // Failures are declared as XMLStreamValidationException.
+          // Failures are declared as XMLStreamException.
           return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper.type, null );
         }
 
         /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XMLStreamValidationException {
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
           // As above, with caller options. Null means defaults.
           return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineFillGroupWrapper.type, options );
         }
