@@ -8,6 +8,7 @@ import org.apache.xmlbeans.XmlBeans;
 import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlInteger;
 import org.apache.xmlbeans.XmlOptions;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 
 public interface STInteger255 extends XmlInteger
 {
@@ -67,50 +68,50 @@ public interface STInteger255 extends XmlInteger
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255) XmlBeans.getContextTypeLoader().newInstance( type, options ); }
 
         /** @param xmlAsString the string value to parse */
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(java.lang.String xmlAsString) {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(java.lang.String xmlAsString) throws XmlException {
           // The string is treated as XML text to parse against this type. The result is cast on
           // the assumption that the loader honours the requested type.
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255) XmlBeans.getContextTypeLoader().parse( xmlAsString, type, null ); }
 
         /** @param xmlAsString the string value to parse */
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(java.lang.String xmlAsString, XmlOptions options) {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255) XmlBeans.getContextTypeLoader().parse( xmlAsString, type, options ); }
 
         /** @param file the file from which to load an xml document */
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(java.io.File file) throws IOException {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(java.io.File file) throws XmlException, IOException {
           // Reading the file can fail with IOException. Content that does not parse is reported
           // separately as an XmlBeans error.
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255) XmlBeans.getContextTypeLoader().parse( file, type, null ); }
 
         /** @param file the file from which to load an xml document */
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(java.io.File file, XmlOptions options) throws IOException {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(java.io.File file, XmlOptions options) throws XmlException, IOException {
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255) XmlBeans.getContextTypeLoader().parse( file, type, options ); }
 
         /** @param u the url from which to load an xml document */
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(java.net.URL u) throws IOException {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(java.net.URL u) throws XmlException, IOException {
           // The loader opens and reads the URL itself, so connection or access failures surface as
           // IOException.
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255) XmlBeans.getContextTypeLoader().parse( u, type, null ); }
 
         /** @param u the url from which to load an xml document */
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(java.net.URL u, XmlOptions options) throws IOException {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(java.net.URL u, XmlOptions options) throws XmlException, IOException {
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255) XmlBeans.getContextTypeLoader().parse( u, type, options ); }
 
         /** @param is the inputstream from which to load an xml document */
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(java.io.InputStream is) {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(java.io.InputStream is) throws XmlException, IOException {
           // The stream stays owned by the caller. Closing it is not handled here.
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255) XmlBeans.getContextTypeLoader().parse( is, type, null ); }
 
         /** @param is the inputstream from which to load an xml document */
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(java.io.InputStream is, XmlOptions options) {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(java.io.InputStream is, XmlOptions options) throws XmlException, IOException {
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255) XmlBeans.getContextTypeLoader().parse( is, type, options ); }
 
         /** @param r the reader from which to load an xml document */
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(java.io.Reader r) {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(java.io.Reader r) throws XmlException, IOException {
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255) XmlBeans.getContextTypeLoader().parse( r, type, null ); }
 
         /** @param r the reader from which to load an xml document */
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(java.io.Reader r, XmlOptions options) {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(java.io.Reader r, XmlOptions options) throws XmlException, IOException {
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255) XmlBeans.getContextTypeLoader().parse( r, type, options ); }
 
         /** @param sr an xmlstream whose current event is the start of the document */
@@ -124,11 +125,11 @@ public interface STInteger255 extends XmlInteger
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255) XmlBeans.getContextTypeLoader().parse( sr, type, options ); }
 
         /** @param node the node to be parsed */
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(org.w3c.dom.Node node) {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(org.w3c.dom.Node node) throws XmlException {
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255) XmlBeans.getContextTypeLoader().parse( node, type, null ); }
 
         /** @param node the node to be parsed */
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(org.w3c.dom.Node node, XmlOptions options) {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(org.w3c.dom.Node node, XmlOptions options) throws XmlException {
           // Parses an existing DOM node as this type. The options given apply to this call only.
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255) XmlBeans.getContextTypeLoader().parse( node, type, options ); }
 
@@ -136,26 +137,26 @@ public interface STInteger255 extends XmlInteger
          *  @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} is deprecated
          */
         @Deprecated
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws XmlException {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws XmlException, XMLStreamException {
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255) XmlBeans.getContextTypeLoader().parse( xis, type, null ); }
 
         /**
          *  @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} is deprecated
          */
         @Deprecated
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options) throws XmlException {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255 parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger255) XmlBeans.getContextTypeLoader().parse( xis, type, options ); }
 
         /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} is deprecated */
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws XMLStreamValidationException {
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws XmlException, XMLStreamException {
           // Returns a stream that validates events against this type while they are read. Kept
           // only for the deprecated XMLInputStream API.
           return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, null ); }
 
         /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} is deprecated */
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
           return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, options ); }
 
         /**
