@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlToken;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -87,21 +88,21 @@ public interface STTLAnimateMotionBehaviorOrigin extends XmlToken {
 		 * The whole XML fragment is parsed and must match this type, or the loader raises an
 		 * error.
 		 */
-		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin parse(String xmlAsString) {
+		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin parse(String xmlAsString) throws XmlException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin) XmlBeans
 					.getContextTypeLoader().parse(xmlAsString,
 							org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin.type, null));
 		}
 
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin parse(String xmlAsString,
-				XmlOptions options) {
+				XmlOptions options) throws XmlException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin) XmlBeans
 					.getContextTypeLoader().parse(xmlAsString,
 							org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin.type, options));
 		}
 
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin parse(File file)
-				throws IOException {
+				throws XmlException, IOException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin) XmlBeans
 					.getContextTypeLoader()
 					.parse(file,
@@ -109,7 +110,7 @@ public interface STTLAnimateMotionBehaviorOrigin extends XmlToken {
 		}
 
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin parse(File file,
-				XmlOptions options) throws IOException {
+				XmlOptions options) throws XmlException, IOException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin) XmlBeans
 					.getContextTypeLoader()
 					.parse(file,
@@ -117,7 +118,7 @@ public interface STTLAnimateMotionBehaviorOrigin extends XmlToken {
 		}
 
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin parse(URL url)
-				throws IOException {
+				throws XmlException, IOException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin) XmlBeans
 					.getContextTypeLoader()
 					.parse(url,
@@ -125,7 +126,7 @@ public interface STTLAnimateMotionBehaviorOrigin extends XmlToken {
 		}
 
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin parse(URL url,
-				XmlOptions options) throws IOException {
+				XmlOptions options) throws XmlException, IOException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin) XmlBeans
 					.getContextTypeLoader()
 					.parse(url,
@@ -133,10 +134,10 @@ public interface STTLAnimateMotionBehaviorOrigin extends XmlToken {
 		}
 
 		/**
-		 * Unlike the File and URL overloads, this signature declares no IOException.
+		 * Like the File and URL overloads, this signature declares IOException.
 		 */
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin parse(
-				InputStream is) {
+				InputStream is) throws XmlException, IOException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin) XmlBeans
 					.getContextTypeLoader()
 					.parse(is,
@@ -144,14 +145,14 @@ public interface STTLAnimateMotionBehaviorOrigin extends XmlToken {
 		}
 
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin parse(
-				InputStream is, XmlOptions options) {
+				InputStream is, XmlOptions options) throws XmlException, IOException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin) XmlBeans
 					.getContextTypeLoader()
 					.parse(is,
 							org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin.type, options));
 		}
 
-		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin parse(Reader r) {
+		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin parse(Reader r) throws XmlException, IOException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin) XmlBeans
 					.getContextTypeLoader()
 					.parse(r,
@@ -159,7 +160,7 @@ public interface STTLAnimateMotionBehaviorOrigin extends XmlToken {
 		}
 
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin parse(Reader r,
-						XmlOptions options) {
+						XmlOptions options) throws XmlException, IOException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin) XmlBeans
 					.getContextTypeLoader()
 					.parse(r,
@@ -182,7 +183,7 @@ public interface STTLAnimateMotionBehaviorOrigin extends XmlToken {
 							org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin.type, options));
 		}
 
-		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin parse(Node node) {
+		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin parse(Node node) throws XmlException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin) XmlBeans
 					.getContextTypeLoader()
 					.parse(node,
@@ -190,7 +191,7 @@ public interface STTLAnimateMotionBehaviorOrigin extends XmlToken {
 		}
 
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin parse(Node node,
-						XmlOptions options) {
+						XmlOptions options) throws XmlException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin) XmlBeans
 					.getContextTypeLoader()
 					.parse(node,
@@ -203,7 +204,7 @@ public interface STTLAnimateMotionBehaviorOrigin extends XmlToken {
 		 */
 		@Deprecated
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin parse(XMLInputStream xis)
-				throws XmlException {
+				throws XmlException, XMLStreamException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin) XmlBeans
 					.getContextTypeLoader()
 					.parse(xis,
@@ -212,7 +213,7 @@ public interface STTLAnimateMotionBehaviorOrigin extends XmlToken {
 
 		@Deprecated
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin parse(XMLInputStream xis,
-						XmlOptions options) throws XmlException {
+						XmlOptions options) throws XmlException, XMLStreamException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin) XmlBeans
 					.getContextTypeLoader()
 					.parse(xis,
@@ -223,7 +224,7 @@ public interface STTLAnimateMotionBehaviorOrigin extends XmlToken {
 		 * Wraps the stream so that events are checked against this type while they are being read.
 		 */
 		@Deprecated
-		public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+		public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
 			return XmlBeans
 					.getContextTypeLoader().newValidatingXMLInputStream(xis,
 							org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin.type, null);
@@ -231,7 +232,7 @@ public interface STTLAnimateMotionBehaviorOrigin extends XmlToken {
 
 		@Deprecated
 		public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis,
-				XmlOptions options) throws XMLStreamValidationException {
+				XmlOptions options) throws XmlException, XMLStreamException {
 			return XmlBeans
 					.getContextTypeLoader().newValidatingXMLInputStream(xis,
 							org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionBehaviorOrigin.type, options);
