@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlToken;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -76,61 +77,65 @@ public interface STTLBehaviorAccumulateType extends XmlToken {
 		/**
 		 * The fragment must conform to this type, or the loader raises an error.
 		 */
-		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType parse(String xmlAsString) {
+		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType parse(String xmlAsString)
+				throws XmlException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType) XmlBeans.getContextTypeLoader()
 					.parse(xmlAsString, org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType.type, null));
 		}
 
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType parse(String xmlAsString,
-				XmlOptions options) {
+				XmlOptions options) throws XmlException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType) XmlBeans.getContextTypeLoader()
 					.parse(xmlAsString, org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType.type, options));
 		}
 
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType parse(File file)
-				throws IOException {
+				throws XmlException, IOException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType) XmlBeans.getContextTypeLoader()
 					.parse(file, org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType.type, null));
 		}
 
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType parse(File file, XmlOptions options)
-				throws IOException {
+				throws XmlException, IOException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType) XmlBeans.getContextTypeLoader()
 					.parse(file, org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType.type, options));
 		}
 
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType parse(URL url)
-				throws IOException {
+				throws XmlException, IOException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType) XmlBeans.getContextTypeLoader()
 					.parse(url, org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType.type, null));
 		}
 
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType parse(URL url, XmlOptions options)
-				throws IOException {
+				throws XmlException, IOException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType) XmlBeans.getContextTypeLoader()
 					.parse(url, org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType.type, options));
 		}
 
 		/**
-		 * Declares no IOException, unlike the File and URL overloads.
+		 * Declares IOException, like the File and URL overloads.
 		 */
-		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType parse(InputStream is) {
+		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType parse(InputStream is)
+				throws XmlException, IOException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType) XmlBeans.getContextTypeLoader()
 					.parse(is, org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType.type, null));
 		}
 
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType parse(InputStream is,
-				XmlOptions options) {
+				XmlOptions options) throws XmlException, IOException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType) XmlBeans.getContextTypeLoader()
 					.parse(is, org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType.type, options));
 		}
 
-		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType parse(Reader r) {
+		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType parse(Reader r)
+				throws XmlException, IOException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType) XmlBeans.getContextTypeLoader()
 					.parse(r, org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType.type, null));
 		}
 
-		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType parse(Reader r, XmlOptions options) {
+		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType parse(Reader r, XmlOptions options)
+				throws XmlException, IOException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType) XmlBeans.getContextTypeLoader()
 					.parse(r, org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType.type, options));
 		}
@@ -147,13 +152,14 @@ public interface STTLBehaviorAccumulateType extends XmlToken {
 					.parse(sr, org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType.type, options));
 		}
 
-		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType parse(Node node) {
+		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType parse(Node node)
+				throws XmlException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType) XmlBeans.getContextTypeLoader()
 					.parse(node, org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType.type, null));
 		}
 
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType parse(Node node,
-				XmlOptions options) {
+				XmlOptions options) throws XmlException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType) XmlBeans.getContextTypeLoader()
 					.parse(node, org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType.type, options));
 		}
@@ -163,14 +169,14 @@ public interface STTLBehaviorAccumulateType extends XmlToken {
 		 */
 		@Deprecated
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType parse(XMLInputStream xis)
-				throws XmlException {
+				throws XmlException, XMLStreamException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType) XmlBeans.getContextTypeLoader()
 					.parse(xis, org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType.type, null));
 		}
 
 		@Deprecated
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType parse(XMLInputStream xis,
-				XmlOptions options) throws XmlException {
+				XmlOptions options) throws XmlException, XMLStreamException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType) XmlBeans.getContextTypeLoader()
 					.parse(xis, org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType.type, options));
 		}
@@ -179,7 +185,7 @@ public interface STTLBehaviorAccumulateType extends XmlToken {
 		 * Wraps the stream so that content is validated against this type during reading.
 		 */
 		@Deprecated
-		public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+		public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
 			return XmlBeans.getContextTypeLoader()
 					.newValidatingXMLInputStream(xis, org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType.type,
 							null);
@@ -187,7 +193,7 @@ public interface STTLBehaviorAccumulateType extends XmlToken {
 
 		@Deprecated
 		public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options)
-				throws XMLStreamValidationException {
+				throws XmlException, XMLStreamException {
 			return XmlBeans.getContextTypeLoader()
 					.newValidatingXMLInputStream(xis, org.openxmlformats.schemas.presentationml.x2006.main.STTLBehaviorAccumulateType.type,
 							options);
