@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -389,7 +390,7 @@ public interface CTDocPartPr extends XmlObject
         }
         
         /** @param xmlAsString the string value to parse */
-        public static CTDocPartPr parse( String xmlAsString ) {
+        public static CTDocPartPr parse( String xmlAsString ) throws XmlException {
           // Parses the whole string as a document of this type. Every parse overload below follows
           // the same pattern: a null options argument gives default parsing, and the result is
           // cast from the generic XmlObject the loader returns.
@@ -400,12 +401,12 @@ public interface CTDocPartPr extends XmlObject
          * The options control how parsing is done, for example validation or namespace handling.
          * The cast to CTDocPartPr still applies to the result.
          */
-        public static CTDocPartPr parse( String xmlAsString, XmlOptions options ) {
+        public static CTDocPartPr parse( String xmlAsString, XmlOptions options ) throws XmlException {
           return (CTDocPartPr) XmlBeans.getContextTypeLoader().parse( xmlAsString, type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static CTDocPartPr parse( File file ) throws IOException {
+        public static CTDocPartPr parse( File file ) throws XmlException, IOException {
           // Reads and parses the file. Failures reading the file surface as an IOException.
           return (CTDocPartPr) XmlBeans.getContextTypeLoader().parse( file, type, null );
         }
@@ -414,7 +415,7 @@ public interface CTDocPartPr extends XmlObject
          * File variant with options. Missing or unreadable files surface as an IOException, not as
          * a parse error.
          */
-        public static CTDocPartPr parse( File file, XmlOptions options ) throws IOException {
+        public static CTDocPartPr parse( File file, XmlOptions options ) throws XmlException, IOException {
           return (CTDocPartPr) XmlBeans.getContextTypeLoader().parse( file, type, options );
         }
         
@@ -422,7 +423,7 @@ public interface CTDocPartPr extends XmlObject
          * Opens the URL and parses what it returns. Connection and read failures propagate as an
          * IOException.
          */
-        public static CTDocPartPr parse( URL u ) throws IOException {
+        public static CTDocPartPr parse( URL u ) throws XmlException, IOException {
           return (CTDocPartPr) XmlBeans.getContextTypeLoader().parse( u, type, null );
         }
         
@@ -430,7 +431,7 @@ public interface CTDocPartPr extends XmlObject
          * URL variant with options. It has the same IOException behaviour as the form without
          * options.
          */
-        public static CTDocPartPr parse( URL u, XmlOptions options ) throws IOException {
+        public static CTDocPartPr parse( URL u, XmlOptions options ) throws XmlException, IOException {
           return (CTDocPartPr) XmlBeans.getContextTypeLoader().parse( u, type, options );
         }
         
@@ -438,14 +439,14 @@ public interface CTDocPartPr extends XmlObject
          * Parses from the stream as given. The caller keeps ownership of the stream and must close
          * it.
          */
-        public static CTDocPartPr parse( InputStream is ) {
+        public static CTDocPartPr parse( InputStream is ) throws XmlException, IOException {
           return (CTDocPartPr) XmlBeans.getContextTypeLoader().parse( is, type, null );
         }
         
         /**
          * Stream variant with options. Closing the stream is still the caller's job.
          */
-        public static CTDocPartPr parse( InputStream is, XmlOptions options ) {
+        public static CTDocPartPr parse( InputStream is, XmlOptions options ) throws XmlException, IOException {
           return (CTDocPartPr) XmlBeans.getContextTypeLoader().parse( is, type, options );
         }
         
@@ -453,14 +454,14 @@ public interface CTDocPartPr extends XmlObject
          * Reader variant. Characters are read as already decoded, so any encoding declared inside
          * the XML does not change how they are read.
          */
-        public static CTDocPartPr parse( Reader r ) {
+        public static CTDocPartPr parse( Reader r ) throws XmlException, IOException {
           return (CTDocPartPr) XmlBeans.getContextTypeLoader().parse( r, type, null );
         }
         
         /**
          * Reader variant with options. The caller owns and closes the reader.
          */
-        public static CTDocPartPr parse( Reader r, XmlOptions options ) {
+        public static CTDocPartPr parse( Reader r, XmlOptions options ) throws XmlException, IOException {
           return (CTDocPartPr) XmlBeans.getContextTypeLoader().parse( r, type, options );
         }
         
@@ -483,20 +484,20 @@ public interface CTDocPartPr extends XmlObject
         /**
          * Builds an instance from an existing DOM node, so no text parsing takes place.
          */
-        public static CTDocPartPr parse( Node node ) {
+        public static CTDocPartPr parse( Node node ) throws XmlException {
           return (CTDocPartPr) XmlBeans.getContextTypeLoader().parse( node, type, null );
         }
         
         /**
          * DOM variant with options.
          */
-        public static CTDocPartPr parse( Node node, XmlOptions options ) {
+        public static CTDocPartPr parse( Node node, XmlOptions options ) throws XmlException {
           return (CTDocPartPr) XmlBeans.getContextTypeLoader().parse( node, type, options );
         }
         
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static CTDocPartPr parse( XMLInputStream xis ) throws XmlException {
+        public static CTDocPartPr parse( XMLInputStream xis ) throws XmlException, XMLStreamException {
           // This overload exists only for the deprecated XMLInputStream API. Prefer the
           // XMLStreamReader overloads.
           return (CTDocPartPr) XmlBeans.getContextTypeLoader().parse( xis, type, null );
@@ -504,14 +505,14 @@ public interface CTDocPartPr extends XmlObject
         
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static CTDocPartPr parse( XMLInputStream xis, XmlOptions options ) throws XmlException {
+        public static CTDocPartPr parse( XMLInputStream xis, XmlOptions options ) throws XmlException, XMLStreamException {
           // Deprecated XMLInputStream variant with options.
           return (CTDocPartPr) XmlBeans.getContextTypeLoader().parse( xis, type, options );
         }
         
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream( XMLInputStream xis ) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream( XMLInputStream xis ) throws XmlException, XMLStreamException {
           // Wraps the stream so that events are checked against this type while they are read.
           // Validation problems are reported as an XMLStreamValidationException.
           return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, null );
@@ -519,7 +520,7 @@ public interface CTDocPartPr extends XmlObject
         
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream( XMLInputStream xis, XmlOptions options ) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream( XMLInputStream xis, XmlOptions options ) throws XmlException, XMLStreamException {
           // Validating wrapper with options. It is deprecated together with XMLInputStream.
           return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, options );
         }
