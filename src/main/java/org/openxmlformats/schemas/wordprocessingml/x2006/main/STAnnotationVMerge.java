@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlString;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -65,35 +66,35 @@ public interface STAnnotationVMerge extends XmlString
           return (STAnnotationVMerge) XmlBeans.getContextTypeLoader().newInstance( type, options ); }
         
         /** @param xmlAsString the string value to parse */
-        public static STAnnotationVMerge parse(String xmlAsString) {
+        public static STAnnotationVMerge parse(String xmlAsString) throws XmlException {
           return (STAnnotationVMerge) XmlBeans.getContextTypeLoader().parse( xmlAsString, type, null ); }
         
-        public static STAnnotationVMerge parse(String xmlAsString, XmlOptions options) {
+        public static STAnnotationVMerge parse(String xmlAsString, XmlOptions options) throws XmlException {
           return (STAnnotationVMerge) XmlBeans.getContextTypeLoader().parse( xmlAsString, type, options ); }
         
         /** @param file the file from which to load an xml document */
-        public static STAnnotationVMerge parse(File file) throws IOException {
+        public static STAnnotationVMerge parse(File file) throws XmlException, IOException {
           return (STAnnotationVMerge) XmlBeans.getContextTypeLoader().parse( file, type, null ); }
         
-        public static STAnnotationVMerge parse(File file, XmlOptions options) throws IOException {
+        public static STAnnotationVMerge parse(File file, XmlOptions options) throws XmlException, IOException {
           return (STAnnotationVMerge) XmlBeans.getContextTypeLoader().parse( file, type, options ); }
         
-        public static STAnnotationVMerge parse(URL u) throws IOException {
+        public static STAnnotationVMerge parse(URL u) throws XmlException, IOException {
           return (STAnnotationVMerge) XmlBeans.getContextTypeLoader().parse( u, type, null ); }
         
-        public static STAnnotationVMerge parse(URL u, XmlOptions options) throws IOException {
+        public static STAnnotationVMerge parse(URL u, XmlOptions options) throws XmlException, IOException {
           return (STAnnotationVMerge) XmlBeans.getContextTypeLoader().parse( u, type, options ); }
         
-        public static STAnnotationVMerge parse(InputStream is) {
+        public static STAnnotationVMerge parse(InputStream is) throws XmlException, IOException {
           return (STAnnotationVMerge) XmlBeans.getContextTypeLoader().parse( is, type, null ); }
         
-        public static STAnnotationVMerge parse(InputStream is, XmlOptions options) {
+        public static STAnnotationVMerge parse(InputStream is, XmlOptions options) throws XmlException, IOException {
           return (STAnnotationVMerge) XmlBeans.getContextTypeLoader().parse( is, type, options ); }
         
-        public static STAnnotationVMerge parse(Reader r) {
+        public static STAnnotationVMerge parse(Reader r) throws XmlException, IOException {
           return (STAnnotationVMerge) XmlBeans.getContextTypeLoader().parse( r, type, null ); }
         
-        public static STAnnotationVMerge parse(Reader r, XmlOptions options) {
+        public static STAnnotationVMerge parse(Reader r, XmlOptions options) throws XmlException, IOException {
           return (STAnnotationVMerge) XmlBeans.getContextTypeLoader().parse( r, type, options ); }
         
         public static STAnnotationVMerge parse(XMLStreamReader sr) throws XmlException {
@@ -102,30 +103,30 @@ public interface STAnnotationVMerge extends XmlString
         public static STAnnotationVMerge parse(XMLStreamReader sr, XmlOptions options) throws XmlException {
           return (STAnnotationVMerge) XmlBeans.getContextTypeLoader().parse( sr, type, options ); }
         
-        public static STAnnotationVMerge parse(Node node) {
+        public static STAnnotationVMerge parse(Node node) throws XmlException {
           return (STAnnotationVMerge) XmlBeans.getContextTypeLoader().parse( node, type, null ); }
         
-        public static STAnnotationVMerge parse(Node node, XmlOptions options) {
+        public static STAnnotationVMerge parse(Node node, XmlOptions options) throws XmlException {
           return (STAnnotationVMerge) XmlBeans.getContextTypeLoader().parse( node, type, options ); }
         
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static STAnnotationVMerge parse(XMLInputStream xis) throws XmlException {
+        public static STAnnotationVMerge parse(XMLInputStream xis) throws XmlException, XMLStreamException {
           return (STAnnotationVMerge) XmlBeans.getContextTypeLoader().parse( xis, type, null ); }
         
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static STAnnotationVMerge parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+        public static STAnnotationVMerge parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
           return (STAnnotationVMerge) XmlBeans.getContextTypeLoader().parse( xis, type, options ); }
         
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
           return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, null ); }
         
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
           return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, options ); }
         
         /**
