@@ -15,6 +15,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -75,26 +76,26 @@ public interface DiagramDocument extends XmlObject {
         /**
          * @param xmlAsString the string value to parse
          */
-        public static DiagramDocument parse(String xmlAsString) {
+        public static DiagramDocument parse(String xmlAsString) throws XmlException {
             // The string must hold a whole XML document whose root matches this type; otherwise
             // the loader rejects it rather than returning a partial result.
             return (DiagramDocument) XmlBeans.getContextTypeLoader().parse(xmlAsString, DiagramDocument.type, null);
         }
 
-        public static DiagramDocument parse(String xmlAsString, XmlOptions options) {
+        public static DiagramDocument parse(String xmlAsString, XmlOptions options) throws XmlException {
             return (DiagramDocument) XmlBeans.getContextTypeLoader().parse(xmlAsString, DiagramDocument.type, options);
         }
 
         /**
          * @param file the file from which to load an xml document
          */
-        public static DiagramDocument parse(File file) throws IOException {
+        public static DiagramDocument parse(File file) throws XmlException, IOException {
             // Reading from a file can fail with an IOException before any parsing takes place,
             // which is why this overload declares it.
             return (DiagramDocument) XmlBeans.getContextTypeLoader().parse(file, DiagramDocument.type, null);
         }
 
-        public static DiagramDocument parse(File file, XmlOptions options) throws IOException {
+        public static DiagramDocument parse(File file, XmlOptions options) throws XmlException, IOException {
             return (DiagramDocument) XmlBeans.getContextTypeLoader().parse(file, DiagramDocument.type, options);
         }
 
@@ -102,11 +103,11 @@ public interface DiagramDocument extends XmlObject {
          * The URL is opened and read by the loader, so network or access errors surface as
          * IOException.
          */
-        public static DiagramDocument parse(URL u) throws IOException {
+        public static DiagramDocument parse(URL u) throws XmlException, IOException {
             return (DiagramDocument) XmlBeans.getContextTypeLoader().parse(u, DiagramDocument.type, null);
         }
 
-        public static DiagramDocument parse(URL u, XmlOptions options) throws IOException {
+        public static DiagramDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
             return (DiagramDocument) XmlBeans.getContextTypeLoader().parse(u, DiagramDocument.type, options);
         }
 
@@ -114,19 +115,19 @@ public interface DiagramDocument extends XmlObject {
          * The stream is read to the end by the loader; the caller keeps ownership and must close
          * it.
          */
-        public static DiagramDocument parse(InputStream is) {
+        public static DiagramDocument parse(InputStream is) throws XmlException, IOException {
             return (DiagramDocument) XmlBeans.getContextTypeLoader().parse(is, DiagramDocument.type, null);
         }
 
-        public static DiagramDocument parse(InputStream is, XmlOptions options) {
+        public static DiagramDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
             return (DiagramDocument) XmlBeans.getContextTypeLoader().parse(is, DiagramDocument.type, options);
         }
 
-        public static DiagramDocument parse(Reader r) {
+        public static DiagramDocument parse(Reader r) throws XmlException, IOException {
             return (DiagramDocument) XmlBeans.getContextTypeLoader().parse(r, DiagramDocument.type, null);
         }
 
-        public static DiagramDocument parse(Reader r, XmlOptions options) {
+        public static DiagramDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
             return (DiagramDocument) XmlBeans.getContextTypeLoader().parse(r, DiagramDocument.type, options);
         }
 
@@ -145,11 +146,11 @@ public interface DiagramDocument extends XmlObject {
         /**
          * The node is read as the source of the document; it is not attached to the result.
          */
-        public static DiagramDocument parse(Node node) {
+        public static DiagramDocument parse(Node node) throws XmlException {
             return (DiagramDocument) XmlBeans.getContextTypeLoader().parse(node, DiagramDocument.type, null);
         }
 
-        public static DiagramDocument parse(Node node, XmlOptions options) {
+        public static DiagramDocument parse(Node node, XmlOptions options) throws XmlException {
             return (DiagramDocument) XmlBeans.getContextTypeLoader().parse(node, DiagramDocument.type, options);
         }
 
@@ -157,7 +158,7 @@ public interface DiagramDocument extends XmlObject {
          * @deprecated {@link XMLInputStream} is deprecated
          */
         @Deprecated
-        public static DiagramDocument parse(XMLInputStream xis) throws XmlException {
+        public static DiagramDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
             return (DiagramDocument) XmlBeans.getContextTypeLoader().parse(xis, DiagramDocument.type, null);
         }
 
@@ -165,7 +166,7 @@ public interface DiagramDocument extends XmlObject {
          * @deprecated {@link XMLInputStream} is deprecated
          */
         @Deprecated
-        public static DiagramDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+        public static DiagramDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return (DiagramDocument) XmlBeans.getContextTypeLoader().parse(xis, DiagramDocument.type, options);
         }
 
@@ -173,7 +174,7 @@ public interface DiagramDocument extends XmlObject {
          * @deprecated {@link XMLInputStream} is deprecated
          */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
             // Wraps the stream so that events are checked against this type as they are read, with
             // validation errors raised while reading.
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, DiagramDocument.type, null);
@@ -183,7 +184,7 @@ public interface DiagramDocument extends XmlObject {
          * @deprecated {@link XMLInputStream} is deprecated
          */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, DiagramDocument.type, options);
         }
 

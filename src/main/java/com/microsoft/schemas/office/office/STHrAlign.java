@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlString;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 public interface STHrAlign extends XmlString {
@@ -90,43 +91,43 @@ public interface STHrAlign extends XmlString {
             return (STHrAlign) XmlBeans.getContextTypeLoader().newInstance(STHrAlign.type, xmlOptions);
         }
 
-        public static STHrAlign parse(String s) {
+        public static STHrAlign parse(String s) throws XmlException {
             return (STHrAlign) XmlBeans.getContextTypeLoader().parse(s, STHrAlign.type, null);
         }
 
-        public static STHrAlign parse(String str, XmlOptions xmlOptions) {
+        public static STHrAlign parse(String str, XmlOptions xmlOptions) throws XmlException {
             return (STHrAlign) XmlBeans.getContextTypeLoader().parse(str, STHrAlign.type, xmlOptions);
         }
 
-        public static STHrAlign parse(File file) throws IOException {
+        public static STHrAlign parse(File file) throws XmlException, IOException {
             return (STHrAlign) XmlBeans.getContextTypeLoader().parse(file, STHrAlign.type, null);
         }
 
-        public static STHrAlign parse(File file, XmlOptions xmlOptions) throws IOException {
+        public static STHrAlign parse(File file, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STHrAlign) XmlBeans.getContextTypeLoader().parse(file, STHrAlign.type, xmlOptions);
         }
 
-        public static STHrAlign parse(URL url) throws IOException {
+        public static STHrAlign parse(URL url) throws XmlException, IOException {
             return (STHrAlign) XmlBeans.getContextTypeLoader().parse(url, STHrAlign.type, null);
         }
 
-        public static STHrAlign parse(URL url, XmlOptions xmlOptions) throws IOException {
+        public static STHrAlign parse(URL url, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STHrAlign) XmlBeans.getContextTypeLoader().parse(url, STHrAlign.type, xmlOptions);
         }
 
-        public static STHrAlign parse(InputStream inputStream) {
+        public static STHrAlign parse(InputStream inputStream) throws XmlException, IOException {
             return (STHrAlign) XmlBeans.getContextTypeLoader().parse(inputStream, STHrAlign.type, null);
         }
 
-        public static STHrAlign parse(InputStream inputStream, XmlOptions xmlOptions) {
+        public static STHrAlign parse(InputStream inputStream, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STHrAlign) XmlBeans.getContextTypeLoader().parse(inputStream, STHrAlign.type, xmlOptions);
         }
 
-        public static STHrAlign parse(Reader reader) {
+        public static STHrAlign parse(Reader reader) throws XmlException, IOException {
             return (STHrAlign) XmlBeans.getContextTypeLoader().parse(reader, STHrAlign.type, null);
         }
 
-        public static STHrAlign parse(Reader reader, XmlOptions xmlOptions) {
+        public static STHrAlign parse(Reader reader, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STHrAlign) XmlBeans.getContextTypeLoader().parse(reader, STHrAlign.type, xmlOptions);
         }
 
@@ -138,31 +139,31 @@ public interface STHrAlign extends XmlString {
             return (STHrAlign) XmlBeans.getContextTypeLoader().parse(streamReader, STHrAlign.type, xmlOptions);
         }
 
-        public static STHrAlign parse(Node node) {
+        public static STHrAlign parse(Node node) throws XmlException {
             return (STHrAlign) XmlBeans.getContextTypeLoader().parse(node, STHrAlign.type, null);
         }
 
-        public static STHrAlign parse(Node node, XmlOptions xmlOptions) {
+        public static STHrAlign parse(Node node, XmlOptions xmlOptions) throws XmlException {
             return (STHrAlign) XmlBeans.getContextTypeLoader().parse(node, STHrAlign.type, xmlOptions);
         }
 
         @Deprecated
-        public static STHrAlign parse(XMLInputStream xmlInputStream) throws XmlException {
+        public static STHrAlign parse(XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
             return (STHrAlign) XmlBeans.getContextTypeLoader().parse(xmlInputStream, STHrAlign.type, null);
         }
 
         @Deprecated
-        public static STHrAlign parse(XMLInputStream xmlInputStream, XmlOptions xmlOptions) throws XmlException {
+        public static STHrAlign parse(XMLInputStream xmlInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
             return (STHrAlign) XmlBeans.getContextTypeLoader().parse(xmlInputStream, STHrAlign.type, xmlOptions);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, STHrAlign.type, null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream, XmlOptions xmlOptions) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, STHrAlign.type, xmlOptions);
         }
 

@@ -15,6 +15,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -57,7 +58,7 @@ public interface CTEmpty extends XmlObject
         }
         
         /** @param xmlAsString the string value to parse */
-        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(java.lang.String xmlAsString) {
+        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(java.lang.String xmlAsString) throws XmlException {
             // Parses the whole string as a document of this type. The result is cast to this
             // interface, so input whose root resolves to an unrelated type fails at the cast
             // instead of returning null.
@@ -65,19 +66,19 @@ public interface CTEmpty extends XmlObject
         }
         
         /** @param xmlAsString the string value to parse */
-        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(java.lang.String xmlAsString, XmlOptions options) {
+        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
             return (com.microsoft.schemas.office.powerpoint.CTEmpty) XmlBeans.getContextTypeLoader().parse( xmlAsString, type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(File file) throws IOException {
+        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(File file) throws XmlException, IOException {
             // Reads and parses the file; I/O failures surface as IOException, while malformed XML
             // is reported by the loader.
             return (com.microsoft.schemas.office.powerpoint.CTEmpty) XmlBeans.getContextTypeLoader().parse( file, type, null );
         }
         
         /** @param file the file from which to load an xml document */
-        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(File file, XmlOptions options) throws IOException {
+        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(File file, XmlOptions options) throws XmlException, IOException {
             return (com.microsoft.schemas.office.powerpoint.CTEmpty) XmlBeans.getContextTypeLoader().parse( file, type, options );
         }
         
@@ -85,33 +86,33 @@ public interface CTEmpty extends XmlObject
          * Opens and reads the URL's content before parsing, so network or access errors appear as
          * IOException.
          */
-        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(URL u) throws IOException {
+        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(URL u) throws XmlException, IOException {
             return (com.microsoft.schemas.office.powerpoint.CTEmpty) XmlBeans.getContextTypeLoader().parse( u, type, null );
         }
         
-        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(URL u, XmlOptions options) throws IOException {
+        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(URL u, XmlOptions options) throws XmlException, IOException {
             return (com.microsoft.schemas.office.powerpoint.CTEmpty) XmlBeans.getContextTypeLoader().parse( u, type, options );
         }
         
         /**
          * Leaves the stream open; the caller owns closing it.
          */
-        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(InputStream is) {
+        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(InputStream is) throws XmlException, IOException {
             return (com.microsoft.schemas.office.powerpoint.CTEmpty) XmlBeans.getContextTypeLoader().parse( is, type, null );
         }
         
-        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(InputStream is, XmlOptions options) {
+        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(InputStream is, XmlOptions options) throws XmlException, IOException {
             return (com.microsoft.schemas.office.powerpoint.CTEmpty) XmlBeans.getContextTypeLoader().parse( is, type, options );
         }
         
         /**
          * Leaves the reader open; the caller owns closing it.
          */
-        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(Reader r) {
+        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(Reader r) throws XmlException, IOException {
             return (com.microsoft.schemas.office.powerpoint.CTEmpty) XmlBeans.getContextTypeLoader().parse( r, type, null );
         }
         
-        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(Reader r, XmlOptions options) {
+        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(Reader r, XmlOptions options) throws XmlException, IOException {
             return (com.microsoft.schemas.office.powerpoint.CTEmpty) XmlBeans.getContextTypeLoader().parse( r, type, options );
         }
         
@@ -130,30 +131,30 @@ public interface CTEmpty extends XmlObject
         /**
          * Builds an instance from an existing DOM node.
          */
-        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(Node node) {
+        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(Node node) throws XmlException {
             return (com.microsoft.schemas.office.powerpoint.CTEmpty) XmlBeans.getContextTypeLoader().parse( node, type, null );
         }
         
-        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(Node node, XmlOptions options) {
+        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(Node node, XmlOptions options) throws XmlException {
             return (com.microsoft.schemas.office.powerpoint.CTEmpty) XmlBeans.getContextTypeLoader().parse( node, type, options );
         }
         
         /** @deprecated {@link XMLInputStream} */
         @Deprecated 
-        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(XMLInputStream xis) throws XmlException {
+        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(XMLInputStream xis) throws XmlException, XMLStreamException {
           // Kept only for callers that still use the older XMLInputStream API.
           return (com.microsoft.schemas.office.powerpoint.CTEmpty) XmlBeans.getContextTypeLoader().parse( xis, type, null );
         }
         
         /** @deprecated {@link XMLInputStream} */
         @Deprecated 
-        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+        public static com.microsoft.schemas.office.powerpoint.CTEmpty parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
           return (com.microsoft.schemas.office.powerpoint.CTEmpty) XmlBeans.getContextTypeLoader().parse( xis, type, options );
         }
         
         /** @deprecated {@link XMLInputStream} */
         @Deprecated 
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
           // Wraps the stream so it is checked against this type while it is read, instead of
           // parsing it into an object.
           return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, null );
@@ -161,7 +162,7 @@ public interface CTEmpty extends XmlObject
         
         /** @deprecated {@link XMLInputStream} */
         @Deprecated 
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
           return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, options );
         }
         

@@ -15,6 +15,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlUnsignedInt;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -68,47 +69,47 @@ public interface STBubbleScale extends XmlUnsignedInt {
         /**
          * Overloads without options pass null, which keeps the loader's default options.
          */
-        public static STBubbleScale parse(String str) {
+        public static STBubbleScale parse(String str) throws XmlException {
             return (STBubbleScale) XmlBeans.getContextTypeLoader().parse(str, STBubbleScale.type, null);
         }
 
-        public static STBubbleScale parse(String str, XmlOptions xmlOptions) {
+        public static STBubbleScale parse(String str, XmlOptions xmlOptions) throws XmlException {
             return (STBubbleScale) XmlBeans.getContextTypeLoader().parse(str, STBubbleScale.type, xmlOptions);
         }
 
         /**
-         * File and URL overloads declare IOException for read failures; other sources report
-         * errors unchecked or as XmlException.
+         * File, URL, stream and reader overloads declare IOException for read failures; all
+         * declare XmlException.
          */
-        public static STBubbleScale parse(File file) throws IOException {
+        public static STBubbleScale parse(File file) throws XmlException, IOException {
             return (STBubbleScale) XmlBeans.getContextTypeLoader().parse(file, STBubbleScale.type, null);
         }
 
-        public static STBubbleScale parse(File file, XmlOptions xmlOptions) throws IOException {
+        public static STBubbleScale parse(File file, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STBubbleScale) XmlBeans.getContextTypeLoader().parse(file, STBubbleScale.type, xmlOptions);
         }
 
-        public static STBubbleScale parse(URL url) throws IOException {
+        public static STBubbleScale parse(URL url) throws XmlException, IOException {
             return (STBubbleScale) XmlBeans.getContextTypeLoader().parse(url, STBubbleScale.type, null);
         }
 
-        public static STBubbleScale parse(URL url, XmlOptions xmlOptions) throws IOException {
+        public static STBubbleScale parse(URL url, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STBubbleScale) XmlBeans.getContextTypeLoader().parse(url, STBubbleScale.type, xmlOptions);
         }
 
-        public static STBubbleScale parse(InputStream inputStream) {
+        public static STBubbleScale parse(InputStream inputStream) throws XmlException, IOException {
             return (STBubbleScale) XmlBeans.getContextTypeLoader().parse(inputStream, STBubbleScale.type, null);
         }
 
-        public static STBubbleScale parse(InputStream inputStream, XmlOptions xmlOptions) {
+        public static STBubbleScale parse(InputStream inputStream, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STBubbleScale) XmlBeans.getContextTypeLoader().parse(inputStream, STBubbleScale.type, xmlOptions);
         }
 
-        public static STBubbleScale parse(Reader reader) {
+        public static STBubbleScale parse(Reader reader) throws XmlException, IOException {
             return (STBubbleScale) XmlBeans.getContextTypeLoader().parse(reader, STBubbleScale.type, null);
         }
 
-        public static STBubbleScale parse(Reader reader, XmlOptions xmlOptions) {
+        public static STBubbleScale parse(Reader reader, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STBubbleScale) XmlBeans.getContextTypeLoader().parse(reader, STBubbleScale.type, xmlOptions);
         }
 
@@ -120,31 +121,31 @@ public interface STBubbleScale extends XmlUnsignedInt {
             return (STBubbleScale) XmlBeans.getContextTypeLoader().parse(xMLStreamReader, STBubbleScale.type, xmlOptions);
         }
 
-        public static STBubbleScale parse(Node node) {
+        public static STBubbleScale parse(Node node) throws XmlException {
             return (STBubbleScale) XmlBeans.getContextTypeLoader().parse(node, STBubbleScale.type, null);
         }
 
-        public static STBubbleScale parse(Node node, XmlOptions xmlOptions) {
+        public static STBubbleScale parse(Node node, XmlOptions xmlOptions) throws XmlException {
             return (STBubbleScale) XmlBeans.getContextTypeLoader().parse(node, STBubbleScale.type, xmlOptions);
         }
 
         @Deprecated
-        public static STBubbleScale parse(XMLInputStream xMLInputStream) throws XmlException {
+        public static STBubbleScale parse(XMLInputStream xMLInputStream) throws XmlException, XMLStreamException {
             return (STBubbleScale) XmlBeans.getContextTypeLoader().parse(xMLInputStream, STBubbleScale.type, null);
         }
 
         @Deprecated
-        public static STBubbleScale parse(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XmlException {
+        public static STBubbleScale parse(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
             return (STBubbleScale) XmlBeans.getContextTypeLoader().parse(xMLInputStream, STBubbleScale.type, xmlOptions);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xMLInputStream, STBubbleScale.type, null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xMLInputStream, STBubbleScale.type, xmlOptions);
         }
 

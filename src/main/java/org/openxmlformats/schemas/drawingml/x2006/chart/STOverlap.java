@@ -15,6 +15,7 @@ import org.apache.xmlbeans.XmlByte;
 import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -48,18 +49,18 @@ public interface STOverlap extends XmlByte {
         public static STOverlap newInstance(XmlOptions options) { return (STOverlap) XmlBeans.getContextTypeLoader().newInstance(STOverlap.type, options); }
 
         /** @param xmlAsString the string value to parse */
-        public static STOverlap parse(String xmlAsString) {return (STOverlap) XmlBeans.getContextTypeLoader().parse(xmlAsString, STOverlap.type, null);}
+        public static STOverlap parse(String xmlAsString) throws XmlException {return (STOverlap) XmlBeans.getContextTypeLoader().parse(xmlAsString, STOverlap.type, null);}
 
         /** @param xmlAsString the string value to parse */
-        public static STOverlap parse(String xmlAsString, XmlOptions options) {return (STOverlap) XmlBeans.getContextTypeLoader().parse(xmlAsString, STOverlap.type, options);}
+        public static STOverlap parse(String xmlAsString, XmlOptions options) throws XmlException {return (STOverlap) XmlBeans.getContextTypeLoader().parse(xmlAsString, STOverlap.type, options);}
 
         /** @param file the file from which to load an xml document */
-        public static STOverlap parse(File file) throws IOException {
+        public static STOverlap parse(File file) throws XmlException, IOException {
             return (STOverlap) XmlBeans.getContextTypeLoader().parse(file, STOverlap.type, null);
         }
 
         /** @param file the file from which to load an xml document */
-        public static STOverlap parse(File file, XmlOptions options) throws IOException {
+        public static STOverlap parse(File file, XmlOptions options) throws XmlException, IOException {
             return (STOverlap) XmlBeans.getContextTypeLoader().parse(file, STOverlap.type, options);
         }
 
@@ -67,51 +68,51 @@ public interface STOverlap extends XmlByte {
          * The URL form can throw IOException because the content has to be fetched before it is
          * parsed. A null options argument means default parsing.
          */
-        public static STOverlap parse(URL u) throws IOException {return (STOverlap) XmlBeans.getContextTypeLoader().parse(u, STOverlap.type, null);}
+        public static STOverlap parse(URL u) throws XmlException, IOException {return (STOverlap) XmlBeans.getContextTypeLoader().parse(u, STOverlap.type, null);}
 
-        public static STOverlap parse(URL u, XmlOptions options) throws IOException {return (STOverlap) XmlBeans.getContextTypeLoader().parse(u, STOverlap.type, options);}
+        public static STOverlap parse(URL u, XmlOptions options) throws XmlException, IOException {return (STOverlap) XmlBeans.getContextTypeLoader().parse(u, STOverlap.type, options);}
 
-        public static STOverlap parse(InputStream is) {return (STOverlap) XmlBeans.getContextTypeLoader().parse(is, STOverlap.type, null);}
+        public static STOverlap parse(InputStream is) throws XmlException, IOException {return (STOverlap) XmlBeans.getContextTypeLoader().parse(is, STOverlap.type, null);}
 
-        public static STOverlap parse(InputStream is, XmlOptions options) {return (STOverlap) XmlBeans.getContextTypeLoader().parse(is, STOverlap.type, options);}
+        public static STOverlap parse(InputStream is, XmlOptions options) throws XmlException, IOException {return (STOverlap) XmlBeans.getContextTypeLoader().parse(is, STOverlap.type, options);}
 
-        public static STOverlap parse(Reader r) {return (STOverlap) XmlBeans.getContextTypeLoader().parse(r, STOverlap.type, null);}
+        public static STOverlap parse(Reader r) throws XmlException, IOException {return (STOverlap) XmlBeans.getContextTypeLoader().parse(r, STOverlap.type, null);}
 
-        public static STOverlap parse(Reader r, XmlOptions options) {return (STOverlap) XmlBeans.getContextTypeLoader().parse(r, STOverlap.type, options);}
+        public static STOverlap parse(Reader r, XmlOptions options) throws XmlException, IOException {return (STOverlap) XmlBeans.getContextTypeLoader().parse(r, STOverlap.type, options);}
 
         /**
          * Parse problems surface as XmlException on the stream-reader forms. The String,
-         * InputStream and Reader forms declare no checked exception.
+         * InputStream and Reader forms declare it too.
          */
         public static STOverlap parse(XMLStreamReader sr) throws XmlException {return (STOverlap) XmlBeans.getContextTypeLoader().parse(sr, STOverlap.type, null);}
 
         public static STOverlap parse(XMLStreamReader sr, XmlOptions options) throws XmlException {return (STOverlap) XmlBeans.getContextTypeLoader().parse(sr, STOverlap.type, options);}
 
-        public static STOverlap parse(Node node) {return (STOverlap) XmlBeans.getContextTypeLoader().parse(node, STOverlap.type, null);}
+        public static STOverlap parse(Node node) throws XmlException {return (STOverlap) XmlBeans.getContextTypeLoader().parse(node, STOverlap.type, null);}
 
-        public static STOverlap parse(Node node, XmlOptions options) {return (STOverlap) XmlBeans.getContextTypeLoader().parse(node, STOverlap.type, options);}
+        public static STOverlap parse(Node node, XmlOptions options) throws XmlException {return (STOverlap) XmlBeans.getContextTypeLoader().parse(node, STOverlap.type, options);}
 
         /**
          * The deprecated XMLInputStream forms only serve the older streaming API. New callers
          * should use the XMLStreamReader overloads.
          */
         @Deprecated
-        public static STOverlap parse(XMLInputStream xis) throws XmlException {
+        public static STOverlap parse(XMLInputStream xis) throws XmlException, XMLStreamException {
             return (STOverlap) XmlBeans.getContextTypeLoader().parse(xis, STOverlap.type, null);
         }
 
         @Deprecated
-        public static STOverlap parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+        public static STOverlap parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return (STOverlap) XmlBeans.getContextTypeLoader().parse(xis, STOverlap.type, options);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STOverlap.type, null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STOverlap.type, options);
         }
 

@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlString;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -131,65 +132,65 @@ public interface STPageSetupOrientation extends XmlString {
         public static STPageSetupOrientation newInstance(XmlOptions options) { return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().newInstance(STPageSetupOrientation.type, options); }
 
         /** @param xmlAsString the string value to parse */
-        public static STPageSetupOrientation parse(String xmlAsString) {return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(xmlAsString, STPageSetupOrientation.type, null);}
+        public static STPageSetupOrientation parse(String xmlAsString) throws XmlException {return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(xmlAsString, STPageSetupOrientation.type, null);}
 
         /** @param xmlAsString the string value to parse */
-        public static STPageSetupOrientation parse(String xmlAsString, XmlOptions options) {return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(xmlAsString, STPageSetupOrientation.type, options);}
+        public static STPageSetupOrientation parse(String xmlAsString, XmlOptions options) throws XmlException {return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(xmlAsString, STPageSetupOrientation.type, options);}
 
         /** @param file the file from which to load an xml document */
-        public static STPageSetupOrientation parse(File file) throws IOException {
+        public static STPageSetupOrientation parse(File file) throws XmlException, IOException {
             return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(file, STPageSetupOrientation.type, null);
         }
 
         /** @param file the file from which to load an xml document */
-        public static STPageSetupOrientation parse(File file, XmlOptions options) throws IOException {
+        public static STPageSetupOrientation parse(File file, XmlOptions options) throws XmlException, IOException {
             return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(file, STPageSetupOrientation.type, options);
         }
 
         /**
          * Can throw IOException because the URL content is fetched before parsing.
          */
-        public static STPageSetupOrientation parse(URL u) throws IOException {return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(u, STPageSetupOrientation.type, null);}
+        public static STPageSetupOrientation parse(URL u) throws XmlException, IOException {return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(u, STPageSetupOrientation.type, null);}
 
-        public static STPageSetupOrientation parse(URL u, XmlOptions options) throws IOException {return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(u, STPageSetupOrientation.type, options);}
+        public static STPageSetupOrientation parse(URL u, XmlOptions options) throws XmlException, IOException {return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(u, STPageSetupOrientation.type, options);}
 
-        public static STPageSetupOrientation parse(InputStream is) {return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(is, STPageSetupOrientation.type, null);}
+        public static STPageSetupOrientation parse(InputStream is) throws XmlException, IOException {return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(is, STPageSetupOrientation.type, null);}
 
-        public static STPageSetupOrientation parse(InputStream is, XmlOptions options) {return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(is, STPageSetupOrientation.type, options);}
+        public static STPageSetupOrientation parse(InputStream is, XmlOptions options) throws XmlException, IOException {return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(is, STPageSetupOrientation.type, options);}
 
-        public static STPageSetupOrientation parse(Reader r) {return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(r, STPageSetupOrientation.type, null);}
+        public static STPageSetupOrientation parse(Reader r) throws XmlException, IOException {return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(r, STPageSetupOrientation.type, null);}
 
-        public static STPageSetupOrientation parse(Reader r, XmlOptions options) {return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(r, STPageSetupOrientation.type, options);}
+        public static STPageSetupOrientation parse(Reader r, XmlOptions options) throws XmlException, IOException {return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(r, STPageSetupOrientation.type, options);}
 
         public static STPageSetupOrientation parse(XMLStreamReader sr) throws XmlException {return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(sr, STPageSetupOrientation.type, null);}
 
         public static STPageSetupOrientation parse(XMLStreamReader sr, XmlOptions options) throws XmlException {return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(sr, STPageSetupOrientation.type, options);}
 
-        public static STPageSetupOrientation parse(Node node) {return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(node, STPageSetupOrientation.type, null);}
+        public static STPageSetupOrientation parse(Node node) throws XmlException {return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(node, STPageSetupOrientation.type, null);}
 
-        public static STPageSetupOrientation parse(Node node, XmlOptions options) {return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(node, STPageSetupOrientation.type, options);}
+        public static STPageSetupOrientation parse(Node node, XmlOptions options) throws XmlException {return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(node, STPageSetupOrientation.type, options);}
 
         /**
          * Deprecated streaming forms kept for the older XMLInputStream API. Prefer the
          * XMLStreamReader overloads.
          */
         @Deprecated
-        public static STPageSetupOrientation parse(XMLInputStream xis) throws XmlException {
+        public static STPageSetupOrientation parse(XMLInputStream xis) throws XmlException, XMLStreamException {
             return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(xis, STPageSetupOrientation.type, null);
         }
 
         @Deprecated
-        public static STPageSetupOrientation parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+        public static STPageSetupOrientation parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return (STPageSetupOrientation) XmlBeans.getContextTypeLoader().parse(xis, STPageSetupOrientation.type, options);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STPageSetupOrientation.type, null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STPageSetupOrientation.type, options);
         }
 

@@ -15,6 +15,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlUnsignedByte;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -48,69 +49,69 @@ public interface STPeriod extends XmlUnsignedByte {
         public static STPeriod newInstance(XmlOptions options) { return (STPeriod) XmlBeans.getContextTypeLoader().newInstance(STPeriod.type, options); }
 
         /** @param xmlAsString the string value to parse */
-        public static STPeriod parse(String xmlAsString) {return (STPeriod) XmlBeans.getContextTypeLoader().parse(xmlAsString, STPeriod.type, null);}
+        public static STPeriod parse(String xmlAsString) throws XmlException {return (STPeriod) XmlBeans.getContextTypeLoader().parse(xmlAsString, STPeriod.type, null);}
 
         /** @param xmlAsString the string value to parse */
-        public static STPeriod parse(String xmlAsString, XmlOptions options) {return (STPeriod) XmlBeans.getContextTypeLoader().parse(xmlAsString, STPeriod.type, options);}
+        public static STPeriod parse(String xmlAsString, XmlOptions options) throws XmlException {return (STPeriod) XmlBeans.getContextTypeLoader().parse(xmlAsString, STPeriod.type, options);}
 
         /** @param file the file from which to load an xml document */
-        public static STPeriod parse(File file) throws IOException {
+        public static STPeriod parse(File file) throws XmlException, IOException {
             return (STPeriod) XmlBeans.getContextTypeLoader().parse(file, STPeriod.type, null);
         }
 
         /** @param file the file from which to load an xml document */
-        public static STPeriod parse(File file, XmlOptions options) throws IOException {
+        public static STPeriod parse(File file, XmlOptions options) throws XmlException, IOException {
             return (STPeriod) XmlBeans.getContextTypeLoader().parse(file, STPeriod.type, options);
         }
 
         /**
          * Can throw IOException because the content has to be fetched before parsing.
          */
-        public static STPeriod parse(URL u) throws IOException {return (STPeriod) XmlBeans.getContextTypeLoader().parse(u, STPeriod.type, null);}
+        public static STPeriod parse(URL u) throws XmlException, IOException {return (STPeriod) XmlBeans.getContextTypeLoader().parse(u, STPeriod.type, null);}
 
-        public static STPeriod parse(URL u, XmlOptions options) throws IOException {return (STPeriod) XmlBeans.getContextTypeLoader().parse(u, STPeriod.type, options);}
+        public static STPeriod parse(URL u, XmlOptions options) throws XmlException, IOException {return (STPeriod) XmlBeans.getContextTypeLoader().parse(u, STPeriod.type, options);}
 
-        public static STPeriod parse(InputStream is) {return (STPeriod) XmlBeans.getContextTypeLoader().parse(is, STPeriod.type, null);}
+        public static STPeriod parse(InputStream is) throws XmlException, IOException {return (STPeriod) XmlBeans.getContextTypeLoader().parse(is, STPeriod.type, null);}
 
-        public static STPeriod parse(InputStream is, XmlOptions options) {return (STPeriod) XmlBeans.getContextTypeLoader().parse(is, STPeriod.type, options);}
+        public static STPeriod parse(InputStream is, XmlOptions options) throws XmlException, IOException {return (STPeriod) XmlBeans.getContextTypeLoader().parse(is, STPeriod.type, options);}
 
-        public static STPeriod parse(Reader r) {return (STPeriod) XmlBeans.getContextTypeLoader().parse(r, STPeriod.type, null);}
+        public static STPeriod parse(Reader r) throws XmlException, IOException {return (STPeriod) XmlBeans.getContextTypeLoader().parse(r, STPeriod.type, null);}
 
-        public static STPeriod parse(Reader r, XmlOptions options) {return (STPeriod) XmlBeans.getContextTypeLoader().parse(r, STPeriod.type, options);}
+        public static STPeriod parse(Reader r, XmlOptions options) throws XmlException, IOException {return (STPeriod) XmlBeans.getContextTypeLoader().parse(r, STPeriod.type, options);}
 
         /**
          * Parse problems are reported as XmlException here. The Node, String and stream forms
-         * declare no checked exception.
+         * declare it too.
          */
         public static STPeriod parse(XMLStreamReader sr) throws XmlException {return (STPeriod) XmlBeans.getContextTypeLoader().parse(sr, STPeriod.type, null);}
 
         public static STPeriod parse(XMLStreamReader sr, XmlOptions options) throws XmlException {return (STPeriod) XmlBeans.getContextTypeLoader().parse(sr, STPeriod.type, options);}
 
-        public static STPeriod parse(Node node) {return (STPeriod) XmlBeans.getContextTypeLoader().parse(node, STPeriod.type, null);}
+        public static STPeriod parse(Node node) throws XmlException {return (STPeriod) XmlBeans.getContextTypeLoader().parse(node, STPeriod.type, null);}
 
-        public static STPeriod parse(Node node, XmlOptions options) {return (STPeriod) XmlBeans.getContextTypeLoader().parse(node, STPeriod.type, options);}
+        public static STPeriod parse(Node node, XmlOptions options) throws XmlException {return (STPeriod) XmlBeans.getContextTypeLoader().parse(node, STPeriod.type, options);}
 
         /**
          * Deprecated forms only for the older XMLInputStream API. Prefer the XMLStreamReader
          * overloads.
          */
         @Deprecated
-        public static STPeriod parse(XMLInputStream xis) throws XmlException {
+        public static STPeriod parse(XMLInputStream xis) throws XmlException, XMLStreamException {
             return (STPeriod) XmlBeans.getContextTypeLoader().parse(xis, STPeriod.type, null);
         }
 
         @Deprecated
-        public static STPeriod parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+        public static STPeriod parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return (STPeriod) XmlBeans.getContextTypeLoader().parse(xis, STPeriod.type, options);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STPeriod.type, null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STPeriod.type, options);
         }
 

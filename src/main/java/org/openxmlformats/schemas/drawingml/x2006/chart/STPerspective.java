@@ -15,6 +15,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlUnsignedByte;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -48,69 +49,69 @@ public interface STPerspective extends XmlUnsignedByte {
         public static STPerspective newInstance(XmlOptions options) { return (STPerspective) XmlBeans.getContextTypeLoader().newInstance(STPerspective.type, options); }
 
         /** @param xmlAsString the string value to parse */
-        public static STPerspective parse(String xmlAsString) {return (STPerspective) XmlBeans.getContextTypeLoader().parse(xmlAsString, STPerspective.type, null);}
+        public static STPerspective parse(String xmlAsString) throws XmlException {return (STPerspective) XmlBeans.getContextTypeLoader().parse(xmlAsString, STPerspective.type, null);}
 
         /** @param xmlAsString the string value to parse */
-        public static STPerspective parse(String xmlAsString, XmlOptions options) {return (STPerspective) XmlBeans.getContextTypeLoader().parse(xmlAsString, STPerspective.type, options);}
+        public static STPerspective parse(String xmlAsString, XmlOptions options) throws XmlException {return (STPerspective) XmlBeans.getContextTypeLoader().parse(xmlAsString, STPerspective.type, options);}
 
         /** @param file the file from which to load an xml document */
-        public static STPerspective parse(File file) throws IOException {
+        public static STPerspective parse(File file) throws XmlException, IOException {
             return (STPerspective) XmlBeans.getContextTypeLoader().parse(file, STPerspective.type, null);
         }
 
         /** @param file the file from which to load an xml document */
-        public static STPerspective parse(File file, XmlOptions options) throws IOException {
+        public static STPerspective parse(File file, XmlOptions options) throws XmlException, IOException {
             return (STPerspective) XmlBeans.getContextTypeLoader().parse(file, STPerspective.type, options);
         }
 
         /**
          * Can throw IOException because the URL content is fetched before parsing.
          */
-        public static STPerspective parse(URL u) throws IOException {return (STPerspective) XmlBeans.getContextTypeLoader().parse(u, STPerspective.type, null);}
+        public static STPerspective parse(URL u) throws XmlException, IOException {return (STPerspective) XmlBeans.getContextTypeLoader().parse(u, STPerspective.type, null);}
 
-        public static STPerspective parse(URL u, XmlOptions options) throws IOException {return (STPerspective) XmlBeans.getContextTypeLoader().parse(u, STPerspective.type, options);}
+        public static STPerspective parse(URL u, XmlOptions options) throws XmlException, IOException {return (STPerspective) XmlBeans.getContextTypeLoader().parse(u, STPerspective.type, options);}
 
-        public static STPerspective parse(InputStream is) {return (STPerspective) XmlBeans.getContextTypeLoader().parse(is, STPerspective.type, null);}
+        public static STPerspective parse(InputStream is) throws XmlException, IOException {return (STPerspective) XmlBeans.getContextTypeLoader().parse(is, STPerspective.type, null);}
 
-        public static STPerspective parse(InputStream is, XmlOptions options) {return (STPerspective) XmlBeans.getContextTypeLoader().parse(is, STPerspective.type, options);}
+        public static STPerspective parse(InputStream is, XmlOptions options) throws XmlException, IOException {return (STPerspective) XmlBeans.getContextTypeLoader().parse(is, STPerspective.type, options);}
 
-        public static STPerspective parse(Reader r) {return (STPerspective) XmlBeans.getContextTypeLoader().parse(r, STPerspective.type, null);}
+        public static STPerspective parse(Reader r) throws XmlException, IOException {return (STPerspective) XmlBeans.getContextTypeLoader().parse(r, STPerspective.type, null);}
 
-        public static STPerspective parse(Reader r, XmlOptions options) {return (STPerspective) XmlBeans.getContextTypeLoader().parse(r, STPerspective.type, options);}
+        public static STPerspective parse(Reader r, XmlOptions options) throws XmlException, IOException {return (STPerspective) XmlBeans.getContextTypeLoader().parse(r, STPerspective.type, options);}
 
         /**
          * Stream-reader forms report parse problems as XmlException. The Reader and InputStream
-         * forms declare none.
+         * forms also declare IOException.
          */
         public static STPerspective parse(XMLStreamReader sr) throws XmlException {return (STPerspective) XmlBeans.getContextTypeLoader().parse(sr, STPerspective.type, null);}
 
         public static STPerspective parse(XMLStreamReader sr, XmlOptions options) throws XmlException {return (STPerspective) XmlBeans.getContextTypeLoader().parse(sr, STPerspective.type, options);}
 
-        public static STPerspective parse(Node node) {return (STPerspective) XmlBeans.getContextTypeLoader().parse(node, STPerspective.type, null);}
+        public static STPerspective parse(Node node) throws XmlException {return (STPerspective) XmlBeans.getContextTypeLoader().parse(node, STPerspective.type, null);}
 
-        public static STPerspective parse(Node node, XmlOptions options) {return (STPerspective) XmlBeans.getContextTypeLoader().parse(node, STPerspective.type, options);}
+        public static STPerspective parse(Node node, XmlOptions options) throws XmlException {return (STPerspective) XmlBeans.getContextTypeLoader().parse(node, STPerspective.type, options);}
 
         /**
          * Deprecated streaming forms kept for the older XMLInputStream API. New callers should use
          * the XMLStreamReader overloads.
          */
         @Deprecated
-        public static STPerspective parse(XMLInputStream xis) throws XmlException {
+        public static STPerspective parse(XMLInputStream xis) throws XmlException, XMLStreamException {
             return (STPerspective) XmlBeans.getContextTypeLoader().parse(xis, STPerspective.type, null);
         }
 
         @Deprecated
-        public static STPerspective parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+        public static STPerspective parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return (STPerspective) XmlBeans.getContextTypeLoader().parse(xis, STPerspective.type, options);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STPerspective.type, null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STPerspective.type, options);
         }
 

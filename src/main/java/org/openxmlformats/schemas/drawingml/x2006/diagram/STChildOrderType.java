@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlToken;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -75,43 +76,43 @@ public interface STChildOrderType extends XmlToken {
        * Every parse overload casts the loader result to this interface, so a document whose root
        * does not map to this type fails at the cast or during parsing.
        */
-      public static STChildOrderType parse(String xmlAsString) {
+      public static STChildOrderType parse(String xmlAsString) throws XmlException {
          return (STChildOrderType)XmlBeans.getContextTypeLoader().parse(xmlAsString, STChildOrderType.type, null);
       }
 
-      public static STChildOrderType parse(String xmlAsString, XmlOptions options) {
+      public static STChildOrderType parse(String xmlAsString, XmlOptions options) throws XmlException {
          return (STChildOrderType)XmlBeans.getContextTypeLoader().parse(xmlAsString, STChildOrderType.type, options);
       }
 
-      public static STChildOrderType parse(File file) throws IOException {
+      public static STChildOrderType parse(File file) throws XmlException, IOException {
          return (STChildOrderType)XmlBeans.getContextTypeLoader().parse(file, STChildOrderType.type, null);
       }
 
-      public static STChildOrderType parse(File file, XmlOptions options) throws IOException {
+      public static STChildOrderType parse(File file, XmlOptions options) throws XmlException, IOException {
          return (STChildOrderType)XmlBeans.getContextTypeLoader().parse(file, STChildOrderType.type, options);
       }
 
-      public static STChildOrderType parse(URL u) throws IOException {
+      public static STChildOrderType parse(URL u) throws XmlException, IOException {
          return (STChildOrderType)XmlBeans.getContextTypeLoader().parse(u, STChildOrderType.type, null);
       }
 
-      public static STChildOrderType parse(URL u, XmlOptions options) throws IOException {
+      public static STChildOrderType parse(URL u, XmlOptions options) throws XmlException, IOException {
          return (STChildOrderType)XmlBeans.getContextTypeLoader().parse(u, STChildOrderType.type, options);
       }
 
-      public static STChildOrderType parse(InputStream is) {
+      public static STChildOrderType parse(InputStream is) throws XmlException, IOException {
          return (STChildOrderType)XmlBeans.getContextTypeLoader().parse(is, STChildOrderType.type, null);
       }
 
-      public static STChildOrderType parse(InputStream is, XmlOptions options) {
+      public static STChildOrderType parse(InputStream is, XmlOptions options) throws XmlException, IOException {
          return (STChildOrderType)XmlBeans.getContextTypeLoader().parse(is, STChildOrderType.type, options);
       }
 
-      public static STChildOrderType parse(Reader r) {
+      public static STChildOrderType parse(Reader r) throws XmlException, IOException {
          return (STChildOrderType)XmlBeans.getContextTypeLoader().parse(r, STChildOrderType.type, null);
       }
 
-      public static STChildOrderType parse(Reader r, XmlOptions options) {
+      public static STChildOrderType parse(Reader r, XmlOptions options) throws XmlException, IOException {
          return (STChildOrderType)XmlBeans.getContextTypeLoader().parse(r, STChildOrderType.type, options);
       }
 
@@ -123,11 +124,11 @@ public interface STChildOrderType extends XmlToken {
          return (STChildOrderType)XmlBeans.getContextTypeLoader().parse(sr, STChildOrderType.type, options);
       }
 
-      public static STChildOrderType parse(Node node) {
+      public static STChildOrderType parse(Node node) throws XmlException {
          return (STChildOrderType)XmlBeans.getContextTypeLoader().parse(node, STChildOrderType.type, null);
       }
 
-      public static STChildOrderType parse(Node node, XmlOptions options) {
+      public static STChildOrderType parse(Node node, XmlOptions options) throws XmlException {
          return (STChildOrderType)XmlBeans.getContextTypeLoader().parse(node, STChildOrderType.type, options);
       }
 
@@ -136,22 +137,22 @@ public interface STChildOrderType extends XmlToken {
        * overloads.
        */
       @Deprecated
-      public static STChildOrderType parse(XMLInputStream xis) throws XmlException {
+      public static STChildOrderType parse(XMLInputStream xis) throws XmlException, XMLStreamException {
          return (STChildOrderType)XmlBeans.getContextTypeLoader().parse(xis, STChildOrderType.type, null);
       }
 
       @Deprecated
-      public static STChildOrderType parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+      public static STChildOrderType parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
          return (STChildOrderType)XmlBeans.getContextTypeLoader().parse(xis, STChildOrderType.type, options);
       }
 
       @Deprecated
-      public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+      public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STChildOrderType.type, null);
       }
 
       @Deprecated
-      public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+      public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STChildOrderType.type, options);
       }
 

@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlToken;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 public interface STConstraintRelationship extends XmlToken {
@@ -74,43 +75,43 @@ public interface STConstraintRelationship extends XmlToken {
             return (STConstraintRelationship) XmlBeans.getContextTypeLoader().newInstance(STConstraintRelationship.type, xmlOptions);
         }
 
-        public static STConstraintRelationship parse(String str) {
+        public static STConstraintRelationship parse(String str) throws XmlException {
             return (STConstraintRelationship) XmlBeans.getContextTypeLoader().parse(str, STConstraintRelationship.type, (XmlOptions) null);
         }
 
-        public static STConstraintRelationship parse(String str, XmlOptions xmlOptions) {
+        public static STConstraintRelationship parse(String str, XmlOptions xmlOptions) throws XmlException {
             return (STConstraintRelationship) XmlBeans.getContextTypeLoader().parse(str, STConstraintRelationship.type, xmlOptions);
         }
 
-        public static STConstraintRelationship parse(File file) throws IOException {
+        public static STConstraintRelationship parse(File file) throws XmlException, IOException {
             return (STConstraintRelationship) XmlBeans.getContextTypeLoader().parse(file, STConstraintRelationship.type, (XmlOptions) null);
         }
 
-        public static STConstraintRelationship parse(File file, XmlOptions xmlOptions) throws IOException {
+        public static STConstraintRelationship parse(File file, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STConstraintRelationship) XmlBeans.getContextTypeLoader().parse(file, STConstraintRelationship.type, xmlOptions);
         }
 
-        public static STConstraintRelationship parse(URL url) throws IOException {
+        public static STConstraintRelationship parse(URL url) throws XmlException, IOException {
             return (STConstraintRelationship) XmlBeans.getContextTypeLoader().parse(url, STConstraintRelationship.type, (XmlOptions) null);
         }
 
-        public static STConstraintRelationship parse(URL url, XmlOptions xmlOptions) throws IOException {
+        public static STConstraintRelationship parse(URL url, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STConstraintRelationship) XmlBeans.getContextTypeLoader().parse(url, STConstraintRelationship.type, xmlOptions);
         }
 
-        public static STConstraintRelationship parse(InputStream inputStream) {
+        public static STConstraintRelationship parse(InputStream inputStream) throws XmlException, IOException {
             return (STConstraintRelationship) XmlBeans.getContextTypeLoader().parse(inputStream, STConstraintRelationship.type, (XmlOptions) null);
         }
 
-        public static STConstraintRelationship parse(InputStream inputStream, XmlOptions xmlOptions) {
+        public static STConstraintRelationship parse(InputStream inputStream, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STConstraintRelationship) XmlBeans.getContextTypeLoader().parse(inputStream, STConstraintRelationship.type, xmlOptions);
         }
 
-        public static STConstraintRelationship parse(Reader reader) {
+        public static STConstraintRelationship parse(Reader reader) throws XmlException, IOException {
             return (STConstraintRelationship) XmlBeans.getContextTypeLoader().parse(reader, STConstraintRelationship.type, (XmlOptions) null);
         }
 
-        public static STConstraintRelationship parse(Reader reader, XmlOptions xmlOptions) {
+        public static STConstraintRelationship parse(Reader reader, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STConstraintRelationship) XmlBeans.getContextTypeLoader().parse(reader, STConstraintRelationship.type, xmlOptions);
         }
 
@@ -122,11 +123,11 @@ public interface STConstraintRelationship extends XmlToken {
             return (STConstraintRelationship) XmlBeans.getContextTypeLoader().parse(xMLStreamReader, STConstraintRelationship.type, xmlOptions);
         }
 
-        public static STConstraintRelationship parse(Node node) {
+        public static STConstraintRelationship parse(Node node) throws XmlException {
             return (STConstraintRelationship) XmlBeans.getContextTypeLoader().parse(node, STConstraintRelationship.type, (XmlOptions) null);
         }
 
-        public static STConstraintRelationship parse(Node node, XmlOptions xmlOptions) {
+        public static STConstraintRelationship parse(Node node, XmlOptions xmlOptions) throws XmlException {
             return (STConstraintRelationship) XmlBeans.getContextTypeLoader().parse(node, STConstraintRelationship.type, xmlOptions);
         }
 
@@ -135,22 +136,22 @@ public interface STConstraintRelationship extends XmlToken {
          * above cover the same input.
          */
         @Deprecated
-        public static STConstraintRelationship parse(XMLInputStream xMLInputStream) throws XmlException {
+        public static STConstraintRelationship parse(XMLInputStream xMLInputStream) throws XmlException, XMLStreamException {
             return (STConstraintRelationship) XmlBeans.getContextTypeLoader().parse(xMLInputStream, STConstraintRelationship.type, (XmlOptions) null);
         }
 
         @Deprecated
-        public static STConstraintRelationship parse(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XmlException {
+        public static STConstraintRelationship parse(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
             return (STConstraintRelationship) XmlBeans.getContextTypeLoader().parse(xMLInputStream, STConstraintRelationship.type, xmlOptions);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xMLInputStream, STConstraintRelationship.type, (XmlOptions) null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xMLInputStream, STConstraintRelationship.type, xmlOptions);
         }
 

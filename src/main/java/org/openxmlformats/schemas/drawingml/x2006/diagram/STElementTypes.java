@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlBeans;
 import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 public interface STElementTypes extends XmlAnySimpleType {
@@ -73,43 +74,43 @@ public interface STElementTypes extends XmlAnySimpleType {
        * Each parse overload targets this schema type, so the parsed content is read as this list
        * type instead of being inferred from the document.
        */
-      public static STElementTypes parse(String xmlAsString) {
+      public static STElementTypes parse(String xmlAsString) throws XmlException {
          return (STElementTypes)XmlBeans.getContextTypeLoader().parse(xmlAsString, STElementTypes.type, (XmlOptions)null);
       }
 
-      public static STElementTypes parse(String xmlAsString, XmlOptions options) {
+      public static STElementTypes parse(String xmlAsString, XmlOptions options) throws XmlException {
          return (STElementTypes)XmlBeans.getContextTypeLoader().parse(xmlAsString, STElementTypes.type, options);
       }
 
-      public static STElementTypes parse(File file) throws IOException {
+      public static STElementTypes parse(File file) throws XmlException, IOException {
          return (STElementTypes)XmlBeans.getContextTypeLoader().parse(file, STElementTypes.type, (XmlOptions)null);
       }
 
-      public static STElementTypes parse(File file, XmlOptions options) throws IOException {
+      public static STElementTypes parse(File file, XmlOptions options) throws XmlException, IOException {
          return (STElementTypes)XmlBeans.getContextTypeLoader().parse(file, STElementTypes.type, options);
       }
 
-      public static STElementTypes parse(URL u) throws IOException {
+      public static STElementTypes parse(URL u) throws XmlException, IOException {
          return (STElementTypes)XmlBeans.getContextTypeLoader().parse(u, STElementTypes.type, (XmlOptions)null);
       }
 
-      public static STElementTypes parse(URL u, XmlOptions options) throws IOException {
+      public static STElementTypes parse(URL u, XmlOptions options) throws XmlException, IOException {
          return (STElementTypes)XmlBeans.getContextTypeLoader().parse(u, STElementTypes.type, options);
       }
 
-      public static STElementTypes parse(InputStream is) {
+      public static STElementTypes parse(InputStream is) throws XmlException, IOException {
          return (STElementTypes)XmlBeans.getContextTypeLoader().parse(is, STElementTypes.type, (XmlOptions)null);
       }
 
-      public static STElementTypes parse(InputStream is, XmlOptions options) {
+      public static STElementTypes parse(InputStream is, XmlOptions options) throws XmlException, IOException {
          return (STElementTypes)XmlBeans.getContextTypeLoader().parse(is, STElementTypes.type, options);
       }
 
-      public static STElementTypes parse(Reader r) {
+      public static STElementTypes parse(Reader r) throws XmlException, IOException {
          return (STElementTypes)XmlBeans.getContextTypeLoader().parse(r, STElementTypes.type, (XmlOptions)null);
       }
 
-      public static STElementTypes parse(Reader r, XmlOptions options) {
+      public static STElementTypes parse(Reader r, XmlOptions options) throws XmlException, IOException {
          return (STElementTypes)XmlBeans.getContextTypeLoader().parse(r, STElementTypes.type, options);
       }
 
@@ -121,11 +122,11 @@ public interface STElementTypes extends XmlAnySimpleType {
          return (STElementTypes)XmlBeans.getContextTypeLoader().parse(sr, STElementTypes.type, options);
       }
 
-      public static STElementTypes parse(Node node) {
+      public static STElementTypes parse(Node node) throws XmlException {
          return (STElementTypes)XmlBeans.getContextTypeLoader().parse(node, STElementTypes.type, (XmlOptions)null);
       }
 
-      public static STElementTypes parse(Node node, XmlOptions options) {
+      public static STElementTypes parse(Node node, XmlOptions options) throws XmlException {
          return (STElementTypes)XmlBeans.getContextTypeLoader().parse(node, STElementTypes.type, options);
       }
 
@@ -134,22 +135,22 @@ public interface STElementTypes extends XmlAnySimpleType {
        * overloads.
        */
       @Deprecated
-      public static STElementTypes parse(XMLInputStream xis) throws XmlException {
+      public static STElementTypes parse(XMLInputStream xis) throws XmlException, XMLStreamException {
          return (STElementTypes)XmlBeans.getContextTypeLoader().parse(xis, STElementTypes.type, (XmlOptions)null);
       }
 
       @Deprecated
-      public static STElementTypes parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+      public static STElementTypes parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
          return (STElementTypes)XmlBeans.getContextTypeLoader().parse(xis, STElementTypes.type, options);
       }
 
       @Deprecated
-      public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+      public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STElementTypes.type, (XmlOptions)null);
       }
 
       @Deprecated
-      public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+      public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STElementTypes.type, options);
       }
 

@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlToken;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 public interface STFlowDirection extends XmlToken {
@@ -100,43 +101,43 @@ public interface STFlowDirection extends XmlToken {
          * Every parse overload checks the document against this type through the context type
          * loader and casts the result, so input that is parsed as another type fails at the cast.
          */
-        public static STFlowDirection parse(String str) {
+        public static STFlowDirection parse(String str) throws XmlException {
             return (STFlowDirection) XmlBeans.getContextTypeLoader().parse(str, STFlowDirection.type, (XmlOptions) null);
         }
 
-        public static STFlowDirection parse(String str, XmlOptions xmlOptions) {
+        public static STFlowDirection parse(String str, XmlOptions xmlOptions) throws XmlException {
             return (STFlowDirection) XmlBeans.getContextTypeLoader().parse(str, STFlowDirection.type, xmlOptions);
         }
 
-        public static STFlowDirection parse(File file) throws IOException {
+        public static STFlowDirection parse(File file) throws XmlException, IOException {
             return (STFlowDirection) XmlBeans.getContextTypeLoader().parse(file, STFlowDirection.type, (XmlOptions) null);
         }
 
-        public static STFlowDirection parse(File file, XmlOptions xmlOptions) throws IOException {
+        public static STFlowDirection parse(File file, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STFlowDirection) XmlBeans.getContextTypeLoader().parse(file, STFlowDirection.type, xmlOptions);
         }
 
-        public static STFlowDirection parse(URL url) throws IOException {
+        public static STFlowDirection parse(URL url) throws XmlException, IOException {
             return (STFlowDirection) XmlBeans.getContextTypeLoader().parse(url, STFlowDirection.type, (XmlOptions) null);
         }
 
-        public static STFlowDirection parse(URL url, XmlOptions xmlOptions) throws IOException {
+        public static STFlowDirection parse(URL url, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STFlowDirection) XmlBeans.getContextTypeLoader().parse(url, STFlowDirection.type, xmlOptions);
         }
 
-        public static STFlowDirection parse(InputStream inputStream) {
+        public static STFlowDirection parse(InputStream inputStream) throws XmlException, IOException {
             return (STFlowDirection) XmlBeans.getContextTypeLoader().parse(inputStream, STFlowDirection.type, (XmlOptions) null);
         }
 
-        public static STFlowDirection parse(InputStream inputStream, XmlOptions xmlOptions) {
+        public static STFlowDirection parse(InputStream inputStream, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STFlowDirection) XmlBeans.getContextTypeLoader().parse(inputStream, STFlowDirection.type, xmlOptions);
         }
 
-        public static STFlowDirection parse(Reader reader) {
+        public static STFlowDirection parse(Reader reader) throws XmlException, IOException {
             return (STFlowDirection) XmlBeans.getContextTypeLoader().parse(reader, STFlowDirection.type, (XmlOptions) null);
         }
 
-        public static STFlowDirection parse(Reader reader, XmlOptions xmlOptions) {
+        public static STFlowDirection parse(Reader reader, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STFlowDirection) XmlBeans.getContextTypeLoader().parse(reader, STFlowDirection.type, xmlOptions);
         }
 
@@ -148,11 +149,11 @@ public interface STFlowDirection extends XmlToken {
             return (STFlowDirection) XmlBeans.getContextTypeLoader().parse(xMLStreamReader, STFlowDirection.type, xmlOptions);
         }
 
-        public static STFlowDirection parse(Node node) {
+        public static STFlowDirection parse(Node node) throws XmlException {
             return (STFlowDirection) XmlBeans.getContextTypeLoader().parse(node, STFlowDirection.type, (XmlOptions) null);
         }
 
-        public static STFlowDirection parse(Node node, XmlOptions xmlOptions) {
+        public static STFlowDirection parse(Node node, XmlOptions xmlOptions) throws XmlException {
             return (STFlowDirection) XmlBeans.getContextTypeLoader().parse(node, STFlowDirection.type, xmlOptions);
         }
 
@@ -161,22 +162,22 @@ public interface STFlowDirection extends XmlToken {
          * loader calls as the other parse methods.
          */
         @Deprecated
-        public static STFlowDirection parse(XMLInputStream xMLInputStream) throws XmlException {
+        public static STFlowDirection parse(XMLInputStream xMLInputStream) throws XmlException, XMLStreamException {
             return (STFlowDirection) XmlBeans.getContextTypeLoader().parse(xMLInputStream, STFlowDirection.type, (XmlOptions) null);
         }
 
         @Deprecated
-        public static STFlowDirection parse(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XmlException {
+        public static STFlowDirection parse(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
             return (STFlowDirection) XmlBeans.getContextTypeLoader().parse(xMLInputStream, STFlowDirection.type, xmlOptions);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xMLInputStream, STFlowDirection.type, (XmlOptions) null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xMLInputStream, STFlowDirection.type, xmlOptions);
         }
 

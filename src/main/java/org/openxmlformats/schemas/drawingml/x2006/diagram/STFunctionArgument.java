@@ -15,6 +15,7 @@ import org.apache.xmlbeans.XmlBeans;
 import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 public interface STFunctionArgument extends XmlAnySimpleType {
@@ -77,43 +78,43 @@ public interface STFunctionArgument extends XmlAnySimpleType {
          * All parse overloads share one pattern: the null-options versions use default parsing,
          * and a result of any other schema type fails at the cast.
          */
-        public static STFunctionArgument parse(String str) {
+        public static STFunctionArgument parse(String str) throws XmlException {
             return (STFunctionArgument) XmlBeans.getContextTypeLoader().parse(str, STFunctionArgument.type, (XmlOptions) null);
         }
 
-        public static STFunctionArgument parse(String str, XmlOptions xmlOptions) {
+        public static STFunctionArgument parse(String str, XmlOptions xmlOptions) throws XmlException {
             return (STFunctionArgument) XmlBeans.getContextTypeLoader().parse(str, STFunctionArgument.type, xmlOptions);
         }
 
-        public static STFunctionArgument parse(File file) throws IOException {
+        public static STFunctionArgument parse(File file) throws XmlException, IOException {
             return (STFunctionArgument) XmlBeans.getContextTypeLoader().parse(file, STFunctionArgument.type, (XmlOptions) null);
         }
 
-        public static STFunctionArgument parse(File file, XmlOptions xmlOptions) throws IOException {
+        public static STFunctionArgument parse(File file, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STFunctionArgument) XmlBeans.getContextTypeLoader().parse(file, STFunctionArgument.type, xmlOptions);
         }
 
-        public static STFunctionArgument parse(URL url) throws IOException {
+        public static STFunctionArgument parse(URL url) throws XmlException, IOException {
             return (STFunctionArgument) XmlBeans.getContextTypeLoader().parse(url, STFunctionArgument.type, (XmlOptions) null);
         }
 
-        public static STFunctionArgument parse(URL url, XmlOptions xmlOptions) throws IOException {
+        public static STFunctionArgument parse(URL url, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STFunctionArgument) XmlBeans.getContextTypeLoader().parse(url, STFunctionArgument.type, xmlOptions);
         }
 
-        public static STFunctionArgument parse(InputStream inputStream) {
+        public static STFunctionArgument parse(InputStream inputStream) throws XmlException, IOException {
             return (STFunctionArgument) XmlBeans.getContextTypeLoader().parse(inputStream, STFunctionArgument.type, (XmlOptions) null);
         }
 
-        public static STFunctionArgument parse(InputStream inputStream, XmlOptions xmlOptions) {
+        public static STFunctionArgument parse(InputStream inputStream, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STFunctionArgument) XmlBeans.getContextTypeLoader().parse(inputStream, STFunctionArgument.type, xmlOptions);
         }
 
-        public static STFunctionArgument parse(Reader reader) {
+        public static STFunctionArgument parse(Reader reader) throws XmlException, IOException {
             return (STFunctionArgument) XmlBeans.getContextTypeLoader().parse(reader, STFunctionArgument.type, (XmlOptions) null);
         }
 
-        public static STFunctionArgument parse(Reader reader, XmlOptions xmlOptions) {
+        public static STFunctionArgument parse(Reader reader, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STFunctionArgument) XmlBeans.getContextTypeLoader().parse(reader, STFunctionArgument.type, xmlOptions);
         }
 
@@ -125,21 +126,21 @@ public interface STFunctionArgument extends XmlAnySimpleType {
             return (STFunctionArgument) XmlBeans.getContextTypeLoader().parse(xMLStreamReader, STFunctionArgument.type, xmlOptions);
         }
 
-        public static STFunctionArgument parse(Node node) {
+        public static STFunctionArgument parse(Node node) throws XmlException {
             return (STFunctionArgument) XmlBeans.getContextTypeLoader().parse(node, STFunctionArgument.type, (XmlOptions) null);
         }
 
-        public static STFunctionArgument parse(Node node, XmlOptions xmlOptions) {
+        public static STFunctionArgument parse(Node node, XmlOptions xmlOptions) throws XmlException {
             return (STFunctionArgument) XmlBeans.getContextTypeLoader().parse(node, STFunctionArgument.type, xmlOptions);
         }
 
         @Deprecated
-        public static STFunctionArgument parse(XMLInputStream xMLInputStream) throws XmlException {
+        public static STFunctionArgument parse(XMLInputStream xMLInputStream) throws XmlException, XMLStreamException {
             return (STFunctionArgument) XmlBeans.getContextTypeLoader().parse(xMLInputStream, STFunctionArgument.type, (XmlOptions) null);
         }
 
         @Deprecated
-        public static STFunctionArgument parse(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XmlException {
+        public static STFunctionArgument parse(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
             return (STFunctionArgument) XmlBeans.getContextTypeLoader().parse(xMLInputStream, STFunctionArgument.type, xmlOptions);
         }
 
@@ -148,12 +149,12 @@ public interface STFunctionArgument extends XmlAnySimpleType {
          * it is read, and are kept only for older callers.
          */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xMLInputStream, STFunctionArgument.type, (XmlOptions) null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xMLInputStream, STFunctionArgument.type, xmlOptions);
         }
 

@@ -42,25 +42,25 @@ public interface STFunctionValue extends org.apache.xmlbeans.XmlAnySimpleType
          * Each parse call passes this type as the expected type, so a document rooted in another
          * type fails or is rejected rather than being silently cast.
          */
-        public static STFunctionValue parse(java.lang.String xmlAsString) { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xmlAsString, type, null ); }
+        public static STFunctionValue parse(java.lang.String xmlAsString) throws org.apache.xmlbeans.XmlException { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xmlAsString, type, null ); }
         
-        public static STFunctionValue parse(java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xmlAsString, type, options ); }
+        public static STFunctionValue parse(java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xmlAsString, type, options ); }
         
-        public static STFunctionValue parse(java.io.File file) throws java.io.IOException { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( file, type, null ); }
+        public static STFunctionValue parse(java.io.File file) throws org.apache.xmlbeans.XmlException, java.io.IOException { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( file, type, null ); }
         
-        public static STFunctionValue parse(java.io.File file, org.apache.xmlbeans.XmlOptions options) throws java.io.IOException { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( file, type, options ); }
+        public static STFunctionValue parse(java.io.File file, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( file, type, options ); }
         
-        public static STFunctionValue parse(java.net.URL u) throws java.io.IOException { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( u, type, null ); }
+        public static STFunctionValue parse(java.net.URL u) throws org.apache.xmlbeans.XmlException, java.io.IOException { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( u, type, null ); }
         
-        public static STFunctionValue parse(java.net.URL u, org.apache.xmlbeans.XmlOptions options) throws java.io.IOException { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( u, type, options ); }
+        public static STFunctionValue parse(java.net.URL u, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( u, type, options ); }
         
-        public static STFunctionValue parse(java.io.InputStream is) { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( is, type, null ); }
+        public static STFunctionValue parse(java.io.InputStream is) throws org.apache.xmlbeans.XmlException, java.io.IOException { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( is, type, null ); }
         
-        public static STFunctionValue parse(java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( is, type, options ); }
+        public static STFunctionValue parse(java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( is, type, options ); }
         
-        public static STFunctionValue parse(java.io.Reader r) { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( r, type, null ); }
+        public static STFunctionValue parse(java.io.Reader r) throws org.apache.xmlbeans.XmlException, java.io.IOException { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( r, type, null ); }
         
-        public static STFunctionValue parse(java.io.Reader r, org.apache.xmlbeans.XmlOptions options) { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( r, type, options ); }
+        public static STFunctionValue parse(java.io.Reader r, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( r, type, options ); }
         
         /**
          * Unlike the stream and reader overloads, the StAX and DOM forms read from a source the
@@ -70,25 +70,25 @@ public interface STFunctionValue extends org.apache.xmlbeans.XmlAnySimpleType
         
         public static STFunctionValue parse(javax.xml.stream.XMLStreamReader sr, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( sr, type, options ); }
         
-        public static STFunctionValue parse(org.w3c.dom.Node node) { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( node, type, null ); }
+        public static STFunctionValue parse(org.w3c.dom.Node node) throws org.apache.xmlbeans.XmlException { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( node, type, null ); }
         
-        public static STFunctionValue parse(org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( node, type, options ); }
+        public static STFunctionValue parse(org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( node, type, options ); }
         
         /**
          * These deprecated overloads rely on the older XMLInputStream interface and are kept only
          * so existing callers still compile.
          */
         @Deprecated
-        public static STFunctionValue parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xis, type, null ); }
+        public static STFunctionValue parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xis, type, null ); }
         
         @Deprecated
-        public static STFunctionValue parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xis, type, options ); }
+        public static STFunctionValue parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException { return (STFunctionValue) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xis, type, options ); }
         
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XMLStreamValidationException { return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, null ); }
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException { return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, null ); }
         
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XMLStreamValidationException { return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, options ); }
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException { return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, options ); }
         
         /**
          * The private constructor stops anyone creating a Factory; all access is through the

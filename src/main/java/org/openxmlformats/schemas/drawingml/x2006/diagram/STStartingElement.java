@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlToken;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 public interface STStartingElement extends XmlToken {
@@ -62,43 +63,43 @@ public interface STStartingElement extends XmlToken {
             return (STStartingElement) XmlBeans.getContextTypeLoader().newInstance(STStartingElement.type, xmlOptions);
         }
 
-        public static STStartingElement parse(String str) {
+        public static STStartingElement parse(String str) throws XmlException {
             return (STStartingElement) XmlBeans.getContextTypeLoader().parse(str, STStartingElement.type, null);
         }
 
-        public static STStartingElement parse(String str, XmlOptions xmlOptions) {
+        public static STStartingElement parse(String str, XmlOptions xmlOptions) throws XmlException {
             return (STStartingElement) XmlBeans.getContextTypeLoader().parse(str, STStartingElement.type, xmlOptions);
         }
 
-        public static STStartingElement parse(File file) throws IOException {
+        public static STStartingElement parse(File file) throws XmlException, IOException {
             return (STStartingElement) XmlBeans.getContextTypeLoader().parse(file, STStartingElement.type, null);
         }
 
-        public static STStartingElement parse(File file, XmlOptions xmlOptions) throws IOException {
+        public static STStartingElement parse(File file, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STStartingElement) XmlBeans.getContextTypeLoader().parse(file, STStartingElement.type, xmlOptions);
         }
 
-        public static STStartingElement parse(URL url) throws IOException {
+        public static STStartingElement parse(URL url) throws XmlException, IOException {
             return (STStartingElement) XmlBeans.getContextTypeLoader().parse(url, STStartingElement.type, null);
         }
 
-        public static STStartingElement parse(URL url, XmlOptions xmlOptions) throws IOException {
+        public static STStartingElement parse(URL url, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STStartingElement) XmlBeans.getContextTypeLoader().parse(url, STStartingElement.type, xmlOptions);
         }
 
-        public static STStartingElement parse(InputStream inputStream) {
+        public static STStartingElement parse(InputStream inputStream) throws XmlException, IOException {
             return (STStartingElement) XmlBeans.getContextTypeLoader().parse(inputStream, STStartingElement.type, null);
         }
 
-        public static STStartingElement parse(InputStream inputStream, XmlOptions xmlOptions) {
+        public static STStartingElement parse(InputStream inputStream, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STStartingElement) XmlBeans.getContextTypeLoader().parse(inputStream, STStartingElement.type, xmlOptions);
         }
 
-        public static STStartingElement parse(Reader reader) {
+        public static STStartingElement parse(Reader reader) throws XmlException, IOException {
             return (STStartingElement) XmlBeans.getContextTypeLoader().parse(reader, STStartingElement.type, null);
         }
 
-        public static STStartingElement parse(Reader reader, XmlOptions xmlOptions) {
+        public static STStartingElement parse(Reader reader, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STStartingElement) XmlBeans.getContextTypeLoader().parse(reader, STStartingElement.type, xmlOptions);
         }
 
@@ -110,11 +111,11 @@ public interface STStartingElement extends XmlToken {
             return (STStartingElement) XmlBeans.getContextTypeLoader().parse(xMLStreamReader, STStartingElement.type, xmlOptions);
         }
 
-        public static STStartingElement parse(Node node) {
+        public static STStartingElement parse(Node node) throws XmlException {
             return (STStartingElement) XmlBeans.getContextTypeLoader().parse(node, STStartingElement.type, null);
         }
 
-        public static STStartingElement parse(Node node, XmlOptions xmlOptions) {
+        public static STStartingElement parse(Node node, XmlOptions xmlOptions) throws XmlException {
             return (STStartingElement) XmlBeans.getContextTypeLoader().parse(node, STStartingElement.type, xmlOptions);
         }
 
@@ -123,22 +124,22 @@ public interface STStartingElement extends XmlToken {
          * above cover the same streaming input.
          */
         @Deprecated
-        public static STStartingElement parse(XMLInputStream xMLInputStream) throws XmlException {
+        public static STStartingElement parse(XMLInputStream xMLInputStream) throws XmlException, XMLStreamException {
             return (STStartingElement) XmlBeans.getContextTypeLoader().parse(xMLInputStream, STStartingElement.type, null);
         }
 
         @Deprecated
-        public static STStartingElement parse(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XmlException {
+        public static STStartingElement parse(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
             return (STStartingElement) XmlBeans.getContextTypeLoader().parse(xMLInputStream, STStartingElement.type, xmlOptions);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xMLInputStream, STStartingElement.type, null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xMLInputStream, STStartingElement.type, xmlOptions);
         }
 

@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlToken;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 public interface STTextAlignment extends XmlToken {
@@ -63,43 +64,43 @@ public interface STTextAlignment extends XmlToken {
             return (STTextAlignment) XmlBeans.getContextTypeLoader().newInstance(STTextAlignment.type, xmlOptions);
         }
 
-        public static STTextAlignment parse(String str) {
+        public static STTextAlignment parse(String str) throws XmlException {
             return (STTextAlignment) XmlBeans.getContextTypeLoader().parse(str, STTextAlignment.type, null);
         }
 
-        public static STTextAlignment parse(String str, XmlOptions xmlOptions) {
+        public static STTextAlignment parse(String str, XmlOptions xmlOptions) throws XmlException {
             return (STTextAlignment) XmlBeans.getContextTypeLoader().parse(str, STTextAlignment.type, xmlOptions);
         }
 
-        public static STTextAlignment parse(File file) throws IOException {
+        public static STTextAlignment parse(File file) throws XmlException, IOException {
             return (STTextAlignment) XmlBeans.getContextTypeLoader().parse(file, STTextAlignment.type, null);
         }
 
-        public static STTextAlignment parse(File file, XmlOptions xmlOptions) throws IOException {
+        public static STTextAlignment parse(File file, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STTextAlignment) XmlBeans.getContextTypeLoader().parse(file, STTextAlignment.type, xmlOptions);
         }
 
-        public static STTextAlignment parse(URL url) throws IOException {
+        public static STTextAlignment parse(URL url) throws XmlException, IOException {
             return (STTextAlignment) XmlBeans.getContextTypeLoader().parse(url, STTextAlignment.type, null);
         }
 
-        public static STTextAlignment parse(URL url, XmlOptions xmlOptions) throws IOException {
+        public static STTextAlignment parse(URL url, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STTextAlignment) XmlBeans.getContextTypeLoader().parse(url, STTextAlignment.type, xmlOptions);
         }
 
-        public static STTextAlignment parse(InputStream inputStream) {
+        public static STTextAlignment parse(InputStream inputStream) throws XmlException, IOException {
             return (STTextAlignment) XmlBeans.getContextTypeLoader().parse(inputStream, STTextAlignment.type, null);
         }
 
-        public static STTextAlignment parse(InputStream inputStream, XmlOptions xmlOptions) {
+        public static STTextAlignment parse(InputStream inputStream, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STTextAlignment) XmlBeans.getContextTypeLoader().parse(inputStream, STTextAlignment.type, xmlOptions);
         }
 
-        public static STTextAlignment parse(Reader reader) {
+        public static STTextAlignment parse(Reader reader) throws XmlException, IOException {
             return (STTextAlignment) XmlBeans.getContextTypeLoader().parse(reader, STTextAlignment.type, null);
         }
 
-        public static STTextAlignment parse(Reader reader, XmlOptions xmlOptions) {
+        public static STTextAlignment parse(Reader reader, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STTextAlignment) XmlBeans.getContextTypeLoader().parse(reader, STTextAlignment.type, xmlOptions);
         }
 
@@ -111,11 +112,11 @@ public interface STTextAlignment extends XmlToken {
             return (STTextAlignment) XmlBeans.getContextTypeLoader().parse(xMLStreamReader, STTextAlignment.type, xmlOptions);
         }
 
-        public static STTextAlignment parse(Node node) {
+        public static STTextAlignment parse(Node node) throws XmlException {
             return (STTextAlignment) XmlBeans.getContextTypeLoader().parse(node, STTextAlignment.type, null);
         }
 
-        public static STTextAlignment parse(Node node, XmlOptions xmlOptions) {
+        public static STTextAlignment parse(Node node, XmlOptions xmlOptions) throws XmlException {
             return (STTextAlignment) XmlBeans.getContextTypeLoader().parse(node, STTextAlignment.type, xmlOptions);
         }
 
@@ -123,22 +124,22 @@ public interface STTextAlignment extends XmlToken {
          * Deprecated overloads kept for the older XMLInputStream API.
          */
         @Deprecated
-        public static STTextAlignment parse(XMLInputStream xMLInputStream) throws XmlException {
+        public static STTextAlignment parse(XMLInputStream xMLInputStream) throws XmlException, XMLStreamException {
             return (STTextAlignment) XmlBeans.getContextTypeLoader().parse(xMLInputStream, STTextAlignment.type, null);
         }
 
         @Deprecated
-        public static STTextAlignment parse(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XmlException {
+        public static STTextAlignment parse(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
             return (STTextAlignment) XmlBeans.getContextTypeLoader().parse(xMLInputStream, STTextAlignment.type, xmlOptions);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xMLInputStream, STTextAlignment.type, null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xMLInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xMLInputStream, STTextAlignment.type, xmlOptions);
         }
 

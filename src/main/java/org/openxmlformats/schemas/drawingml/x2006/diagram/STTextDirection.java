@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlToken;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 public interface STTextDirection extends XmlToken
@@ -72,52 +73,52 @@ public interface STTextDirection extends XmlToken
             return (STTextDirection) XmlBeans.getContextTypeLoader().newInstance(type, options);
         }
 
-        public static STTextDirection parse(String xmlAsString) {
+        public static STTextDirection parse(String xmlAsString) throws XmlException {
             return (STTextDirection)
                     XmlBeans.getContextTypeLoader().parse(xmlAsString, type, null);
         }
 
-        public static STTextDirection parse(String xmlAsString, XmlOptions options) {
+        public static STTextDirection parse(String xmlAsString, XmlOptions options) throws XmlException {
             return (STTextDirection)
                     XmlBeans.getContextTypeLoader().parse(xmlAsString, type, options);
         }
 
-        public static STTextDirection parse(File file) throws IOException {
+        public static STTextDirection parse(File file) throws XmlException, IOException {
             return (STTextDirection)
                     XmlBeans.getContextTypeLoader().parse(file, type, null);
         }
 
-        public static STTextDirection parse(File file, XmlOptions options) throws IOException {
+        public static STTextDirection parse(File file, XmlOptions options) throws XmlException, IOException {
             return (STTextDirection)
                     XmlBeans.getContextTypeLoader().parse(file, type, options);
         }
 
-        public static STTextDirection parse(URL url) throws IOException {
+        public static STTextDirection parse(URL url) throws XmlException, IOException {
             return (STTextDirection)
                     XmlBeans.getContextTypeLoader().parse(url, type, null);
         }
 
-        public static STTextDirection parse(URL url, XmlOptions options) throws IOException {
+        public static STTextDirection parse(URL url, XmlOptions options) throws XmlException, IOException {
             return (STTextDirection)
                     XmlBeans.getContextTypeLoader().parse(url, type, options);
         }
 
-        public static STTextDirection parse(InputStream inputStream) {
+        public static STTextDirection parse(InputStream inputStream) throws XmlException, IOException {
             return (STTextDirection)
                     XmlBeans.getContextTypeLoader().parse(inputStream, type, null);
         }
 
-        public static STTextDirection parse(InputStream inputStream, XmlOptions options) {
+        public static STTextDirection parse(InputStream inputStream, XmlOptions options) throws XmlException, IOException {
             return (STTextDirection)
                     XmlBeans.getContextTypeLoader().parse(inputStream, type, options);
         }
 
-        public static STTextDirection parse(Reader reader) {
+        public static STTextDirection parse(Reader reader) throws XmlException, IOException {
             return (STTextDirection)
                     XmlBeans.getContextTypeLoader().parse(reader, type, null);
         }
 
-        public static STTextDirection parse(Reader reader, XmlOptions options) {
+        public static STTextDirection parse(Reader reader, XmlOptions options) throws XmlException, IOException {
             return (STTextDirection)
                     XmlBeans.getContextTypeLoader().parse(reader, type, options);
         }
@@ -132,12 +133,12 @@ public interface STTextDirection extends XmlToken
                     XmlBeans.getContextTypeLoader().parse(xmlStreamReader, type, options);
         }
 
-        public static STTextDirection parse(Node node) {
+        public static STTextDirection parse(Node node) throws XmlException {
             return (STTextDirection)
                     XmlBeans.getContextTypeLoader().parse(node, type, null);
         }
 
-        public static STTextDirection parse(Node node, XmlOptions options) {
+        public static STTextDirection parse(Node node, XmlOptions options) throws XmlException {
             return (STTextDirection)
                     XmlBeans.getContextTypeLoader().parse(node, type, options);
         }
@@ -147,24 +148,24 @@ public interface STTextDirection extends XmlToken
          * input.
          */
         @Deprecated
-        public static STTextDirection parse(XMLInputStream xmlInputStream) throws XmlException {
+        public static STTextDirection parse(XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
             return (STTextDirection)
                     XmlBeans.getContextTypeLoader().parse(xmlInputStream, type, null);
         }
 
         @Deprecated
-        public static STTextDirection parse(XMLInputStream xmlInputStream, XmlOptions options) throws XmlException {
+        public static STTextDirection parse(XMLInputStream xmlInputStream, XmlOptions options) throws XmlException, XMLStreamException {
             return (STTextDirection)
                     XmlBeans.getContextTypeLoader().parse(xmlInputStream, type, options);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, type, null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream, XmlOptions options) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream, XmlOptions options) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, type, options);
         }
 

@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlBeans;
 import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 public interface STUnsignedInts extends XmlAnySimpleType {
@@ -89,52 +90,52 @@ public interface STUnsignedInts extends XmlAnySimpleType {
          * Parses whole-document text as this type. Input that does not match is reported by
          * xmlbeans rather than here.
          */
-        public static STUnsignedInts parse(String xmlAsString) {
+        public static STUnsignedInts parse(String xmlAsString) throws XmlException {
             return (STUnsignedInts)
                     XmlBeans.getContextTypeLoader().parse(xmlAsString, type, null);
         }
 
-        public static STUnsignedInts parse(String xmlAsString, XmlOptions options) {
+        public static STUnsignedInts parse(String xmlAsString, XmlOptions options) throws XmlException {
             return (STUnsignedInts)
                     XmlBeans.getContextTypeLoader().parse(xmlAsString, type, options);
         }
 
-        public static STUnsignedInts parse(File file) throws IOException {
+        public static STUnsignedInts parse(File file) throws XmlException, IOException {
             return (STUnsignedInts)
                     XmlBeans.getContextTypeLoader().parse(file, type, null);
         }
 
-        public static STUnsignedInts parse(File file, XmlOptions options) throws IOException {
+        public static STUnsignedInts parse(File file, XmlOptions options) throws XmlException, IOException {
             return (STUnsignedInts)
                     XmlBeans.getContextTypeLoader().parse(file, type, options);
         }
 
-        public static STUnsignedInts parse(URL url) throws IOException {
+        public static STUnsignedInts parse(URL url) throws XmlException, IOException {
             return (STUnsignedInts)
                     XmlBeans.getContextTypeLoader().parse(url, type, null);
         }
 
-        public static STUnsignedInts parse(URL url, XmlOptions options) throws IOException {
+        public static STUnsignedInts parse(URL url, XmlOptions options) throws XmlException, IOException {
             return (STUnsignedInts)
                     XmlBeans.getContextTypeLoader().parse(url, type, options);
         }
 
-        public static STUnsignedInts parse(InputStream inputStream) {
+        public static STUnsignedInts parse(InputStream inputStream) throws XmlException, IOException {
             return (STUnsignedInts)
                     XmlBeans.getContextTypeLoader().parse(inputStream, type, null);
         }
 
-        public static STUnsignedInts parse(InputStream inputStream, XmlOptions options) {
+        public static STUnsignedInts parse(InputStream inputStream, XmlOptions options) throws XmlException, IOException {
             return (STUnsignedInts)
                     XmlBeans.getContextTypeLoader().parse(inputStream, type, options);
         }
 
-        public static STUnsignedInts parse(Reader reader) {
+        public static STUnsignedInts parse(Reader reader) throws XmlException, IOException {
             return (STUnsignedInts)
                     XmlBeans.getContextTypeLoader().parse(reader, type, null);
         }
 
-        public static STUnsignedInts parse(Reader reader, XmlOptions options) {
+        public static STUnsignedInts parse(Reader reader, XmlOptions options) throws XmlException, IOException {
             return (STUnsignedInts)
                     XmlBeans.getContextTypeLoader().parse(reader, type, options);
         }
@@ -149,12 +150,12 @@ public interface STUnsignedInts extends XmlAnySimpleType {
                     XmlBeans.getContextTypeLoader().parse(xmlStreamReader, type, options);
         }
 
-        public static STUnsignedInts parse(Node node) {
+        public static STUnsignedInts parse(Node node) throws XmlException {
             return (STUnsignedInts)
                     XmlBeans.getContextTypeLoader().parse(node, type, null);
         }
 
-        public static STUnsignedInts parse(Node node, XmlOptions options) {
+        public static STUnsignedInts parse(Node node, XmlOptions options) throws XmlException {
             return (STUnsignedInts)
                     XmlBeans.getContextTypeLoader().parse(node, type, options);
         }
@@ -164,13 +165,13 @@ public interface STUnsignedInts extends XmlAnySimpleType {
          * overloads.
          */
         @Deprecated
-        public static STUnsignedInts parse(XMLInputStream xmlInputStream) throws XmlException {
+        public static STUnsignedInts parse(XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
             return (STUnsignedInts)
                     XmlBeans.getContextTypeLoader().parse(xmlInputStream, type, null);
         }
 
         @Deprecated
-        public static STUnsignedInts parse(XMLInputStream xmlInputStream, XmlOptions options) throws XmlException {
+        public static STUnsignedInts parse(XMLInputStream xmlInputStream, XmlOptions options) throws XmlException, XMLStreamException {
             return (STUnsignedInts)
                     XmlBeans.getContextTypeLoader().parse(xmlInputStream, type, options);
         }
@@ -179,12 +180,12 @@ public interface STUnsignedInts extends XmlAnySimpleType {
          * Wraps the stream so that events are checked against this list type as they are read.
          */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, type, null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream, XmlOptions options) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream, XmlOptions options) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, type, options);
         }
 

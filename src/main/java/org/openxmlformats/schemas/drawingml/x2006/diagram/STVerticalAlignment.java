@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlToken;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 public interface STVerticalAlignment extends XmlToken {
@@ -112,43 +113,43 @@ public interface STVerticalAlignment extends XmlToken {
             return (STVerticalAlignment)XmlBeans.getContextTypeLoader().newInstance(type, xmlOptions);
         }
 
-        public static STVerticalAlignment parse(final java.lang.String s) {
+        public static STVerticalAlignment parse(final java.lang.String s) throws XmlException {
             return (STVerticalAlignment)XmlBeans.getContextTypeLoader().parse(s, STVerticalAlignment.type, null);
         }
 
-        public static STVerticalAlignment parse(final java.lang.String s, final XmlOptions xmlOptions) {
+        public static STVerticalAlignment parse(final java.lang.String s, final XmlOptions xmlOptions) throws XmlException {
             return (STVerticalAlignment)XmlBeans.getContextTypeLoader().parse(s, STVerticalAlignment.type, xmlOptions);
         }
 
-        public static STVerticalAlignment parse(final File file) throws IOException {
+        public static STVerticalAlignment parse(final File file) throws XmlException, IOException {
             return (STVerticalAlignment)XmlBeans.getContextTypeLoader().parse(file, STVerticalAlignment.type, null);
         }
 
-        public static STVerticalAlignment parse(final File file, final XmlOptions xmlOptions) throws IOException {
+        public static STVerticalAlignment parse(final File file, final XmlOptions xmlOptions) throws XmlException, IOException {
             return (STVerticalAlignment)XmlBeans.getContextTypeLoader().parse(file, STVerticalAlignment.type, xmlOptions);
         }
 
-        public static STVerticalAlignment parse(final URL url) throws IOException {
+        public static STVerticalAlignment parse(final URL url) throws XmlException, IOException {
             return (STVerticalAlignment)XmlBeans.getContextTypeLoader().parse(url, STVerticalAlignment.type, null);
         }
 
-        public static STVerticalAlignment parse(final URL url, final XmlOptions xmlOptions) throws IOException {
+        public static STVerticalAlignment parse(final URL url, final XmlOptions xmlOptions) throws XmlException, IOException {
             return (STVerticalAlignment)XmlBeans.getContextTypeLoader().parse(url, STVerticalAlignment.type, xmlOptions);
         }
 
-        public static STVerticalAlignment parse(final InputStream inputStream) {
+        public static STVerticalAlignment parse(final InputStream inputStream) throws XmlException, IOException {
             return (STVerticalAlignment)XmlBeans.getContextTypeLoader().parse(inputStream, STVerticalAlignment.type, null);
         }
 
-        public static STVerticalAlignment parse(final InputStream inputStream, final XmlOptions xmlOptions) {
+        public static STVerticalAlignment parse(final InputStream inputStream, final XmlOptions xmlOptions) throws XmlException, IOException {
             return (STVerticalAlignment)XmlBeans.getContextTypeLoader().parse(inputStream, STVerticalAlignment.type, xmlOptions);
         }
 
-        public static STVerticalAlignment parse(final Reader reader) {
+        public static STVerticalAlignment parse(final Reader reader) throws XmlException, IOException {
             return (STVerticalAlignment)XmlBeans.getContextTypeLoader().parse(reader, STVerticalAlignment.type, null);
         }
 
-        public static STVerticalAlignment parse(final Reader reader, final XmlOptions xmlOptions) {
+        public static STVerticalAlignment parse(final Reader reader, final XmlOptions xmlOptions) throws XmlException, IOException {
             return (STVerticalAlignment)XmlBeans.getContextTypeLoader().parse(reader, STVerticalAlignment.type, xmlOptions);
         }
 
@@ -160,33 +161,33 @@ public interface STVerticalAlignment extends XmlToken {
             return (STVerticalAlignment)XmlBeans.getContextTypeLoader().parse(xmlStreamReader, STVerticalAlignment.type, xmlOptions);
         }
 
-        public static STVerticalAlignment parse(final Node node) {
+        public static STVerticalAlignment parse(final Node node) throws XmlException {
             return (STVerticalAlignment)XmlBeans.getContextTypeLoader().parse(node, STVerticalAlignment.type, null);
         }
 
-        public static STVerticalAlignment parse(final Node node, final XmlOptions xmlOptions) {
+        public static STVerticalAlignment parse(final Node node, final XmlOptions xmlOptions) throws XmlException {
             return (STVerticalAlignment)XmlBeans.getContextTypeLoader().parse(node, STVerticalAlignment.type, xmlOptions);
         }
 
 
         @Deprecated
-        public static STVerticalAlignment parse(final XMLInputStream xmlInputStream) throws XmlException {
+        public static STVerticalAlignment parse(final XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
             return (STVerticalAlignment)XmlBeans.getContextTypeLoader().parse(xmlInputStream, STVerticalAlignment.type, null);
         }
 
 
         @Deprecated
-        public static STVerticalAlignment parse(final XMLInputStream xmlInputStream, final XmlOptions xmlOptions) throws XmlException {
+        public static STVerticalAlignment parse(final XMLInputStream xmlInputStream, final XmlOptions xmlOptions) throws XmlException, XMLStreamException {
             return (STVerticalAlignment)XmlBeans.getContextTypeLoader().parse(xmlInputStream, STVerticalAlignment.type, xmlOptions);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(final XMLInputStream xmlInputStream) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(final XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, STVerticalAlignment.type, null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(final XMLInputStream xmlInputStream, final XmlOptions xmlOptions) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(final XMLInputStream xmlInputStream, final XmlOptions xmlOptions) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, STVerticalAlignment.type, xmlOptions);
         }
 

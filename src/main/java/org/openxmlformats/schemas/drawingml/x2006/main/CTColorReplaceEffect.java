@@ -15,6 +15,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -348,7 +349,7 @@ public interface CTColorReplaceEffect extends XmlObject {
         }
 
         /** @param xmlAsString the string value to parse */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect parse(String xmlAsString) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect parse(String xmlAsString) throws XmlException {
             // Parses the whole string as an instance of this type. Malformed XML or content that
             // does not fit the type is reported by the loader as an exception, and no partial
             // object is returned.
@@ -359,7 +360,7 @@ public interface CTColorReplaceEffect extends XmlObject {
 
         /** @param xmlAsString the string value to parse */
         public static org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect parse(String xmlAsString,
-                XmlOptions options) {
+                XmlOptions options) throws XmlException {
             // Same as the string parse above, with options passed to the loader to control
             // parsing.
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect) XmlBeans
@@ -369,7 +370,7 @@ public interface CTColorReplaceEffect extends XmlObject {
 
         /** @param file the file from which to load an xml document */
         public static org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect parse(File file)
-                throws IOException {
+                throws XmlException, IOException {
             // Reads and parses the file through the loader. An I/O failure while reading surfaces
             // as IOException; parse errors are reported separately by the loader.
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect) XmlBeans
@@ -382,7 +383,7 @@ public interface CTColorReplaceEffect extends XmlObject {
          * without options.
          */
         public static org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect parse(File file,
-                XmlOptions options) throws IOException {
+                XmlOptions options) throws XmlException, IOException {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect) XmlBeans
                     .getContextTypeLoader().parse(file,
                             org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect.type, options);
@@ -390,7 +391,7 @@ public interface CTColorReplaceEffect extends XmlObject {
 
         /** @param u the url from which to load an xml document */
         public static org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect parse(URL u)
-                throws IOException {
+                throws XmlException, IOException {
             // Opens the URL and parses what it returns, so a network or resource failure comes
             // back as IOException.
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect) XmlBeans
@@ -403,14 +404,14 @@ public interface CTColorReplaceEffect extends XmlObject {
          * options.
          */
         public static org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect parse(URL u,
-                XmlOptions options) throws IOException {
+                XmlOptions options) throws XmlException, IOException {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect) XmlBeans
                     .getContextTypeLoader().parse(u,
                             org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect.type, options);
         }
 
         /** @param is the inputstream from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect parse(InputStream is) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect parse(InputStream is) throws XmlException, IOException {
             // Parses from the stream the caller supplies. This method does not close the stream,
             // so the caller keeps ownership of it and must close it.
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect) XmlBeans
@@ -423,14 +424,14 @@ public interface CTColorReplaceEffect extends XmlObject {
          * must close it.
          */
         public static org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect parse(InputStream is,
-                XmlOptions options) {
+                XmlOptions options) throws XmlException, IOException {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect) XmlBeans
                     .getContextTypeLoader().parse(is,
                             org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect.type, options);
         }
 
         /** @param r the reader from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect parse(Reader r) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect parse(Reader r) throws XmlException, IOException {
             // Parses characters from the reader. The caller keeps ownership of the reader and must
             // close it.
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect) XmlBeans
@@ -442,7 +443,7 @@ public interface CTColorReplaceEffect extends XmlObject {
          * Reader parse with options passed to the loader. The caller still owns the reader.
          */
         public static org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect parse(Reader r,
-                XmlOptions options) {
+                XmlOptions options) throws XmlException, IOException {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect) XmlBeans
                     .getContextTypeLoader().parse(r,
                             org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect.type, options);
@@ -470,7 +471,7 @@ public interface CTColorReplaceEffect extends XmlObject {
         }
 
         /** @param node the Node from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect parse(Node node) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect parse(Node node) throws XmlException {
             // Builds this type from an existing DOM node, not from serialized text.
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect) XmlBeans
                     .getContextTypeLoader().parse(node,
@@ -481,7 +482,7 @@ public interface CTColorReplaceEffect extends XmlObject {
          * DOM parse with options passed to the loader.
          */
         public static org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect parse(Node node,
-                XmlOptions options) {
+                XmlOptions options) throws XmlException {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect) XmlBeans
                     .getContextTypeLoader().parse(node,
                             org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect.type, options);
@@ -492,7 +493,7 @@ public interface CTColorReplaceEffect extends XmlObject {
          */
         @Deprecated
         public static org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect parse(XMLInputStream xis)
-                throws XmlException {
+                throws XmlException, XMLStreamException {
             // Kept only for the older XMLInputStream API and marked deprecated. New code should
             // use the XMLStreamReader forms above.
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect) XmlBeans
@@ -505,7 +506,7 @@ public interface CTColorReplaceEffect extends XmlObject {
          */
         @Deprecated
         public static org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect parse(XMLInputStream xis,
-                XmlOptions options) throws XmlException {
+                XmlOptions options) throws XmlException, XMLStreamException {
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect) XmlBeans
                     .getContextTypeLoader().parse(xis,
                             org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect.type, options);
@@ -517,7 +518,7 @@ public interface CTColorReplaceEffect extends XmlObject {
          */
         @Deprecated
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis)
-                throws XMLStreamValidationException {
+                throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis,
                     org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect.type, null);
         }
@@ -527,7 +528,7 @@ public interface CTColorReplaceEffect extends XmlObject {
          */
         @Deprecated
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options)
-                throws XMLStreamValidationException {
+                throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis,
                     org.openxmlformats.schemas.drawingml.x2006.main.CTColorReplaceEffect.type, options);
         }

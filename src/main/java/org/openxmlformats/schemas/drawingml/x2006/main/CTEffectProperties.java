@@ -6,6 +6,7 @@ import org.apache.xmlbeans.XmlBeans;
 import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 
 /**
  * Typed XMLBeans view of an effect-properties element, which can hold an effect list, an effect
@@ -67,11 +68,11 @@ public interface CTEffectProperties extends XmlObject
 	  return (CTEffectProperties) XmlBeans.getContextTypeLoader().newInstance( CTEffectProperties.type, options );
         }
 	
-        public static CTEffectProperties parse( java.lang.String s) {
+        public static CTEffectProperties parse( java.lang.String s) throws XmlException {
 	  return (CTEffectProperties) XmlBeans.getContextTypeLoader().parse( s, CTEffectProperties.type, null );
         }
 	
-        public static CTEffectProperties parse( java.lang.String s, XmlOptions options) {
+        public static CTEffectProperties parse( java.lang.String s, XmlOptions options) throws XmlException {
 	  return (CTEffectProperties) XmlBeans.getContextTypeLoader().parse( s, CTEffectProperties.type, options );
         }
 	
@@ -79,35 +80,35 @@ public interface CTEffectProperties extends XmlObject
          * File and URL sources can fail on I/O before any XML is read, hence the checked
          * IOException.
          */
-        public static CTEffectProperties parse( java.io.File f) throws java.io.IOException {
+        public static CTEffectProperties parse( java.io.File f) throws XmlException, java.io.IOException {
 	  return (CTEffectProperties) XmlBeans.getContextTypeLoader().parse( f, CTEffectProperties.type, null );
         }
 	
-        public static CTEffectProperties parse( java.io.File f, XmlOptions options) throws java.io.IOException {
+        public static CTEffectProperties parse( java.io.File f, XmlOptions options) throws XmlException, java.io.IOException {
 	  return (CTEffectProperties) XmlBeans.getContextTypeLoader().parse( f, CTEffectProperties.type, options );
         }
 	
-        public static CTEffectProperties parse( java.net.URL u) throws java.io.IOException {
+        public static CTEffectProperties parse( java.net.URL u) throws XmlException, java.io.IOException {
 	  return (CTEffectProperties) XmlBeans.getContextTypeLoader().parse( u, CTEffectProperties.type, null );
         }
 	
-        public static CTEffectProperties parse( java.net.URL u, XmlOptions options) throws java.io.IOException {
+        public static CTEffectProperties parse( java.net.URL u, XmlOptions options) throws XmlException, java.io.IOException {
 	  return (CTEffectProperties) XmlBeans.getContextTypeLoader().parse( u, CTEffectProperties.type, options );
         }
 	
-        public static CTEffectProperties parse( java.io.InputStream is) {
+        public static CTEffectProperties parse( java.io.InputStream is) throws XmlException, java.io.IOException {
 	  return (CTEffectProperties) XmlBeans.getContextTypeLoader().parse( is, CTEffectProperties.type, null );
         }
 	
-        public static CTEffectProperties parse( java.io.InputStream is, XmlOptions options) {
+        public static CTEffectProperties parse( java.io.InputStream is, XmlOptions options) throws XmlException, java.io.IOException {
 	  return (CTEffectProperties) XmlBeans.getContextTypeLoader().parse( is, CTEffectProperties.type, options );
         }
 	
-        public static CTEffectProperties parse( java.io.Reader r) {
+        public static CTEffectProperties parse( java.io.Reader r) throws XmlException, java.io.IOException {
 	  return (CTEffectProperties) XmlBeans.getContextTypeLoader().parse( r, CTEffectProperties.type, null );
         }
 	
-        public static CTEffectProperties parse( java.io.Reader r, XmlOptions options) {
+        public static CTEffectProperties parse( java.io.Reader r, XmlOptions options) throws XmlException, java.io.IOException {
 	  return (CTEffectProperties) XmlBeans.getContextTypeLoader().parse( r, CTEffectProperties.type, options );
         }
 	
@@ -123,11 +124,11 @@ public interface CTEffectProperties extends XmlObject
 	  return (CTEffectProperties) XmlBeans.getContextTypeLoader().parse( sr, CTEffectProperties.type, options );
         }
 	
-        public static CTEffectProperties parse( org.w3c.dom.Node node) {
+        public static CTEffectProperties parse( org.w3c.dom.Node node) throws XmlException {
 	  return (CTEffectProperties) XmlBeans.getContextTypeLoader().parse( node, CTEffectProperties.type, null );
         }
 	
-        public static CTEffectProperties parse( org.w3c.dom.Node node, XmlOptions options) {
+        public static CTEffectProperties parse( org.w3c.dom.Node node, XmlOptions options) throws XmlException {
 	  return (CTEffectProperties) XmlBeans.getContextTypeLoader().parse( node, CTEffectProperties.type, options );
         }
 	
@@ -135,12 +136,12 @@ public interface CTEffectProperties extends XmlObject
          * Old XMLBeans stream API, kept for callers that still use it.
          */
         @Deprecated
-        public static CTEffectProperties parse( org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws XmlException {
+        public static CTEffectProperties parse( org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws XmlException, XMLStreamException {
 	  return (CTEffectProperties) XmlBeans.getContextTypeLoader().parse( xis, CTEffectProperties.type, null );
         }
 	
         @Deprecated
-        public static CTEffectProperties parse( org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options) throws XmlException {
+        public static CTEffectProperties parse( org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
 	  return (CTEffectProperties) XmlBeans.getContextTypeLoader().parse( xis, CTEffectProperties.type, options );
         }
 	
@@ -148,12 +149,12 @@ public interface CTEffectProperties extends XmlObject
          * Wraps the stream so that events are checked against this type as they are read.
          */
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream( org.apache.xmlbeans.xml.stream.XMLInputStream xis ) throws XMLStreamValidationException {
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream( org.apache.xmlbeans.xml.stream.XMLInputStream xis ) throws XmlException, XMLStreamException {
           return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, CTEffectProperties.type, null );
         }
 	
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream( org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options ) throws XMLStreamValidationException {
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream( org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options ) throws XmlException, XMLStreamException {
           return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, CTEffectProperties.type, options );
         }
 	

@@ -6,6 +6,7 @@ import org.apache.xmlbeans.XmlBeans;
 import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 
 /**
  * Typed XMLBeans view of an effect reference element whose only content is an optional ref
@@ -63,46 +64,46 @@ public interface CTEffectReference extends XmlObject
 	  return (CTEffectReference) XmlBeans.getContextTypeLoader().newInstance( CTEffectReference.type, options );
         }
 	
-        public static CTEffectReference parse( java.lang.String s) {
+        public static CTEffectReference parse( java.lang.String s) throws XmlException {
 	  return (CTEffectReference) XmlBeans.getContextTypeLoader().parse( s, CTEffectReference.type, null );
         }
 	
-        public static CTEffectReference parse( java.lang.String s, XmlOptions options) {
+        public static CTEffectReference parse( java.lang.String s, XmlOptions options) throws XmlException {
 	  return (CTEffectReference) XmlBeans.getContextTypeLoader().parse( s, CTEffectReference.type, options );
         }
 	
         /**
          * File and URL sources may throw IOException before parsing begins.
          */
-        public static CTEffectReference parse( java.io.File f) throws java.io.IOException {
+        public static CTEffectReference parse( java.io.File f) throws XmlException, java.io.IOException {
 	  return (CTEffectReference) XmlBeans.getContextTypeLoader().parse( f, CTEffectReference.type, null );
         }
 	
-        public static CTEffectReference parse( java.io.File f, XmlOptions options) throws java.io.IOException {
+        public static CTEffectReference parse( java.io.File f, XmlOptions options) throws XmlException, java.io.IOException {
 	  return (CTEffectReference) XmlBeans.getContextTypeLoader().parse( f, CTEffectReference.type, options );
         }
 	
-        public static CTEffectReference parse( java.net.URL u) throws java.io.IOException {
+        public static CTEffectReference parse( java.net.URL u) throws XmlException, java.io.IOException {
 	  return (CTEffectReference) XmlBeans.getContextTypeLoader().parse( u, CTEffectReference.type, null );
         }
 	
-        public static CTEffectReference parse( java.net.URL u, XmlOptions options) throws java.io.IOException {
+        public static CTEffectReference parse( java.net.URL u, XmlOptions options) throws XmlException, java.io.IOException {
 	  return (CTEffectReference) XmlBeans.getContextTypeLoader().parse( u, CTEffectReference.type, options );
         }
 	
-        public static CTEffectReference parse( java.io.InputStream is) {
+        public static CTEffectReference parse( java.io.InputStream is) throws XmlException, java.io.IOException {
 	  return (CTEffectReference) XmlBeans.getContextTypeLoader().parse( is, CTEffectReference.type, null );
         }
 	
-        public static CTEffectReference parse( java.io.InputStream is, XmlOptions options) {
+        public static CTEffectReference parse( java.io.InputStream is, XmlOptions options) throws XmlException, java.io.IOException {
 	  return (CTEffectReference) XmlBeans.getContextTypeLoader().parse( is, CTEffectReference.type, options );
         }
 	
-        public static CTEffectReference parse( java.io.Reader r) {
+        public static CTEffectReference parse( java.io.Reader r) throws XmlException, java.io.IOException {
 	  return (CTEffectReference) XmlBeans.getContextTypeLoader().parse( r, CTEffectReference.type, null );
         }
 	
-        public static CTEffectReference parse( java.io.Reader r, XmlOptions options) {
+        public static CTEffectReference parse( java.io.Reader r, XmlOptions options) throws XmlException, java.io.IOException {
 	  return (CTEffectReference) XmlBeans.getContextTypeLoader().parse( r, CTEffectReference.type, options );
         }
 	
@@ -117,11 +118,11 @@ public interface CTEffectReference extends XmlObject
 	  return (CTEffectReference) XmlBeans.getContextTypeLoader().parse( sr, CTEffectReference.type, options );
         }
 	
-        public static CTEffectReference parse( org.w3c.dom.Node node) {
+        public static CTEffectReference parse( org.w3c.dom.Node node) throws XmlException {
 	  return (CTEffectReference) XmlBeans.getContextTypeLoader().parse( node, CTEffectReference.type, null );
         }
 	
-        public static CTEffectReference parse( org.w3c.dom.Node node, XmlOptions options) {
+        public static CTEffectReference parse( org.w3c.dom.Node node, XmlOptions options) throws XmlException {
 	  return (CTEffectReference) XmlBeans.getContextTypeLoader().parse( node, CTEffectReference.type, options );
         }
 	
@@ -129,12 +130,12 @@ public interface CTEffectReference extends XmlObject
          * Old XMLBeans stream API, kept so existing callers still compile.
          */
         @Deprecated
-        public static CTEffectReference parse( org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws XmlException {
+        public static CTEffectReference parse( org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws XmlException, XMLStreamException {
 	  return (CTEffectReference) XmlBeans.getContextTypeLoader().parse( xis, CTEffectReference.type, null );
         }
 	
         @Deprecated
-        public static CTEffectReference parse( org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options) throws XmlException {
+        public static CTEffectReference parse( org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
 	  return (CTEffectReference) XmlBeans.getContextTypeLoader().parse( xis, CTEffectReference.type, options );
         }
 	
@@ -142,12 +143,12 @@ public interface CTEffectReference extends XmlObject
          * Returns a stream that checks events against this type while it is read.
          */
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream( org.apache.xmlbeans.xml.stream.XMLInputStream xis ) throws XMLStreamValidationException {
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream( org.apache.xmlbeans.xml.stream.XMLInputStream xis ) throws XmlException, XMLStreamException {
           return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, CTEffectReference.type, null );
         }
 	
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream( org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options ) throws XMLStreamValidationException {
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream( org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options ) throws XmlException, XMLStreamException {
           return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, CTEffectReference.type, options );
         }
 	

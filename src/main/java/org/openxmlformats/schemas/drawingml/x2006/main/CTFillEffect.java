@@ -198,7 +198,7 @@ public interface CTFillEffect extends org.apache.xmlbeans.XmlObject {
         }
 
         /** @param xmlAsString the string value to parse */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect parse(java.lang.String xmlAsString) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect parse(java.lang.String xmlAsString) throws org.apache.xmlbeans.XmlException {
             // The string is parsed as a whole XML document and checked against CTFillEffect.type.
             // Only the type loader decides what happens when the root element does not match.
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect) org.apache.xmlbeans.XmlBeans
@@ -210,7 +210,7 @@ public interface CTFillEffect extends org.apache.xmlbeans.XmlObject {
          * This works the same as parse(String), with the caller's options applied to parsing.
          */
         public static org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect parse(
-                java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) {
+                java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
             // The options are passed through unchanged. This method makes no copy of them and sets
             // no defaults.
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect) org.apache.xmlbeans.XmlBeans
@@ -220,7 +220,7 @@ public interface CTFillEffect extends org.apache.xmlbeans.XmlObject {
 
         /** @param file the file from which to load an xml document */
         public static org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect parse(java.io.File file)
-                throws java.io.IOException {
+                throws org.apache.xmlbeans.XmlException, java.io.IOException {
             // The file is read through the type loader. I/O failures reach the caller as
             // IOException.
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect) org.apache.xmlbeans.XmlBeans
@@ -232,7 +232,7 @@ public interface CTFillEffect extends org.apache.xmlbeans.XmlObject {
          * This works the same as parse(File), with the caller's options.
          */
         public static org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect parse(java.io.File file,
-                org.apache.xmlbeans.XmlOptions options) throws java.io.IOException {
+                org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             // The options are passed through unchanged.
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect) org.apache.xmlbeans.XmlBeans
                     .getContextTypeLoader().parse(file,
@@ -241,7 +241,7 @@ public interface CTFillEffect extends org.apache.xmlbeans.XmlObject {
 
         /** @param u the url from which to load an xml document */
         public static org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect parse(java.net.URL u)
-                throws java.io.IOException {
+                throws org.apache.xmlbeans.XmlException, java.io.IOException {
             // The document is fetched from the URL through the type loader. Failures while opening
             // or reading it reach the caller as IOException.
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect) org.apache.xmlbeans.XmlBeans
@@ -253,7 +253,7 @@ public interface CTFillEffect extends org.apache.xmlbeans.XmlObject {
          * This works the same as parse(URL), with the caller's options.
          */
         public static org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect parse(java.net.URL u,
-                org.apache.xmlbeans.XmlOptions options) throws java.io.IOException {
+                org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             // The options are passed through unchanged.
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect) org.apache.xmlbeans.XmlBeans
                     .getContextTypeLoader().parse(u,
@@ -261,7 +261,7 @@ public interface CTFillEffect extends org.apache.xmlbeans.XmlObject {
         }
 
         /** @param is the inputstream from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect parse(java.io.InputStream is) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect parse(java.io.InputStream is) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             // The stream is handed to the type loader. This method does not close it, so the
             // caller keeps ownership.
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect) org.apache.xmlbeans.XmlBeans
@@ -273,7 +273,7 @@ public interface CTFillEffect extends org.apache.xmlbeans.XmlObject {
          * This works the same as parse(InputStream), with the caller's options.
          */
         public static org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect parse(java.io.InputStream is,
-                org.apache.xmlbeans.XmlOptions options) {
+                org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             // The options are passed through unchanged. The caller still owns the stream.
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect) org.apache.xmlbeans.XmlBeans
                     .getContextTypeLoader().parse(is,
@@ -281,7 +281,7 @@ public interface CTFillEffect extends org.apache.xmlbeans.XmlObject {
         }
 
         /** @param r the reader from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect parse(java.io.Reader r) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect parse(java.io.Reader r) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             // The reader is handed to the type loader. This method does not close it, so the
             // caller keeps ownership.
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect) org.apache.xmlbeans.XmlBeans
@@ -293,7 +293,7 @@ public interface CTFillEffect extends org.apache.xmlbeans.XmlObject {
          * This works the same as parse(Reader), with the caller's options.
          */
         public static org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect parse(java.io.Reader r,
-                org.apache.xmlbeans.XmlOptions options) {
+                org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             // The options are passed through unchanged. The caller still owns the reader.
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect) org.apache.xmlbeans.XmlBeans
                     .getContextTypeLoader().parse(r,
@@ -322,7 +322,7 @@ public interface CTFillEffect extends org.apache.xmlbeans.XmlObject {
         }
 
         /** @param node the Node from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect parse(org.w3c.dom.Node node) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect parse(org.w3c.dom.Node node) throws org.apache.xmlbeans.XmlException {
             // The DOM node is converted through the type loader and checked against
             // CTFillEffect.type.
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect) org.apache.xmlbeans.XmlBeans
@@ -334,7 +334,7 @@ public interface CTFillEffect extends org.apache.xmlbeans.XmlObject {
          * This works the same as parse(Node), with the caller's options.
          */
         public static org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect parse(org.w3c.dom.Node node,
-                org.apache.xmlbeans.XmlOptions options) {
+                org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
             // The options are passed through unchanged.
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect) org.apache.xmlbeans.XmlBeans
                     .getContextTypeLoader().parse(node,
@@ -344,7 +344,7 @@ public interface CTFillEffect extends org.apache.xmlbeans.XmlObject {
         /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
         @Deprecated
         public static org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect parse(
-                org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException {
+                org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
             // This overload exists only for the deprecated XMLInputStream API. New code should use
             // the XMLStreamReader overload.
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect) org.apache.xmlbeans.XmlBeans
@@ -356,7 +356,7 @@ public interface CTFillEffect extends org.apache.xmlbeans.XmlObject {
         @Deprecated
         public static org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect parse(
                 org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options)
-                throws org.apache.xmlbeans.XmlException {
+                throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
             // This deprecated overload works the same as the one above, with the caller's options.
             return (org.openxmlformats.schemas.drawingml.x2006.main.CTFillEffect) org.apache.xmlbeans.XmlBeans
                     .getContextTypeLoader().parse(xis,
@@ -367,7 +367,7 @@ public interface CTFillEffect extends org.apache.xmlbeans.XmlObject {
         @Deprecated
         public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(
                 org.apache.xmlbeans.xml.stream.XMLInputStream xis)
-                throws org.apache.xmlbeans.XMLStreamValidationException {
+                throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
             // This wraps the stream so that events are checked against CTFillEffect.type as they
             // are read. Validation errors surface as XMLStreamValidationException.
             return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(
@@ -378,7 +378,7 @@ public interface CTFillEffect extends org.apache.xmlbeans.XmlObject {
         @Deprecated
         public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(
                 org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options)
-                throws org.apache.xmlbeans.XMLStreamValidationException {
+                throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
             // This works the same as the overload above, with the caller's options passed through
             // to validation.
             return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(

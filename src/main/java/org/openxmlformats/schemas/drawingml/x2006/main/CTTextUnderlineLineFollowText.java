@@ -38,7 +38,7 @@ public interface CTTextUnderlineLineFollowText extends org.apache.xmlbeans.XmlOb
         }
 
         /** @param xmlAsString the string value to parse */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(java.lang.String xmlAsString) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(java.lang.String xmlAsString) throws org.apache.xmlbeans.XmlException {
           // The argument is XML text, not a path. Passing this type makes the result typed as this
           // interface.
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText)
@@ -48,13 +48,13 @@ public interface CTTextUnderlineLineFollowText extends org.apache.xmlbeans.XmlOb
         /**
          * Options travel unchanged to the loader. Null means defaults.
          */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xmlAsString, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText.type, options );
         }
 
         /** @param file the file from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(java.io.File file) throws java.io.IOException {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(java.io.File file) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           // Failures while reading the file propagate as IOException.
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( file, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText.type, null );
@@ -63,51 +63,51 @@ public interface CTTextUnderlineLineFollowText extends org.apache.xmlbeans.XmlOb
         /**
          * Reads the file with the caller's options. I/O failures surface as IOException.
          */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(java.io.File file, org.apache.xmlbeans.XmlOptions options) throws java.io.IOException {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(java.io.File file, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( file, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText.type, options );
         }
 
         /** @param u the url from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(java.net.URL u) throws java.io.IOException {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(java.net.URL u) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           // The loader opens and reads the URL, so access or network errors arrive as IOException.
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( u, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText.type, null );
         }
 
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(java.net.URL u, org.apache.xmlbeans.XmlOptions options) throws java.io.IOException {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(java.net.URL u, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( u, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText.type, options );
         }
 
         /** @param is the inputstream from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(java.io.InputStream is) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(java.io.InputStream is) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           // The stream is handed to the loader unchanged. The caller keeps ownership of it.
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( is, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText.type, null );
         }
 
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( is, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText.type, options );
         }
 
         /** @param r the reader from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(java.io.Reader r) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(java.io.Reader r) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           // The Reader supplies already decoded characters, so its decoding decides how the text
           // is read.
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( r, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText.type, null );
         }
 
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(java.io.Reader r, org.apache.xmlbeans.XmlOptions options) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(java.io.Reader r, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( r, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText.type, options );
         }
 
         /** @param sr an xmlstream reader from which to load the xml document */
         public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(javax.xml.stream.XMLStreamReader sr) throws org.apache.xmlbeans.XmlException {
-          // Among the non-deprecated parse forms, only the XMLStreamReader ones declare
+          // Like the other non-deprecated parse forms, the XMLStreamReader ones declare
           // XmlException.
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( sr, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText.type, null );
@@ -119,20 +119,20 @@ public interface CTTextUnderlineLineFollowText extends org.apache.xmlbeans.XmlOb
         }
 
         /** @param node the DOM node from which to load an xml document */
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(org.w3c.dom.Node node) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(org.w3c.dom.Node node) throws org.apache.xmlbeans.XmlException {
           // Builds an instance from an existing DOM node, typed as this interface.
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( node, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText.type, null );
         }
 
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( node, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText.type, options );
         }
 
         /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
         @Deprecated
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
           // Kept only for callers of the deprecated XMLInputStream API. New code can use the
           // XMLStreamReader form.
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText)
@@ -141,22 +141,22 @@ public interface CTTextUnderlineLineFollowText extends org.apache.xmlbeans.XmlOb
 
         /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
         @Deprecated
-        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
+        public static org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
           return (org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText)
             org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xis, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText.type, options );
         }
 
         /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XMLStreamValidationException {
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
           // Returns a stream that checks its content against this type while it is read. Failures
-          // are declared as XMLStreamValidationException.
+          // are declared as XMLStreamException.
           return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText.type, null );
         }
 
         /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XMLStreamValidationException {
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
           // As above, with caller options. Null means defaults.
           return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, org.openxmlformats.schemas.drawingml.x2006.main.CTTextUnderlineLineFollowText.type, options );
         }

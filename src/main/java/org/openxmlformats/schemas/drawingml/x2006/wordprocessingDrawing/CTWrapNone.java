@@ -31,12 +31,12 @@ public interface CTWrapNone extends org.apache.xmlbeans.XmlObject {
          * The cast assumes the loader returns an instance of the requested type; parsing content
          * of another schema type surfaces as a failure rather than a differently typed object.
          */
-        public static CTWrapNone parse(String xmlAsString) {
+        public static CTWrapNone parse(String xmlAsString) throws org.apache.xmlbeans.XmlException {
             return (CTWrapNone) org.apache.xmlbeans.XmlBeans.getContextTypeLoader()
                 .parse(xmlAsString, type, null);
         }
 
-        public static CTWrapNone parse(String xmlAsString, org.apache.xmlbeans.XmlOptions options) {
+        public static CTWrapNone parse(String xmlAsString, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
             return (CTWrapNone) org.apache.xmlbeans.XmlBeans.getContextTypeLoader()
                 .parse(xmlAsString, type, options);
         }
@@ -45,51 +45,50 @@ public interface CTWrapNone extends org.apache.xmlbeans.XmlObject {
          * File and URL sources can fail on I/O before any XML is read, hence the IOException on
          * these overloads.
          */
-        public static CTWrapNone parse(java.io.File file) throws java.io.IOException {
+        public static CTWrapNone parse(java.io.File file) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (CTWrapNone) org.apache.xmlbeans.XmlBeans.getContextTypeLoader()
                 .parse(file, type, null);
         }
 
         public static CTWrapNone parse(java.io.File file, org.apache.xmlbeans.XmlOptions options)
-            throws java.io.IOException {
+            throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (CTWrapNone) org.apache.xmlbeans.XmlBeans.getContextTypeLoader()
                 .parse(file, type, options);
         }
 
-        public static CTWrapNone parse(java.net.URL u) throws java.io.IOException {
+        public static CTWrapNone parse(java.net.URL u) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (CTWrapNone) org.apache.xmlbeans.XmlBeans.getContextTypeLoader()
                 .parse(u, type, null);
         }
 
         public static CTWrapNone parse(java.net.URL u, org.apache.xmlbeans.XmlOptions options)
-            throws java.io.IOException {
+            throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (CTWrapNone) org.apache.xmlbeans.XmlBeans.getContextTypeLoader()
                 .parse(u, type, options);
         }
 
-        public static CTWrapNone parse(java.io.InputStream is) {
+        public static CTWrapNone parse(java.io.InputStream is) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (CTWrapNone) org.apache.xmlbeans.XmlBeans.getContextTypeLoader()
                 .parse(is, type, null);
         }
 
-        public static CTWrapNone parse(java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) {
+        public static CTWrapNone parse(java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (CTWrapNone) org.apache.xmlbeans.XmlBeans.getContextTypeLoader()
                 .parse(is, type, options);
         }
 
-        public static CTWrapNone parse(java.io.Reader r) {
+        public static CTWrapNone parse(java.io.Reader r) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (CTWrapNone) org.apache.xmlbeans.XmlBeans.getContextTypeLoader()
                 .parse(r, type, null);
         }
 
-        public static CTWrapNone parse(java.io.Reader r, org.apache.xmlbeans.XmlOptions options) {
+        public static CTWrapNone parse(java.io.Reader r, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (CTWrapNone) org.apache.xmlbeans.XmlBeans.getContextTypeLoader()
                 .parse(r, type, options);
         }
 
         /**
-         * Only the StAX and XMLInputStream overloads declare XmlException; the others leave parse
-         * errors to whatever the loader throws unchecked or wraps.
+         * Every parse overload declares XmlException.
          */
         public static CTWrapNone parse(javax.xml.stream.XMLStreamReader sr)
             throws org.apache.xmlbeans.XmlException {
@@ -107,12 +106,12 @@ public interface CTWrapNone extends org.apache.xmlbeans.XmlObject {
          * The DOM node is read as the document or element to convert; it is passed straight to the
          * loader.
          */
-        public static CTWrapNone parse(org.w3c.dom.Node node) {
+        public static CTWrapNone parse(org.w3c.dom.Node node) throws org.apache.xmlbeans.XmlException {
             return (CTWrapNone) org.apache.xmlbeans.XmlBeans.getContextTypeLoader()
                 .parse(node, type, null);
         }
 
-        public static CTWrapNone parse(org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) {
+        public static CTWrapNone parse(org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
             return (CTWrapNone) org.apache.xmlbeans.XmlBeans.getContextTypeLoader()
                 .parse(node, type, options);
         }
@@ -122,7 +121,7 @@ public interface CTWrapNone extends org.apache.xmlbeans.XmlObject {
          */
         @Deprecated
         public static CTWrapNone parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis)
-            throws org.apache.xmlbeans.XmlException {
+            throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
             return (CTWrapNone) org.apache.xmlbeans.XmlBeans.getContextTypeLoader()
                 .parse(xis, type, null);
         }
@@ -132,7 +131,7 @@ public interface CTWrapNone extends org.apache.xmlbeans.XmlObject {
          */
         @Deprecated
         public static CTWrapNone parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis,
-            org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
+            org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
             return (CTWrapNone) org.apache.xmlbeans.XmlBeans.getContextTypeLoader()
                 .parse(xis, type, options);
         }
@@ -143,7 +142,7 @@ public interface CTWrapNone extends org.apache.xmlbeans.XmlObject {
         @Deprecated
         public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(
             org.apache.xmlbeans.xml.stream.XMLInputStream xis)
-            throws org.apache.xmlbeans.XMLStreamValidationException {
+            throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
             // Wraps the given stream so events are checked against this type while being read;
             // validation problems are raised as XMLStreamValidationException.
             return org.apache.xmlbeans.XmlBeans.getContextTypeLoader()
@@ -156,7 +155,7 @@ public interface CTWrapNone extends org.apache.xmlbeans.XmlObject {
         @Deprecated
         public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(
             org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options)
-            throws org.apache.xmlbeans.XMLStreamValidationException {
+            throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
             return org.apache.xmlbeans.XmlBeans.getContextTypeLoader()
                 .newValidatingXMLInputStream(xis, type, options);
         }

@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 public interface BlobDocument extends XmlObject {
@@ -44,46 +45,46 @@ public interface BlobDocument extends XmlObject {
          * Parses the text and casts the result; passing null options in the shorter overloads
          * means library defaults apply.
          */
-        public static BlobDocument parse(String xmlAsString) {
+        public static BlobDocument parse(String xmlAsString) throws XmlException {
             return (BlobDocument) XmlBeans.getContextTypeLoader().parse(xmlAsString, BlobDocument.type, null);
         }
 
-        public static BlobDocument parse(String xmlAsString, XmlOptions options) {
+        public static BlobDocument parse(String xmlAsString, XmlOptions options) throws XmlException {
             return (BlobDocument) XmlBeans.getContextTypeLoader().parse(xmlAsString, BlobDocument.type, options);
         }
 
         /**
          * File and URL sources may fail with IOException on reading, besides any parse failure.
          */
-        public static BlobDocument parse(File file) throws IOException {
+        public static BlobDocument parse(File file) throws XmlException, IOException {
             return (BlobDocument) XmlBeans.getContextTypeLoader().parse(file, BlobDocument.type, null);
         }
 
-        public static BlobDocument parse(File file, XmlOptions options) throws IOException {
+        public static BlobDocument parse(File file, XmlOptions options) throws XmlException, IOException {
             return (BlobDocument) XmlBeans.getContextTypeLoader().parse(file, BlobDocument.type, options);
         }
 
-        public static BlobDocument parse(URL blob) throws IOException {
+        public static BlobDocument parse(URL blob) throws XmlException, IOException {
             return (BlobDocument) XmlBeans.getContextTypeLoader().parse(blob, BlobDocument.type, null);
         }
 
-        public static BlobDocument parse(URL blob, XmlOptions options) throws IOException {
+        public static BlobDocument parse(URL blob, XmlOptions options) throws XmlException, IOException {
             return (BlobDocument) XmlBeans.getContextTypeLoader().parse(blob, BlobDocument.type, options);
         }
 
-        public static BlobDocument parse(InputStream is) {
+        public static BlobDocument parse(InputStream is) throws XmlException, IOException {
             return (BlobDocument) XmlBeans.getContextTypeLoader().parse(is, BlobDocument.type, null);
         }
 
-        public static BlobDocument parse(InputStream is, XmlOptions options) {
+        public static BlobDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
             return (BlobDocument) XmlBeans.getContextTypeLoader().parse(is, BlobDocument.type, options);
         }
 
-        public static BlobDocument parse(Reader reader) {
+        public static BlobDocument parse(Reader reader) throws XmlException, IOException {
             return (BlobDocument) XmlBeans.getContextTypeLoader().parse(reader, BlobDocument.type, null);
         }
 
-        public static BlobDocument parse(Reader reader, XmlOptions options) {
+        public static BlobDocument parse(Reader reader, XmlOptions options) throws XmlException, IOException {
             return (BlobDocument) XmlBeans.getContextTypeLoader().parse(reader, BlobDocument.type, options);
         }
 
@@ -99,11 +100,11 @@ public interface BlobDocument extends XmlObject {
             return (BlobDocument) XmlBeans.getContextTypeLoader().parse(xis, BlobDocument.type, options);
         }
 
-        public static BlobDocument parse(Node node) {
+        public static BlobDocument parse(Node node) throws XmlException {
             return (BlobDocument) XmlBeans.getContextTypeLoader().parse(node, BlobDocument.type, null);
         }
 
-        public static BlobDocument parse(Node node, XmlOptions options) {
+        public static BlobDocument parse(Node node, XmlOptions options) throws XmlException {
             return (BlobDocument) XmlBeans.getContextTypeLoader().parse(node, BlobDocument.type, options);
         }
 
@@ -111,22 +112,22 @@ public interface BlobDocument extends XmlObject {
          * The deprecated XMLInputStream overloads stay for callers of the older streaming API.
          */
         @Deprecated
-        public static BlobDocument parse(XMLInputStream xis) throws XmlException {
+        public static BlobDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
             return (BlobDocument) XmlBeans.getContextTypeLoader().parse(xis, BlobDocument.type, null);
         }
 
         @Deprecated
-        public static BlobDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+        public static BlobDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return (BlobDocument) XmlBeans.getContextTypeLoader().parse(xis, BlobDocument.type, options);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, BlobDocument.type, null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, BlobDocument.type, options);
         }
 

@@ -15,6 +15,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 public interface CTInteger255 extends XmlObject {
@@ -59,7 +60,7 @@ public interface CTInteger255 extends XmlObject {
             return (CTInteger255) XmlBeans.getContextTypeLoader().newInstance(CTInteger255.type, options);
         }
 
-        public static CTInteger255 parse(String xmlAsString) {
+        public static CTInteger255 parse(String xmlAsString) throws XmlException {
             // The cast relies on the loader building a CTInteger255 for this type; a document
             // whose root does not match the type makes the loader throw rather than return another
             // type.
@@ -67,39 +68,39 @@ public interface CTInteger255 extends XmlObject {
                     (XmlOptions) null);
         }
 
-        public static CTInteger255 parse(String xmlAsString, XmlOptions options) {
+        public static CTInteger255 parse(String xmlAsString, XmlOptions options) throws XmlException {
             return (CTInteger255) XmlBeans.getContextTypeLoader().parse(xmlAsString, CTInteger255.type, options);
         }
 
-        public static CTInteger255 parse(File file) throws IOException {
+        public static CTInteger255 parse(File file) throws XmlException, IOException {
             return (CTInteger255) XmlBeans.getContextTypeLoader().parse(file, CTInteger255.type, (XmlOptions) null);
         }
 
-        public static CTInteger255 parse(File file, XmlOptions options) throws IOException {
+        public static CTInteger255 parse(File file, XmlOptions options) throws XmlException, IOException {
             return (CTInteger255) XmlBeans.getContextTypeLoader().parse(file, CTInteger255.type, options);
         }
 
-        public static CTInteger255 parse(URL u) throws IOException {
+        public static CTInteger255 parse(URL u) throws XmlException, IOException {
             return (CTInteger255) XmlBeans.getContextTypeLoader().parse(u, CTInteger255.type, (XmlOptions) null);
         }
 
-        public static CTInteger255 parse(URL u, XmlOptions options) throws IOException {
+        public static CTInteger255 parse(URL u, XmlOptions options) throws XmlException, IOException {
             return (CTInteger255) XmlBeans.getContextTypeLoader().parse(u, CTInteger255.type, options);
         }
 
-        public static CTInteger255 parse(InputStream is) {
+        public static CTInteger255 parse(InputStream is) throws XmlException, IOException {
             return (CTInteger255) XmlBeans.getContextTypeLoader().parse(is, CTInteger255.type, (XmlOptions) null);
         }
 
-        public static CTInteger255 parse(InputStream is, XmlOptions options) {
+        public static CTInteger255 parse(InputStream is, XmlOptions options) throws XmlException, IOException {
             return (CTInteger255) XmlBeans.getContextTypeLoader().parse(is, CTInteger255.type, options);
         }
 
-        public static CTInteger255 parse(Reader r) {
+        public static CTInteger255 parse(Reader r) throws XmlException, IOException {
             return (CTInteger255) XmlBeans.getContextTypeLoader().parse(r, CTInteger255.type, (XmlOptions) null);
         }
 
-        public static CTInteger255 parse(Reader r, XmlOptions options) {
+        public static CTInteger255 parse(Reader r, XmlOptions options) throws XmlException, IOException {
             return (CTInteger255) XmlBeans.getContextTypeLoader().parse(r, CTInteger255.type, options);
         }
 
@@ -111,11 +112,11 @@ public interface CTInteger255 extends XmlObject {
             return (CTInteger255) XmlBeans.getContextTypeLoader().parse(sr, CTInteger255.type, options);
         }
 
-        public static CTInteger255 parse(Node node) {
+        public static CTInteger255 parse(Node node) throws XmlException {
             return (CTInteger255) XmlBeans.getContextTypeLoader().parse(node, CTInteger255.type, (XmlOptions) null);
         }
 
-        public static CTInteger255 parse(Node node, XmlOptions options) {
+        public static CTInteger255 parse(Node node, XmlOptions options) throws XmlException {
             return (CTInteger255) XmlBeans.getContextTypeLoader().parse(node, CTInteger255.type, options);
         }
 
@@ -123,22 +124,22 @@ public interface CTInteger255 extends XmlObject {
          * The XMLInputStream overloads are deprecated; prefer the XMLStreamReader overloads.
          */
         @Deprecated
-        public static CTInteger255 parse(XMLInputStream xis) throws XmlException {
+        public static CTInteger255 parse(XMLInputStream xis) throws XmlException, XMLStreamException {
             return (CTInteger255) XmlBeans.getContextTypeLoader().parse(xis, CTInteger255.type, (XmlOptions) null);
         }
 
         @Deprecated
-        public static CTInteger255 parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+        public static CTInteger255 parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return (CTInteger255) XmlBeans.getContextTypeLoader().parse(xis, CTInteger255.type, options);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, CTInteger255.type, (XmlOptions) null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, CTInteger255.type, options);
         }
 

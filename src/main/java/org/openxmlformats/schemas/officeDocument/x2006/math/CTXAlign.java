@@ -48,15 +48,15 @@ public interface CTXAlign extends org.apache.xmlbeans.XmlObject {
 
         /**
          * Parse failures from malformed input or a mismatched root type surface from the loader;
-         * this overload declares no checked exception.
+         * this overload declares XmlException.
          */
-        public static CTXAlign parse(java.lang.String xmlAsString) {
+        public static CTXAlign parse(java.lang.String xmlAsString) throws org.apache.xmlbeans.XmlException {
             return (CTXAlign)
                     XmlBeans.getContextTypeLoader().parse(xmlAsString, CTXAlign.type, null);
         }
 
         public static CTXAlign parse(
-                java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) {
+                java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
             return (CTXAlign)
                     XmlBeans.getContextTypeLoader().parse(xmlAsString, CTXAlign.type, options);
         }
@@ -66,38 +66,38 @@ public interface CTXAlign extends org.apache.xmlbeans.XmlObject {
          * any XML is parsed.
          */
         public static CTXAlign parse(java.io.File file)
-                throws java.io.IOException {
+                throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (CTXAlign) XmlBeans.getContextTypeLoader().parse(file, CTXAlign.type, null);
         }
 
         public static CTXAlign parse(java.io.File file, org.apache.xmlbeans.XmlOptions options)
-                throws java.io.IOException {
+                throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (CTXAlign) XmlBeans.getContextTypeLoader().parse(file, CTXAlign.type, options);
         }
 
         public static CTXAlign parse(java.net.URL u)
-                throws java.io.IOException {
+                throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (CTXAlign) XmlBeans.getContextTypeLoader().parse(u, CTXAlign.type, null);
         }
 
         public static CTXAlign parse(java.net.URL u, org.apache.xmlbeans.XmlOptions options)
-                throws java.io.IOException {
+                throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (CTXAlign) XmlBeans.getContextTypeLoader().parse(u, CTXAlign.type, options);
         }
 
-        public static CTXAlign parse(java.io.InputStream is) {
+        public static CTXAlign parse(java.io.InputStream is) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (CTXAlign) XmlBeans.getContextTypeLoader().parse(is, CTXAlign.type, null);
         }
 
-        public static CTXAlign parse(java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) {
+        public static CTXAlign parse(java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (CTXAlign) XmlBeans.getContextTypeLoader().parse(is, CTXAlign.type, options);
         }
 
-        public static CTXAlign parse(java.io.Reader r) {
+        public static CTXAlign parse(java.io.Reader r) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (CTXAlign) XmlBeans.getContextTypeLoader().parse(r, CTXAlign.type, null);
         }
 
-        public static CTXAlign parse(java.io.Reader r, org.apache.xmlbeans.XmlOptions options) {
+        public static CTXAlign parse(java.io.Reader r, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (CTXAlign) XmlBeans.getContextTypeLoader().parse(r, CTXAlign.type, options);
         }
 
@@ -116,12 +116,12 @@ public interface CTXAlign extends org.apache.xmlbeans.XmlObject {
             return (CTXAlign) XmlBeans.getContextTypeLoader().parse(sr, CTXAlign.type, options);
         }
 
-        public static CTXAlign parse(org.w3c.dom.Node node) {
+        public static CTXAlign parse(org.w3c.dom.Node node) throws org.apache.xmlbeans.XmlException {
             return (CTXAlign) XmlBeans.getContextTypeLoader().parse(node, CTXAlign.type, null);
         }
 
         public static CTXAlign parse(
-                org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) {
+                org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
             return (CTXAlign) XmlBeans.getContextTypeLoader().parse(node, CTXAlign.type, options);
         }
 
@@ -131,28 +131,28 @@ public interface CTXAlign extends org.apache.xmlbeans.XmlObject {
          */
         @Deprecated
         public static CTXAlign parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis)
-                throws org.apache.xmlbeans.XmlException {
+                throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
             return (CTXAlign) XmlBeans.getContextTypeLoader().parse(xis, CTXAlign.type, null);
         }
 
         @Deprecated
         public static CTXAlign parse(
                 org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options)
-                throws org.apache.xmlbeans.XmlException {
+                throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
             return (CTXAlign) XmlBeans.getContextTypeLoader().parse(xis, CTXAlign.type, options);
         }
 
         @Deprecated
         public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(
                 org.apache.xmlbeans.xml.stream.XMLInputStream xis)
-                throws org.apache.xmlbeans.XMLStreamValidationException {
+                throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, CTXAlign.type, null);
         }
 
         @Deprecated
         public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(
                 org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options)
-                throws org.apache.xmlbeans.XMLStreamValidationException {
+                throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, CTXAlign.type, options);
         }
 

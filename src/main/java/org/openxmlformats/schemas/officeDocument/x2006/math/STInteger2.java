@@ -8,6 +8,7 @@ import org.apache.xmlbeans.XmlBeans;
 import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlInteger;
 import org.apache.xmlbeans.XmlOptions;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 
 public interface STInteger2 extends XmlInteger
 {
@@ -70,52 +71,52 @@ public interface STInteger2 extends XmlInteger
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2) XmlBeans.getContextTypeLoader().newInstance( type, options ); }
 
         /** @param xmlAsString the string value to parse */
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(java.lang.String xmlAsString) {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(java.lang.String xmlAsString) throws XmlException {
           // The string is parsed as XML text against this type. The cast assumes the loader
           // returns an instance of the requested type, which is why type must stay in step with
           // this interface.
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2) XmlBeans.getContextTypeLoader().parse( xmlAsString, type, null ); }
 
         /** @param xmlAsString the string value to parse */
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(java.lang.String xmlAsString, XmlOptions options) {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2) XmlBeans.getContextTypeLoader().parse( xmlAsString, type, options ); }
 
         /** @param file the file from which to load an xml document */
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(java.io.File file) throws IOException {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(java.io.File file) throws XmlException, IOException {
           // Reading the file may throw IOException. Malformed content surfaces as an XmlBeans
           // parse error instead.
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2) XmlBeans.getContextTypeLoader().parse( file, type, null ); }
 
         /** @param file the file from which to load an xml document */
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(java.io.File file, XmlOptions options) throws IOException {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(java.io.File file, XmlOptions options) throws XmlException, IOException {
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2) XmlBeans.getContextTypeLoader().parse( file, type, options ); }
 
         /** @param u the url from which to load an xml document */
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(java.net.URL u) throws IOException {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(java.net.URL u) throws XmlException, IOException {
           // The URL is opened and read by the loader, so network or access failures arrive as
           // IOException.
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2) XmlBeans.getContextTypeLoader().parse( u, type, null ); }
 
         /** @param u the url from which to load an xml document */
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(java.net.URL u, XmlOptions options) throws IOException {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(java.net.URL u, XmlOptions options) throws XmlException, IOException {
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2) XmlBeans.getContextTypeLoader().parse( u, type, options ); }
 
         /** @param is the inputstream from which to load an xml document */
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(java.io.InputStream is) {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(java.io.InputStream is) throws XmlException, IOException {
           // The caller keeps ownership of the stream. This method does not say whether the loader
           // closes it.
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2) XmlBeans.getContextTypeLoader().parse( is, type, null ); }
 
         /** @param is the inputstream from which to load an xml document */
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(java.io.InputStream is, XmlOptions options) {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(java.io.InputStream is, XmlOptions options) throws XmlException, IOException {
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2) XmlBeans.getContextTypeLoader().parse( is, type, options ); }
 
         /** @param r the reader from which to load an xml document */
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(java.io.Reader r) {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(java.io.Reader r) throws XmlException, IOException {
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2) XmlBeans.getContextTypeLoader().parse( r, type, null ); }
 
         /** @param r the reader from which to load an xml document */
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(java.io.Reader r, XmlOptions options) {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(java.io.Reader r, XmlOptions options) throws XmlException, IOException {
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2) XmlBeans.getContextTypeLoader().parse( r, type, options ); }
 
         /** @param sr an xmlstream whose current event is the start of the document */
@@ -129,11 +130,11 @@ public interface STInteger2 extends XmlInteger
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2) XmlBeans.getContextTypeLoader().parse( sr, type, options ); }
 
         /** @param node the node to be parsed */
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(org.w3c.dom.Node node) {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(org.w3c.dom.Node node) throws XmlException {
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2) XmlBeans.getContextTypeLoader().parse( node, type, null ); }
 
         /** @param node the node to be parsed */
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(org.w3c.dom.Node node, XmlOptions options) {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(org.w3c.dom.Node node, XmlOptions options) throws XmlException {
           // Parses an existing DOM node as this type. The options variant lets callers change
           // parsing behaviour for just this call.
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2) XmlBeans.getContextTypeLoader().parse( node, type, options ); }
@@ -142,26 +143,26 @@ public interface STInteger2 extends XmlInteger
          *  @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} is deprecated
          */
         @Deprecated
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws XmlException {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws XmlException, XMLStreamException {
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2) XmlBeans.getContextTypeLoader().parse( xis, type, null ); }
 
         /**
          *  @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} is deprecated
          */
         @Deprecated
-        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options) throws XmlException {
+        public static org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2 parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
           return (org.openxmlformats.schemas.officeDocument.x2006.math.STInteger2) XmlBeans.getContextTypeLoader().parse( xis, type, options ); }
 
         /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} is deprecated */
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws XMLStreamValidationException {
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws XmlException, XMLStreamException {
           // Wraps the stream so events are checked against this type as they are read. Kept only
           // for the deprecated XMLInputStream API.
           return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, null ); }
 
         /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} is deprecated */
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
           return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, options ); }
 
         /**

@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlString;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 public interface STOnOff extends XmlString {
@@ -66,43 +67,43 @@ public interface STOnOff extends XmlString {
          return (STOnOff)XmlBeans.getContextTypeLoader().newInstance(STOnOff.type, options);
       }
 
-      public static STOnOff parse(String xmlAsString) {
+      public static STOnOff parse(String xmlAsString) throws XmlException {
          return (STOnOff)XmlBeans.getContextTypeLoader().parse(xmlAsString, STOnOff.type, null);
       }
 
-      public static STOnOff parse(String xmlAsString, XmlOptions options) {
+      public static STOnOff parse(String xmlAsString, XmlOptions options) throws XmlException {
          return (STOnOff)XmlBeans.getContextTypeLoader().parse(xmlAsString, STOnOff.type, options);
       }
 
-      public static STOnOff parse(File file) throws IOException {
+      public static STOnOff parse(File file) throws XmlException, IOException {
          return (STOnOff)XmlBeans.getContextTypeLoader().parse(file, STOnOff.type, null);
       }
 
-      public static STOnOff parse(File file, XmlOptions options) throws IOException {
+      public static STOnOff parse(File file, XmlOptions options) throws XmlException, IOException {
          return (STOnOff)XmlBeans.getContextTypeLoader().parse(file, STOnOff.type, options);
       }
 
-      public static STOnOff parse(URL u) throws IOException {
+      public static STOnOff parse(URL u) throws XmlException, IOException {
          return (STOnOff)XmlBeans.getContextTypeLoader().parse(u, STOnOff.type, null);
       }
 
-      public static STOnOff parse(URL u, XmlOptions options) throws IOException {
+      public static STOnOff parse(URL u, XmlOptions options) throws XmlException, IOException {
          return (STOnOff)XmlBeans.getContextTypeLoader().parse(u, STOnOff.type, options);
       }
 
-      public static STOnOff parse(InputStream is) {
+      public static STOnOff parse(InputStream is) throws XmlException, IOException {
          return (STOnOff)XmlBeans.getContextTypeLoader().parse(is, STOnOff.type, null);
       }
 
-      public static STOnOff parse(InputStream is, XmlOptions options) {
+      public static STOnOff parse(InputStream is, XmlOptions options) throws XmlException, IOException {
          return (STOnOff)XmlBeans.getContextTypeLoader().parse(is, STOnOff.type, options);
       }
 
-      public static STOnOff parse(Reader r) {
+      public static STOnOff parse(Reader r) throws XmlException, IOException {
          return (STOnOff)XmlBeans.getContextTypeLoader().parse(r, STOnOff.type, null);
       }
 
-      public static STOnOff parse(Reader r, XmlOptions options) {
+      public static STOnOff parse(Reader r, XmlOptions options) throws XmlException, IOException {
          return (STOnOff)XmlBeans.getContextTypeLoader().parse(r, STOnOff.type, options);
       }
 
@@ -114,11 +115,11 @@ public interface STOnOff extends XmlString {
          return (STOnOff)XmlBeans.getContextTypeLoader().parse(sr, STOnOff.type, options);
       }
 
-      public static STOnOff parse(Node node) {
+      public static STOnOff parse(Node node) throws XmlException {
          return (STOnOff)XmlBeans.getContextTypeLoader().parse(node, STOnOff.type, null);
       }
 
-      public static STOnOff parse(Node node, XmlOptions options) {
+      public static STOnOff parse(Node node, XmlOptions options) throws XmlException {
          return (STOnOff)XmlBeans.getContextTypeLoader().parse(node, STOnOff.type, options);
       }
 
@@ -127,22 +128,22 @@ public interface STOnOff extends XmlString {
        * overloads cover the same input.
        */
       @Deprecated
-      public static STOnOff parse(XMLInputStream xis) throws XmlException {
+      public static STOnOff parse(XMLInputStream xis) throws XmlException, XMLStreamException {
          return (STOnOff)XmlBeans.getContextTypeLoader().parse(xis, STOnOff.type, null);
       }
 
       @Deprecated
-      public static STOnOff parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+      public static STOnOff parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
          return (STOnOff)XmlBeans.getContextTypeLoader().parse(xis, STOnOff.type, options);
       }
 
       @Deprecated
-      public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+      public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STOnOff.type, null);
       }
 
       @Deprecated
-      public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+      public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STOnOff.type, options);
       }
 

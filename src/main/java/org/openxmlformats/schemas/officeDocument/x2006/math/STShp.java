@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlString;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 public interface STShp extends XmlString {
@@ -58,43 +59,43 @@ public interface STShp extends XmlString {
          return (STShp)XmlBeans.getContextTypeLoader().newInstance(STShp.type, options);
       }
 
-      public static STShp parse(String xmlAsString) {
+      public static STShp parse(String xmlAsString) throws XmlException {
          return (STShp)XmlBeans.getContextTypeLoader().parse(xmlAsString, STShp.type, null);
       }
 
-      public static STShp parse(String xmlAsString, XmlOptions options) {
+      public static STShp parse(String xmlAsString, XmlOptions options) throws XmlException {
          return (STShp)XmlBeans.getContextTypeLoader().parse(xmlAsString, STShp.type, options);
       }
 
-      public static STShp parse(File file) throws IOException {
+      public static STShp parse(File file) throws XmlException, IOException {
          return (STShp)XmlBeans.getContextTypeLoader().parse(file, STShp.type, null);
       }
 
-      public static STShp parse(File file, XmlOptions options) throws IOException {
+      public static STShp parse(File file, XmlOptions options) throws XmlException, IOException {
          return (STShp)XmlBeans.getContextTypeLoader().parse(file, STShp.type, options);
       }
 
-      public static STShp parse(URL u) throws IOException {
+      public static STShp parse(URL u) throws XmlException, IOException {
          return (STShp)XmlBeans.getContextTypeLoader().parse(u, STShp.type, null);
       }
 
-      public static STShp parse(URL u, XmlOptions options) throws IOException {
+      public static STShp parse(URL u, XmlOptions options) throws XmlException, IOException {
          return (STShp)XmlBeans.getContextTypeLoader().parse(u, STShp.type, options);
       }
 
-      public static STShp parse(InputStream is) {
+      public static STShp parse(InputStream is) throws XmlException, IOException {
          return (STShp)XmlBeans.getContextTypeLoader().parse(is, STShp.type, null);
       }
 
-      public static STShp parse(InputStream is, XmlOptions options) {
+      public static STShp parse(InputStream is, XmlOptions options) throws XmlException, IOException {
          return (STShp)XmlBeans.getContextTypeLoader().parse(is, STShp.type, options);
       }
 
-      public static STShp parse(Reader r) {
+      public static STShp parse(Reader r) throws XmlException, IOException {
          return (STShp)XmlBeans.getContextTypeLoader().parse(r, STShp.type, null);
       }
 
-      public static STShp parse(Reader r, XmlOptions options) {
+      public static STShp parse(Reader r, XmlOptions options) throws XmlException, IOException {
          return (STShp)XmlBeans.getContextTypeLoader().parse(r, STShp.type, options);
       }
 
@@ -106,21 +107,21 @@ public interface STShp extends XmlString {
          return (STShp)XmlBeans.getContextTypeLoader().parse(sr, STShp.type, options);
       }
 
-      public static STShp parse(Node node) {
+      public static STShp parse(Node node) throws XmlException {
          return (STShp)XmlBeans.getContextTypeLoader().parse(node, STShp.type, null);
       }
 
-      public static STShp parse(Node node, XmlOptions options) {
+      public static STShp parse(Node node, XmlOptions options) throws XmlException {
          return (STShp)XmlBeans.getContextTypeLoader().parse(node, STShp.type, options);
       }
 
       @Deprecated
-      public static STShp parse(XMLInputStream xis) throws XmlException {
+      public static STShp parse(XMLInputStream xis) throws XmlException, XMLStreamException {
          return (STShp)XmlBeans.getContextTypeLoader().parse(xis, STShp.type, null);
       }
 
       @Deprecated
-      public static STShp parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+      public static STShp parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
          return (STShp)XmlBeans.getContextTypeLoader().parse(xis, STShp.type, options);
       }
 
@@ -129,12 +130,12 @@ public interface STShp extends XmlString {
        * XMLStreamValidationException.
        */
       @Deprecated
-      public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+      public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STShp.type, null);
       }
 
       @Deprecated
-      public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+      public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STShp.type, options);
       }
 

@@ -64,7 +64,7 @@ public interface HrefAttribute extends org.apache.xmlbeans.XmlObject
         /**
          * @param xmlAsString the string value to parse
          */
-        public static HrefAttribute parse(java.lang.String xmlAsString)
+        public static HrefAttribute parse(java.lang.String xmlAsString) throws org.apache.xmlbeans.XmlException
         {
             // Every parse overload casts to HrefAttribute, so input whose document type does not
             // match this type surfaces as an error from the loader or the cast, never as a partly
@@ -72,7 +72,7 @@ public interface HrefAttribute extends org.apache.xmlbeans.XmlObject
             return (HrefAttribute) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xmlAsString, HrefAttribute.type, null);
         }
 
-        public static HrefAttribute parse(java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options)
+        public static HrefAttribute parse(java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException
         {
             return (HrefAttribute) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xmlAsString, HrefAttribute.type, options);
         }
@@ -80,44 +80,43 @@ public interface HrefAttribute extends org.apache.xmlbeans.XmlObject
         /**
          * @param file the file from which to load an xml document
          */
-        public static HrefAttribute parse(java.io.File file) throws java.io.IOException
+        public static HrefAttribute parse(java.io.File file) throws org.apache.xmlbeans.XmlException, java.io.IOException
         {
-            // Only the File, URL and XMLStreamReader and XMLInputStream overloads declare checked
-            // exceptions; the others still rely on the loader for failures.
+            // Every parse overload declares checked exceptions.
             return (HrefAttribute) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(file, HrefAttribute.type, null);
         }
 
-        public static HrefAttribute parse(java.io.File file, org.apache.xmlbeans.XmlOptions options) throws java.io.IOException
+        public static HrefAttribute parse(java.io.File file, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException
         {
             return (HrefAttribute) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(file, HrefAttribute.type, options);
         }
 
-        public static HrefAttribute parse(java.net.URL u) throws java.io.IOException
+        public static HrefAttribute parse(java.net.URL u) throws org.apache.xmlbeans.XmlException, java.io.IOException
         {
             return (HrefAttribute) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(u, HrefAttribute.type, null);
         }
 
-        public static HrefAttribute parse(java.net.URL u, org.apache.xmlbeans.XmlOptions options) throws java.io.IOException
+        public static HrefAttribute parse(java.net.URL u, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException
         {
             return (HrefAttribute) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(u, HrefAttribute.type, options);
         }
 
-        public static HrefAttribute parse(java.io.InputStream is)
+        public static HrefAttribute parse(java.io.InputStream is) throws org.apache.xmlbeans.XmlException, java.io.IOException
         {
             return (HrefAttribute) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(is, HrefAttribute.type, null);
         }
 
-        public static HrefAttribute parse(java.io.InputStream is, org.apache.xmlbeans.XmlOptions options)
+        public static HrefAttribute parse(java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException
         {
             return (HrefAttribute) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(is, HrefAttribute.type, options);
         }
 
-        public static HrefAttribute parse(java.io.Reader r)
+        public static HrefAttribute parse(java.io.Reader r) throws org.apache.xmlbeans.XmlException, java.io.IOException
         {
             return (HrefAttribute) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(r, HrefAttribute.type, null);
         }
 
-        public static HrefAttribute parse(java.io.Reader r, org.apache.xmlbeans.XmlOptions options)
+        public static HrefAttribute parse(java.io.Reader r, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException
         {
             return (HrefAttribute) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(r, HrefAttribute.type, options);
         }
@@ -132,33 +131,33 @@ public interface HrefAttribute extends org.apache.xmlbeans.XmlObject
             return (HrefAttribute) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(sr, HrefAttribute.type, options);
         }
 
-        public static HrefAttribute parse(org.w3c.dom.Node node)
+        public static HrefAttribute parse(org.w3c.dom.Node node) throws org.apache.xmlbeans.XmlException
         {
             return (HrefAttribute) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(node, HrefAttribute.type, null);
         }
 
-        public static HrefAttribute parse(org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options)
+        public static HrefAttribute parse(org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException
         {
             return (HrefAttribute) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(node, HrefAttribute.type, options);
         }
 
         /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
         @Deprecated
-        public static HrefAttribute parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException
+        public static HrefAttribute parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException
         {
             return (HrefAttribute) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xis, HrefAttribute.type, null);
         }
 
         /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
         @Deprecated
-        public static HrefAttribute parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException
+        public static HrefAttribute parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException
         {
             return (HrefAttribute) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xis, HrefAttribute.type, options);
         }
 
         /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XMLStreamValidationException
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException
         {
             // Wraps the given stream so events are checked against this type as they are read.
             return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, HrefAttribute.type, null);
@@ -166,7 +165,7 @@ public interface HrefAttribute extends org.apache.xmlbeans.XmlObject
 
         /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XMLStreamValidationException
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException
         {
             return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, HrefAttribute.type, options);
         }

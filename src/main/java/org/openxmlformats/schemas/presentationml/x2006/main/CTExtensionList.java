@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -46,14 +47,14 @@ public interface CTExtensionList extends XmlObject {
         /**
          * @param xmlAsString the string value to parse
          */
-        public static CTExtensionList parse(String xmlAsString) {
+        public static CTExtensionList parse(String xmlAsString) throws XmlException {
             // Each parse overload casts the loader's result to this interface; the one-argument
             // forms are the same call with null options.
             return (CTExtensionList) XmlBeans.getContextTypeLoader().parse(
                     xmlAsString, CTExtensionList.type, null);
         }
 
-        public static CTExtensionList parse(String xmlAsString, XmlOptions options) {
+        public static CTExtensionList parse(String xmlAsString, XmlOptions options) throws XmlException {
             return (CTExtensionList) XmlBeans.getContextTypeLoader().parse(
                     xmlAsString, CTExtensionList.type, options);
         }
@@ -61,24 +62,24 @@ public interface CTExtensionList extends XmlObject {
         /**
          * @param file the file from which to load an xml document
          */
-        public static CTExtensionList parse(File file) throws IOException {
-            // Unlike the stream and reader forms, the file and URL forms declare IOException for
+        public static CTExtensionList parse(File file) throws XmlException, IOException {
+            // Like the stream and reader forms, the file and URL forms declare IOException for
             // failures reading the source.
             return (CTExtensionList) XmlBeans.getContextTypeLoader().parse(
                     file, CTExtensionList.type, null);
         }
 
-        public static CTExtensionList parse(File file, XmlOptions options) throws IOException {
+        public static CTExtensionList parse(File file, XmlOptions options) throws XmlException, IOException {
             return (CTExtensionList) XmlBeans.getContextTypeLoader().parse(
                     file, CTExtensionList.type, options);
         }
 
-        public static CTExtensionList parse(URL file) throws IOException {
+        public static CTExtensionList parse(URL file) throws XmlException, IOException {
             return (CTExtensionList) XmlBeans.getContextTypeLoader().parse(
                     file, CTExtensionList.type, null);
         }
 
-        public static CTExtensionList parse(URL file, XmlOptions options) throws IOException {
+        public static CTExtensionList parse(URL file, XmlOptions options) throws XmlException, IOException {
             return (CTExtensionList) XmlBeans.getContextTypeLoader().parse(
                     file, CTExtensionList.type, options);
         }
@@ -86,12 +87,12 @@ public interface CTExtensionList extends XmlObject {
         /**
          * @param is the InputStream from which to load an xml document
          */
-        public static CTExtensionList parse(InputStream is) {
+        public static CTExtensionList parse(InputStream is) throws XmlException, IOException {
             return (CTExtensionList) XmlBeans.getContextTypeLoader().parse(
                     is, CTExtensionList.type, null);
         }
 
-        public static CTExtensionList parse(InputStream is, XmlOptions options) {
+        public static CTExtensionList parse(InputStream is, XmlOptions options) throws XmlException, IOException {
             return (CTExtensionList) XmlBeans.getContextTypeLoader().parse(
                     is, CTExtensionList.type, options);
         }
@@ -99,12 +100,12 @@ public interface CTExtensionList extends XmlObject {
         /**
          * @param r the Reader from which to load an xml document
          */
-        public static CTExtensionList parse(Reader r) {
+        public static CTExtensionList parse(Reader r) throws XmlException, IOException {
             return (CTExtensionList) XmlBeans.getContextTypeLoader().parse(
                     r, CTExtensionList.type, null);
         }
 
-        public static CTExtensionList parse(Reader r, XmlOptions options) {
+        public static CTExtensionList parse(Reader r, XmlOptions options) throws XmlException, IOException {
             return (CTExtensionList) XmlBeans.getContextTypeLoader().parse(
                     r, CTExtensionList.type, options);
         }
@@ -124,12 +125,12 @@ public interface CTExtensionList extends XmlObject {
                     sr, CTExtensionList.type, options);
         }
 
-        public static CTExtensionList parse(Node node) {
+        public static CTExtensionList parse(Node node) throws XmlException {
             return (CTExtensionList) XmlBeans.getContextTypeLoader().parse(
                     node, CTExtensionList.type, null);
         }
 
-        public static CTExtensionList parse(Node node, XmlOptions options) {
+        public static CTExtensionList parse(Node node, XmlOptions options) throws XmlException {
             return (CTExtensionList) XmlBeans.getContextTypeLoader().parse(
                     node, CTExtensionList.type, options);
         }
@@ -138,7 +139,7 @@ public interface CTExtensionList extends XmlObject {
          * @deprecated {@link XMLInputStream} is deprecated
          */
         @Deprecated
-        public static CTExtensionList parse(XMLInputStream xis) throws XmlException {
+        public static CTExtensionList parse(XMLInputStream xis) throws XmlException, XMLStreamException {
             return (CTExtensionList) XmlBeans.getContextTypeLoader().parse(
                     xis, CTExtensionList.type, null);
         }
@@ -147,7 +148,7 @@ public interface CTExtensionList extends XmlObject {
          * @deprecated {@link XMLInputStream} is deprecated
          */
         @Deprecated
-        public static CTExtensionList parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+        public static CTExtensionList parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return (CTExtensionList) XmlBeans.getContextTypeLoader().parse(
                     xis, CTExtensionList.type, options);
         }
@@ -156,7 +157,7 @@ public interface CTExtensionList extends XmlObject {
          * @deprecated {@link XMLInputStream} is deprecated
          */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
             // Wraps the given stream so its events are checked against this type as they are read.
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, CTExtensionList.type, null);
         }
@@ -165,7 +166,7 @@ public interface CTExtensionList extends XmlObject {
          * @deprecated {@link XMLInputStream} is deprecated
          */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, CTExtensionList.type, options);
         }
 

@@ -15,6 +15,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.openxmlformats.schemas.officeDocument.x2006.relationships.STRelationshipId;
 import org.w3c.dom.Node;
 
@@ -82,12 +83,12 @@ public interface CTHandoutMasterIdListEntry extends XmlObject
             return (CTHandoutMasterIdListEntry)XmlBeans.getContextTypeLoader().newInstance(CTHandoutMasterIdListEntry.type, xmlOptions);
         }
 
-        public static CTHandoutMasterIdListEntry parse(String str)
+        public static CTHandoutMasterIdListEntry parse(String str) throws XmlException
         {
             return (CTHandoutMasterIdListEntry)XmlBeans.getContextTypeLoader().parse(str, CTHandoutMasterIdListEntry.type, null);
         }
 
-        public static CTHandoutMasterIdListEntry parse(String str, XmlOptions xmlOptions)
+        public static CTHandoutMasterIdListEntry parse(String str, XmlOptions xmlOptions) throws XmlException
         {
             return (CTHandoutMasterIdListEntry)XmlBeans.getContextTypeLoader().parse(str, CTHandoutMasterIdListEntry.type, xmlOptions);
         }
@@ -96,45 +97,45 @@ public interface CTHandoutMasterIdListEntry extends XmlObject
          * The File and URL overloads declare IOException because they open the source themselves.
          */
         public static CTHandoutMasterIdListEntry parse(File file)
-            throws IOException
+            throws XmlException, IOException
         {
             return (CTHandoutMasterIdListEntry)XmlBeans.getContextTypeLoader().parse(file, CTHandoutMasterIdListEntry.type, null);
         }
 
         public static CTHandoutMasterIdListEntry parse(File file, XmlOptions xmlOptions)
-            throws IOException
+            throws XmlException, IOException
         {
             return (CTHandoutMasterIdListEntry)XmlBeans.getContextTypeLoader().parse(file, CTHandoutMasterIdListEntry.type, xmlOptions);
         }
 
         public static CTHandoutMasterIdListEntry parse(URL url)
-            throws IOException
+            throws XmlException, IOException
         {
             return (CTHandoutMasterIdListEntry)XmlBeans.getContextTypeLoader().parse(url, CTHandoutMasterIdListEntry.type, null);
         }
 
         public static CTHandoutMasterIdListEntry parse(URL url, XmlOptions xmlOptions)
-            throws IOException
+            throws XmlException, IOException
         {
             return (CTHandoutMasterIdListEntry)XmlBeans.getContextTypeLoader().parse(url, CTHandoutMasterIdListEntry.type, xmlOptions);
         }
 
-        public static CTHandoutMasterIdListEntry parse(InputStream inputStream)
+        public static CTHandoutMasterIdListEntry parse(InputStream inputStream) throws XmlException, IOException
         {
             return (CTHandoutMasterIdListEntry)XmlBeans.getContextTypeLoader().parse(inputStream, CTHandoutMasterIdListEntry.type, null);
         }
 
-        public static CTHandoutMasterIdListEntry parse(InputStream inputStream, XmlOptions xmlOptions)
+        public static CTHandoutMasterIdListEntry parse(InputStream inputStream, XmlOptions xmlOptions) throws XmlException, IOException
         {
             return (CTHandoutMasterIdListEntry)XmlBeans.getContextTypeLoader().parse(inputStream, CTHandoutMasterIdListEntry.type, xmlOptions);
         }
 
-        public static CTHandoutMasterIdListEntry parse(Reader reader)
+        public static CTHandoutMasterIdListEntry parse(Reader reader) throws XmlException, IOException
         {
             return (CTHandoutMasterIdListEntry)XmlBeans.getContextTypeLoader().parse(reader, CTHandoutMasterIdListEntry.type, null);
         }
 
-        public static CTHandoutMasterIdListEntry parse(Reader reader, XmlOptions xmlOptions)
+        public static CTHandoutMasterIdListEntry parse(Reader reader, XmlOptions xmlOptions) throws XmlException, IOException
         {
             return (CTHandoutMasterIdListEntry)XmlBeans.getContextTypeLoader().parse(reader, CTHandoutMasterIdListEntry.type, xmlOptions);
         }
@@ -155,12 +156,12 @@ public interface CTHandoutMasterIdListEntry extends XmlObject
             return (CTHandoutMasterIdListEntry)XmlBeans.getContextTypeLoader().parse(streamReader, CTHandoutMasterIdListEntry.type, xmlOptions);
         }
 
-        public static CTHandoutMasterIdListEntry parse(Node node)
+        public static CTHandoutMasterIdListEntry parse(Node node) throws XmlException
         {
             return (CTHandoutMasterIdListEntry)XmlBeans.getContextTypeLoader().parse(node, CTHandoutMasterIdListEntry.type, null);
         }
 
-        public static CTHandoutMasterIdListEntry parse(Node node, XmlOptions xmlOptions)
+        public static CTHandoutMasterIdListEntry parse(Node node, XmlOptions xmlOptions) throws XmlException
         {
             return (CTHandoutMasterIdListEntry)XmlBeans.getContextTypeLoader().parse(node, CTHandoutMasterIdListEntry.type, xmlOptions);
         }
@@ -170,14 +171,14 @@ public interface CTHandoutMasterIdListEntry extends XmlObject
          */
         @Deprecated
         public static CTHandoutMasterIdListEntry parse(XMLInputStream xmlInputStream)
-            throws XmlException
+            throws XmlException, XMLStreamException
         {
             return (CTHandoutMasterIdListEntry)XmlBeans.getContextTypeLoader().parse(xmlInputStream, CTHandoutMasterIdListEntry.type, null);
         }
 
         @Deprecated
         public static CTHandoutMasterIdListEntry parse(XMLInputStream xmlInputStream, XmlOptions xmlOptions)
-            throws XmlException
+            throws XmlException, XMLStreamException
         {
             return (CTHandoutMasterIdListEntry)XmlBeans.getContextTypeLoader().parse(xmlInputStream, CTHandoutMasterIdListEntry.type, xmlOptions);
         }
@@ -188,14 +189,14 @@ public interface CTHandoutMasterIdListEntry extends XmlObject
          */
         @Deprecated
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream)
-            throws XMLStreamValidationException
+            throws XmlException, XMLStreamException
         {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, CTHandoutMasterIdListEntry.type, null);
         }
 
         @Deprecated
         public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream, XmlOptions xmlOptions)
-            throws XMLStreamValidationException
+            throws XmlException, XMLStreamException
         {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, CTHandoutMasterIdListEntry.type, xmlOptions);
         }

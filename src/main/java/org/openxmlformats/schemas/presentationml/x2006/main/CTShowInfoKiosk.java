@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlUnsignedInt;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -77,45 +78,45 @@ public interface CTShowInfoKiosk extends XmlObject {
     }
 
     /** @param xmlAsString the string value to parse */
-    public static CTShowInfoKiosk parse( String xmlAsString ) {
+    public static CTShowInfoKiosk parse( String xmlAsString ) throws XmlException {
       return (CTShowInfoKiosk) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xmlAsString, CTShowInfoKiosk.type, null );
     }
 
-    public static CTShowInfoKiosk parse( String xmlAsString,  XmlOptions options) {
+    public static CTShowInfoKiosk parse( String xmlAsString,  XmlOptions options) throws XmlException {
       return (CTShowInfoKiosk) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xmlAsString, CTShowInfoKiosk.type, options );
     }
 
-    public static CTShowInfoKiosk parse( File file ) throws IOException {
+    public static CTShowInfoKiosk parse( File file ) throws XmlException, IOException {
       return (CTShowInfoKiosk) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( file, CTShowInfoKiosk.type, null );
     }
 
     public static CTShowInfoKiosk parse(File file,  XmlOptions options)
-            throws IOException {
+            throws XmlException, IOException {
       return (CTShowInfoKiosk) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( file, CTShowInfoKiosk.type, options );
     }
 
-    public static CTShowInfoKiosk parse(URL u) throws IOException {
+    public static CTShowInfoKiosk parse(URL u) throws XmlException, IOException {
       return (CTShowInfoKiosk) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( u, CTShowInfoKiosk.type, null );
     }
 
     public static CTShowInfoKiosk parse(URL u,  XmlOptions options)
-            throws IOException {
+            throws XmlException, IOException {
       return (CTShowInfoKiosk) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( u, CTShowInfoKiosk.type, options );
     }
 
-    public static CTShowInfoKiosk parse(InputStream is) {
+    public static CTShowInfoKiosk parse(InputStream is) throws XmlException, IOException {
       return (CTShowInfoKiosk) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( is, CTShowInfoKiosk.type, null );
     }
 
-    public static CTShowInfoKiosk parse(InputStream is,  XmlOptions options) {
+    public static CTShowInfoKiosk parse(InputStream is,  XmlOptions options) throws XmlException, IOException {
       return (CTShowInfoKiosk) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( is, CTShowInfoKiosk.type, options );
     }
 
-    public static CTShowInfoKiosk parse(Reader r) {
+    public static CTShowInfoKiosk parse(Reader r) throws XmlException, IOException {
       return (CTShowInfoKiosk) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( r, CTShowInfoKiosk.type, null );
     }
 
-    public static CTShowInfoKiosk parse(Reader r,  XmlOptions options) {
+    public static CTShowInfoKiosk parse(Reader r,  XmlOptions options) throws XmlException, IOException {
       return (CTShowInfoKiosk) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( r, CTShowInfoKiosk.type, options );
     }
 
@@ -128,11 +129,11 @@ public interface CTShowInfoKiosk extends XmlObject {
         return (CTShowInfoKiosk) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( sr, CTShowInfoKiosk.type, options );
     }
 
-    public static CTShowInfoKiosk parse( Node node ) {
+    public static CTShowInfoKiosk parse( Node node ) throws XmlException {
       return (CTShowInfoKiosk) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( node, CTShowInfoKiosk.type, null );
     }
 
-    public static CTShowInfoKiosk parse( Node node,  XmlOptions options) {
+    public static CTShowInfoKiosk parse( Node node,  XmlOptions options) throws XmlException {
       return (CTShowInfoKiosk) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( node, CTShowInfoKiosk.type, options );
     }
 
@@ -141,13 +142,13 @@ public interface CTShowInfoKiosk extends XmlObject {
      * still using it.
      */
     @Deprecated
-    public static CTShowInfoKiosk parse( XMLInputStream xis ) throws XmlException {
+    public static CTShowInfoKiosk parse( XMLInputStream xis ) throws XmlException, XMLStreamException {
         return (CTShowInfoKiosk) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xis, CTShowInfoKiosk.type, null );
     }
 
     @Deprecated
     public static CTShowInfoKiosk parse( XMLInputStream xis,  XmlOptions options )
-            throws XmlException {
+            throws XmlException, XMLStreamException {
       return (CTShowInfoKiosk) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xis, CTShowInfoKiosk.type, options );
     }
 
@@ -155,13 +156,13 @@ public interface CTShowInfoKiosk extends XmlObject {
      * Wraps the stream so events are checked against this type while being read.
      */
     @Deprecated
-    public static XMLInputStream newValidatingXMLInputStream( XMLInputStream xis ) throws XMLStreamValidationException {
+    public static XMLInputStream newValidatingXMLInputStream( XMLInputStream xis ) throws XmlException, XMLStreamException {
       return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, CTShowInfoKiosk.type, null );
     }
 
     @Deprecated
     public static XMLInputStream newValidatingXMLInputStream( XMLInputStream xis,  XmlOptions options )
-            throws XMLStreamValidationException {
+            throws XmlException, XMLStreamException {
       return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, CTShowInfoKiosk.type, options);
     }
 

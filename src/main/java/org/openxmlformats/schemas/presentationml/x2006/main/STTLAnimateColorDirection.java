@@ -142,50 +142,50 @@ public interface STTLAnimateColorDirection extends org.apache.xmlbeans.XmlToken 
         /**
          * @param xmlAsString the string value to parse
          */
-        public static STTLAnimateColorDirection parse(java.lang.String xmlAsString) {
+        public static STTLAnimateColorDirection parse(java.lang.String xmlAsString) throws org.apache.xmlbeans.XmlException {
             // The one-argument forms pass null options, meaning library defaults; the two-argument
             // forms pass the caller's options through unchanged.
             return (STTLAnimateColorDirection) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xmlAsString, type, null);
         }
 
-        public static STTLAnimateColorDirection parse(java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) {
+        public static STTLAnimateColorDirection parse(java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
             return (STTLAnimateColorDirection) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xmlAsString, type, options);
         }
 
         /**
          * @param file the file from which to load an xml document
          */
-        public static STTLAnimateColorDirection parse(java.io.File file) throws java.io.IOException {
+        public static STTLAnimateColorDirection parse(java.io.File file) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             // File and URL sources can throw IOException when they cannot be read, before any XML
             // is examined.
             return (STTLAnimateColorDirection) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(file, type, null);
         }
 
-        public static STTLAnimateColorDirection parse(java.io.File file, org.apache.xmlbeans.XmlOptions options) throws java.io.IOException {
+        public static STTLAnimateColorDirection parse(java.io.File file, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (STTLAnimateColorDirection) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(file, type, options);
         }
 
-        public static STTLAnimateColorDirection parse(java.net.URL u) throws java.io.IOException {
+        public static STTLAnimateColorDirection parse(java.net.URL u) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (STTLAnimateColorDirection) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(u, type, null);
         }
 
-        public static STTLAnimateColorDirection parse(java.net.URL u, org.apache.xmlbeans.XmlOptions options) throws java.io.IOException {
+        public static STTLAnimateColorDirection parse(java.net.URL u, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (STTLAnimateColorDirection) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(u, type, options);
         }
 
-        public static STTLAnimateColorDirection parse(java.io.InputStream is) {
+        public static STTLAnimateColorDirection parse(java.io.InputStream is) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (STTLAnimateColorDirection) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(is, type, null);
         }
 
-        public static STTLAnimateColorDirection parse(java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) {
+        public static STTLAnimateColorDirection parse(java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (STTLAnimateColorDirection) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(is, type, options);
         }
 
-        public static STTLAnimateColorDirection parse(java.io.Reader r) {
+        public static STTLAnimateColorDirection parse(java.io.Reader r) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (STTLAnimateColorDirection) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(r, type, null);
         }
 
-        public static STTLAnimateColorDirection parse(java.io.Reader r, org.apache.xmlbeans.XmlOptions options) {
+        public static STTLAnimateColorDirection parse(java.io.Reader r, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (STTLAnimateColorDirection) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(r, type, options);
         }
 
@@ -198,11 +198,11 @@ public interface STTLAnimateColorDirection extends org.apache.xmlbeans.XmlToken 
             return (STTLAnimateColorDirection) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(sr, type, options);
         }
 
-        public static STTLAnimateColorDirection parse(org.w3c.dom.Node node) {
+        public static STTLAnimateColorDirection parse(org.w3c.dom.Node node) throws org.apache.xmlbeans.XmlException {
             return (STTLAnimateColorDirection) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(node, type, null);
         }
 
-        public static STTLAnimateColorDirection parse(org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) {
+        public static STTLAnimateColorDirection parse(org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
             return (STTLAnimateColorDirection) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(node, type, options);
         }
 
@@ -210,7 +210,7 @@ public interface STTLAnimateColorDirection extends org.apache.xmlbeans.XmlToken 
          * @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream}
          */
         @Deprecated
-        public static STTLAnimateColorDirection parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException {
+        public static STTLAnimateColorDirection parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
             return (STTLAnimateColorDirection) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xis, type, null);
         }
 
@@ -218,7 +218,7 @@ public interface STTLAnimateColorDirection extends org.apache.xmlbeans.XmlToken 
          * @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream}
          */
         @Deprecated
-        public static STTLAnimateColorDirection parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
+        public static STTLAnimateColorDirection parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
             return (STTLAnimateColorDirection) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xis, type, options);
         }
 
@@ -226,7 +226,7 @@ public interface STTLAnimateColorDirection extends org.apache.xmlbeans.XmlToken 
          * @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream}
          */
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XMLStreamValidationException {
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
             return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, type, null);
         }
 
@@ -234,7 +234,7 @@ public interface STTLAnimateColorDirection extends org.apache.xmlbeans.XmlToken 
          * @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream}
          */
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XMLStreamValidationException {
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
             return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, type, options);
         }
 

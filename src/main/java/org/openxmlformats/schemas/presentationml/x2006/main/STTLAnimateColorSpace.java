@@ -138,49 +138,49 @@ public interface STTLAnimateColorSpace extends org.apache.xmlbeans.XmlToken {
         /**
          * @param xmlAsString the string value to parse
          */
-        public static STTLAnimateColorSpace parse(java.lang.String xmlAsString) {
+        public static STTLAnimateColorSpace parse(java.lang.String xmlAsString) throws org.apache.xmlbeans.XmlException {
             // Null options here mean library defaults; each two-argument overload forwards the
             // caller's options instead.
             return (STTLAnimateColorSpace) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xmlAsString, type, null);
         }
 
-        public static STTLAnimateColorSpace parse(java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) {
+        public static STTLAnimateColorSpace parse(java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
             return (STTLAnimateColorSpace) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xmlAsString, type, options);
         }
 
         /**
          * @param file the file from which to load an xml document
          */
-        public static STTLAnimateColorSpace parse(java.io.File file) throws java.io.IOException {
+        public static STTLAnimateColorSpace parse(java.io.File file) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             // File and URL reads can fail with IOException before parsing starts.
             return (STTLAnimateColorSpace) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(file, type, null);
         }
 
-        public static STTLAnimateColorSpace parse(java.io.File file, org.apache.xmlbeans.XmlOptions options) throws java.io.IOException {
+        public static STTLAnimateColorSpace parse(java.io.File file, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (STTLAnimateColorSpace) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(file, type, options);
         }
 
-        public static STTLAnimateColorSpace parse(java.net.URL u) throws java.io.IOException {
+        public static STTLAnimateColorSpace parse(java.net.URL u) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (STTLAnimateColorSpace) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(u, type, null);
         }
 
-        public static STTLAnimateColorSpace parse(java.net.URL u, org.apache.xmlbeans.XmlOptions options) throws java.io.IOException {
+        public static STTLAnimateColorSpace parse(java.net.URL u, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (STTLAnimateColorSpace) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(u, type, options);
         }
 
-        public static STTLAnimateColorSpace parse(java.io.InputStream is) {
+        public static STTLAnimateColorSpace parse(java.io.InputStream is) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (STTLAnimateColorSpace) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(is, type, null);
         }
 
-        public static STTLAnimateColorSpace parse(java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) {
+        public static STTLAnimateColorSpace parse(java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (STTLAnimateColorSpace) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(is, type, options);
         }
 
-        public static STTLAnimateColorSpace parse(java.io.Reader r) {
+        public static STTLAnimateColorSpace parse(java.io.Reader r) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (STTLAnimateColorSpace) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(r, type, null);
         }
 
-        public static STTLAnimateColorSpace parse(java.io.Reader r, org.apache.xmlbeans.XmlOptions options) {
+        public static STTLAnimateColorSpace parse(java.io.Reader r, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (STTLAnimateColorSpace) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(r, type, options);
         }
 
@@ -193,11 +193,11 @@ public interface STTLAnimateColorSpace extends org.apache.xmlbeans.XmlToken {
             return (STTLAnimateColorSpace) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(sr, type, options);
         }
 
-        public static STTLAnimateColorSpace parse(org.w3c.dom.Node node) {
+        public static STTLAnimateColorSpace parse(org.w3c.dom.Node node) throws org.apache.xmlbeans.XmlException {
             return (STTLAnimateColorSpace) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(node, type, null);
         }
 
-        public static STTLAnimateColorSpace parse(org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) {
+        public static STTLAnimateColorSpace parse(org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
             return (STTLAnimateColorSpace) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(node, type, options);
         }
 
@@ -205,7 +205,7 @@ public interface STTLAnimateColorSpace extends org.apache.xmlbeans.XmlToken {
          * @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream}
          */
         @Deprecated
-        public static STTLAnimateColorSpace parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException {
+        public static STTLAnimateColorSpace parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
             return (STTLAnimateColorSpace) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xis, type, null);
         }
 
@@ -213,7 +213,7 @@ public interface STTLAnimateColorSpace extends org.apache.xmlbeans.XmlToken {
          * @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream}
          */
         @Deprecated
-        public static STTLAnimateColorSpace parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
+        public static STTLAnimateColorSpace parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
             return (STTLAnimateColorSpace) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xis, type, options);
         }
 
@@ -221,7 +221,7 @@ public interface STTLAnimateColorSpace extends org.apache.xmlbeans.XmlToken {
          * @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream}
          */
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XMLStreamValidationException {
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
             return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, type, null);
         }
 
@@ -229,7 +229,7 @@ public interface STTLAnimateColorSpace extends org.apache.xmlbeans.XmlToken {
          * @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream}
          */
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XMLStreamValidationException {
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
             return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, type, options);
         }
 

@@ -147,49 +147,49 @@ public interface STTLAnimateEffectTransition extends org.apache.xmlbeans.XmlToke
         /**
          * @param xmlAsString the string value to parse
          */
-        public static STTLAnimateEffectTransition parse(java.lang.String xmlAsString) {
+        public static STTLAnimateEffectTransition parse(java.lang.String xmlAsString) throws org.apache.xmlbeans.XmlException {
             // Null options mean library defaults; the paired two-argument overloads forward the
             // caller's options.
             return (STTLAnimateEffectTransition) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xmlAsString, type, null);
         }
 
-        public static STTLAnimateEffectTransition parse(java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) {
+        public static STTLAnimateEffectTransition parse(java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
             return (STTLAnimateEffectTransition) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xmlAsString, type, options);
         }
 
         /**
          * @param file the file from which to load an xml document
          */
-        public static STTLAnimateEffectTransition parse(java.io.File file) throws java.io.IOException {
+        public static STTLAnimateEffectTransition parse(java.io.File file) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             // File and URL reads may throw IOException before any XML is examined.
             return (STTLAnimateEffectTransition) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(file, type, null);
         }
 
-        public static STTLAnimateEffectTransition parse(java.io.File file, org.apache.xmlbeans.XmlOptions options) throws java.io.IOException {
+        public static STTLAnimateEffectTransition parse(java.io.File file, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (STTLAnimateEffectTransition) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(file, type, options);
         }
 
-        public static STTLAnimateEffectTransition parse(java.net.URL u) throws java.io.IOException {
+        public static STTLAnimateEffectTransition parse(java.net.URL u) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (STTLAnimateEffectTransition) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(u, type, null);
         }
 
-        public static STTLAnimateEffectTransition parse(java.net.URL u, org.apache.xmlbeans.XmlOptions options) throws java.io.IOException {
+        public static STTLAnimateEffectTransition parse(java.net.URL u, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (STTLAnimateEffectTransition) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(u, type, options);
         }
 
-        public static STTLAnimateEffectTransition parse(java.io.InputStream is) {
+        public static STTLAnimateEffectTransition parse(java.io.InputStream is) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (STTLAnimateEffectTransition) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(is, type, null);
         }
 
-        public static STTLAnimateEffectTransition parse(java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) {
+        public static STTLAnimateEffectTransition parse(java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (STTLAnimateEffectTransition) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(is, type, options);
         }
 
-        public static STTLAnimateEffectTransition parse(java.io.Reader r) {
+        public static STTLAnimateEffectTransition parse(java.io.Reader r) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (STTLAnimateEffectTransition) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(r, type, null);
         }
 
-        public static STTLAnimateEffectTransition parse(java.io.Reader r, org.apache.xmlbeans.XmlOptions options) {
+        public static STTLAnimateEffectTransition parse(java.io.Reader r, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
             return (STTLAnimateEffectTransition) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(r, type, options);
         }
 
@@ -202,11 +202,11 @@ public interface STTLAnimateEffectTransition extends org.apache.xmlbeans.XmlToke
             return (STTLAnimateEffectTransition) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(sr, type, options);
         }
 
-        public static STTLAnimateEffectTransition parse(org.w3c.dom.Node node) {
+        public static STTLAnimateEffectTransition parse(org.w3c.dom.Node node) throws org.apache.xmlbeans.XmlException {
             return (STTLAnimateEffectTransition) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(node, type, null);
         }
 
-        public static STTLAnimateEffectTransition parse(org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) {
+        public static STTLAnimateEffectTransition parse(org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
             return (STTLAnimateEffectTransition) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(node, type, options);
         }
 
@@ -214,7 +214,7 @@ public interface STTLAnimateEffectTransition extends org.apache.xmlbeans.XmlToke
          * @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream}
          */
         @Deprecated
-        public static STTLAnimateEffectTransition parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException {
+        public static STTLAnimateEffectTransition parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
             return (STTLAnimateEffectTransition) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xis, type, null);
         }
 
@@ -222,7 +222,7 @@ public interface STTLAnimateEffectTransition extends org.apache.xmlbeans.XmlToke
          * @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream}
          */
         @Deprecated
-        public static STTLAnimateEffectTransition parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
+        public static STTLAnimateEffectTransition parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
             return (STTLAnimateEffectTransition) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xis, type, options);
         }
 
@@ -230,7 +230,7 @@ public interface STTLAnimateEffectTransition extends org.apache.xmlbeans.XmlToke
          * @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream}
          */
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XMLStreamValidationException {
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
             return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, type, null);
         }
 
@@ -238,7 +238,7 @@ public interface STTLAnimateEffectTransition extends org.apache.xmlbeans.XmlToke
          * @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream}
          */
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XMLStreamValidationException {
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
             return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, type, options);
         }
 

@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlToken;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -83,21 +84,21 @@ public interface STTLAnimateMotionPathEditMode extends XmlToken {
 		/**
 		 * Content that does not match this type is rejected by the loader.
 		 */
-		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode parse(String xmlAsString) {
+		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode parse(String xmlAsString) throws XmlException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode) XmlBeans
 					.getContextTypeLoader().parse(xmlAsString,
 							org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode.type, null));
 		}
 
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode parse(String xmlAsString,
-						XmlOptions options) {
+						XmlOptions options) throws XmlException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode) XmlBeans
 					.getContextTypeLoader().parse(xmlAsString,
 							org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode.type, options));
 		}
 
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode parse(File file)
-				throws IOException {
+				throws XmlException, IOException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode) XmlBeans
 					.getContextTypeLoader()
 					.parse(file,
@@ -105,7 +106,7 @@ public interface STTLAnimateMotionPathEditMode extends XmlToken {
 		}
 
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode parse(File file,
-						XmlOptions options) throws IOException {
+						XmlOptions options) throws XmlException, IOException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode) XmlBeans
 					.getContextTypeLoader()
 					.parse(file,
@@ -113,7 +114,7 @@ public interface STTLAnimateMotionPathEditMode extends XmlToken {
 		}
 
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode parse(URL url)
-				throws IOException {
+				throws XmlException, IOException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode) XmlBeans
 					.getContextTypeLoader()
 					.parse(url,
@@ -121,7 +122,7 @@ public interface STTLAnimateMotionPathEditMode extends XmlToken {
 		}
 
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode parse(URL url,
-						XmlOptions options) throws IOException {
+						XmlOptions options) throws XmlException, IOException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode) XmlBeans
 					.getContextTypeLoader()
 					.parse(url,
@@ -129,9 +130,9 @@ public interface STTLAnimateMotionPathEditMode extends XmlToken {
 		}
 
 		/**
-		 * No IOException is declared here, unlike the File and URL variants.
+		 * IOException is declared here, like the File and URL variants.
 		 */
-		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode parse(InputStream is) {
+		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode parse(InputStream is) throws XmlException, IOException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode) XmlBeans
 					.getContextTypeLoader()
 					.parse(is,
@@ -139,14 +140,14 @@ public interface STTLAnimateMotionPathEditMode extends XmlToken {
 		}
 
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode parse(InputStream is,
-						XmlOptions options) {
+						XmlOptions options) throws XmlException, IOException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode) XmlBeans
 					.getContextTypeLoader()
 					.parse(is,
 							org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode.type, options));
 		}
 
-		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode parse(Reader r) {
+		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode parse(Reader r) throws XmlException, IOException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode) XmlBeans
 					.getContextTypeLoader()
 					.parse(r,
@@ -154,7 +155,7 @@ public interface STTLAnimateMotionPathEditMode extends XmlToken {
 		}
 
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode parse(Reader r,
-						XmlOptions options) {
+						XmlOptions options) throws XmlException, IOException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode) XmlBeans
 					.getContextTypeLoader()
 					.parse(r,
@@ -177,7 +178,7 @@ public interface STTLAnimateMotionPathEditMode extends XmlToken {
 							org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode.type, options));
 		}
 
-		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode parse(Node node) {
+		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode parse(Node node) throws XmlException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode) XmlBeans
 					.getContextTypeLoader()
 					.parse(node,
@@ -185,7 +186,7 @@ public interface STTLAnimateMotionPathEditMode extends XmlToken {
 		}
 
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode parse(Node node,
-						XmlOptions options) {
+						XmlOptions options) throws XmlException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode) XmlBeans
 					.getContextTypeLoader()
 					.parse(node,
@@ -197,7 +198,7 @@ public interface STTLAnimateMotionPathEditMode extends XmlToken {
 		 */
 		@Deprecated
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode parse(XMLInputStream xis)
-				throws XmlException {
+				throws XmlException, XMLStreamException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode) XmlBeans
 					.getContextTypeLoader()
 					.parse(xis,
@@ -206,7 +207,7 @@ public interface STTLAnimateMotionPathEditMode extends XmlToken {
 
 		@Deprecated
 		public static org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode parse(XMLInputStream xis,
-						XmlOptions options) throws XmlException {
+						XmlOptions options) throws XmlException, XMLStreamException {
 			return ((org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode) XmlBeans
 					.getContextTypeLoader()
 					.parse(xis,
@@ -217,7 +218,7 @@ public interface STTLAnimateMotionPathEditMode extends XmlToken {
 		 * Returns a stream that validates against this type as it is read.
 		 */
 		@Deprecated
-		public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+		public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
 			return XmlBeans
 					.getContextTypeLoader().newValidatingXMLInputStream(xis,
 							org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode.type, null);
@@ -225,7 +226,7 @@ public interface STTLAnimateMotionPathEditMode extends XmlToken {
 
 		@Deprecated
 		public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis,
-				XmlOptions options) throws XMLStreamValidationException {
+				XmlOptions options) throws XmlException, XMLStreamException {
 			return XmlBeans
 					.getContextTypeLoader().newValidatingXMLInputStream(xis,
 							org.openxmlformats.schemas.presentationml.x2006.main.STTLAnimateMotionPathEditMode.type, options);

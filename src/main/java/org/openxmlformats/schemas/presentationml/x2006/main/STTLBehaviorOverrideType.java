@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlToken;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 public interface STTLBehaviorOverrideType extends XmlToken {
@@ -92,45 +93,45 @@ public interface STTLBehaviorOverrideType extends XmlToken {
             return (STTLBehaviorOverrideType) XmlBeans.getContextTypeLoader().newInstance(STTLBehaviorOverrideType.type, xmlOptions);
         }
 
-        public static STTLBehaviorOverrideType parse(String str) {
+        public static STTLBehaviorOverrideType parse(String str) throws XmlException {
             // All parse overloads read a whole document and expect its content to be of this type;
             // the cast fails if the loader returns another type.
             return (STTLBehaviorOverrideType) XmlBeans.getContextTypeLoader().parse(str, STTLBehaviorOverrideType.type, (XmlOptions) null);
         }
 
-        public static STTLBehaviorOverrideType parse(String str, XmlOptions xmlOptions) {
+        public static STTLBehaviorOverrideType parse(String str, XmlOptions xmlOptions) throws XmlException {
             return (STTLBehaviorOverrideType) XmlBeans.getContextTypeLoader().parse(str, STTLBehaviorOverrideType.type, xmlOptions);
         }
 
-        public static STTLBehaviorOverrideType parse(File file) throws IOException {
+        public static STTLBehaviorOverrideType parse(File file) throws XmlException, IOException {
             return (STTLBehaviorOverrideType) XmlBeans.getContextTypeLoader().parse(file, STTLBehaviorOverrideType.type, (XmlOptions) null);
         }
 
-        public static STTLBehaviorOverrideType parse(File file, XmlOptions xmlOptions) throws IOException {
+        public static STTLBehaviorOverrideType parse(File file, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STTLBehaviorOverrideType) XmlBeans.getContextTypeLoader().parse(file, STTLBehaviorOverrideType.type, xmlOptions);
         }
 
-        public static STTLBehaviorOverrideType parse(URL url) throws IOException {
+        public static STTLBehaviorOverrideType parse(URL url) throws XmlException, IOException {
             return (STTLBehaviorOverrideType) XmlBeans.getContextTypeLoader().parse(url, STTLBehaviorOverrideType.type, (XmlOptions) null);
         }
 
-        public static STTLBehaviorOverrideType parse(URL url, XmlOptions xmlOptions) throws IOException {
+        public static STTLBehaviorOverrideType parse(URL url, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STTLBehaviorOverrideType) XmlBeans.getContextTypeLoader().parse(url, STTLBehaviorOverrideType.type, xmlOptions);
         }
 
-        public static STTLBehaviorOverrideType parse(InputStream inputStream) {
+        public static STTLBehaviorOverrideType parse(InputStream inputStream) throws XmlException, IOException {
             return (STTLBehaviorOverrideType) XmlBeans.getContextTypeLoader().parse(inputStream, STTLBehaviorOverrideType.type, (XmlOptions) null);
         }
 
-        public static STTLBehaviorOverrideType parse(InputStream inputStream, XmlOptions xmlOptions) {
+        public static STTLBehaviorOverrideType parse(InputStream inputStream, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STTLBehaviorOverrideType) XmlBeans.getContextTypeLoader().parse(inputStream, STTLBehaviorOverrideType.type, xmlOptions);
         }
 
-        public static STTLBehaviorOverrideType parse(Reader reader) {
+        public static STTLBehaviorOverrideType parse(Reader reader) throws XmlException, IOException {
             return (STTLBehaviorOverrideType) XmlBeans.getContextTypeLoader().parse(reader, STTLBehaviorOverrideType.type, (XmlOptions) null);
         }
 
-        public static STTLBehaviorOverrideType parse(Reader reader, XmlOptions xmlOptions) {
+        public static STTLBehaviorOverrideType parse(Reader reader, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STTLBehaviorOverrideType) XmlBeans.getContextTypeLoader().parse(reader, STTLBehaviorOverrideType.type, xmlOptions);
         }
 
@@ -142,31 +143,31 @@ public interface STTLBehaviorOverrideType extends XmlToken {
             return (STTLBehaviorOverrideType) XmlBeans.getContextTypeLoader().parse(xmlStreamReader, STTLBehaviorOverrideType.type, xmlOptions);
         }
 
-        public static STTLBehaviorOverrideType parse(Node node) {
+        public static STTLBehaviorOverrideType parse(Node node) throws XmlException {
             return (STTLBehaviorOverrideType) XmlBeans.getContextTypeLoader().parse(node, STTLBehaviorOverrideType.type, (XmlOptions) null);
         }
 
-        public static STTLBehaviorOverrideType parse(Node node, XmlOptions xmlOptions) {
+        public static STTLBehaviorOverrideType parse(Node node, XmlOptions xmlOptions) throws XmlException {
             return (STTLBehaviorOverrideType) XmlBeans.getContextTypeLoader().parse(node, STTLBehaviorOverrideType.type, xmlOptions);
         }
 
         @Deprecated
-        public static STTLBehaviorOverrideType parse(XMLInputStream xmlInputStream) throws XmlException {
+        public static STTLBehaviorOverrideType parse(XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
             return (STTLBehaviorOverrideType) XmlBeans.getContextTypeLoader().parse(xmlInputStream, STTLBehaviorOverrideType.type, (XmlOptions) null);
         }
 
         @Deprecated
-        public static STTLBehaviorOverrideType parse(XMLInputStream xmlInputStream, XmlOptions xmlOptions) throws XmlException {
+        public static STTLBehaviorOverrideType parse(XMLInputStream xmlInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
             return (STTLBehaviorOverrideType) XmlBeans.getContextTypeLoader().parse(xmlInputStream, STTLBehaviorOverrideType.type, xmlOptions);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, STTLBehaviorOverrideType.type, null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream, XmlOptions xmlOptions) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, STTLBehaviorOverrideType.type, xmlOptions);
         }
 

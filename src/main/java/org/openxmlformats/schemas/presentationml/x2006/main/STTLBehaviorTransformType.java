@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlToken;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 public interface STTLBehaviorTransformType extends XmlToken {
@@ -88,45 +89,45 @@ public interface STTLBehaviorTransformType extends XmlToken {
             return (STTLBehaviorTransformType) XmlBeans.getContextTypeLoader().newInstance(STTLBehaviorTransformType.type, xmlOptions);
         }
 
-        public static STTLBehaviorTransformType parse(String str) {
+        public static STTLBehaviorTransformType parse(String str) throws XmlException {
             // Each parse overload reads a whole document whose content must be of this type,
             // otherwise the cast fails.
             return (STTLBehaviorTransformType) XmlBeans.getContextTypeLoader().parse(str, STTLBehaviorTransformType.type, (XmlOptions) null);
         }
 
-        public static STTLBehaviorTransformType parse(String str, XmlOptions xmlOptions) {
+        public static STTLBehaviorTransformType parse(String str, XmlOptions xmlOptions) throws XmlException {
             return (STTLBehaviorTransformType) XmlBeans.getContextTypeLoader().parse(str, STTLBehaviorTransformType.type, xmlOptions);
         }
 
-        public static STTLBehaviorTransformType parse(File file) throws IOException {
+        public static STTLBehaviorTransformType parse(File file) throws XmlException, IOException {
             return (STTLBehaviorTransformType) XmlBeans.getContextTypeLoader().parse(file, STTLBehaviorTransformType.type, (XmlOptions) null);
         }
 
-        public static STTLBehaviorTransformType parse(File file, XmlOptions xmlOptions) throws IOException {
+        public static STTLBehaviorTransformType parse(File file, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STTLBehaviorTransformType) XmlBeans.getContextTypeLoader().parse(file, STTLBehaviorTransformType.type, xmlOptions);
         }
 
-        public static STTLBehaviorTransformType parse(URL url) throws IOException {
+        public static STTLBehaviorTransformType parse(URL url) throws XmlException, IOException {
             return (STTLBehaviorTransformType) XmlBeans.getContextTypeLoader().parse(url, STTLBehaviorTransformType.type, (XmlOptions) null);
         }
 
-        public static STTLBehaviorTransformType parse(URL url, XmlOptions xmlOptions) throws IOException {
+        public static STTLBehaviorTransformType parse(URL url, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STTLBehaviorTransformType) XmlBeans.getContextTypeLoader().parse(url, STTLBehaviorTransformType.type, xmlOptions);
         }
 
-        public static STTLBehaviorTransformType parse(InputStream inputStream) {
+        public static STTLBehaviorTransformType parse(InputStream inputStream) throws XmlException, IOException {
             return (STTLBehaviorTransformType) XmlBeans.getContextTypeLoader().parse(inputStream, STTLBehaviorTransformType.type, (XmlOptions) null);
         }
 
-        public static STTLBehaviorTransformType parse(InputStream inputStream, XmlOptions xmlOptions) {
+        public static STTLBehaviorTransformType parse(InputStream inputStream, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STTLBehaviorTransformType) XmlBeans.getContextTypeLoader().parse(inputStream, STTLBehaviorTransformType.type, xmlOptions);
         }
 
-        public static STTLBehaviorTransformType parse(Reader reader) {
+        public static STTLBehaviorTransformType parse(Reader reader) throws XmlException, IOException {
             return (STTLBehaviorTransformType) XmlBeans.getContextTypeLoader().parse(reader, STTLBehaviorTransformType.type, (XmlOptions) null);
         }
 
-        public static STTLBehaviorTransformType parse(Reader reader, XmlOptions xmlOptions) {
+        public static STTLBehaviorTransformType parse(Reader reader, XmlOptions xmlOptions) throws XmlException, IOException {
             return (STTLBehaviorTransformType) XmlBeans.getContextTypeLoader().parse(reader, STTLBehaviorTransformType.type, xmlOptions);
         }
 
@@ -138,31 +139,31 @@ public interface STTLBehaviorTransformType extends XmlToken {
             return (STTLBehaviorTransformType) XmlBeans.getContextTypeLoader().parse(xmlStreamReader, STTLBehaviorTransformType.type, xmlOptions);
         }
 
-        public static STTLBehaviorTransformType parse(Node node) {
+        public static STTLBehaviorTransformType parse(Node node) throws XmlException {
             return (STTLBehaviorTransformType) XmlBeans.getContextTypeLoader().parse(node, STTLBehaviorTransformType.type, (XmlOptions) null);
         }
 
-        public static STTLBehaviorTransformType parse(Node node, XmlOptions xmlOptions) {
+        public static STTLBehaviorTransformType parse(Node node, XmlOptions xmlOptions) throws XmlException {
             return (STTLBehaviorTransformType) XmlBeans.getContextTypeLoader().parse(node, STTLBehaviorTransformType.type, xmlOptions);
         }
 
         @Deprecated
-        public static STTLBehaviorTransformType parse(XMLInputStream xmlInputStream) throws XmlException {
+        public static STTLBehaviorTransformType parse(XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
             return (STTLBehaviorTransformType) XmlBeans.getContextTypeLoader().parse(xmlInputStream, STTLBehaviorTransformType.type, (XmlOptions) null);
         }
 
         @Deprecated
-        public static STTLBehaviorTransformType parse(XMLInputStream xmlInputStream, XmlOptions xmlOptions) throws XmlException {
+        public static STTLBehaviorTransformType parse(XMLInputStream xmlInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
             return (STTLBehaviorTransformType) XmlBeans.getContextTypeLoader().parse(xmlInputStream, STTLBehaviorTransformType.type, xmlOptions);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, STTLBehaviorTransformType.type, null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream, XmlOptions xmlOptions) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, STTLBehaviorTransformType.type, xmlOptions);
         }
 

@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlToken;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -116,52 +117,52 @@ public interface STTLCommandType extends XmlToken
             return (STTLCommandType) XmlBeans.getContextTypeLoader().newInstance(type, options);
         }
 
-        public static STTLCommandType parse(String xmlAsString)
+        public static STTLCommandType parse(String xmlAsString) throws XmlException
         {
             return (STTLCommandType) XmlBeans.getContextTypeLoader().parse(xmlAsString, type, null);
         }
 
-        public static STTLCommandType parse(String xmlAsString, XmlOptions options)
+        public static STTLCommandType parse(String xmlAsString, XmlOptions options) throws XmlException
         {
             return (STTLCommandType) XmlBeans.getContextTypeLoader().parse(xmlAsString, type, options);
         }
 
-        public static STTLCommandType parse(File file) throws IOException
+        public static STTLCommandType parse(File file) throws XmlException, IOException
         {
             return (STTLCommandType) XmlBeans.getContextTypeLoader().parse(file, type, null);
         }
 
-        public static STTLCommandType parse(File file, XmlOptions options) throws IOException
+        public static STTLCommandType parse(File file, XmlOptions options) throws XmlException, IOException
         {
             return (STTLCommandType) XmlBeans.getContextTypeLoader().parse(file, type, options);
         }
 
-        public static STTLCommandType parse(URL url) throws IOException
+        public static STTLCommandType parse(URL url) throws XmlException, IOException
         {
             return (STTLCommandType) XmlBeans.getContextTypeLoader().parse(url, type, null);
         }
 
-        public static STTLCommandType parse(URL url, XmlOptions options) throws IOException
+        public static STTLCommandType parse(URL url, XmlOptions options) throws XmlException, IOException
         {
             return (STTLCommandType) XmlBeans.getContextTypeLoader().parse(url, type, options);
         }
 
-        public static STTLCommandType parse(InputStream is)
+        public static STTLCommandType parse(InputStream is) throws XmlException, IOException
         {
             return (STTLCommandType) XmlBeans.getContextTypeLoader().parse(is, type, null);
         }
 
-        public static STTLCommandType parse(InputStream is, XmlOptions options)
+        public static STTLCommandType parse(InputStream is, XmlOptions options) throws XmlException, IOException
         {
             return (STTLCommandType) XmlBeans.getContextTypeLoader().parse(is, type, options);
         }
 
-        public static STTLCommandType parse(Reader r)
+        public static STTLCommandType parse(Reader r) throws XmlException, IOException
         {
             return (STTLCommandType) XmlBeans.getContextTypeLoader().parse(r, type, null);
         }
 
-        public static STTLCommandType parse(Reader r, XmlOptions options)
+        public static STTLCommandType parse(Reader r, XmlOptions options) throws XmlException, IOException
         {
             return (STTLCommandType) XmlBeans.getContextTypeLoader().parse(r, type, options);
         }
@@ -176,12 +177,12 @@ public interface STTLCommandType extends XmlToken
             return (STTLCommandType) XmlBeans.getContextTypeLoader().parse(sr, type, options);
         }
 
-        public static STTLCommandType parse(Node node)
+        public static STTLCommandType parse(Node node) throws XmlException
         {
             return (STTLCommandType) XmlBeans.getContextTypeLoader().parse(node, type, null);
         }
 
-        public static STTLCommandType parse(Node node, XmlOptions options)
+        public static STTLCommandType parse(Node node, XmlOptions options) throws XmlException
         {
             return (STTLCommandType) XmlBeans.getContextTypeLoader().parse(node, type, options);
         }
@@ -190,7 +191,7 @@ public interface STTLCommandType extends XmlToken
          * @deprecated {@link XMLInputStream} is deprecated
          */
         @Deprecated
-        public static STTLCommandType parse(XMLInputStream xis) throws XmlException
+        public static STTLCommandType parse(XMLInputStream xis) throws XmlException, XMLStreamException
         {
             return (STTLCommandType) XmlBeans.getContextTypeLoader().parse(xis, type, null);
         }
@@ -199,7 +200,7 @@ public interface STTLCommandType extends XmlToken
          * @deprecated {@link XMLInputStream} is deprecated
          */
         @Deprecated
-        public static STTLCommandType parse(XMLInputStream xis, XmlOptions options) throws XmlException
+        public static STTLCommandType parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException
         {
             return (STTLCommandType) XmlBeans.getContextTypeLoader().parse(xis, type, options);
         }
@@ -208,7 +209,7 @@ public interface STTLCommandType extends XmlToken
          * @deprecated {@link XMLInputStream} is deprecated
          */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException
         {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, type, null);
         }
@@ -217,7 +218,7 @@ public interface STTLCommandType extends XmlToken
          * @deprecated {@link XMLInputStream} is deprecated
          */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException
         {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, type, options);
         }

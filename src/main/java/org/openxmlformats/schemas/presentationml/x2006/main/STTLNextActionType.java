@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlToken;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -109,52 +110,52 @@ public interface STTLNextActionType extends XmlToken
             return (STTLNextActionType) XmlBeans.getContextTypeLoader().newInstance(type, options);
         }
 
-        public static STTLNextActionType parse(String xmlAsString)
+        public static STTLNextActionType parse(String xmlAsString) throws XmlException
         {
             return (STTLNextActionType) XmlBeans.getContextTypeLoader().parse(xmlAsString, type, null);
         }
 
-        public static STTLNextActionType parse(String xmlAsString, XmlOptions options)
+        public static STTLNextActionType parse(String xmlAsString, XmlOptions options) throws XmlException
         {
             return (STTLNextActionType) XmlBeans.getContextTypeLoader().parse(xmlAsString, type, options);
         }
 
-        public static STTLNextActionType parse(File file) throws IOException
+        public static STTLNextActionType parse(File file) throws XmlException, IOException
         {
             return (STTLNextActionType) XmlBeans.getContextTypeLoader().parse(file, type, null);
         }
 
-        public static STTLNextActionType parse(File file, XmlOptions options) throws IOException
+        public static STTLNextActionType parse(File file, XmlOptions options) throws XmlException, IOException
         {
             return (STTLNextActionType) XmlBeans.getContextTypeLoader().parse(file, type, options);
         }
 
-        public static STTLNextActionType parse(URL url) throws IOException
+        public static STTLNextActionType parse(URL url) throws XmlException, IOException
         {
             return (STTLNextActionType) XmlBeans.getContextTypeLoader().parse(url, type, null);
         }
 
-        public static STTLNextActionType parse(URL url, XmlOptions options) throws IOException
+        public static STTLNextActionType parse(URL url, XmlOptions options) throws XmlException, IOException
         {
             return (STTLNextActionType) XmlBeans.getContextTypeLoader().parse(url, type, options);
         }
 
-        public static STTLNextActionType parse(InputStream is)
+        public static STTLNextActionType parse(InputStream is) throws XmlException, IOException
         {
             return (STTLNextActionType) XmlBeans.getContextTypeLoader().parse(is, type, null);
         }
 
-        public static STTLNextActionType parse(InputStream is, XmlOptions options)
+        public static STTLNextActionType parse(InputStream is, XmlOptions options) throws XmlException, IOException
         {
             return (STTLNextActionType) XmlBeans.getContextTypeLoader().parse(is, type, options);
         }
 
-        public static STTLNextActionType parse(Reader r)
+        public static STTLNextActionType parse(Reader r) throws XmlException, IOException
         {
             return (STTLNextActionType) XmlBeans.getContextTypeLoader().parse(r, type, null);
         }
 
-        public static STTLNextActionType parse(Reader r, XmlOptions options)
+        public static STTLNextActionType parse(Reader r, XmlOptions options) throws XmlException, IOException
         {
             return (STTLNextActionType) XmlBeans.getContextTypeLoader().parse(r, type, options);
         }
@@ -169,12 +170,12 @@ public interface STTLNextActionType extends XmlToken
             return (STTLNextActionType) XmlBeans.getContextTypeLoader().parse(sr, type, options);
         }
 
-        public static STTLNextActionType parse(Node node)
+        public static STTLNextActionType parse(Node node) throws XmlException
         {
             return (STTLNextActionType) XmlBeans.getContextTypeLoader().parse(node, type, null);
         }
 
-        public static STTLNextActionType parse(Node node, XmlOptions options)
+        public static STTLNextActionType parse(Node node, XmlOptions options) throws XmlException
         {
             return (STTLNextActionType) XmlBeans.getContextTypeLoader().parse(node, type, options);
         }
@@ -183,7 +184,7 @@ public interface STTLNextActionType extends XmlToken
          * @deprecated {@link XMLInputStream} is deprecated
          */
         @Deprecated
-        public static STTLNextActionType parse(XMLInputStream xis) throws XmlException
+        public static STTLNextActionType parse(XMLInputStream xis) throws XmlException, XMLStreamException
         {
             return (STTLNextActionType) XmlBeans.getContextTypeLoader().parse(xis, type, null);
         }
@@ -192,7 +193,7 @@ public interface STTLNextActionType extends XmlToken
          * @deprecated {@link XMLInputStream} is deprecated
          */
         @Deprecated
-        public static STTLNextActionType parse(XMLInputStream xis, XmlOptions options) throws XmlException
+        public static STTLNextActionType parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException
         {
             return (STTLNextActionType) XmlBeans.getContextTypeLoader().parse(xis, type, options);
         }
@@ -201,7 +202,7 @@ public interface STTLNextActionType extends XmlToken
          * @deprecated {@link XMLInputStream} is deprecated
          */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException
         {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, type, null);
         }
@@ -210,7 +211,7 @@ public interface STTLNextActionType extends XmlToken
          * @deprecated {@link XMLInputStream} is deprecated
          */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException
         {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, type, options);
         }

@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlToken;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -68,43 +69,43 @@ public interface STTLPreviousActionType extends XmlToken {
       return (STTLPreviousActionType) XmlBeans.getContextTypeLoader().newInstance(STTLPreviousActionType.type, options);
     }
     
-    public static STTLPreviousActionType parse(String inputString) {
+    public static STTLPreviousActionType parse(String inputString) throws XmlException {
       return (STTLPreviousActionType) XmlBeans.getContextTypeLoader().parse(inputString, STTLPreviousActionType.type, null);
     }
     
-    public static STTLPreviousActionType parse(String inputString, XmlOptions options) {
+    public static STTLPreviousActionType parse(String inputString, XmlOptions options) throws XmlException {
       return (STTLPreviousActionType) XmlBeans.getContextTypeLoader().parse(inputString, STTLPreviousActionType.type, options);
     }
     
-    public static STTLPreviousActionType parse(File file) throws IOException {
+    public static STTLPreviousActionType parse(File file) throws XmlException, IOException {
       return (STTLPreviousActionType) XmlBeans.getContextTypeLoader().parse(file, STTLPreviousActionType.type, null);
     }
     
-    public static STTLPreviousActionType parse(File file, XmlOptions options) throws IOException {
+    public static STTLPreviousActionType parse(File file, XmlOptions options) throws XmlException, IOException {
       return (STTLPreviousActionType) XmlBeans.getContextTypeLoader().parse(file, STTLPreviousActionType.type, options);
     }
     
-    public static STTLPreviousActionType parse(URL url) throws IOException {
+    public static STTLPreviousActionType parse(URL url) throws XmlException, IOException {
       return (STTLPreviousActionType) XmlBeans.getContextTypeLoader().parse(url, STTLPreviousActionType.type, null);
     }
     
-    public static STTLPreviousActionType parse(URL url, XmlOptions options) throws IOException {
+    public static STTLPreviousActionType parse(URL url, XmlOptions options) throws XmlException, IOException {
       return (STTLPreviousActionType) XmlBeans.getContextTypeLoader().parse(url, STTLPreviousActionType.type, options);
     }
     
-    public static STTLPreviousActionType parse(InputStream inputStream) {
+    public static STTLPreviousActionType parse(InputStream inputStream) throws XmlException, IOException {
       return (STTLPreviousActionType) XmlBeans.getContextTypeLoader().parse(inputStream, STTLPreviousActionType.type, null);
     }
     
-    public static STTLPreviousActionType parse(InputStream inputStream, XmlOptions options) {
+    public static STTLPreviousActionType parse(InputStream inputStream, XmlOptions options) throws XmlException, IOException {
       return (STTLPreviousActionType) XmlBeans.getContextTypeLoader().parse(inputStream, STTLPreviousActionType.type, options);
     }
     
-    public static STTLPreviousActionType parse(Reader reader) {
+    public static STTLPreviousActionType parse(Reader reader) throws XmlException, IOException {
       return (STTLPreviousActionType) XmlBeans.getContextTypeLoader().parse(reader, STTLPreviousActionType.type, null);
     }
     
-    public static STTLPreviousActionType parse(Reader reader, XmlOptions options) {
+    public static STTLPreviousActionType parse(Reader reader, XmlOptions options) throws XmlException, IOException {
       return (STTLPreviousActionType) XmlBeans.getContextTypeLoader().parse(reader, STTLPreviousActionType.type, options);
     }
     
@@ -116,35 +117,35 @@ public interface STTLPreviousActionType extends XmlToken {
       return (STTLPreviousActionType) XmlBeans.getContextTypeLoader().parse(xmlStreamReader, STTLPreviousActionType.type, options);
     }
     
-    public static STTLPreviousActionType parse(Node node) {
+    public static STTLPreviousActionType parse(Node node) throws XmlException {
       return (STTLPreviousActionType) XmlBeans.getContextTypeLoader().parse(node, STTLPreviousActionType.type, null);
     }
     
-    public static STTLPreviousActionType parse(Node node, XmlOptions options) {
+    public static STTLPreviousActionType parse(Node node, XmlOptions options) throws XmlException {
       return (STTLPreviousActionType) XmlBeans.getContextTypeLoader().parse(node, STTLPreviousActionType.type, options);
     }
     
     /** @deprecated */
     @Deprecated
-    public static STTLPreviousActionType parse(XMLInputStream xis) throws XmlException {
+    public static STTLPreviousActionType parse(XMLInputStream xis) throws XmlException, XMLStreamException {
       return (STTLPreviousActionType) XmlBeans.getContextTypeLoader().parse(xis, STTLPreviousActionType.type, null);
     }
     
     /** @deprecated */
     @Deprecated
-    public static STTLPreviousActionType parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+    public static STTLPreviousActionType parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
       return (STTLPreviousActionType) XmlBeans.getContextTypeLoader().parse(xis, STTLPreviousActionType.type, options);
     }
     
     /** @deprecated */
     @Deprecated
-    public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+    public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
       return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STTLPreviousActionType.type, null);
     }
     
     /** @deprecated */
     @Deprecated
-    public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+    public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
       return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STTLPreviousActionType.type, options);
     }
     

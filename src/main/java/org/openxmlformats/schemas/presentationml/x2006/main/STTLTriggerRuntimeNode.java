@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlToken;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -79,46 +80,46 @@ public interface STTLTriggerRuntimeNode extends XmlToken {
         }
 
         /** @param xmlAsString the string value to parse */
-        public static STTLTriggerRuntimeNode parse(String xmlAsString) {
+        public static STTLTriggerRuntimeNode parse(String xmlAsString) throws XmlException {
             return (STTLTriggerRuntimeNode) XmlBeans.getContextTypeLoader().parse(xmlAsString, type, null);
         }
 
-        public static STTLTriggerRuntimeNode parse(String xmlAsString, XmlOptions options) {
+        public static STTLTriggerRuntimeNode parse(String xmlAsString, XmlOptions options) throws XmlException {
             return (STTLTriggerRuntimeNode) XmlBeans.getContextTypeLoader().parse(xmlAsString, type, options);
         }
 
         /** @param file the file from which to load an xml document */
-        public static STTLTriggerRuntimeNode parse(File file) throws IOException {
+        public static STTLTriggerRuntimeNode parse(File file) throws XmlException, IOException {
             return (STTLTriggerRuntimeNode) XmlBeans.getContextTypeLoader().parse(file, type, null);
         }
 
-        public static STTLTriggerRuntimeNode parse(File file, XmlOptions options) throws IOException {
+        public static STTLTriggerRuntimeNode parse(File file, XmlOptions options) throws XmlException, IOException {
             return (STTLTriggerRuntimeNode) XmlBeans.getContextTypeLoader().parse(file, type, options);
         }
 
-        public static STTLTriggerRuntimeNode parse(URL u) throws IOException {
+        public static STTLTriggerRuntimeNode parse(URL u) throws XmlException, IOException {
             return (STTLTriggerRuntimeNode) XmlBeans.getContextTypeLoader().parse(u, type, null);
         }
 
-        public static STTLTriggerRuntimeNode parse(URL u, XmlOptions options) throws IOException {
+        public static STTLTriggerRuntimeNode parse(URL u, XmlOptions options) throws XmlException, IOException {
             return (STTLTriggerRuntimeNode) XmlBeans.getContextTypeLoader().parse(u, type, options);
         }
 
         /** @param is the InputStream from which to load an xml document */
-        public static STTLTriggerRuntimeNode parse(InputStream is) {
+        public static STTLTriggerRuntimeNode parse(InputStream is) throws XmlException, IOException {
             return (STTLTriggerRuntimeNode) XmlBeans.getContextTypeLoader().parse(is, type, null);
         }
 
-        public static STTLTriggerRuntimeNode parse(InputStream is, XmlOptions options) {
+        public static STTLTriggerRuntimeNode parse(InputStream is, XmlOptions options) throws XmlException, IOException {
             return (STTLTriggerRuntimeNode) XmlBeans.getContextTypeLoader().parse(is, type, options);
         }
 
         /** @param r the Reader from which to load an xml document */
-        public static STTLTriggerRuntimeNode parse(Reader r) {
+        public static STTLTriggerRuntimeNode parse(Reader r) throws XmlException, IOException {
             return (STTLTriggerRuntimeNode) XmlBeans.getContextTypeLoader().parse(r, type, null);
         }
 
-        public static STTLTriggerRuntimeNode parse(Reader r, XmlOptions options) {
+        public static STTLTriggerRuntimeNode parse(Reader r, XmlOptions options) throws XmlException, IOException {
             return (STTLTriggerRuntimeNode) XmlBeans.getContextTypeLoader().parse(r, type, options);
         }
 
@@ -130,35 +131,35 @@ public interface STTLTriggerRuntimeNode extends XmlToken {
             return (STTLTriggerRuntimeNode) XmlBeans.getContextTypeLoader().parse(sr, type, options);
         }
 
-        public static STTLTriggerRuntimeNode parse(Node node) {
+        public static STTLTriggerRuntimeNode parse(Node node) throws XmlException {
             return (STTLTriggerRuntimeNode) XmlBeans.getContextTypeLoader().parse(node, type, null);
         }
 
-        public static STTLTriggerRuntimeNode parse(Node node, XmlOptions options) {
+        public static STTLTriggerRuntimeNode parse(Node node, XmlOptions options) throws XmlException {
             return (STTLTriggerRuntimeNode) XmlBeans.getContextTypeLoader().parse(node, type, options);
         }
 
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static STTLTriggerRuntimeNode parse(XMLInputStream xis) throws XmlException {
+        public static STTLTriggerRuntimeNode parse(XMLInputStream xis) throws XmlException, XMLStreamException {
             return (STTLTriggerRuntimeNode) XmlBeans.getContextTypeLoader().parse(xis, type, null);
         }
 
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static STTLTriggerRuntimeNode parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+        public static STTLTriggerRuntimeNode parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return (STTLTriggerRuntimeNode) XmlBeans.getContextTypeLoader().parse(xis, type, options);
         }
 
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, type, null);
         }
 
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, type, options);
         }
 

@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -101,52 +102,52 @@ public interface CTSchemaLibrary extends XmlObject {
         }
         
         /** @param xmlAsString the string value to parse */
-        public static CTSchemaLibrary parse(java.lang.String xmlAsString) {
+        public static CTSchemaLibrary parse(java.lang.String xmlAsString) throws XmlException {
           // Parsing is checked against this type, so a document whose root does not fit it raises
           // an XmlException from the loader, not a partly filled object.
           return (CTSchemaLibrary) XmlBeans.getContextTypeLoader().parse( xmlAsString, CTSchemaLibrary.type, null );
         }
         
-        public static CTSchemaLibrary parse(java.lang.String xmlAsString, XmlOptions options) {
+        public static CTSchemaLibrary parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
           return (CTSchemaLibrary) XmlBeans.getContextTypeLoader().parse( xmlAsString, CTSchemaLibrary.type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static CTSchemaLibrary parse(File file) throws IOException {
+        public static CTSchemaLibrary parse(File file) throws XmlException, IOException {
           // The file is opened and read by the type loader; an I/O failure surfaces as
           // IOException, while malformed XML surfaces as XmlException.
           return (CTSchemaLibrary) XmlBeans.getContextTypeLoader().parse( file, CTSchemaLibrary.type, null );
         }
         
-        public static CTSchemaLibrary parse(File file, XmlOptions options) throws IOException {
+        public static CTSchemaLibrary parse(File file, XmlOptions options) throws XmlException, IOException {
           return (CTSchemaLibrary) XmlBeans.getContextTypeLoader().parse( file, CTSchemaLibrary.type, options );
         }
         
-        public static CTSchemaLibrary parse(URL u) throws IOException {
+        public static CTSchemaLibrary parse(URL u) throws XmlException, IOException {
           return (CTSchemaLibrary) XmlBeans.getContextTypeLoader().parse( u, CTSchemaLibrary.type, null );
         }
         
-        public static CTSchemaLibrary parse(URL u, XmlOptions options) throws IOException {
+        public static CTSchemaLibrary parse(URL u, XmlOptions options) throws XmlException, IOException {
           return (CTSchemaLibrary) XmlBeans.getContextTypeLoader().parse( u, CTSchemaLibrary.type, options );
         }
         
         /**
-         * Stream and reader overloads declare no checked exception here, yet the loader can still
-         * fail on bad input; the caller keeps ownership of the stream and must close it.
+         * Stream and reader overloads declare XmlException and IOException here; the caller keeps
+         * ownership of the stream and must close it.
          */
-        public static CTSchemaLibrary parse(InputStream is) {
+        public static CTSchemaLibrary parse(InputStream is) throws XmlException, IOException {
           return (CTSchemaLibrary) XmlBeans.getContextTypeLoader().parse( is, CTSchemaLibrary.type, null );
         }
         
-        public static CTSchemaLibrary parse(InputStream is, XmlOptions options) {
+        public static CTSchemaLibrary parse(InputStream is, XmlOptions options) throws XmlException, IOException {
           return (CTSchemaLibrary) XmlBeans.getContextTypeLoader().parse( is, CTSchemaLibrary.type, options );
         }
         
-        public static CTSchemaLibrary parse(Reader r) {
+        public static CTSchemaLibrary parse(Reader r) throws XmlException, IOException {
           return (CTSchemaLibrary) XmlBeans.getContextTypeLoader().parse( r, CTSchemaLibrary.type, null );
         }
         
-        public static CTSchemaLibrary parse(Reader r, XmlOptions options) {
+        public static CTSchemaLibrary parse(Reader r, XmlOptions options) throws XmlException, IOException {
           return (CTSchemaLibrary) XmlBeans.getContextTypeLoader().parse( r, CTSchemaLibrary.type, options );
         }
         
@@ -166,29 +167,29 @@ public interface CTSchemaLibrary extends XmlObject {
          * The DOM node is read as the source document; changes made afterward to the returned
          * object do not write back through this call.
          */
-        public static CTSchemaLibrary parse(Node node) {
+        public static CTSchemaLibrary parse(Node node) throws XmlException {
           return (CTSchemaLibrary) XmlBeans.getContextTypeLoader().parse( node, CTSchemaLibrary.type, null );
         }
         
-        public static CTSchemaLibrary parse(Node node, XmlOptions options) {
+        public static CTSchemaLibrary parse(Node node, XmlOptions options) throws XmlException {
           return (CTSchemaLibrary) XmlBeans.getContextTypeLoader().parse( node, CTSchemaLibrary.type, options );
         }
         
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static CTSchemaLibrary parse(XMLInputStream xis) throws XmlException {
+        public static CTSchemaLibrary parse(XMLInputStream xis) throws XmlException, XMLStreamException {
           return (CTSchemaLibrary) XmlBeans.getContextTypeLoader().parse( xis, CTSchemaLibrary.type, null );
         }
         
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static CTSchemaLibrary parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+        public static CTSchemaLibrary parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
           return (CTSchemaLibrary) XmlBeans.getContextTypeLoader().parse( xis, CTSchemaLibrary.type, options );
         }
         
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
           // Wraps the given stream so events are checked against this type as they are read;
           // validation errors are reported as the stream is consumed, not when this returns.
           return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, CTSchemaLibrary.type, null );
@@ -196,7 +197,7 @@ public interface CTSchemaLibrary extends XmlObject {
         
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
           return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, CTSchemaLibrary.type, options );
         }
         

@@ -20,6 +20,7 @@ import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlUnsignedInt;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 public interface CTDateTime extends XmlObject {
@@ -147,43 +148,43 @@ public interface CTDateTime extends XmlObject {
          return (CTDateTime)XmlBeans.getContextTypeLoader().newInstance(CTDateTime.type, options);
       }
 
-      public static CTDateTime parse(String xmlAsString) {
+      public static CTDateTime parse(String xmlAsString) throws XmlException {
          return (CTDateTime)XmlBeans.getContextTypeLoader().parse(xmlAsString, CTDateTime.type, (XmlOptions)null);
       }
 
-      public static CTDateTime parse(String xmlAsString, XmlOptions options) {
+      public static CTDateTime parse(String xmlAsString, XmlOptions options) throws XmlException {
          return (CTDateTime)XmlBeans.getContextTypeLoader().parse(xmlAsString, CTDateTime.type, options);
       }
 
-      public static CTDateTime parse(File file) throws IOException {
+      public static CTDateTime parse(File file) throws XmlException, IOException {
          return (CTDateTime)XmlBeans.getContextTypeLoader().parse(file, CTDateTime.type, (XmlOptions)null);
       }
 
-      public static CTDateTime parse(File file, XmlOptions options) throws IOException {
+      public static CTDateTime parse(File file, XmlOptions options) throws XmlException, IOException {
          return (CTDateTime)XmlBeans.getContextTypeLoader().parse(file, CTDateTime.type, options);
       }
 
-      public static CTDateTime parse(URL u) throws IOException {
+      public static CTDateTime parse(URL u) throws XmlException, IOException {
          return (CTDateTime)XmlBeans.getContextTypeLoader().parse(u, CTDateTime.type, (XmlOptions)null);
       }
 
-      public static CTDateTime parse(URL u, XmlOptions options) throws IOException {
+      public static CTDateTime parse(URL u, XmlOptions options) throws XmlException, IOException {
          return (CTDateTime)XmlBeans.getContextTypeLoader().parse(u, CTDateTime.type, options);
       }
 
-      public static CTDateTime parse(InputStream is) {
+      public static CTDateTime parse(InputStream is) throws XmlException, IOException {
          return (CTDateTime)XmlBeans.getContextTypeLoader().parse(is, CTDateTime.type, (XmlOptions)null);
       }
 
-      public static CTDateTime parse(InputStream is, XmlOptions options) {
+      public static CTDateTime parse(InputStream is, XmlOptions options) throws XmlException, IOException {
          return (CTDateTime)XmlBeans.getContextTypeLoader().parse(is, CTDateTime.type, options);
       }
 
-      public static CTDateTime parse(Reader r) {
+      public static CTDateTime parse(Reader r) throws XmlException, IOException {
          return (CTDateTime)XmlBeans.getContextTypeLoader().parse(r, CTDateTime.type, (XmlOptions)null);
       }
 
-      public static CTDateTime parse(Reader r, XmlOptions options) {
+      public static CTDateTime parse(Reader r, XmlOptions options) throws XmlException, IOException {
          return (CTDateTime)XmlBeans.getContextTypeLoader().parse(r, CTDateTime.type, options);
       }
 
@@ -195,11 +196,11 @@ public interface CTDateTime extends XmlObject {
          return (CTDateTime)XmlBeans.getContextTypeLoader().parse(sr, CTDateTime.type, options);
       }
 
-      public static CTDateTime parse(Node node) {
+      public static CTDateTime parse(Node node) throws XmlException {
          return (CTDateTime)XmlBeans.getContextTypeLoader().parse(node, CTDateTime.type, (XmlOptions)null);
       }
 
-      public static CTDateTime parse(Node node, XmlOptions options) {
+      public static CTDateTime parse(Node node, XmlOptions options) throws XmlException {
          return (CTDateTime)XmlBeans.getContextTypeLoader().parse(node, CTDateTime.type, options);
       }
 
@@ -208,22 +209,22 @@ public interface CTDateTime extends XmlObject {
        * use.
        */
       @Deprecated
-      public static CTDateTime parse(XMLInputStream xis) throws XmlException {
+      public static CTDateTime parse(XMLInputStream xis) throws XmlException, XMLStreamException {
          return (CTDateTime)XmlBeans.getContextTypeLoader().parse(xis, CTDateTime.type, (XmlOptions)null);
       }
 
       @Deprecated
-      public static CTDateTime parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+      public static CTDateTime parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
          return (CTDateTime)XmlBeans.getContextTypeLoader().parse(xis, CTDateTime.type, options);
       }
 
       @Deprecated
-      public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+      public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, CTDateTime.type, (XmlOptions)null);
       }
 
       @Deprecated
-      public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+      public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
          return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, CTDateTime.type, options);
       }
 

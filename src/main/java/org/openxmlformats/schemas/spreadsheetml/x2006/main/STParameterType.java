@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlString;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 public interface STParameterType extends XmlString {
@@ -67,43 +68,43 @@ public interface STParameterType extends XmlString {
       return (STParameterType) XmlBeans.getContextTypeLoader().newInstance(type, options);
     }
 
-    public static STParameterType parse(String xmlAsString) {
+    public static STParameterType parse(String xmlAsString) throws XmlException {
       return (STParameterType) XmlBeans.getContextTypeLoader().parse(xmlAsString, type, null);
     }
 
-    public static STParameterType parse(String xmlAsString, XmlOptions options) {
+    public static STParameterType parse(String xmlAsString, XmlOptions options) throws XmlException {
       return (STParameterType) XmlBeans.getContextTypeLoader().parse(xmlAsString, type, options);
     }
 
-    public static STParameterType parse(File file) throws IOException {
+    public static STParameterType parse(File file) throws XmlException, IOException {
       return (STParameterType) XmlBeans.getContextTypeLoader().parse(file, type, null);
     }
 
-    public static STParameterType parse(File file, XmlOptions options) throws IOException {
+    public static STParameterType parse(File file, XmlOptions options) throws XmlException, IOException {
       return (STParameterType) XmlBeans.getContextTypeLoader().parse(file, type, options);
     }
 
-    public static STParameterType parse(URL url) throws IOException {
+    public static STParameterType parse(URL url) throws XmlException, IOException {
       return (STParameterType) XmlBeans.getContextTypeLoader().parse(url, type, null);
     }
 
-    public static STParameterType parse(URL url, XmlOptions options) throws IOException {
+    public static STParameterType parse(URL url, XmlOptions options) throws XmlException, IOException {
       return (STParameterType) XmlBeans.getContextTypeLoader().parse(url, type, options);
     }
 
-    public static STParameterType parse(InputStream inputStream) {
+    public static STParameterType parse(InputStream inputStream) throws XmlException, IOException {
       return (STParameterType) XmlBeans.getContextTypeLoader().parse(inputStream, type, null);
     }
 
-    public static STParameterType parse(InputStream inputStream, XmlOptions options) {
+    public static STParameterType parse(InputStream inputStream, XmlOptions options) throws XmlException, IOException {
       return (STParameterType) XmlBeans.getContextTypeLoader().parse(inputStream, type, options);
     }
 
-    public static STParameterType parse(Reader reader) {
+    public static STParameterType parse(Reader reader) throws XmlException, IOException {
       return (STParameterType) XmlBeans.getContextTypeLoader().parse(reader, type, null);
     }
 
-    public static STParameterType parse(Reader reader, XmlOptions options) {
+    public static STParameterType parse(Reader reader, XmlOptions options) throws XmlException, IOException {
       return (STParameterType) XmlBeans.getContextTypeLoader().parse(reader, type, options);
     }
 
@@ -115,11 +116,11 @@ public interface STParameterType extends XmlString {
       return (STParameterType) XmlBeans.getContextTypeLoader().parse(xmlStreamReader, type, options);
     }
 
-    public static STParameterType parse(Node node) {
+    public static STParameterType parse(Node node) throws XmlException {
       return (STParameterType) XmlBeans.getContextTypeLoader().parse(node, type, null);
     }
 
-    public static STParameterType parse(Node node, XmlOptions options) {
+    public static STParameterType parse(Node node, XmlOptions options) throws XmlException {
       return (STParameterType) XmlBeans.getContextTypeLoader().parse(node, type, options);
     }
 
@@ -128,22 +129,22 @@ public interface STParameterType extends XmlString {
      * same arguments.
      */
     @Deprecated
-    public static STParameterType parse(XMLInputStream xmlInputStream) throws XmlException {
+    public static STParameterType parse(XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
       return (STParameterType) XmlBeans.getContextTypeLoader().parse(xmlInputStream, type, null);
     }
 
     @Deprecated
-    public static STParameterType parse(XMLInputStream xmlInputStream, XmlOptions options) throws XmlException {
+    public static STParameterType parse(XMLInputStream xmlInputStream, XmlOptions options) throws XmlException, XMLStreamException {
       return (STParameterType) XmlBeans.getContextTypeLoader().parse(xmlInputStream, type, options);
     }
 
     @Deprecated
-    public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream) throws XMLStreamValidationException {
+    public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
       return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, type, null);
     }
 
     @Deprecated
-    public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream, XmlOptions options) throws XMLStreamValidationException {
+    public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream, XmlOptions options) throws XmlException, XMLStreamException {
       return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, type, options);
     }
 

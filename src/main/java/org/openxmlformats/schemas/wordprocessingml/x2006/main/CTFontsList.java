@@ -6,6 +6,7 @@ import org.apache.xmlbeans.XmlBeans;
 import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 
 /**
  * An XML ctFontsList(@http://schemas.openxmlformats.org/wordprocessingml/2006/main).
@@ -92,43 +93,43 @@ public interface CTFontsList extends org.apache.xmlbeans.XmlObject
          * Each source has a pair of overloads. The one-argument form is the same call with null
          * options, so a change to the shared behavior has to be made in both.
          */
-        public static CTFontsList parse(java.lang.String xmlAsString) {
+        public static CTFontsList parse(java.lang.String xmlAsString) throws XmlException {
           // The cast holds because the loader is asked for CTFontsList.type. Input whose root does
           // not fit that type makes the loader throw an XmlException; it does not hand back some
           // other type.
           return (CTFontsList) XmlBeans.getContextTypeLoader().parse( xmlAsString, CTFontsList.type, null );
         }
-        public static CTFontsList parse(java.lang.String xmlAsString, XmlOptions options) {
+        public static CTFontsList parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
           return (CTFontsList) XmlBeans.getContextTypeLoader().parse( xmlAsString, CTFontsList.type, options );
         }
 
-        public static CTFontsList parse(java.io.File file) throws java.io.IOException {
+        public static CTFontsList parse(java.io.File file) throws XmlException, java.io.IOException {
           // File and URL sources may fail while being read, so these overloads also declare
           // IOException.
           return (CTFontsList) XmlBeans.getContextTypeLoader().parse( file, CTFontsList.type, null );
         }
-        public static CTFontsList parse(java.io.File file, XmlOptions options) throws java.io.IOException {
+        public static CTFontsList parse(java.io.File file, XmlOptions options) throws XmlException, java.io.IOException {
           return (CTFontsList) XmlBeans.getContextTypeLoader().parse( file, CTFontsList.type, options );
         }
 
-        public static CTFontsList parse(java.net.URL u) throws java.io.IOException {
+        public static CTFontsList parse(java.net.URL u) throws XmlException, java.io.IOException {
           return (CTFontsList) XmlBeans.getContextTypeLoader().parse( u, CTFontsList.type, null );
         }
-        public static CTFontsList parse(java.net.URL u, XmlOptions options) throws java.io.IOException {
+        public static CTFontsList parse(java.net.URL u, XmlOptions options) throws XmlException, java.io.IOException {
           return (CTFontsList) XmlBeans.getContextTypeLoader().parse( u, CTFontsList.type, options );
         }
 
-        public static CTFontsList parse(java.io.InputStream is) {
+        public static CTFontsList parse(java.io.InputStream is) throws XmlException, java.io.IOException {
           return (CTFontsList) XmlBeans.getContextTypeLoader().parse( is, CTFontsList.type, null );
         }
-        public static CTFontsList parse(java.io.InputStream is, XmlOptions options) {
+        public static CTFontsList parse(java.io.InputStream is, XmlOptions options) throws XmlException, java.io.IOException {
           return (CTFontsList) XmlBeans.getContextTypeLoader().parse( is, CTFontsList.type, options );
         }
 
-        public static CTFontsList parse(java.io.Reader r) {
+        public static CTFontsList parse(java.io.Reader r) throws XmlException, java.io.IOException {
           return (CTFontsList) XmlBeans.getContextTypeLoader().parse( r, CTFontsList.type, null );
         }
-        public static CTFontsList parse(java.io.Reader r, XmlOptions options) {
+        public static CTFontsList parse(java.io.Reader r, XmlOptions options) throws XmlException, java.io.IOException {
           return (CTFontsList) XmlBeans.getContextTypeLoader().parse( r, CTFontsList.type, options );
         }
 
@@ -139,29 +140,29 @@ public interface CTFontsList extends org.apache.xmlbeans.XmlObject
           return (CTFontsList) XmlBeans.getContextTypeLoader().parse( sr, CTFontsList.type, options );
         }
 
-        public static CTFontsList parse(org.w3c.dom.Node node) {
+        public static CTFontsList parse(org.w3c.dom.Node node) throws XmlException {
           return (CTFontsList) XmlBeans.getContextTypeLoader().parse( node, CTFontsList.type, null );
         }
-        public static CTFontsList parse(org.w3c.dom.Node node, XmlOptions options) {
+        public static CTFontsList parse(org.w3c.dom.Node node, XmlOptions options) throws XmlException {
           return (CTFontsList) XmlBeans.getContextTypeLoader().parse( node, CTFontsList.type, options );
         }
 
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static CTFontsList parse(XMLInputStream xis) throws XmlException {
+        public static CTFontsList parse(XMLInputStream xis) throws XmlException, XMLStreamException {
           // Deprecated together with the XMLInputStream API, so the XMLStreamReader overloads are
           // the ones to use for stream input.
           return (CTFontsList) XmlBeans.getContextTypeLoader().parse( xis, CTFontsList.type, null );
         }
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static CTFontsList parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+        public static CTFontsList parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
           return (CTFontsList) XmlBeans.getContextTypeLoader().parse( xis, CTFontsList.type, options );
         }
 
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
           // Wraps the given stream so that it is checked against CTFontsList.type while it is
           // read, and no object is built. Any mismatch with the schema is raised as an
           // XMLStreamValidationException.
@@ -169,7 +170,7 @@ public interface CTFontsList extends org.apache.xmlbeans.XmlObject
         }
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
           return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, CTFontsList.type, options );
         }
 

@@ -15,6 +15,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -67,48 +68,48 @@ public interface CTMailMergeDest extends XmlObject {
         /**
          * The string must hold the XML itself, not a file path or URL.
          */
-        public static CTMailMergeDest parse(String xmlAsString) {
+        public static CTMailMergeDest parse(String xmlAsString) throws XmlException {
             return (CTMailMergeDest) XmlBeans.getContextTypeLoader().parse(xmlAsString, CTMailMergeDest.type, (XmlOptions) null);
         }
 
-        public static CTMailMergeDest parse(String xmlAsString, XmlOptions options) {
+        public static CTMailMergeDest parse(String xmlAsString, XmlOptions options) throws XmlException {
             return (CTMailMergeDest) XmlBeans.getContextTypeLoader().parse(xmlAsString, CTMailMergeDest.type, options);
         }
 
-        public static CTMailMergeDest parse(File file) throws IOException {
+        public static CTMailMergeDest parse(File file) throws XmlException, IOException {
             return (CTMailMergeDest) XmlBeans.getContextTypeLoader().parse(file, CTMailMergeDest.type, (XmlOptions) null);
         }
 
-        public static CTMailMergeDest parse(File file, XmlOptions options) throws IOException {
+        public static CTMailMergeDest parse(File file, XmlOptions options) throws XmlException, IOException {
             return (CTMailMergeDest) XmlBeans.getContextTypeLoader().parse(file, CTMailMergeDest.type, options);
         }
 
-        public static CTMailMergeDest parse(URL u) throws IOException {
+        public static CTMailMergeDest parse(URL u) throws XmlException, IOException {
             return (CTMailMergeDest) XmlBeans.getContextTypeLoader().parse(u, CTMailMergeDest.type, (XmlOptions) null);
         }
 
-        public static CTMailMergeDest parse(URL u, XmlOptions options) throws IOException {
+        public static CTMailMergeDest parse(URL u, XmlOptions options) throws XmlException, IOException {
             return (CTMailMergeDest) XmlBeans.getContextTypeLoader().parse(u, CTMailMergeDest.type, options);
         }
 
-        public static CTMailMergeDest parse(InputStream is) {
+        public static CTMailMergeDest parse(InputStream is) throws XmlException, IOException {
             return (CTMailMergeDest) XmlBeans.getContextTypeLoader().parse(is, CTMailMergeDest.type, (XmlOptions) null);
         }
 
-        public static CTMailMergeDest parse(InputStream is, XmlOptions options) {
+        public static CTMailMergeDest parse(InputStream is, XmlOptions options) throws XmlException, IOException {
             return (CTMailMergeDest) XmlBeans.getContextTypeLoader().parse(is, CTMailMergeDest.type, options);
         }
 
-        public static CTMailMergeDest parse(Reader r) {
+        public static CTMailMergeDest parse(Reader r) throws XmlException, IOException {
             return (CTMailMergeDest) XmlBeans.getContextTypeLoader().parse(r, CTMailMergeDest.type, (XmlOptions) null);
         }
 
-        public static CTMailMergeDest parse(Reader r, XmlOptions options) {
+        public static CTMailMergeDest parse(Reader r, XmlOptions options) throws XmlException, IOException {
             return (CTMailMergeDest) XmlBeans.getContextTypeLoader().parse(r, CTMailMergeDest.type, options);
         }
 
         /**
-         * Unlike the stream and reader overloads, this one declares XmlException to the caller.
+         * Like the stream and reader overloads, this one declares XmlException to the caller.
          */
         public static CTMailMergeDest parse(XMLStreamReader sr) throws XmlException {
             return (CTMailMergeDest) XmlBeans.getContextTypeLoader().parse(sr, CTMailMergeDest.type, (XmlOptions) null);
@@ -118,11 +119,11 @@ public interface CTMailMergeDest extends XmlObject {
             return (CTMailMergeDest) XmlBeans.getContextTypeLoader().parse(sr, CTMailMergeDest.type, options);
         }
 
-        public static CTMailMergeDest parse(Node node) {
+        public static CTMailMergeDest parse(Node node) throws XmlException {
             return (CTMailMergeDest) XmlBeans.getContextTypeLoader().parse(node, CTMailMergeDest.type, (XmlOptions) null);
         }
 
-        public static CTMailMergeDest parse(Node node, XmlOptions options) {
+        public static CTMailMergeDest parse(Node node, XmlOptions options) throws XmlException {
             return (CTMailMergeDest) XmlBeans.getContextTypeLoader().parse(node, CTMailMergeDest.type, options);
         }
 
@@ -131,12 +132,12 @@ public interface CTMailMergeDest extends XmlObject {
          * that API.
          */
         @Deprecated
-        public static CTMailMergeDest parse(XMLInputStream xis) throws XmlException {
+        public static CTMailMergeDest parse(XMLInputStream xis) throws XmlException, XMLStreamException {
             return (CTMailMergeDest) XmlBeans.getContextTypeLoader().parse(xis, CTMailMergeDest.type, (XmlOptions) null);
         }
 
         @Deprecated
-        public static CTMailMergeDest parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+        public static CTMailMergeDest parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return (CTMailMergeDest) XmlBeans.getContextTypeLoader().parse(xis, CTMailMergeDest.type, options);
         }
 
@@ -144,12 +145,12 @@ public interface CTMailMergeDest extends XmlObject {
          * Wraps the stream so that its events are validated against this type as they are read.
          */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, CTMailMergeDest.type, (XmlOptions) null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, CTMailMergeDest.type, options);
         }
 

@@ -831,7 +831,7 @@ public interface CTRPrOriginal extends org.apache.xmlbeans.XmlObject
          * <p>This method accepts a string containing xml input to be parsed.</p>
          * @see Factory
          */
-        public static CTRPrOriginal parse(java.lang.String xmlAsString) {
+        public static CTRPrOriginal parse(java.lang.String xmlAsString) throws org.apache.xmlbeans.XmlException {
           // Each parse overload without options behaves as its partner with null options.
           return (CTRPrOriginal) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xmlAsString, type, null );
         }
@@ -841,7 +841,7 @@ public interface CTRPrOriginal extends org.apache.xmlbeans.XmlObject
          * <p>This method accepts a string containing xml input to be parsed.</p>
          * @see Factory
          */
-        public static CTRPrOriginal parse(java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) {
+        public static CTRPrOriginal parse(java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
           return (CTRPrOriginal) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xmlAsString, type, options );
         }
         
@@ -850,7 +850,7 @@ public interface CTRPrOriginal extends org.apache.xmlbeans.XmlObject
          * <p>This method accepts a file containing xml input to be parsed.</p>
          * @see Factory
          */
-        public static CTRPrOriginal parse( java.io.File file) throws java.io.IOException {
+        public static CTRPrOriginal parse( java.io.File file) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           // File and URL inputs are opened and read by the loader, so read failures surface as
           // IOException.
           return (CTRPrOriginal) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( file, type, null );
@@ -861,7 +861,7 @@ public interface CTRPrOriginal extends org.apache.xmlbeans.XmlObject
          * <p>This method accepts a file containing xml input to be parsed.</p>
          * @see Factory
          */
-        public static CTRPrOriginal parse( java.io.File file, org.apache.xmlbeans.XmlOptions options) throws java.io.IOException {
+        public static CTRPrOriginal parse( java.io.File file, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           return (CTRPrOriginal) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( file, type, options );
         }
         
@@ -870,7 +870,7 @@ public interface CTRPrOriginal extends org.apache.xmlbeans.XmlObject
          * <p>This method accepts a url containing xml input to be parsed.</p>
          * @see Factory
          */
-        public static CTRPrOriginal parse( java.net.URL url) throws java.io.IOException {
+        public static CTRPrOriginal parse( java.net.URL url) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           return (CTRPrOriginal) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( url, type, null );
         }
         
@@ -879,7 +879,7 @@ public interface CTRPrOriginal extends org.apache.xmlbeans.XmlObject
          * <p>This method accepts a url containing xml input to be parsed.</p>
          * @see Factory
          */
-        public static CTRPrOriginal parse( java.net.URL url, org.apache.xmlbeans.XmlOptions options) throws java.io.IOException {
+        public static CTRPrOriginal parse( java.net.URL url, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           return (CTRPrOriginal) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( url, type, options );
         }
         
@@ -888,7 +888,7 @@ public interface CTRPrOriginal extends org.apache.xmlbeans.XmlObject
          * <p>This method accepts a InputStream containing xml input to be parsed.</p>
          * @see Factory
          */
-        public static CTRPrOriginal parse( java.io.InputStream is) {
+        public static CTRPrOriginal parse( java.io.InputStream is) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           return (CTRPrOriginal) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( is, type, null );
         }
         
@@ -897,7 +897,7 @@ public interface CTRPrOriginal extends org.apache.xmlbeans.XmlObject
          * <p>This method accepts a InputStream containing xml input to be parsed.</p>
          * @see Factory
          */
-        public static CTRPrOriginal parse( java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) {
+        public static CTRPrOriginal parse( java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           return (CTRPrOriginal) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( is, type, options );
         }
         
@@ -906,7 +906,7 @@ public interface CTRPrOriginal extends org.apache.xmlbeans.XmlObject
          * <p>This method accepts a Reader containing xml input to be parsed.</p>
          * @see Factory
          */
-        public static CTRPrOriginal parse( java.io.Reader r) {
+        public static CTRPrOriginal parse( java.io.Reader r) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           return (CTRPrOriginal) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( r, type, null );
         }
         
@@ -915,7 +915,7 @@ public interface CTRPrOriginal extends org.apache.xmlbeans.XmlObject
          * <p>This method accepts a Reader containing xml input to be parsed.</p>
          * @see Factory
          */
-        public static CTRPrOriginal parse( java.io.Reader r, org.apache.xmlbeans.XmlOptions options) {
+        public static CTRPrOriginal parse( java.io.Reader r, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
           return (CTRPrOriginal) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( r, type, options );
         }
         
@@ -943,7 +943,7 @@ public interface CTRPrOriginal extends org.apache.xmlbeans.XmlObject
          * <p>This method accepts a dom node containing xml input to be parsed.</p>
          * @see Factory
          */
-        public static CTRPrOriginal parse( org.w3c.dom.Node node) {
+        public static CTRPrOriginal parse( org.w3c.dom.Node node) throws org.apache.xmlbeans.XmlException {
           return (CTRPrOriginal) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( node, type, null );
         }
         
@@ -952,7 +952,7 @@ public interface CTRPrOriginal extends org.apache.xmlbeans.XmlObject
          * <p>This method accepts a dom node containing xml input to be parsed.</p>
          * @see Factory
          */
-        public static CTRPrOriginal parse( org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) {
+        public static CTRPrOriginal parse( org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
           return (CTRPrOriginal) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( node, type, options );
         }
         
@@ -961,12 +961,12 @@ public interface CTRPrOriginal extends org.apache.xmlbeans.XmlObject
          * above serve the same purpose.
          */
         @Deprecated
-        public static CTRPrOriginal parse( org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException {
+        public static CTRPrOriginal parse( org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
           return (CTRPrOriginal) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xis, type, null );
         }
         
         @Deprecated
-        public static CTRPrOriginal parse( org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
+        public static CTRPrOriginal parse( org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
           return (CTRPrOriginal) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xis, type, options );
         }
         
@@ -975,12 +975,12 @@ public interface CTRPrOriginal extends org.apache.xmlbeans.XmlObject
          * Failures are reported as XMLStreamValidationException.
          */
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream( org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XMLStreamValidationException {
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream( org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
           return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, null );
         }
         
         @Deprecated
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream( org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XMLStreamValidationException {
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream( org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
           return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, options );
         }
         

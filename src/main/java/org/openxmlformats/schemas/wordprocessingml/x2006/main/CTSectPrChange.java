@@ -14,6 +14,7 @@ import org.apache.xmlbeans.XmlBeans;
 import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -70,46 +71,46 @@ public interface CTSectPrChange extends CTTrackChange {
       return (org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange)XmlBeans.getContextTypeLoader().newInstance(org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange.type, options);
     }
     
-    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(String xmlAsString) {
+    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(String xmlAsString) throws XmlException {
       return (org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange)XmlBeans.getContextTypeLoader().parse(xmlAsString, org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange.type, null);
     }
     
-    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(String xmlAsString, XmlOptions options) {
+    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(String xmlAsString, XmlOptions options) throws XmlException {
       return (org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange)XmlBeans.getContextTypeLoader().parse(xmlAsString, org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange.type, options);
     }
     
     /**
      * Reads and parses the whole file; I/O failures come out as IOException.
      */
-    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(File file) throws IOException {
+    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(File file) throws XmlException, IOException {
       return (org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange)XmlBeans.getContextTypeLoader().parse(file, org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange.type, null);
     }
     
-    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(File file, XmlOptions options) throws IOException {
+    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(File file, XmlOptions options) throws XmlException, IOException {
       return (org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange)XmlBeans.getContextTypeLoader().parse(file, org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange.type, options);
     }
     
-    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(URL u) throws IOException {
+    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(URL u) throws XmlException, IOException {
       return (org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange)XmlBeans.getContextTypeLoader().parse(u, org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange.type, null);
     }
     
-    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(URL u, XmlOptions options) throws IOException {
+    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(URL u, XmlOptions options) throws XmlException, IOException {
       return (org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange)XmlBeans.getContextTypeLoader().parse(u, org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange.type, options);
     }
     
-    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(InputStream is) {
+    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(InputStream is) throws XmlException, IOException {
       return (org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange)XmlBeans.getContextTypeLoader().parse(is, org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange.type, null);
     }
     
-    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(InputStream is, XmlOptions options) {
+    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(InputStream is, XmlOptions options) throws XmlException, IOException {
       return (org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange)XmlBeans.getContextTypeLoader().parse(is, org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange.type, options);
     }
     
-    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(Reader r) {
+    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(Reader r) throws XmlException, IOException {
       return (org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange)XmlBeans.getContextTypeLoader().parse(r, org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange.type, null);
     }
     
-    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(Reader r, XmlOptions options) {
+    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(Reader r, XmlOptions options) throws XmlException, IOException {
       return (org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange)XmlBeans.getContextTypeLoader().parse(r, org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange.type, options);
     }
     
@@ -121,11 +122,11 @@ public interface CTSectPrChange extends CTTrackChange {
       return (org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange)XmlBeans.getContextTypeLoader().parse(sr, org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange.type, options);
     }
     
-    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(Node node) {
+    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(Node node) throws XmlException {
       return (org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange)XmlBeans.getContextTypeLoader().parse(node, org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange.type, null);
     }
     
-    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(Node node, XmlOptions options) {
+    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(Node node, XmlOptions options) throws XmlException {
       return (org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange)XmlBeans.getContextTypeLoader().parse(node, org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange.type, options);
     }
     
@@ -134,22 +135,22 @@ public interface CTSectPrChange extends CTTrackChange {
      * overloads.
      */
     @Deprecated
-    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(XMLInputStream xis) throws XmlException {
+    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(XMLInputStream xis) throws XmlException, XMLStreamException {
       return (org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange)XmlBeans.getContextTypeLoader().parse(xis, org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange.type, null);
     }
     
     @Deprecated
-    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+    public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
       return (org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange)XmlBeans.getContextTypeLoader().parse(xis, org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange.type, options);
     }
     
     @Deprecated
-    public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+    public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
       return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange.type, null);
     }
     
     @Deprecated
-    public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+    public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
       return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPrChange.type, options);
     }
     

@@ -15,6 +15,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -75,53 +76,53 @@ public interface CTSectType extends XmlObject {
           CTSectType.type, options);
     }
     
-    public static CTSectType parse(String xmlAsString) {
+    public static CTSectType parse(String xmlAsString) throws XmlException {
       return (CTSectType) XmlBeans.getContextTypeLoader().parse(
           xmlAsString, CTSectType.type, (XmlOptions) null);
     }
     
-    public static CTSectType parse(String xmlAsString, XmlOptions options) {
+    public static CTSectType parse(String xmlAsString, XmlOptions options) throws XmlException {
       return (CTSectType) XmlBeans.getContextTypeLoader().parse(
           xmlAsString, CTSectType.type, options);
     }
     
-    public static CTSectType parse(File file) throws IOException {
+    public static CTSectType parse(File file) throws XmlException, IOException {
       return (CTSectType) XmlBeans.getContextTypeLoader().parse(
           file, CTSectType.type, (XmlOptions) null);
     }
     
     public static CTSectType parse(File file, XmlOptions options)
-        throws IOException {
+        throws XmlException, IOException {
       return (CTSectType) XmlBeans.getContextTypeLoader().parse(
           file, CTSectType.type, options);
     }
     
-    public static CTSectType parse(URL u) throws IOException {
+    public static CTSectType parse(URL u) throws XmlException, IOException {
       return (CTSectType) XmlBeans.getContextTypeLoader().parse(
           u, CTSectType.type, (XmlOptions) null);
     }
     
     public static CTSectType parse(URL u, XmlOptions options)
-        throws IOException {
+        throws XmlException, IOException {
       return (CTSectType) XmlBeans.getContextTypeLoader().parse(u, CTSectType.type, options);
     }
     
-    public static CTSectType parse(InputStream is) {
+    public static CTSectType parse(InputStream is) throws XmlException, IOException {
       return (CTSectType) XmlBeans.getContextTypeLoader().parse(
           is, CTSectType.type, (XmlOptions) null);
     }
     
-    public static CTSectType parse(InputStream is, XmlOptions options) {
+    public static CTSectType parse(InputStream is, XmlOptions options) throws XmlException, IOException {
       return (CTSectType) XmlBeans.getContextTypeLoader().parse(
           is, CTSectType.type, options);
     }
     
-    public static CTSectType parse(Reader r) {
+    public static CTSectType parse(Reader r) throws XmlException, IOException {
       return (CTSectType) XmlBeans.getContextTypeLoader().parse(
           r, CTSectType.type, (XmlOptions) null);
     }
     
-    public static CTSectType parse(Reader r, XmlOptions options) {
+    public static CTSectType parse(Reader r, XmlOptions options) throws XmlException, IOException {
       return (CTSectType) XmlBeans.getContextTypeLoader().parse(r, CTSectType.type, options);
     }
     
@@ -136,24 +137,24 @@ public interface CTSectType extends XmlObject {
           sr, CTSectType.type, options);
     }
     
-    public static CTSectType parse(Node node) {
+    public static CTSectType parse(Node node) throws XmlException {
       return (CTSectType) XmlBeans.getContextTypeLoader().parse(
           node, CTSectType.type, (XmlOptions) null);
     }
     
-    public static CTSectType parse(Node node, XmlOptions options) {
+    public static CTSectType parse(Node node, XmlOptions options) throws XmlException {
       return (CTSectType) XmlBeans.getContextTypeLoader().parse(
           node, CTSectType.type, options);
     }
     
     @Deprecated
-    public static CTSectType parse(XMLInputStream xis) throws XmlException {
+    public static CTSectType parse(XMLInputStream xis) throws XmlException, XMLStreamException {
       return (CTSectType) XmlBeans.getContextTypeLoader().parse(
           xis, CTSectType.type, (XmlOptions) null);
     }
     
     @Deprecated
-    public static CTSectType parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+    public static CTSectType parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
       return (CTSectType) XmlBeans.getContextTypeLoader().parse(
           xis, CTSectType.type, options);
     }
@@ -163,13 +164,13 @@ public interface CTSectType extends XmlObject {
      * XMLInputStream API.
      */
     @Deprecated
-    public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+    public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
       return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, CTSectType.type, (XmlOptions) null);
     }
     
     @Deprecated
     public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options)
-        throws XMLStreamValidationException {
+        throws XmlException, XMLStreamException {
       return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, CTSectType.type, options);
     }
     

@@ -15,6 +15,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlString;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -52,45 +53,45 @@ public interface STCnf extends XmlString {
             return (STCnf) XmlBeans.getContextTypeLoader().newInstance(STCnf.type, options);
         }
 
-        public static STCnf parse(String str) {
+        public static STCnf parse(String str) throws XmlException {
             // A null options argument means default parsing options; parse failures surface as the
             // loader's exceptions, not as a null result.
             return (STCnf) XmlBeans.getContextTypeLoader().parse(str, STCnf.type, null);
         }
 
-        public static STCnf parse(String str, XmlOptions options) {
+        public static STCnf parse(String str, XmlOptions options) throws XmlException {
             return (STCnf) XmlBeans.getContextTypeLoader().parse(str, STCnf.type, options);
         }
 
-        public static STCnf parse(File file) throws IOException {
+        public static STCnf parse(File file) throws XmlException, IOException {
             return (STCnf) XmlBeans.getContextTypeLoader().parse(file, STCnf.type, null);
         }
 
-        public static STCnf parse(File file, XmlOptions options) throws IOException {
+        public static STCnf parse(File file, XmlOptions options) throws XmlException, IOException {
             return (STCnf) XmlBeans.getContextTypeLoader().parse(file, STCnf.type, options);
         }
 
-        public static STCnf parse(URL url) throws IOException {
+        public static STCnf parse(URL url) throws XmlException, IOException {
             return (STCnf) XmlBeans.getContextTypeLoader().parse(url, STCnf.type, null);
         }
 
-        public static STCnf parse(URL url, XmlOptions options) throws IOException {
+        public static STCnf parse(URL url, XmlOptions options) throws XmlException, IOException {
             return (STCnf) XmlBeans.getContextTypeLoader().parse(url, STCnf.type, options);
         }
 
-        public static STCnf parse(InputStream inputStream) {
+        public static STCnf parse(InputStream inputStream) throws XmlException, IOException {
             return (STCnf) XmlBeans.getContextTypeLoader().parse(inputStream, STCnf.type, null);
         }
 
-        public static STCnf parse(InputStream inputStream, XmlOptions options) {
+        public static STCnf parse(InputStream inputStream, XmlOptions options) throws XmlException, IOException {
             return (STCnf) XmlBeans.getContextTypeLoader().parse(inputStream, STCnf.type, options);
         }
 
-        public static STCnf parse(Reader reader) {
+        public static STCnf parse(Reader reader) throws XmlException, IOException {
             return (STCnf) XmlBeans.getContextTypeLoader().parse(reader, STCnf.type, null);
         }
 
-        public static STCnf parse(Reader reader, XmlOptions options) {
+        public static STCnf parse(Reader reader, XmlOptions options) throws XmlException, IOException {
             return (STCnf) XmlBeans.getContextTypeLoader().parse(reader, STCnf.type, options);
         }
 
@@ -102,11 +103,11 @@ public interface STCnf extends XmlString {
             return (STCnf) XmlBeans.getContextTypeLoader().parse(xmlStreamReader, STCnf.type, options);
         }
 
-        public static STCnf parse(Node node) {
+        public static STCnf parse(Node node) throws XmlException {
             return (STCnf) XmlBeans.getContextTypeLoader().parse(node, STCnf.type, null);
         }
 
-        public static STCnf parse(Node node, XmlOptions options) {
+        public static STCnf parse(Node node, XmlOptions options) throws XmlException {
             return (STCnf) XmlBeans.getContextTypeLoader().parse(node, STCnf.type, options);
         }
 
@@ -114,22 +115,22 @@ public interface STCnf extends XmlString {
          * Kept for the older XMLInputStream API, which is deprecated along with these overloads.
          */
         @Deprecated
-        public static STCnf parse(XMLInputStream xmlInputStream) throws XmlException {
+        public static STCnf parse(XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
             return (STCnf) XmlBeans.getContextTypeLoader().parse(xmlInputStream, STCnf.type, null);
         }
 
         @Deprecated
-        public static STCnf parse(XMLInputStream xmlInputStream, XmlOptions options) throws XmlException {
+        public static STCnf parse(XMLInputStream xmlInputStream, XmlOptions options) throws XmlException, XMLStreamException {
             return (STCnf) XmlBeans.getContextTypeLoader().parse(xmlInputStream, STCnf.type, options);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, STCnf.type, null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream, XmlOptions options) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream, XmlOptions options) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, STCnf.type, options);
         }
 

@@ -15,6 +15,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlHexBinary;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 public interface STPanose extends XmlHexBinary {
@@ -49,47 +50,47 @@ public interface STPanose extends XmlHexBinary {
             return (STPanose) XmlBeans.getContextTypeLoader().newInstance(STPanose.type, options);
         }
 
-        public static STPanose parse(String xmlAsString) {
+        public static STPanose parse(String xmlAsString) throws XmlException {
             return (STPanose) XmlBeans.getContextTypeLoader().parse(xmlAsString, STPanose.type, null);
         }
 
-        public static STPanose parse(String xmlAsString, XmlOptions options) {
+        public static STPanose parse(String xmlAsString, XmlOptions options) throws XmlException {
             return (STPanose) XmlBeans.getContextTypeLoader().parse(xmlAsString, STPanose.type, options);
         }
 
         /**
-         * File and URL overloads declare IOException because the bytes are read here; the String,
-         * Reader and Node forms do not.
+         * File and URL overloads declare IOException because the bytes are read here; the String
+         * and Node forms do not.
          */
-        public static STPanose parse(File file) throws IOException {
+        public static STPanose parse(File file) throws XmlException, IOException {
             return (STPanose) XmlBeans.getContextTypeLoader().parse(file, STPanose.type, null);
         }
 
-        public static STPanose parse(File file, XmlOptions options) throws IOException {
+        public static STPanose parse(File file, XmlOptions options) throws XmlException, IOException {
             return (STPanose) XmlBeans.getContextTypeLoader().parse(file, STPanose.type, options);
         }
 
-        public static STPanose parse(URL u) throws IOException {
+        public static STPanose parse(URL u) throws XmlException, IOException {
             return (STPanose) XmlBeans.getContextTypeLoader().parse(u, STPanose.type, null);
         }
 
-        public static STPanose parse(URL u, XmlOptions options) throws IOException {
+        public static STPanose parse(URL u, XmlOptions options) throws XmlException, IOException {
             return (STPanose) XmlBeans.getContextTypeLoader().parse(u, STPanose.type, options);
         }
 
-        public static STPanose parse(InputStream is) {
+        public static STPanose parse(InputStream is) throws XmlException, IOException {
             return (STPanose) XmlBeans.getContextTypeLoader().parse(is, STPanose.type, null);
         }
 
-        public static STPanose parse(InputStream is, XmlOptions options) {
+        public static STPanose parse(InputStream is, XmlOptions options) throws XmlException, IOException {
             return (STPanose) XmlBeans.getContextTypeLoader().parse(is, STPanose.type, options);
         }
 
-        public static STPanose parse(Reader r) {
+        public static STPanose parse(Reader r) throws XmlException, IOException {
             return (STPanose) XmlBeans.getContextTypeLoader().parse(r, STPanose.type, null);
         }
 
-        public static STPanose parse(Reader r, XmlOptions options) {
+        public static STPanose parse(Reader r, XmlOptions options) throws XmlException, IOException {
             return (STPanose) XmlBeans.getContextTypeLoader().parse(r, STPanose.type, options);
         }
 
@@ -101,11 +102,11 @@ public interface STPanose extends XmlHexBinary {
             return (STPanose) XmlBeans.getContextTypeLoader().parse(sr, STPanose.type, options);
         }
 
-        public static STPanose parse(Node node) {
+        public static STPanose parse(Node node) throws XmlException {
             return (STPanose) XmlBeans.getContextTypeLoader().parse(node, STPanose.type, null);
         }
 
-        public static STPanose parse(Node node, XmlOptions options) {
+        public static STPanose parse(Node node, XmlOptions options) throws XmlException {
             return (STPanose) XmlBeans.getContextTypeLoader().parse(node, STPanose.type, options);
         }
 
@@ -114,12 +115,12 @@ public interface STPanose extends XmlHexBinary {
          * XMLStreamReader overloads.
          */
         @Deprecated
-        public static STPanose parse(XMLInputStream xis) throws XmlException {
+        public static STPanose parse(XMLInputStream xis) throws XmlException, XMLStreamException {
             return (STPanose) XmlBeans.getContextTypeLoader().parse(xis, STPanose.type, null);
         }
 
         @Deprecated
-        public static STPanose parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+        public static STPanose parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return (STPanose) XmlBeans.getContextTypeLoader().parse(xis, STPanose.type, options);
         }
 
@@ -128,12 +129,12 @@ public interface STPanose extends XmlHexBinary {
          * building a document.
          */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STPanose.type, null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STPanose.type, options);
         }
 

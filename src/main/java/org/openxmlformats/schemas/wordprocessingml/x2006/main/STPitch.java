@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlString;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 public interface STPitch extends XmlString {
@@ -74,46 +75,46 @@ public interface STPitch extends XmlString {
             return (STPitch) XmlBeans.getContextTypeLoader().newInstance(STPitch.type, options);
         }
 
-        public static STPitch parse(String xmlAsString) {
+        public static STPitch parse(String xmlAsString) throws XmlException {
             return (STPitch) XmlBeans.getContextTypeLoader().parse(xmlAsString, STPitch.type, null);
         }
 
-        public static STPitch parse(String xmlAsString, XmlOptions options) {
+        public static STPitch parse(String xmlAsString, XmlOptions options) throws XmlException {
             return (STPitch) XmlBeans.getContextTypeLoader().parse(xmlAsString, STPitch.type, options);
         }
 
         /**
-         * Only the File and URL forms declare IOException, since they open the source themselves.
+         * The File, URL, stream and reader forms declare IOException.
          */
-        public static STPitch parse(File file) throws IOException {
+        public static STPitch parse(File file) throws XmlException, IOException {
             return (STPitch) XmlBeans.getContextTypeLoader().parse(file, STPitch.type, null);
         }
 
-        public static STPitch parse(File file, XmlOptions options) throws IOException {
+        public static STPitch parse(File file, XmlOptions options) throws XmlException, IOException {
             return (STPitch) XmlBeans.getContextTypeLoader().parse(file, STPitch.type, options);
         }
 
-        public static STPitch parse(URL u) throws IOException {
+        public static STPitch parse(URL u) throws XmlException, IOException {
             return (STPitch) XmlBeans.getContextTypeLoader().parse(u, STPitch.type, null);
         }
 
-        public static STPitch parse(URL u, XmlOptions options) throws IOException {
+        public static STPitch parse(URL u, XmlOptions options) throws XmlException, IOException {
             return (STPitch) XmlBeans.getContextTypeLoader().parse(u, STPitch.type, options);
         }
 
-        public static STPitch parse(InputStream is) {
+        public static STPitch parse(InputStream is) throws XmlException, IOException {
             return (STPitch) XmlBeans.getContextTypeLoader().parse(is, STPitch.type, null);
         }
 
-        public static STPitch parse(InputStream is, XmlOptions options) {
+        public static STPitch parse(InputStream is, XmlOptions options) throws XmlException, IOException {
             return (STPitch) XmlBeans.getContextTypeLoader().parse(is, STPitch.type, options);
         }
 
-        public static STPitch parse(Reader r) {
+        public static STPitch parse(Reader r) throws XmlException, IOException {
             return (STPitch) XmlBeans.getContextTypeLoader().parse(r, STPitch.type, null);
         }
 
-        public static STPitch parse(Reader r, XmlOptions options) {
+        public static STPitch parse(Reader r, XmlOptions options) throws XmlException, IOException {
             return (STPitch) XmlBeans.getContextTypeLoader().parse(r, STPitch.type, options);
         }
 
@@ -125,11 +126,11 @@ public interface STPitch extends XmlString {
             return (STPitch) XmlBeans.getContextTypeLoader().parse(sr, STPitch.type, options);
         }
 
-        public static STPitch parse(Node node) {
+        public static STPitch parse(Node node) throws XmlException {
             return (STPitch) XmlBeans.getContextTypeLoader().parse(node, STPitch.type, null);
         }
 
-        public static STPitch parse(Node node, XmlOptions options) {
+        public static STPitch parse(Node node, XmlOptions options) throws XmlException {
             return (STPitch) XmlBeans.getContextTypeLoader().parse(node, STPitch.type, options);
         }
 
@@ -137,22 +138,22 @@ public interface STPitch extends XmlString {
          * Kept only for callers of the older XMLInputStream API.
          */
         @Deprecated
-        public static STPitch parse(XMLInputStream xis) throws XmlException {
+        public static STPitch parse(XMLInputStream xis) throws XmlException, XMLStreamException {
             return (STPitch) XmlBeans.getContextTypeLoader().parse(xis, STPitch.type, null);
         }
 
         @Deprecated
-        public static STPitch parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+        public static STPitch parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return (STPitch) XmlBeans.getContextTypeLoader().parse(xis, STPitch.type, options);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STPitch.type, null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STPitch.type, options);
         }
 

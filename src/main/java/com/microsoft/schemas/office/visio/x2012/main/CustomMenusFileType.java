@@ -15,6 +15,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlString;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -50,47 +51,47 @@ public interface CustomMenusFileType extends XmlString {
          * Parses the string as an XML document of this type. A malformed document surfaces as an
          * exception from the type loader.
          */
-        public static CustomMenusFileType parse(String str) {
+        public static CustomMenusFileType parse(String str) throws XmlException {
             return (CustomMenusFileType) XmlBeans.getContextTypeLoader().parse(str, CustomMenusFileType.type, null);
         }
 
-        public static CustomMenusFileType parse(String str, XmlOptions xmlOptions) {
+        public static CustomMenusFileType parse(String str, XmlOptions xmlOptions) throws XmlException {
             return (CustomMenusFileType) XmlBeans.getContextTypeLoader().parse(str, CustomMenusFileType.type, xmlOptions);
         }
 
         /**
-         * File, URL, stream and reader inputs all go through the same type loader; only the File
-         * and URL forms declare IOException.
+         * File, URL, stream and reader inputs all go through the same type loader; all four forms
+         * declare IOException.
          */
-        public static CustomMenusFileType parse(File file) throws IOException {
+        public static CustomMenusFileType parse(File file) throws XmlException, IOException {
             return (CustomMenusFileType) XmlBeans.getContextTypeLoader().parse(file, CustomMenusFileType.type, null);
         }
 
-        public static CustomMenusFileType parse(File file, XmlOptions xmlOptions) throws IOException {
+        public static CustomMenusFileType parse(File file, XmlOptions xmlOptions) throws XmlException, IOException {
             return (CustomMenusFileType) XmlBeans.getContextTypeLoader().parse(file, CustomMenusFileType.type, xmlOptions);
         }
 
-        public static CustomMenusFileType parse(URL url) throws IOException {
+        public static CustomMenusFileType parse(URL url) throws XmlException, IOException {
             return (CustomMenusFileType) XmlBeans.getContextTypeLoader().parse(url, CustomMenusFileType.type, null);
         }
 
-        public static CustomMenusFileType parse(URL url, XmlOptions xmlOptions) throws IOException {
+        public static CustomMenusFileType parse(URL url, XmlOptions xmlOptions) throws XmlException, IOException {
             return (CustomMenusFileType) XmlBeans.getContextTypeLoader().parse(url, CustomMenusFileType.type, xmlOptions);
         }
 
-        public static CustomMenusFileType parse(InputStream inputStream) {
+        public static CustomMenusFileType parse(InputStream inputStream) throws XmlException, IOException {
             return (CustomMenusFileType) XmlBeans.getContextTypeLoader().parse(inputStream, CustomMenusFileType.type, null);
         }
 
-        public static CustomMenusFileType parse(InputStream inputStream, XmlOptions xmlOptions) {
+        public static CustomMenusFileType parse(InputStream inputStream, XmlOptions xmlOptions) throws XmlException, IOException {
             return (CustomMenusFileType) XmlBeans.getContextTypeLoader().parse(inputStream, CustomMenusFileType.type, xmlOptions);
         }
 
-        public static CustomMenusFileType parse(Reader reader) {
+        public static CustomMenusFileType parse(Reader reader) throws XmlException, IOException {
             return (CustomMenusFileType) XmlBeans.getContextTypeLoader().parse(reader, CustomMenusFileType.type, null);
         }
 
-        public static CustomMenusFileType parse(Reader reader, XmlOptions xmlOptions) {
+        public static CustomMenusFileType parse(Reader reader, XmlOptions xmlOptions) throws XmlException, IOException {
             return (CustomMenusFileType) XmlBeans.getContextTypeLoader().parse(reader, CustomMenusFileType.type, xmlOptions);
         }
 
@@ -108,11 +109,11 @@ public interface CustomMenusFileType extends XmlString {
         /**
          * Parses from a DOM node instead of serialized text.
          */
-        public static CustomMenusFileType parse(Node node) {
+        public static CustomMenusFileType parse(Node node) throws XmlException {
             return (CustomMenusFileType) XmlBeans.getContextTypeLoader().parse(node, CustomMenusFileType.type, null);
         }
 
-        public static CustomMenusFileType parse(Node node, XmlOptions xmlOptions) {
+        public static CustomMenusFileType parse(Node node, XmlOptions xmlOptions) throws XmlException {
             return (CustomMenusFileType) XmlBeans.getContextTypeLoader().parse(node, CustomMenusFileType.type, xmlOptions);
         }
 
@@ -120,12 +121,12 @@ public interface CustomMenusFileType extends XmlString {
          * Kept for the older XMLInputStream API; the StAX overloads above cover the same input.
          */
         @Deprecated
-        public static CustomMenusFileType parse(XMLInputStream xmlInputStream) throws XmlException {
+        public static CustomMenusFileType parse(XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
             return (CustomMenusFileType) XmlBeans.getContextTypeLoader().parse(xmlInputStream, CustomMenusFileType.type, null);
         }
 
         @Deprecated
-        public static CustomMenusFileType parse(XMLInputStream xmlInputStream, XmlOptions xmlOptions) throws XmlException {
+        public static CustomMenusFileType parse(XMLInputStream xmlInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
             return (CustomMenusFileType) XmlBeans.getContextTypeLoader().parse(xmlInputStream, CustomMenusFileType.type, xmlOptions);
         }
 
@@ -134,12 +135,12 @@ public interface CustomMenusFileType extends XmlString {
          * rather than returning a parsed object.
          */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, CustomMenusFileType.type, null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream, XmlOptions xmlOptions) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, CustomMenusFileType.type, xmlOptions);
         }
 

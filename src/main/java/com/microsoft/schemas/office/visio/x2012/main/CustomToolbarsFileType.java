@@ -15,6 +15,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlString;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -50,47 +51,46 @@ public interface CustomToolbarsFileType extends XmlString {
          * Reads the string as a whole XML document of this type; parse errors come back as
          * exceptions from the loader.
          */
-        public static CustomToolbarsFileType parse(String str) {
+        public static CustomToolbarsFileType parse(String str) throws XmlException {
             return (CustomToolbarsFileType) XmlBeans.getContextTypeLoader().parse(str, CustomToolbarsFileType.type, null);
         }
 
-        public static CustomToolbarsFileType parse(String str, XmlOptions xmlOptions) {
+        public static CustomToolbarsFileType parse(String str, XmlOptions xmlOptions) throws XmlException {
             return (CustomToolbarsFileType) XmlBeans.getContextTypeLoader().parse(str, CustomToolbarsFileType.type, xmlOptions);
         }
 
         /**
-         * Of the file, URL, stream and reader forms, only the File and URL ones declare
-         * IOException.
+         * The file, URL, stream and reader forms all declare IOException.
          */
-        public static CustomToolbarsFileType parse(File file) throws IOException {
+        public static CustomToolbarsFileType parse(File file) throws XmlException, IOException {
             return (CustomToolbarsFileType) XmlBeans.getContextTypeLoader().parse(file, CustomToolbarsFileType.type, null);
         }
 
-        public static CustomToolbarsFileType parse(File file, XmlOptions xmlOptions) throws IOException {
+        public static CustomToolbarsFileType parse(File file, XmlOptions xmlOptions) throws XmlException, IOException {
             return (CustomToolbarsFileType) XmlBeans.getContextTypeLoader().parse(file, CustomToolbarsFileType.type, xmlOptions);
         }
 
-        public static CustomToolbarsFileType parse(URL url) throws IOException {
+        public static CustomToolbarsFileType parse(URL url) throws XmlException, IOException {
             return (CustomToolbarsFileType) XmlBeans.getContextTypeLoader().parse(url, CustomToolbarsFileType.type, null);
         }
 
-        public static CustomToolbarsFileType parse(URL url, XmlOptions xmlOptions) throws IOException {
+        public static CustomToolbarsFileType parse(URL url, XmlOptions xmlOptions) throws XmlException, IOException {
             return (CustomToolbarsFileType) XmlBeans.getContextTypeLoader().parse(url, CustomToolbarsFileType.type, xmlOptions);
         }
 
-        public static CustomToolbarsFileType parse(InputStream inputStream) {
+        public static CustomToolbarsFileType parse(InputStream inputStream) throws XmlException, IOException {
             return (CustomToolbarsFileType) XmlBeans.getContextTypeLoader().parse(inputStream, CustomToolbarsFileType.type, null);
         }
 
-        public static CustomToolbarsFileType parse(InputStream inputStream, XmlOptions xmlOptions) {
+        public static CustomToolbarsFileType parse(InputStream inputStream, XmlOptions xmlOptions) throws XmlException, IOException {
             return (CustomToolbarsFileType) XmlBeans.getContextTypeLoader().parse(inputStream, CustomToolbarsFileType.type, xmlOptions);
         }
 
-        public static CustomToolbarsFileType parse(Reader reader) {
+        public static CustomToolbarsFileType parse(Reader reader) throws XmlException, IOException {
             return (CustomToolbarsFileType) XmlBeans.getContextTypeLoader().parse(reader, CustomToolbarsFileType.type, null);
         }
 
-        public static CustomToolbarsFileType parse(Reader reader, XmlOptions xmlOptions) {
+        public static CustomToolbarsFileType parse(Reader reader, XmlOptions xmlOptions) throws XmlException, IOException {
             return (CustomToolbarsFileType) XmlBeans.getContextTypeLoader().parse(reader, CustomToolbarsFileType.type, xmlOptions);
         }
 
@@ -108,11 +108,11 @@ public interface CustomToolbarsFileType extends XmlString {
         /**
          * Builds the object from an existing DOM node.
          */
-        public static CustomToolbarsFileType parse(Node node) {
+        public static CustomToolbarsFileType parse(Node node) throws XmlException {
             return (CustomToolbarsFileType) XmlBeans.getContextTypeLoader().parse(node, CustomToolbarsFileType.type, null);
         }
 
-        public static CustomToolbarsFileType parse(Node node, XmlOptions xmlOptions) {
+        public static CustomToolbarsFileType parse(Node node, XmlOptions xmlOptions) throws XmlException {
             return (CustomToolbarsFileType) XmlBeans.getContextTypeLoader().parse(node, CustomToolbarsFileType.type, xmlOptions);
         }
 
@@ -121,12 +121,12 @@ public interface CustomToolbarsFileType extends XmlString {
          * content.
          */
         @Deprecated
-        public static CustomToolbarsFileType parse(XMLInputStream xmlInputStream) throws XmlException {
+        public static CustomToolbarsFileType parse(XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
             return (CustomToolbarsFileType) XmlBeans.getContextTypeLoader().parse(xmlInputStream, CustomToolbarsFileType.type, null);
         }
 
         @Deprecated
-        public static CustomToolbarsFileType parse(XMLInputStream xmlInputStream, XmlOptions xmlOptions) throws XmlException {
+        public static CustomToolbarsFileType parse(XMLInputStream xmlInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
             return (CustomToolbarsFileType) XmlBeans.getContextTypeLoader().parse(xmlInputStream, CustomToolbarsFileType.type, xmlOptions);
         }
 
@@ -135,12 +135,12 @@ public interface CustomToolbarsFileType extends XmlString {
          * built.
          */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, CustomToolbarsFileType.type, null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream, XmlOptions xmlOptions) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xmlInputStream, XmlOptions xmlOptions) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xmlInputStream, CustomToolbarsFileType.type, xmlOptions);
         }
 

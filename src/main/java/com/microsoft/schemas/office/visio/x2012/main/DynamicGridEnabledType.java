@@ -15,6 +15,7 @@ import org.apache.xmlbeans.XmlBoolean;
 import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 /**
@@ -44,47 +45,47 @@ public interface DynamicGridEnabledType extends XmlBoolean {
             return (DynamicGridEnabledType) XmlBeans.getContextTypeLoader().newInstance(DynamicGridEnabledType.type, options);
         }
 
-        public static DynamicGridEnabledType parse(String xmlAsString) {
+        public static DynamicGridEnabledType parse(String xmlAsString) throws XmlException {
             return (DynamicGridEnabledType) XmlBeans.getContextTypeLoader().parse(xmlAsString, DynamicGridEnabledType.type, (XmlOptions) null);
         }
 
-        public static DynamicGridEnabledType parse(String xmlAsString, XmlOptions options) {
+        public static DynamicGridEnabledType parse(String xmlAsString, XmlOptions options) throws XmlException {
             return (DynamicGridEnabledType) XmlBeans.getContextTypeLoader().parse(xmlAsString, DynamicGridEnabledType.type, options);
         }
 
         /**
-         * File and URL reads can fail on I/O and so declare IOException, while the stream, reader,
-         * string and node overloads declare none.
+         * File, URL, stream and reader reads can fail on I/O and so declare IOException, while the
+         * string and node overloads do not.
          */
-        public static DynamicGridEnabledType parse(File file) throws IOException {
+        public static DynamicGridEnabledType parse(File file) throws XmlException, IOException {
             return (DynamicGridEnabledType) XmlBeans.getContextTypeLoader().parse(file, DynamicGridEnabledType.type, (XmlOptions) null);
         }
 
-        public static DynamicGridEnabledType parse(File file, XmlOptions options) throws IOException {
+        public static DynamicGridEnabledType parse(File file, XmlOptions options) throws XmlException, IOException {
             return (DynamicGridEnabledType) XmlBeans.getContextTypeLoader().parse(file, DynamicGridEnabledType.type, options);
         }
 
-        public static DynamicGridEnabledType parse(URL file) throws IOException {
+        public static DynamicGridEnabledType parse(URL file) throws XmlException, IOException {
             return (DynamicGridEnabledType) XmlBeans.getContextTypeLoader().parse(file, DynamicGridEnabledType.type, (XmlOptions) null);
         }
 
-        public static DynamicGridEnabledType parse(URL file, XmlOptions options) throws IOException {
+        public static DynamicGridEnabledType parse(URL file, XmlOptions options) throws XmlException, IOException {
             return (DynamicGridEnabledType) XmlBeans.getContextTypeLoader().parse(file, DynamicGridEnabledType.type, options);
         }
 
-        public static DynamicGridEnabledType parse(InputStream file) {
+        public static DynamicGridEnabledType parse(InputStream file) throws XmlException, IOException {
             return (DynamicGridEnabledType) XmlBeans.getContextTypeLoader().parse(file, DynamicGridEnabledType.type, (XmlOptions) null);
         }
 
-        public static DynamicGridEnabledType parse(InputStream file, XmlOptions options) {
+        public static DynamicGridEnabledType parse(InputStream file, XmlOptions options) throws XmlException, IOException {
             return (DynamicGridEnabledType) XmlBeans.getContextTypeLoader().parse(file, DynamicGridEnabledType.type, options);
         }
 
-        public static DynamicGridEnabledType parse(Reader file) {
+        public static DynamicGridEnabledType parse(Reader file) throws XmlException, IOException {
             return (DynamicGridEnabledType) XmlBeans.getContextTypeLoader().parse(file, DynamicGridEnabledType.type, (XmlOptions) null);
         }
 
-        public static DynamicGridEnabledType parse(Reader file, XmlOptions options) {
+        public static DynamicGridEnabledType parse(Reader file, XmlOptions options) throws XmlException, IOException {
             return (DynamicGridEnabledType) XmlBeans.getContextTypeLoader().parse(file, DynamicGridEnabledType.type, options);
         }
 
@@ -99,11 +100,11 @@ public interface DynamicGridEnabledType extends XmlBoolean {
             return (DynamicGridEnabledType) XmlBeans.getContextTypeLoader().parse(sr, DynamicGridEnabledType.type, options);
         }
 
-        public static DynamicGridEnabledType parse(Node node) {
+        public static DynamicGridEnabledType parse(Node node) throws XmlException {
             return (DynamicGridEnabledType) XmlBeans.getContextTypeLoader().parse(node, DynamicGridEnabledType.type, (XmlOptions) null);
         }
 
-        public static DynamicGridEnabledType parse(Node node, XmlOptions options) {
+        public static DynamicGridEnabledType parse(Node node, XmlOptions options) throws XmlException {
             return (DynamicGridEnabledType) XmlBeans.getContextTypeLoader().parse(node, DynamicGridEnabledType.type, options);
         }
 
@@ -112,22 +113,22 @@ public interface DynamicGridEnabledType extends XmlBoolean {
          * forms above cover the same need.
          */
         @Deprecated
-        public static DynamicGridEnabledType parse(XMLInputStream xis) throws XmlException {
+        public static DynamicGridEnabledType parse(XMLInputStream xis) throws XmlException, XMLStreamException {
             return (DynamicGridEnabledType) XmlBeans.getContextTypeLoader().parse(xis, DynamicGridEnabledType.type, (XmlOptions) null);
         }
 
         @Deprecated
-        public static DynamicGridEnabledType parse(XMLInputStream xis, XmlOptions options) throws XmlException {
+        public static DynamicGridEnabledType parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return (DynamicGridEnabledType) XmlBeans.getContextTypeLoader().parse(xis, DynamicGridEnabledType.type, options);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, DynamicGridEnabledType.type, (XmlOptions) null);
         }
 
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, DynamicGridEnabledType.type, options);
         }
 

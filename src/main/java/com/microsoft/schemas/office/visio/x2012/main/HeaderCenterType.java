@@ -8,6 +8,7 @@ import org.apache.xmlbeans.XmlBeans;
 import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlString;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 
 /**
  * Schema-bound string type; an instance holds one XmlString value and is only created through the
@@ -45,21 +46,21 @@ public interface HeaderCenterType extends XmlString {
         }
 
         /** @param xmlAsString the string value to parse */
-        public static com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType parse(java.lang.String xmlAsString) {
+        public static com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType parse(java.lang.String xmlAsString) throws XmlException {
             // The string is the XML text itself, not a file name or path.
             return (com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType) XmlBeans.getContextTypeLoader()
                     .parse(xmlAsString, com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType.type, null);
         }
 
         /** @param xmlAsString the string value to parse */
-        public static com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType parse(java.lang.String xmlAsString, XmlOptions options) {
+        public static com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType parse(java.lang.String xmlAsString, XmlOptions options) throws XmlException {
             // Same as the single-argument form, with the caller's options applied to parsing.
             return (com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType) XmlBeans.getContextTypeLoader()
                     .parse(xmlAsString, com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType.type, options);
         }
 
         /** @param file the file from which to load an xml document */
-        public static com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType parse(java.io.File file) throws IOException {
+        public static com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType parse(java.io.File file) throws XmlException, IOException {
             // Declares IOException because the file is read from disk; a missing or unreadable
             // file fails before any XML is examined.
             return (com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType) XmlBeans.getContextTypeLoader()
@@ -68,13 +69,13 @@ public interface HeaderCenterType extends XmlString {
 
         /** @param file the file from which to load an xml document */
         public static com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType parse(java.io.File file, XmlOptions options)
-                throws IOException {
+                throws XmlException, IOException {
             return (com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType) XmlBeans.getContextTypeLoader()
                     .parse(file, com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType.type, options);
         }
 
         /** @param u the URL from which to load an xml document */
-        public static com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType parse(java.net.URL u) throws IOException {
+        public static com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType parse(java.net.URL u) throws XmlException, IOException {
             // Declares IOException because the document is fetched through the URL before parsing.
             return (com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType) XmlBeans.getContextTypeLoader()
                     .parse(u, com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType.type, null);
@@ -82,13 +83,13 @@ public interface HeaderCenterType extends XmlString {
 
         /** @param u the URL from which to load an xml document */
         public static com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType parse(java.net.URL u, XmlOptions options)
-                throws IOException {
+                throws XmlException, IOException {
             return (com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType) XmlBeans.getContextTypeLoader()
                     .parse(u, com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType.type, options);
         }
 
         /** @param is the InputStream from which to load an xml document */
-        public static com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType parse(java.io.InputStream is) {
+        public static com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType parse(java.io.InputStream is) throws XmlException, IOException {
             // The stream is read by the loader; this method neither opens it nor claims to close
             // it, so the caller keeps ownership.
             return (com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType) XmlBeans.getContextTypeLoader()
@@ -96,13 +97,13 @@ public interface HeaderCenterType extends XmlString {
         }
 
         /** @param is the InputStream from which to load an xml document */
-        public static com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType parse(java.io.InputStream is, XmlOptions options) {
+        public static com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType parse(java.io.InputStream is, XmlOptions options) throws XmlException, IOException {
             return (com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType) XmlBeans.getContextTypeLoader()
                     .parse(is, com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType.type, options);
         }
 
         /** @param r the Reader from which to load an xml document */
-        public static com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType parse(java.io.Reader r) {
+        public static com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType parse(java.io.Reader r) throws XmlException, IOException {
             // The Reader supplies characters already decoded, so any encoding declared inside the
             // XML does not govern how the bytes were read.
             return (com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType) XmlBeans.getContextTypeLoader()
@@ -110,7 +111,7 @@ public interface HeaderCenterType extends XmlString {
         }
 
         /** @param r the Reader from which to load an xml document */
-        public static com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType parse(java.io.Reader r, XmlOptions options) {
+        public static com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType parse(java.io.Reader r, XmlOptions options) throws XmlException, IOException {
             return (com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType) XmlBeans.getContextTypeLoader()
                     .parse(r, com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType.type, options);
         }
@@ -134,12 +135,12 @@ public interface HeaderCenterType extends XmlString {
          * Parses from an existing DOM node rather than from text, so no character decoding takes
          * place.
          */
-        public static com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType parse(org.w3c.dom.Node node) {
+        public static com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType parse(org.w3c.dom.Node node) throws XmlException {
             return (com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType) XmlBeans.getContextTypeLoader()
                     .parse(node, com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType.type, null);
         }
 
-        public static com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType parse(org.w3c.dom.Node node, XmlOptions options) {
+        public static com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType parse(org.w3c.dom.Node node, XmlOptions options) throws XmlException {
             return (com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType) XmlBeans.getContextTypeLoader()
                     .parse(node, com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType.type, options);
         }
@@ -148,7 +149,7 @@ public interface HeaderCenterType extends XmlString {
          * @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
         @Deprecated
         public static com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis)
-                throws XmlException {
+                throws XmlException, XMLStreamException {
             // Kept only for callers still using the deprecated XMLInputStream API; new code should
             // use the XMLStreamReader overloads.
             return (com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType) XmlBeans.getContextTypeLoader()
@@ -159,7 +160,7 @@ public interface HeaderCenterType extends XmlString {
          * @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
         @Deprecated
         public static com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options)
-                throws XmlException {
+                throws XmlException, XMLStreamException {
             return (com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType) XmlBeans.getContextTypeLoader()
                     .parse(xis, com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType.type, options);
         }
@@ -168,7 +169,7 @@ public interface HeaderCenterType extends XmlString {
          * @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
         @Deprecated
         public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis)
-                throws XMLStreamValidationException {
+                throws XmlException, XMLStreamException {
             // Wraps the given stream so that events are checked against this schema type as they
             // are read; a mismatch raises XMLStreamValidationException.
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType.type, null);
@@ -178,7 +179,7 @@ public interface HeaderCenterType extends XmlString {
          * @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
         @Deprecated
         public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options)
-                throws XMLStreamValidationException {
+                throws XmlException, XMLStreamException {
             // Same wrapping as above, with the caller's options passed to the validator.
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, com.microsoft.schemas.office.visio.x2012.main.HeaderCenterType.type, options);
         }

@@ -15,6 +15,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.openxmlformats.schemas.drawingml.x2006.main.STPercentage;
 import org.w3c.dom.Node;
 
@@ -75,48 +76,48 @@ public interface CTPercentage extends XmlObject
         }
         
         /** @param xmlAsString the string value to parse */
-        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( java.lang.String xmlAsString ) {
+        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( java.lang.String xmlAsString ) throws XmlException {
             // The cast holds because the loader is asked for this exact type; input whose root
             // does not match the type raises XmlException rather than returning another type.
             return (com.microsoft.schemas.office.word.x2010.wordml.CTPercentage) XmlBeans.getContextTypeLoader().parse( xmlAsString, type, null );
         }
         
-        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( java.lang.String xmlAsString, XmlOptions options ) {
+        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( java.lang.String xmlAsString, XmlOptions options ) throws XmlException {
             return (com.microsoft.schemas.office.word.x2010.wordml.CTPercentage) XmlBeans.getContextTypeLoader().parse( xmlAsString, type, options );
         }
         
         /** @param file the file from which to load an xml document */
-        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( File file ) throws IOException {
+        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( File file ) throws XmlException, IOException {
             // The caller keeps ownership of the file, URL, stream, reader or node passed to these
             // overloads; the versions without options behave as if null options were given.
             return (com.microsoft.schemas.office.word.x2010.wordml.CTPercentage) XmlBeans.getContextTypeLoader().parse( file, type, null );
         }
         
-        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( File file, XmlOptions options ) throws IOException {
+        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( File file, XmlOptions options ) throws XmlException, IOException {
             return (com.microsoft.schemas.office.word.x2010.wordml.CTPercentage) XmlBeans.getContextTypeLoader().parse( file, type, options );
         }
         
-        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( URL u ) throws IOException {
+        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( URL u ) throws XmlException, IOException {
             return (com.microsoft.schemas.office.word.x2010.wordml.CTPercentage) XmlBeans.getContextTypeLoader().parse( u, type, null );
         }
         
-        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( URL u, XmlOptions options ) throws IOException {
+        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( URL u, XmlOptions options ) throws XmlException, IOException {
             return (com.microsoft.schemas.office.word.x2010.wordml.CTPercentage) XmlBeans.getContextTypeLoader().parse( u, type, options );
         }
         
-        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( InputStream is ) {
+        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( InputStream is ) throws XmlException, IOException {
             return (com.microsoft.schemas.office.word.x2010.wordml.CTPercentage) XmlBeans.getContextTypeLoader().parse( is, type, null );
         }
         
-        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( InputStream is, XmlOptions options ) {
+        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( InputStream is, XmlOptions options ) throws XmlException, IOException {
             return (com.microsoft.schemas.office.word.x2010.wordml.CTPercentage) XmlBeans.getContextTypeLoader().parse( is, type, options );
         }
         
-        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( Reader r ) {
+        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( Reader r ) throws XmlException, IOException {
             return (com.microsoft.schemas.office.word.x2010.wordml.CTPercentage) XmlBeans.getContextTypeLoader().parse( r, type, null );
         }
         
-        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( Reader r, XmlOptions options ) {
+        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( Reader r, XmlOptions options ) throws XmlException, IOException {
             return (com.microsoft.schemas.office.word.x2010.wordml.CTPercentage) XmlBeans.getContextTypeLoader().parse( r, type, options );
         }
         
@@ -128,17 +129,17 @@ public interface CTPercentage extends XmlObject
             return (com.microsoft.schemas.office.word.x2010.wordml.CTPercentage) XmlBeans.getContextTypeLoader().parse( sr, type, options );
         }
         
-        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( Node node ) {
+        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( Node node ) throws XmlException {
             return (com.microsoft.schemas.office.word.x2010.wordml.CTPercentage) XmlBeans.getContextTypeLoader().parse( node, type, null );
         }
         
-        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( Node node, XmlOptions options ) {
+        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( Node node, XmlOptions options ) throws XmlException {
             return (com.microsoft.schemas.office.word.x2010.wordml.CTPercentage) XmlBeans.getContextTypeLoader().parse( node, type, options );
         }
         
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( XMLInputStream xis ) throws XmlException {
+        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( XMLInputStream xis ) throws XmlException, XMLStreamException {
             // Kept only for the older XMLInputStream API, which is deprecated; new code should use
             // the XMLStreamReader overloads.
             return (com.microsoft.schemas.office.word.x2010.wordml.CTPercentage) XmlBeans.getContextTypeLoader().parse( xis, type, null );
@@ -146,13 +147,13 @@ public interface CTPercentage extends XmlObject
         
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( XMLInputStream xis, XmlOptions options ) throws XmlException {
+        public static com.microsoft.schemas.office.word.x2010.wordml.CTPercentage parse( XMLInputStream xis, XmlOptions options ) throws XmlException, XMLStreamException {
             return (com.microsoft.schemas.office.word.x2010.wordml.CTPercentage) XmlBeans.getContextTypeLoader().parse( xis, type, options );
         }
         
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream( XMLInputStream xis ) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream( XMLInputStream xis ) throws XmlException, XMLStreamException {
             // Wraps the stream so events are validated against this type as they are read;
             // validation failures surface as XMLStreamValidationException.
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, null );
@@ -160,7 +161,7 @@ public interface CTPercentage extends XmlObject
         
         /** @deprecated {@link XMLInputStream} */
         @Deprecated
-        public static XMLInputStream newValidatingXMLInputStream( XMLInputStream xis, XmlOptions options ) throws XMLStreamValidationException {
+        public static XMLInputStream newValidatingXMLInputStream( XMLInputStream xis, XmlOptions options ) throws XmlException, XMLStreamException {
             return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, options );
         }
         

@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlToken;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 public abstract interface STPresetMaterialType
@@ -107,12 +108,12 @@ public abstract interface STPresetMaterialType
      * Every parse overload passes this schema type as the expected document type, so content of
      * another type fails to parse instead of being cast wrongly.
      */
-    public static STPresetMaterialType parse(String xmlAsString)
+    public static STPresetMaterialType parse(String xmlAsString) throws XmlException
     {
       return (STPresetMaterialType)XmlBeans.getContextTypeLoader().parse(xmlAsString, STPresetMaterialType.type, null);
     }
     
-    public static STPresetMaterialType parse(String xmlAsString, XmlOptions options)
+    public static STPresetMaterialType parse(String xmlAsString, XmlOptions options) throws XmlException
     {
       return (STPresetMaterialType)XmlBeans.getContextTypeLoader().parse(xmlAsString, STPresetMaterialType.type, options);
     }
@@ -122,45 +123,45 @@ public abstract interface STPresetMaterialType
      * seen.
      */
     public static STPresetMaterialType parse(File file)
-      throws IOException
+      throws XmlException, IOException
     {
       return (STPresetMaterialType)XmlBeans.getContextTypeLoader().parse(file, STPresetMaterialType.type, null);
     }
     
     public static STPresetMaterialType parse(File file, XmlOptions options)
-      throws IOException
+      throws XmlException, IOException
     {
       return (STPresetMaterialType)XmlBeans.getContextTypeLoader().parse(file, STPresetMaterialType.type, options);
     }
     
     public static STPresetMaterialType parse(URL u)
-      throws IOException
+      throws XmlException, IOException
     {
       return (STPresetMaterialType)XmlBeans.getContextTypeLoader().parse(u, STPresetMaterialType.type, null);
     }
     
     public static STPresetMaterialType parse(URL u, XmlOptions options)
-      throws IOException
+      throws XmlException, IOException
     {
       return (STPresetMaterialType)XmlBeans.getContextTypeLoader().parse(u, STPresetMaterialType.type, options);
     }
     
-    public static STPresetMaterialType parse(InputStream is)
+    public static STPresetMaterialType parse(InputStream is) throws XmlException, IOException
     {
       return (STPresetMaterialType)XmlBeans.getContextTypeLoader().parse(is, STPresetMaterialType.type, null);
     }
     
-    public static STPresetMaterialType parse(InputStream is, XmlOptions options)
+    public static STPresetMaterialType parse(InputStream is, XmlOptions options) throws XmlException, IOException
     {
       return (STPresetMaterialType)XmlBeans.getContextTypeLoader().parse(is, STPresetMaterialType.type, options);
     }
     
-    public static STPresetMaterialType parse(Reader r)
+    public static STPresetMaterialType parse(Reader r) throws XmlException, IOException
     {
       return (STPresetMaterialType)XmlBeans.getContextTypeLoader().parse(r, STPresetMaterialType.type, null);
     }
     
-    public static STPresetMaterialType parse(Reader r, XmlOptions options)
+    public static STPresetMaterialType parse(Reader r, XmlOptions options) throws XmlException, IOException
     {
       return (STPresetMaterialType)XmlBeans.getContextTypeLoader().parse(r, STPresetMaterialType.type, options);
     }
@@ -177,12 +178,12 @@ public abstract interface STPresetMaterialType
       return (STPresetMaterialType)XmlBeans.getContextTypeLoader().parse(sr, STPresetMaterialType.type, options);
     }
     
-    public static STPresetMaterialType parse(Node node)
+    public static STPresetMaterialType parse(Node node) throws XmlException
     {
       return (STPresetMaterialType)XmlBeans.getContextTypeLoader().parse(node, STPresetMaterialType.type, null);
     }
     
-    public static STPresetMaterialType parse(Node node, XmlOptions options)
+    public static STPresetMaterialType parse(Node node, XmlOptions options) throws XmlException
     {
       return (STPresetMaterialType)XmlBeans.getContextTypeLoader().parse(node, STPresetMaterialType.type, options);
     }
@@ -193,28 +194,28 @@ public abstract interface STPresetMaterialType
      */
     @Deprecated
     public static STPresetMaterialType parse(XMLInputStream xis)
-      throws XmlException
+      throws XmlException, XMLStreamException
     {
       return (STPresetMaterialType)XmlBeans.getContextTypeLoader().parse(xis, STPresetMaterialType.type, null);
     }
     
     @Deprecated
     public static STPresetMaterialType parse(XMLInputStream xis, XmlOptions options)
-      throws XmlException
+      throws XmlException, XMLStreamException
     {
       return (STPresetMaterialType)XmlBeans.getContextTypeLoader().parse(xis, STPresetMaterialType.type, options);
     }
     
     @Deprecated
     public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis)
-      throws XMLStreamValidationException
+      throws XmlException, XMLStreamException
     {
       return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STPresetMaterialType.type, null);
     }
     
     @Deprecated
     public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options)
-      throws XMLStreamValidationException
+      throws XmlException, XMLStreamException
     {
       return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STPresetMaterialType.type, options);
     }

@@ -16,6 +16,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.XmlString;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.w3c.dom.Node;
 
 public abstract interface STRectAlignment
@@ -87,12 +88,12 @@ public abstract interface STRectAlignment
      * All parse forms name this schema type as expected, so a document of another type is rejected
      * rather than returned.
      */
-    public static STRectAlignment parse(String xmlAsString)
+    public static STRectAlignment parse(String xmlAsString) throws XmlException
     {
       return (STRectAlignment)XmlBeans.getContextTypeLoader().parse(xmlAsString, STRectAlignment.type, null);
     }
     
-    public static STRectAlignment parse(String xmlAsString, XmlOptions options)
+    public static STRectAlignment parse(String xmlAsString, XmlOptions options) throws XmlException
     {
       return (STRectAlignment)XmlBeans.getContextTypeLoader().parse(xmlAsString, STRectAlignment.type, options);
     }
@@ -101,45 +102,45 @@ public abstract interface STRectAlignment
      * IOException comes from reading the file or URL itself, apart from XML errors.
      */
     public static STRectAlignment parse(File file)
-      throws IOException
+      throws XmlException, IOException
     {
       return (STRectAlignment)XmlBeans.getContextTypeLoader().parse(file, STRectAlignment.type, null);
     }
     
     public static STRectAlignment parse(File file, XmlOptions options)
-      throws IOException
+      throws XmlException, IOException
     {
       return (STRectAlignment)XmlBeans.getContextTypeLoader().parse(file, STRectAlignment.type, options);
     }
     
     public static STRectAlignment parse(URL u)
-      throws IOException
+      throws XmlException, IOException
     {
       return (STRectAlignment)XmlBeans.getContextTypeLoader().parse(u, STRectAlignment.type, null);
     }
     
     public static STRectAlignment parse(URL u, XmlOptions options)
-      throws IOException
+      throws XmlException, IOException
     {
       return (STRectAlignment)XmlBeans.getContextTypeLoader().parse(u, STRectAlignment.type, options);
     }
     
-    public static STRectAlignment parse(InputStream is)
+    public static STRectAlignment parse(InputStream is) throws XmlException, IOException
     {
       return (STRectAlignment)XmlBeans.getContextTypeLoader().parse(is, STRectAlignment.type, null);
     }
     
-    public static STRectAlignment parse(InputStream is, XmlOptions options)
+    public static STRectAlignment parse(InputStream is, XmlOptions options) throws XmlException, IOException
     {
       return (STRectAlignment)XmlBeans.getContextTypeLoader().parse(is, STRectAlignment.type, options);
     }
     
-    public static STRectAlignment parse(Reader r)
+    public static STRectAlignment parse(Reader r) throws XmlException, IOException
     {
       return (STRectAlignment)XmlBeans.getContextTypeLoader().parse(r, STRectAlignment.type, null);
     }
     
-    public static STRectAlignment parse(Reader r, XmlOptions options)
+    public static STRectAlignment parse(Reader r, XmlOptions options) throws XmlException, IOException
     {
       return (STRectAlignment)XmlBeans.getContextTypeLoader().parse(r, STRectAlignment.type, options);
     }
@@ -156,12 +157,12 @@ public abstract interface STRectAlignment
       return (STRectAlignment)XmlBeans.getContextTypeLoader().parse(sr, STRectAlignment.type, options);
     }
     
-    public static STRectAlignment parse(Node node)
+    public static STRectAlignment parse(Node node) throws XmlException
     {
       return (STRectAlignment)XmlBeans.getContextTypeLoader().parse(node, STRectAlignment.type, null);
     }
     
-    public static STRectAlignment parse(Node node, XmlOptions options)
+    public static STRectAlignment parse(Node node, XmlOptions options) throws XmlException
     {
       return (STRectAlignment)XmlBeans.getContextTypeLoader().parse(node, STRectAlignment.type, options);
     }
@@ -171,28 +172,28 @@ public abstract interface STRectAlignment
      */
     @Deprecated
     public static STRectAlignment parse(XMLInputStream xis)
-      throws XmlException
+      throws XmlException, XMLStreamException
     {
       return (STRectAlignment)XmlBeans.getContextTypeLoader().parse(xis, STRectAlignment.type, null);
     }
     
     @Deprecated
     public static STRectAlignment parse(XMLInputStream xis, XmlOptions options)
-      throws XmlException
+      throws XmlException, XMLStreamException
     {
       return (STRectAlignment)XmlBeans.getContextTypeLoader().parse(xis, STRectAlignment.type, options);
     }
     
     @Deprecated
     public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis)
-      throws XMLStreamValidationException
+      throws XmlException, XMLStreamException
     {
       return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STRectAlignment.type, null);
     }
     
     @Deprecated
     public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options)
-      throws XMLStreamValidationException
+      throws XmlException, XMLStreamException
     {
       return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, STRectAlignment.type, options);
     }

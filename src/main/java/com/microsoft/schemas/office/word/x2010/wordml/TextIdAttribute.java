@@ -15,6 +15,7 @@ import org.apache.xmlbeans.XmlException;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
+import org.apache.xmlbeans.xml.stream.XMLStreamException;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.STLongHexNumber;
 import org.w3c.dom.Node;
 
@@ -74,56 +75,56 @@ public abstract interface TextIdAttribute
     /**
      * Each parse form names this attribute type as the expected type.
      */
-    public static TextIdAttribute parse(String xmlAsString)
+    public static TextIdAttribute parse(String xmlAsString) throws XmlException
     {
       return (TextIdAttribute)XmlBeans.getContextTypeLoader().parse(xmlAsString, TextIdAttribute.type, null);
     }
     
-    public static TextIdAttribute parse(String xmlAsString, XmlOptions options)
+    public static TextIdAttribute parse(String xmlAsString, XmlOptions options) throws XmlException
     {
       return (TextIdAttribute)XmlBeans.getContextTypeLoader().parse(xmlAsString, TextIdAttribute.type, options);
     }
     
     public static TextIdAttribute parse(File file)
-      throws IOException
+      throws XmlException, IOException
     {
       return (TextIdAttribute)XmlBeans.getContextTypeLoader().parse(file, TextIdAttribute.type, null);
     }
     
     public static TextIdAttribute parse(File file, XmlOptions options)
-      throws IOException
+      throws XmlException, IOException
     {
       return (TextIdAttribute)XmlBeans.getContextTypeLoader().parse(file, TextIdAttribute.type, options);
     }
     
     public static TextIdAttribute parse(URL u)
-      throws IOException
+      throws XmlException, IOException
     {
       return (TextIdAttribute)XmlBeans.getContextTypeLoader().parse(u, TextIdAttribute.type, null);
     }
     
     public static TextIdAttribute parse(URL u, XmlOptions options)
-      throws IOException
+      throws XmlException, IOException
     {
       return (TextIdAttribute)XmlBeans.getContextTypeLoader().parse(u, TextIdAttribute.type, options);
     }
     
-    public static TextIdAttribute parse(InputStream is)
+    public static TextIdAttribute parse(InputStream is) throws XmlException, IOException
     {
       return (TextIdAttribute)XmlBeans.getContextTypeLoader().parse(is, TextIdAttribute.type, null);
     }
     
-    public static TextIdAttribute parse(InputStream is, XmlOptions options)
+    public static TextIdAttribute parse(InputStream is, XmlOptions options) throws XmlException, IOException
     {
       return (TextIdAttribute)XmlBeans.getContextTypeLoader().parse(is, TextIdAttribute.type, options);
     }
     
-    public static TextIdAttribute parse(Reader r)
+    public static TextIdAttribute parse(Reader r) throws XmlException, IOException
     {
       return (TextIdAttribute)XmlBeans.getContextTypeLoader().parse(r, TextIdAttribute.type, null);
     }
     
-    public static TextIdAttribute parse(Reader r, XmlOptions options)
+    public static TextIdAttribute parse(Reader r, XmlOptions options) throws XmlException, IOException
     {
       return (TextIdAttribute)XmlBeans.getContextTypeLoader().parse(r, TextIdAttribute.type, options);
     }
@@ -140,40 +141,40 @@ public abstract interface TextIdAttribute
       return (TextIdAttribute)XmlBeans.getContextTypeLoader().parse(sr, TextIdAttribute.type, options);
     }
     
-    public static TextIdAttribute parse(Node node)
+    public static TextIdAttribute parse(Node node) throws XmlException
     {
       return (TextIdAttribute)XmlBeans.getContextTypeLoader().parse(node, TextIdAttribute.type, null);
     }
     
-    public static TextIdAttribute parse(Node node, XmlOptions options)
+    public static TextIdAttribute parse(Node node, XmlOptions options) throws XmlException
     {
       return (TextIdAttribute)XmlBeans.getContextTypeLoader().parse(node, TextIdAttribute.type, options);
     }
     
     @Deprecated
     public static TextIdAttribute parse(XMLInputStream xis)
-      throws XmlException
+      throws XmlException, XMLStreamException
     {
       return (TextIdAttribute)XmlBeans.getContextTypeLoader().parse(xis, TextIdAttribute.type, null);
     }
     
     @Deprecated
     public static TextIdAttribute parse(XMLInputStream xis, XmlOptions options)
-      throws XmlException
+      throws XmlException, XMLStreamException
     {
       return (TextIdAttribute)XmlBeans.getContextTypeLoader().parse(xis, TextIdAttribute.type, options);
     }
     
     @Deprecated
     public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis)
-      throws XMLStreamValidationException
+      throws XmlException, XMLStreamException
     {
       return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, TextIdAttribute.type, null);
     }
     
     @Deprecated
     public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options)
-      throws XMLStreamValidationException
+      throws XmlException, XMLStreamException
     {
       return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, TextIdAttribute.type, options);
     }
