@@ -100,6 +100,10 @@ public abstract class ContextBase implements StyleDeclaration
 
         this.entries.removeAt(value);
         this.indexMap.remove(prop_index);
+        for (int i = value; i < this.entries.size(); i++)
+        {
+            this.indexMap.put(this.entries.get_Item(i).getIndex(), i);
+        }
 
         return name;
     }
