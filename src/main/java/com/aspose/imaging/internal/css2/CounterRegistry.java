@@ -282,10 +282,10 @@ public class CounterRegistry implements ViewSettings {
         }
 
         public void increment(int delta, String place) {
-            if (parent != null) {
-                // Only the direct parent's value is updated here. The parent's before and after
+            for (CounterEntry ancestor = parent; ancestor != null; ancestor = ancestor.parent) {
+                // Every ancestor's value is updated here. The ancestors' before and after
                 // values are not touched.
-                parent.value = addSaturated(delta, parent.value);
+                ancestor.value = addSaturated(delta, ancestor.value);
             }
             value = addSaturated(delta, value);
             // A null or BEFORE place shifts both before and after. AFTER shifts only the after
