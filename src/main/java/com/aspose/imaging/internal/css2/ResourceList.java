@@ -26,22 +26,20 @@ public class ResourceList implements NameList, IGenericEnumerable<Criteria>
     @Override
     public String getDescription()
     {
-        // No names gives an empty string; otherwise item descriptions are joined with a comma and
-        // a space.
+        // No names gives an empty string; otherwise the names, which hold each item's description
+        // and any name added through addName, are joined with a comma and a space.
         if (getCount() == 0)
         {
             return StringUtils2.Empty;
         }
 
         TextBuilder builder = new TextBuilder();
-        builder.append(this.items.get_Item(0).describe());
-        // The loop runs over the name count but reads items, so it relies on both lists having
-        // equal length.
+        builder.append(this.names.get_Item(0));
         long num = this.getCount();
         for (int i = 1; i < num; i++)
         {
             builder.append(", ");
-            builder.append(this.items.get_Item(i).describe());
+            builder.append(this.names.get_Item(i));
         }
         return builder.toString();
     }
