@@ -40,7 +40,7 @@ public class BackgroundSizeProperty
 	@Override
 	public boolean isInherited()
 	{
-		return true;
+		return false;
 	}
 	
 	@Override
