@@ -35,8 +35,8 @@ public class BorderImageRepeatProperty extends IdentifierParser
 	@Override
 	public boolean isInherited()
 	{
-		// Reports itself as inherited, unlike border-image-source and border-image-outset.
-		return true;
+		// Reports itself as not inherited, like border-image-source and border-image-outset.
+		return false;
 	}
 
 	@Override
