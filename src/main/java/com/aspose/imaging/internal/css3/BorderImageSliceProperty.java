@@ -34,7 +34,7 @@ public class BorderImageSliceProperty extends NumericKeywordParser
 	@Override
 	public boolean isInherited()
 	{
-		return true;
+		return false;
 	}
 
 	@Override
