@@ -57,10 +57,10 @@ public class BoxShadow extends NumericKeywordParser {
                 case 0:
                     list.addItem(ColorConstants.CssKeywords.ZERO_LENGTH);
                     break;
-                // Token type 12 discards any items already collected and returns initial on its
+                // Token type 12 discards any items already collected and returns inherit on its
                 // own, not a list.
                 case 12:
-                    return ColorConstants.CssKeywords.INITIAL;
+                    return ColorConstants.CssKeywords.INHERIT;
                 case 35:
                     // identifiers that are not keywords are parsed as colors
                     String k = StringUtils2.toLowerInvariant(current.getStringValue());
