@@ -8,7 +8,7 @@ import com.aspose.imaging.internal.css5.CssPropertyId;
 
 /**
  * Parser for clear; accepts none, left, right or both, starts from none, and reports itself as
- * inherited.
+ * not inherited.
  */
 public class ClearProperty extends IdentifierParser
 {
@@ -40,7 +40,7 @@ public class ClearProperty extends IdentifierParser
 	@Override
 	public boolean isInherited()
 	{
-		return true;
+		return false;
 	}
 
 	@Override
