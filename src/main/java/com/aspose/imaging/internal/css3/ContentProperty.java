@@ -193,7 +193,7 @@ public class ContentProperty extends IdentifierParser {
 
                             // The name must be followed by an argument; a lone name is not
                             // accepted.
-                            if (args.getLexicalUnitType() != 0) {
+                            if (args == null || args.getLexicalUnitType() != 0) {
                                 throw malformedFunction(token.getFunctionName());
                             }
 
@@ -307,10 +307,14 @@ public class ContentProperty extends IdentifierParser {
                             CounterRegistry registry = ((CounterRegistry) node.getCounters()).getScope(nf.getIdentifier());
                             DomNode parent;
                             // The walk goes up through parent nodes until it reaches the node
-                            // named "html", so it expects that element above every node.
+                            // named "html" or no parent node is left.
                             do {
                                 parent = registry.getOwner().getParentNode();
-                                registry = (CounterRegistry) ValueConverter.tryCast(parent, Node2.class).getCounters();
+                                Node2 parentNode = ValueConverter.tryCast(parent, Node2.class);
+                                if (parentNode == null) {
+                                    break;
+                                }
+                                registry = (CounterRegistry) parentNode.getCounters();
                                 // The array works as an out parameter, so count keeps its old
                                 // value when the lookup fails.
                                 int[] reference = new int[] {count};
