@@ -49,27 +49,27 @@ public class FontShorthandProperty extends ShorthandParser
     {
 
         IdentifierParser fontStyleProperty = (IdentifierParser) styleResolver.getEntryOf(CssPropertyId.FONT_STYLE);
-        NamedDictionary<CssValue> fontStyles = fontStyleProperty.getValueMap();
+        NamedDictionary<?> fontStyles = fontStyleProperty.getValueMap();
         IdentifierParser fontVariantAlternatesProperty = (IdentifierParser) styleResolver.getEntryOf(CssPropertyId.FONT_VARIANT_ALTERNATES);
-        NamedDictionary<CssValue> fontVariantAlternates = fontVariantAlternatesProperty.getValueMap();
+        NamedDictionary<?> fontVariantAlternates = fontVariantAlternatesProperty.getValueMap();
         IdentifierParser fontVariantCapsProperty = (IdentifierParser) styleResolver.getEntryOf(CssPropertyId.FONT_VARIANT_CAPS);
-        NamedDictionary<CssValue> fontVariantCaps = fontVariantCapsProperty.getValueMap();
+        NamedDictionary<?> fontVariantCaps = fontVariantCapsProperty.getValueMap();
         IdentifierParser fontVariantEastAsianProperty = (IdentifierParser) styleResolver.getEntryOf(CssPropertyId.FONT_VARIANT_EAST_ASIAN);
-        NamedDictionary<CssValue> fontVariantEastAsian = fontVariantEastAsianProperty.getValueMap();
+        NamedDictionary<?> fontVariantEastAsian = fontVariantEastAsianProperty.getValueMap();
         IdentifierParser fontVariantLigaturesProperty = (IdentifierParser) styleResolver.getEntryOf(CssPropertyId.FONT_VARIANT_LIGATURES);
-        NamedDictionary<CssValue> fontVariantLigatures = fontVariantLigaturesProperty.getValueMap();
+        NamedDictionary<?> fontVariantLigatures = fontVariantLigaturesProperty.getValueMap();
         IdentifierParser fontVariantNumericProperty = (IdentifierParser) styleResolver.getEntryOf(CssPropertyId.FONT_VARIANT_NUMERIC);
-        NamedDictionary<CssValue> fontVariantNumeric = fontVariantNumericProperty.getValueMap();
+        NamedDictionary<?> fontVariantNumeric = fontVariantNumericProperty.getValueMap();
         IdentifierParser fontVariantPositionProperty = (IdentifierParser) styleResolver.getEntryOf(CssPropertyId.FONT_VARIANT_POSITION);
-        NamedDictionary<CssValue> fontVariantPositions = fontVariantPositionProperty.getValueMap();
+        NamedDictionary<?> fontVariantPositions = fontVariantPositionProperty.getValueMap();
         NumericKeywordParser fontWeightProperty = (NumericKeywordParser) styleResolver.getEntryOf(CssPropertyId.FONT_WEIGHT);
-        NamedDictionary<CssValue> fontWeights = fontWeightProperty.getValueMap();
+        NamedDictionary<?> fontWeights = fontWeightProperty.getValueMap();
         IdentifierParser fontStretchProperty = (IdentifierParser) styleResolver.getEntryOf(CssPropertyId.FONT_STRETCH);
-        NamedDictionary<CssValue> fontStretches = fontStretchProperty.getValueMap();
+        NamedDictionary<?> fontStretches = fontStretchProperty.getValueMap();
         NumericKeywordParser fontSizeProperty = (NumericKeywordParser) styleResolver.getEntryOf(CssPropertyId.FONT_SIZE);
-        NamedDictionary<CssValue> fontSizes = fontSizeProperty.getValueMap();
+        NamedDictionary<?> fontSizes = fontSizeProperty.getValueMap();
         NumericKeywordParser lineHeightProperty = (NumericKeywordParser) styleResolver.getEntryOf(CssPropertyId.LINE_HEIGHT);
-        NamedDictionary<CssValue> lineHeights = lineHeightProperty.getValueMap();
+        NamedDictionary<?> lineHeights = lineHeightProperty.getValueMap();
 
         List<CssToken> styles = new List<CssToken>();
         List<CssToken> variants = new List<CssToken>();
@@ -193,7 +193,7 @@ public class FontShorthandProperty extends ShorthandParser
                             // a keyword line height must be in the line-height table, otherwise
                             // the shorthand fails.
                             case 35:
-                                CssValue cssValue = lineHeights.get(StringUtils2.asString(nextToken.getText()));
+                                Object cssValue = lineHeights.get(StringUtils2.asString(nextToken.getText()));
                                 if (cssValue != null)
                                 {
                                     lines.addItem(nextToken);
