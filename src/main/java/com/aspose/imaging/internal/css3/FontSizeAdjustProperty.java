@@ -21,7 +21,7 @@ public class FontSizeAdjustProperty extends NumericKeywordParser
 
     static
     {
-        _sizeAdjustKeywords.add("auto", ColorConstants.CssKeywords.NONE);
+        _sizeAdjustKeywords.add("none", ColorConstants.CssKeywords.NONE);
     }
 
     @Override
