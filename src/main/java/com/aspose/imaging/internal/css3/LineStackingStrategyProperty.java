@@ -32,7 +32,7 @@ public class LineStackingStrategyProperty extends com.aspose.imaging.internal.cs
 
     @Override
     public boolean isInherited() {
-        return false;
+        return true;
     }
 
     @Override
