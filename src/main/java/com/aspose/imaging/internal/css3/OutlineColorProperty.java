@@ -37,7 +37,7 @@ public class OutlineColorProperty extends ReferenceParser
         @Override
         public boolean isInherited()
         {
-                return true;
+                return false;
         }
 
         @Override
