@@ -32,9 +32,9 @@ public class TargetNameProperty extends com.aspose.imaging.internal.css4.ImagePa
 
     @Override
     public boolean isInherited() {
-        // Inherited, unlike target-new and target-position, so descendants take the parent's value
+        // Not inherited, like target-new and target-position, so descendants take the initial value
         // unless they set their own.
-        return true;
+        return false;
     }
 
     @Override
