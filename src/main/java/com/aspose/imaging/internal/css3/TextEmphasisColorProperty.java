@@ -9,7 +9,7 @@ import com.aspose.imaging.internal.css5.CssPropertyId;
 import com.aspose.imaging.internal.css7.CssDeclarations;
 
 /**
- * Color property, not inherited; both currentColor and a missing value take the element's computed
+ * Color property, inherited; both currentColor and a missing value take the element's computed
  * color.
  */
 public class TextEmphasisColorProperty extends CssColorParser {
@@ -25,7 +25,7 @@ public class TextEmphasisColorProperty extends CssColorParser {
 
 	@Override
 	public boolean isInherited() {
-		return false;
+		return true;
 	}
 
 	@Override
