@@ -58,7 +58,10 @@ public class TextEmphasisProperty extends ShorthandParser {
 				case 36: // string
 					styleTokens.addItem(token1);
 					break;
-				// Any other token type, such as a hash color, throws.
+				case 27: // color only, such as a hash color
+					colorTokens.addItem(token1);
+					break;
+				// Any other token type throws.
 				default:
 					throw invalidCode(token1.getTokenType());
 			}
