@@ -24,7 +24,7 @@ public class TextShadowProperty extends NumericParser
 	public CssPropertyId getType(){return CssPropertyId.TEXT_SHADOW;}
 
 	@Override
-	public boolean isInherited(){return false;}
+	public boolean isInherited(){return true;}
 
 	/**
 	 * The initial value is wrapped in a list because parseValue always returns a CssValueList.
