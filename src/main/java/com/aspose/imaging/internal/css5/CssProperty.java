@@ -157,18 +157,27 @@ public class CssProperty {
     }
 
     /**
-     * Builds the result only from the escape sequences found, one character per match; any text
-     * that is not an escape is dropped, so "a\\41b" yields just the character for hex 41.
+     * Replaces each escape sequence found with one character per match; any text that is not an
+     * escape is kept, so "a\\41b" yields "a", the character for hex 41, then "b".
      */
     private static String unescape(String value) {
         TextBuilder sb = new TextBuilder();
         Iterator iterator = ESCAPE_PATTERN.matches(value).iterator();
+        int pos = 0;
         try {
             while (iterator.hasNext()) {
                 Match match = (Match) iterator.next();
+                int start = value.indexOf(match.getValue(), pos);
+                for (int i = pos; i < start; i++) {
+                    sb.append(value.charAt(i));
+                }
+                pos = start + match.getValue().length();
                 // The first character of the match is the backslash, and skipping it leaves only
                 // the hex digits for parsing.
                 sb.append((char) IntFormatter.parse(StringUtils2.substring(match.getValue(), 1), 515));
+            }
+            for (int i = pos; i < value.length(); i++) {
+                sb.append(value.charAt(i));
             }
         } finally {
             if (ValueConverter.isInstance(iterator, IDisposable.class)) {
