@@ -593,7 +593,7 @@ public class PropertyContainer extends Vector3 {
     }
 
     public AutoLength getAutoLength() {
-        return getLocalesOf(CssPropertyId.PAINT_KEYWORD_VALUE);
+        return getLocalesOf(CssPropertyId.AUTO_LENGTH);
     }
 
     public PairValue getPairValue() {
