@@ -94,9 +94,9 @@ public class CssParser implements ICssParser
         {
             this.reportError(ex);
             // On any failure the error is reported as fatal, and a default stylesheet from the
-            // owner document's registry is returned instead. This path needs a non-null owner; the
-            // one-argument constructor leaves owner null.
-            StyleSheet result = (StyleSheet) ((ObjectRegistry) this.owner.getOwnerDocument().getStyleRegistry()).getOrDefault(StringUtils2.EMPTY, "all");
+            // owner document's registry is returned instead, or a standalone sheet when the parser
+            // has no owner.
+            StyleSheet result = this.owner == null ? new StyleSheet() : (StyleSheet) ((ObjectRegistry) this.owner.getOwnerDocument().getStyleRegistry()).getOrDefault(StringUtils2.EMPTY, "all");
             result.initialize(this.context, this.owner);
             return result;
         }
@@ -112,7 +112,7 @@ public class CssParser implements ICssParser
         catch (Throwable ex)
         {
             this.reportError(ex);
-            StyleSheet result = (StyleSheet) ((ObjectRegistry) this.owner.getOwnerDocument().getStyleRegistry()).getOrDefault(StringUtils2.EMPTY, "all");
+            StyleSheet result = this.owner == null ? new StyleSheet() : (StyleSheet) ((ObjectRegistry) this.owner.getOwnerDocument().getStyleRegistry()).getOrDefault(StringUtils2.EMPTY, "all");
             result.initialize(this.context, this.owner);
             return result;
         }
