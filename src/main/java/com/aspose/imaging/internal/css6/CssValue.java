@@ -148,6 +148,7 @@ public abstract class CssValue implements CssToken {
 		boolean quoted = false;
 		if (value.charAt(0) == '\'' || value.charAt(0) == '"') {
 			start = 1;
+			length -= start;
 			quoted = true;
 		}
 
