@@ -26,7 +26,7 @@ class MediaQueryParser
 		}
 		else if (token.getType() == 40)
 		{
-			return parseMediaQueryGroup(token);
+			return parseMediaFeatureQuery(token);
 		}
 		else
 		{
