@@ -3,6 +3,7 @@ package com.aspose.imaging.internal.css7;
 import com.aspose.imaging.internal.conversion.StringUtils2;
 import com.aspose.imaging.internal.dom.DomException;
 import com.aspose.imaging.internal.encoding2.TextBuilder;
+import java.util.Arrays;
 
 /**
  * A named function with arguments, rendered as "name(a, b)".
@@ -58,12 +59,12 @@ public class CssFunction extends com.aspose.imaging.internal.core.CssValue {
     @Override
     protected boolean isEqualValue(com.aspose.imaging.internal.core.CssValue obj) {
         CssFunction other = (CssFunction) obj;
-        // Equality compares only the name, so calls with different arguments compare equal.
-        return StringUtils2.areEqual(this.name, other.name);
+        // Equality compares the name and the arguments.
+        return StringUtils2.areEqual(this.name, other.name) && Arrays.equals(this.arguments, other.arguments);
     }
 
     public int hashCode() {
-        return super.hashCode() ^ (this.name != null ? this.name.hashCode() : 0);
+        return super.hashCode() ^ (this.name != null ? this.name.hashCode() : 0) ^ Arrays.hashCode(this.arguments);
     }
 
 }
