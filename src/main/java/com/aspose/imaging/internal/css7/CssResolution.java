@@ -58,7 +58,7 @@ public class CssResolution extends AbstractPrimitiveValue {
     @Override
     protected boolean isEqualValue(com.aspose.imaging.internal.core.CssValue obj) {
         CssResolution other = (CssResolution) obj;
-        return (ShortFormatter.areEqual(getPrimitiveType(), other.getPrimitiveType())) && (FloatConverter.areEqual(this.value, other.value));
+        return (ShortFormatter.areEqual(getPrimitiveType(), other.getPrimitiveType())) && (this.unitType == other.unitType) && (FloatConverter.areEqual(this.value, other.value));
     }
 
     public boolean equals(Object obj) {
