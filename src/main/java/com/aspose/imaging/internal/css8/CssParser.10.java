@@ -945,6 +945,8 @@ public class CssParser extends com.aspose.imaging.internal.jf.F {
                     com.aspose.imaging.internal.jf.f_2.a(96, 95),
                     1, null, ex)));
 
+            errorRecoveryDepth--;
+
             return __retVal;
         }
 
