@@ -176,6 +176,9 @@ public class CssParser extends Parser {
     public static final BitSet FOLLOW_DECLARATIONS_IN_FONTFACE_RULE = new BitSet(new long[]{
             0L, 2147483648L});
 
+    public static final BitSet FOLLOW_RCURLY_IN_FONTFACE_RULE = new BitSet(new long[]{
+            2L});
+
     private StatementRuleHolder parseStatementRule() {
         StatementRuleHolder statementRule = new StatementRuleHolder();
         statementRule.setStart(input.LT(1));
