@@ -35,7 +35,7 @@ public class MemoryDataSource extends DataSource
 	public int readBlocks(byte[][] outputBuffer, long blockSize, long blockCount)
 	{
 		if (this.delegate != null)
-			this.delegate.readBlocks(outputBuffer, blockSize, blockCount);
+			return this.delegate.readBlocks(outputBuffer, blockSize, blockCount);
 
 		// The request is capped to what remains. For example, with end 100 and offset 90, asking
 		// for 4 blocks of 8 bytes (32 bytes) copies only 10.
@@ -50,7 +50,7 @@ public class MemoryDataSource extends DataSource
 		if (outputBuffer[0] == null)
 			outputBuffer[0] = new byte[(int)bytesToCopy];
 		else
-			ArrayHelper.resizeBytes(outputBuffer[0], (int) bytesToCopy);
+			outputBuffer[0] = ArrayHelper.resizeBytes(outputBuffer[0], (int) bytesToCopy);
 
 		// The copy always starts at index 0 of outputBuffer[0], not at any existing content.
 		System.arraycopy(this.data, (int)this.offset, outputBuffer[0], 0, (int)bytesToCopy);
@@ -111,7 +111,7 @@ public class MemoryDataSource extends DataSource
 					// A positive offset from the end clamps to end.
 					if (offset > 0)
 						this.offset = this.end;
-					else if (-1 - offset > this.end)
+					else if (-1 - offset >= this.end)
 						this.offset = 0;
 					else
 						this.offset = this.end + offset;
