@@ -28,7 +28,7 @@ public class StreamDataSource extends  DataSource
 	public int readBlocks(byte[][] outputBuffer, long blockSize, long blockCount)
     {
         if (delegate != null)
-            delegate.readBlocks(outputBuffer, blockSize, blockCount);
+            return delegate.readBlocks(outputBuffer, blockSize, blockCount);
 
         // The byte count is blockSize times blockCount, narrowed to int when the buffer is sized.
         long byteCount = blockSize * blockCount;
@@ -87,11 +87,11 @@ public class StreamDataSource extends  DataSource
             return delegate.readString(output, length, stream);
 
         AsciiEncoding2 ae = AsciiEncoding2.getInstance();
-        // Reads the maximum encoded size for length characters but decodes only the first length
-        // bytes, so the position can move past the decoded text.
+        // Allocates the maximum encoded size for length characters but reads and decodes only the
+        // first length bytes, so the position stays at the end of the decoded text.
         byte[] buff = new byte[ae.getMaxByteCount(length)];
 
-        this.stream.read(buff, 0, buff.length);
+        this.stream.read(buff, 0, length);
 
         output[0] = ae.getString(buff, 0, length);
         return output[0];
