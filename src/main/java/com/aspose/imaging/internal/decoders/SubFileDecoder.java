@@ -100,7 +100,7 @@ public class SubFileDecoder extends StreamDecoder {
         int i = 0;
 
         char[] ch = {'\0'};
-        while (getSource().read(ch) && i < count) {
+        while (i < count && getSource().read(ch)) {
             writer.writeByte((byte) ch[0]);
             i++;
         }
