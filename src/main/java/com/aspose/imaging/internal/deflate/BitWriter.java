@@ -53,6 +53,9 @@ public class BitWriter extends DisposableObject {
         // Pending bits go out low byte first, which matches the little-endian word layout of
         // flushWord.
         while (bitCount > 0) {
+            if (byteCount + 1 > storage.getLength()) {
+                growStorage();
+            }
             storage.set(byteCount++, (byte) bits);
             bits >>>= 8;
             bitCount -= 8;
