@@ -426,18 +426,22 @@ public final class EntropyCost {
         int[][] runCounts = symbolStats.getRunCounts();
         for (int i = 0; i < length; i++) {
             long symbol = histogram1[i] + histogram2[i];
-            run++;
             if (symbol != runVal) {
                 // lengthCounts counts only runs longer than 3. runCounts adds each run's length
                 // under its zero or non-zero class.
-                int lengthCode = Base64Encoder.toInt(Boolean.valueOf(symbol != 0));
+                int lengthCode = Base64Encoder.toInt(Boolean.valueOf(runVal != 0));
                 int specialCode = Base64Encoder.toInt(Boolean.valueOf(run > 3));
                 lengthCounts[lengthCode] += specialCode;
                 runCounts[lengthCode][specialCode] += run;
                 run = 0;
                 runVal = symbol;
             }
+            run++;
         }
+        int lengthCode = Base64Encoder.toInt(Boolean.valueOf(runVal != 0));
+        int specialCode = Base64Encoder.toInt(Boolean.valueOf(run > 3));
+        lengthCounts[lengthCode] += specialCode;
+        runCounts[lengthCode][specialCode] += run;
         return symbolStats;
     }
 
