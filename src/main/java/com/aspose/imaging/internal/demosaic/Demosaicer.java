@@ -479,8 +479,8 @@ public final class Demosaicer
 					}
 
 				// The cursor distance from the cell start divided by three gives the number of
-				// neighbour triples; since advanceIndex also moves the column, the sum of the row,
-				// column and slot deltas is used.
+				// neighbour triples; since advanceIndex carries into the column when the slot wraps,
+				// the sum of the row, column and slot deltas is used.
 				table[row][col][0] = (onBg - row + ofBg - col + state) / 3;
 
 				for (int x = 0; x < rawData[0].getImageDataParameters().getColorsCount(); x++)
@@ -574,16 +574,19 @@ public final class Demosaicer
 	}
 
 	/**
-	 * Steps the innermost index, wrapping it at its limit, and moves to the next column,
+	 * Steps the innermost index; when it wraps at its limit it moves to the next column,
 	 * carrying into the row when the column wraps.
 	 */
 	private static void advanceIndex(int[] row, int[] column, int[] index, int rowLimit, int columnLimit, int indexLimit)
 	{
-		if (++(index[0]) == indexLimit) index[0] = 0;
-		if (++column[0] == columnLimit)
+		if (++(index[0]) == indexLimit)
 		{
-			column[0] = 0;
-			row[0]++;
+			index[0] = 0;
+			if (++column[0] == columnLimit)
+			{
+				column[0] = 0;
+				row[0]++;
+			}
 		}
 	}
 
@@ -665,7 +668,7 @@ public final class Demosaicer
 		// Filtered or single-colour data is copied from the source with black levels removed;
 		// otherwise an already decoded output buffer is used, and with neither that nor a red
 		// plane the data cannot be decoded.
-		if (rawData[0].getImageDataParameters().getFilters() > 0L || rawData[0].getImageDataParameters().getColorsCount() == 1)
+		if ((rawData[0].getImageDataParameters().getFilters() & 0xFFFFFFFFL) > 0L || rawData[0].getImageDataParameters().getColorsCount() == 1)
 		{
 			int[] holder = {peak};
 			subtractBlackLevels(blackLevels, holder, imageData, rawData, decodeContext);
