@@ -72,9 +72,8 @@ public class NamedValue extends CloneableBase {
 
     @Override
     public int hashCode() {
-        // hashCode comes from the base class and does not use the fields, so two equal values may
-        // hash differently in hash-based collections.
-        return super.hashCode();
+        // hashCode uses the same fields as equals, so equal values hash alike.
+        return 31 * code + (label == null ? 0 : label.hashCode());
     }
 
     /**
