@@ -46,14 +46,14 @@ public class ContentValue extends SvgValue
 
 
 	/**
-	 * The arguments are quote strings laid out as open/close pairs; NORMAL stands for one pair of
-	 * empty strings.
+	 * The arguments are quote strings laid out as open/close pairs; NORMAL and NONE stand for one
+	 * pair of empty strings.
 	 */
 	private ContentValue(com.aspose.imaging.internal.core.CssValue source, com.aspose.imaging.internal.core.CssValue arguments)
 	{
 		super(source);
 		CssValueList args;
-		if (arguments == com.aspose.imaging.internal.core.ColorConstants.CssKeywords.NORMAL)
+		if (arguments == com.aspose.imaging.internal.core.ColorConstants.CssKeywords.NORMAL || arguments == com.aspose.imaging.internal.core.ColorConstants.CssKeywords.NONE)
 		{
 			args = new com.aspose.imaging.internal.core.CssValueList(new com.aspose.imaging.internal.css7.CssString(StringUtils2.Empty), new com.aspose.imaging.internal.css7.CssString(StringUtils2.Empty));
 		}
