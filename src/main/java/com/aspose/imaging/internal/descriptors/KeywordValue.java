@@ -17,7 +17,7 @@ public class KeywordValue extends SvgValue {
 
         if (CssKeywords.CURRENT_COLOR == source) {
             current = true;
-        } else if (CssKeywords.TRANSPARENT == source) {
+        } else if (CssKeywords.INHERIT == source) {
             isInherit = true;
         } else {
             // Any other value must be a PrimitiveValue, since getText casts to it.
