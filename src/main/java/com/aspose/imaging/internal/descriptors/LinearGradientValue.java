@@ -37,7 +37,7 @@ public class LinearGradientValue extends SvgValue {
                 GradientDirection direction = GradientDirection.parse(((CssString) arguments[0]).getString());
                 LengthHolder length = null;
                 // Argument 1 is optional: a null slot leaves the length null rather than failing.
-                if (arguments[1] != null) {
+                if (arguments.length > 1 && arguments[1] != null) {
                     length = LengthHolder.create(arguments[1]);
                 }
 
