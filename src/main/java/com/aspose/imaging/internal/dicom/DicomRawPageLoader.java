@@ -38,7 +38,7 @@ class DicomRawPageLoader extends DicomPageLoader
 	public void readPageTable(final Stream htmlTempPath)
 	{
 		long offset = info.getOffset();
-		final long frameLength = (long)info.getWidth() * info.getHeight() * info.getBitsAllocated() / 8;
+		final long frameLength = (long)info.getWidth() * info.getHeight() * info.getSamplesPerPixel() * info.getBitsAllocated() / 8;
 		pages = new DicomPage[info.getNumberOfFrames() == 0 ? 1 : info.getNumberOfFrames()];
 		long fileLength = htmlTempPath.getLength();
 		for (int index = 0; index < pages.length; index++)
