@@ -151,6 +151,7 @@ class DicomRlePageLoader extends DicomPageLoader
 					}
 
 					dataLoader.process(part, fallbackBuffer, part.getLocation(), new Point(part.getRight(), part.getBottom()));
+					firstRegion = false;
 				}
 			}
 			finally
