@@ -337,7 +337,7 @@ public final class DicomTags {
     public static final DicomTag referencePixelY0 = register(24, 24610, ValueRepresentations.SL, "Reference Pixel Y0");
     public static final DicomTag physicalUnitsXDirection = register(24, 24612, ValueRepresentations.US, "Physical Units X Direction");
     public static final DicomTag physicalUnitsYDirection = register(24, 24614, ValueRepresentations.US, "Physical Units Y Direction");
-    public static final DicomTag referencePixelPhysicalValueX = register(24, 5672, ValueRepresentations.FD, "Reference Pixel Physical Value X");
+    public static final DicomTag referencePixelPhysicalValueX = register(24, 24616, ValueRepresentations.FD, "Reference Pixel Physical Value X");
     public static final DicomTag referencePixelPhysicalValueY = register(24, 24618, ValueRepresentations.FD, "Reference Pixel Physical Value Y");
     public static final DicomTag physicalDeltaX = register(24, 24620, ValueRepresentations.FD, "Physical Delta X");
     public static final DicomTag physicalDeltaY = register(24, 24622, ValueRepresentations.FD, "Physical Delta Y");
