@@ -21,9 +21,9 @@ public final class ValueRepresentations {
     public static final ValueRepresentation decimalString = new ValueRepresentation("DS", ValueConverter.getTypeInfo(String.class), true);
 
     /**
-     * The name is "Dt" with a lowercase t, so its Code differs from a code built from "DT".
+     * The name is "DT", so its Code matches a code built from "DT".
      */
-    public static final ValueRepresentation dateTime = new ValueRepresentation("Dt", ValueConverter.getTypeInfo(DateTimeValue.class), true);
+    public static final ValueRepresentation dateTime = new ValueRepresentation("DT", ValueConverter.getTypeInfo(DateTimeValue.class), true);
 
     public static final ValueRepresentation floatDouble = new ValueRepresentation("FD", ValueConverter.getTypeInfo(double.class), true);
 
@@ -49,7 +49,7 @@ public final class ValueRepresentations {
     /**
      * Sequence reuses the String value type even though its content is nested items.
      */
-    public static final ValueRepresentation sequence = new ValueRepresentation("SQ", ValueConverter.getTypeInfo(String.class), true);
+    public static final ValueRepresentation sequence = new ValueRepresentation("SQ", ValueConverter.getTypeInfo(String.class), false);
 
     /**
      * Both SS and US map to short, so unsigned 16-bit values above 32767 read back as negative
