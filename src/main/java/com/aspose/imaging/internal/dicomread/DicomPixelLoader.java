@@ -32,6 +32,9 @@ class DicomPixelLoader extends AbstractDicomLoader
 	private int scaledMin;
 	private int scaledMax;
 
+	// Set once the window centre in info has been moved for signed data
+	private boolean windowCentreShifted;
+
 	public DicomPixelLoader(Stream stream, DicomImageInfo info, DicomPageLoader dataSource)
 	{
 		super(stream, info, dataSource);
@@ -179,10 +182,11 @@ class DicomPixelLoader extends AbstractDicomLoader
 
 	private byte[] applyWindow(int width, int height, byte[] inPixels)
 	{
-		if (info.getSignedImage())
+		if (info.getSignedImage() && !windowCentreShifted)
 		{
 			// Subtracting Short.MIN_VALUE adds 32768 to the centre. It changes info itself, so it
-			// happens again on every call.
+			// is done only once.
+			windowCentreShifted = true;
 			info.setWindowCentre(info.getWindowCentre() - Short.MIN_VALUE);
 		}
 
@@ -293,6 +297,7 @@ class DicomPixelLoader extends AbstractDicomLoader
 					int maxPixels = chunk.getWidth() * chunk.getHeight();
 					byte[] pixels = new byte[maxPixels * 2];
 					Iterator<Rectangle> item = WriteContext.splitRectangle(region, chunk).iterator();
+					boolean first = true;
 					try
 					{
 						while (item.hasNext())
@@ -307,8 +312,8 @@ class DicomPixelLoader extends AbstractDicomLoader
 							while (index < count)
 							{
 								// PixelRepresentation 0 reads unsigned little-endian 16-bit
-								// samples; any other value reads 4 bytes from the 2-byte sample
-								// position.
+								// samples; any other value reads signed little-endian 16-bit
+								// samples.
 								if (info.getPixelRepresentation() == 0)
 								{
 									raw = ValueConverter.toInt((double)((pixels[(index << 1) + 1] & 0xff) << 8
@@ -318,7 +323,7 @@ class DicomPixelLoader extends AbstractDicomLoader
 								else
 								{
 									raw = ValueConverter.toInt(
-										ByteConverter.readInt32(pixels, index << 1)
+										(short)(((pixels[(index << 1) + 1] & 0xff) << 8) | (pixels[index << 1] & 0xff))
 											* info.getRescaleSlope() + info.getRescaleIntercept());
 								}
 
@@ -329,10 +334,11 @@ class DicomPixelLoader extends AbstractDicomLoader
 									raw = 256 * 256 - 1 - raw;
 								}
 
-								// index restarts for every chunk, so each chunk resets the minimum
-								// and maximum instead of adding to them.
-								if (index == 0)
+								// The first sample of the frame starts the minimum and maximum;
+								// later chunks add to them.
+								if (first)
 								{
+									first = false;
 									scaledMin = raw;
 									scaledMax = raw;
 								}
@@ -359,8 +365,8 @@ class DicomPixelLoader extends AbstractDicomLoader
 							((IDisposable)item).dispose();
 					}
 
-					// The image is treated as signed when any rescaled sample in the last scanned
-					// chunk is negative.
+					// The image is treated as signed when any rescaled sample in the frame is
+					// negative.
 					info.setSignedImage(scaledMin < 0);
 				}
 				finally
@@ -472,9 +478,10 @@ class DicomPixelLoader extends AbstractDicomLoader
 			if (!Rectangle.op_Equality(intersection, rect))
 			{
 				actual = new int[w * h];
-				// Rows are copied starting from the intersection's left as a column offset inside
-				// rect; the row origin is not offset by the intersection's top.
-				int num = intersection.getLeft();
+				// Rows are copied starting from the intersection's offset inside rect, both in
+				// column and in row.
+				int num = (intersection.getTop() - rect.getTop()) * rect.getWidth()
+					+ intersection.getLeft() - rect.getLeft();
 				int r = 0;
 				for (int row = 0; row < h; row++)
 				{
@@ -539,12 +546,11 @@ class DicomPixelLoader extends AbstractDicomLoader
 			i = j = 0;
 			while (i < argb32Values.length)
 			{
-				// Red goes into the first byte. With bps 2, green goes into byte 0 again and
-				// overwrites it, because bps - 2 is 0.
+				// Red goes into the first byte and green into the second.
 				raw[j] = (byte)((argb32Values[i] >> 16) & 0xff);
 				if (bps > 1)
 				{
-					raw[j + (bps - 2)] = (byte)((argb32Values[i] >> 8) & 0xff);
+					raw[j + 1] = (byte)((argb32Values[i] >> 8) & 0xff);
 					if (bps > 2)
 					{
 						raw[j + (bps - 1)] = (byte)(argb32Values[i] & 0xff);
