@@ -208,10 +208,11 @@ public class DicomWriter {
 		try {
 			while (iterator.hasNext()) {
 				TaggedValue element = iterator.next();
-				// Only group 2 values are counted, and only their value bytes; the tag, VR and
-				// length fields of each element are not included.
+				// Only group 2 elements are counted, including the tag, VR and length fields of
+				// each element as well as the value bytes.
 				if (element.getTag().group == 2)
-					length += EvenSizes.roundUpToEven(DicomValueEncoder.getValueLength(element.getValue()));
+					length += (element.getTag().vr.usesShortLength ? 8 : 12)
+							+ EvenSizes.roundUpToEven(DicomValueEncoder.getValueLength(element.getValue()));
 			}
 		} finally {
 			if (ValueConverter.isDisposable(iterator, IDisposable.class))
