@@ -79,7 +79,7 @@ public abstract class Ditherer implements PaletteRowFiller {
     {
         this(width, height, bitsPerPixel, rectangle.copy(), source, palette);
         this.hasTransparentIndex = hasTransparentIndex;
-        this.rowIndex = transparentIndex;
+        this.rowIndex = 0;
         this.transparentIndex = transparentIndex;
         this.rowOffset = rowOffset;
         this.rowOffsetDefault = rowOffset;
