@@ -285,8 +285,8 @@ public final class DjvuPageHelper {
                 throw new DjvuImageException(StringUtils2.format("Rectangle height exceeds page height. Maximum expected height: {0}", new Object[]{(page.getHeight() - rect.getY())}));
             int width = rect.getWidth() / mode;
             int height = rect.getHeight() / mode;
-            int x1 = rect.getX();
-            int y1 = rect.getY();
+            int x1 = rect.getX() / mode;
+            int y1 = rect.getY() / mode;
             int[] array = new int[width * height];
             rasterBuffer.copyPixels(x1, y1, width, height, array, 0, width);
             RasterPixelLoader loader1 = new RasterPixelLoader(width, height, array, page);
@@ -365,7 +365,7 @@ public final class DjvuPageHelper {
             return null;
          PixelBuffer[] okholder = new PixelBuffer[1];
         {
-              Rectangle clipimage = new Rectangle(vw, vh, bw, bh);
+              Rectangle clipimage = new Rectangle(0, 0, bw, bh);
             {  renderSubsampled(rect, requestedsubsampling, buffer, layer, clipimage, okholder, subsampling);
             }
 
