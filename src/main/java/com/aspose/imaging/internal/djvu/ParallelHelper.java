@@ -47,10 +47,13 @@ public final class ParallelHelper {
             ThreadPool.queueUserWorkItem(new WaitCallback() {
                 @Override
                 public void invoke(Object state) {
-                    parallelLoopStateFunc.handle(ValueConverter.castTo(state, Integer.class));
-                    // The event is set only after handle returns normally, and the loop below
-                    // waits on every event. handle must therefore return rather than throw.
-                    e[0].set();
+                    try {
+                        parallelLoopStateFunc.handle(ValueConverter.castTo(state, Integer.class));
+                    } finally {
+                        // The event is set whether handle returns or throws, because the loop
+                        // below waits on every event.
+                        e[0].set();
+                    }
                 }
             }, index);
             events.addItem(e[0]);
