@@ -147,8 +147,8 @@ public class DngPixelLoader implements IRasterImageArgb32PixelLoader {
 			Rectangle irect = new Rectangle( // input rect (wider than target rect)
 					Math.max(xmin, 0),
 					Math.max(ymin, 0),
-					Math.min(xmax, this.image.getWidth()),
-					Math.min(ymax, this.image.getHeight()));
+					Math.min(xmax, this.image.getWidth() - Math.max(xmin, 0)),
+					Math.min(ymax, this.image.getHeight() - Math.max(ymin, 0)));
 
 			if (irect.isEmpty())
 				return;
