@@ -120,8 +120,10 @@ public class DrawContext extends PathBuilder
         else
         {
             figure.addPath(new ArcSegment(RectangleD.fromRect(GeometryConverter.toInternalRect(bounds))));
-            this.appendShape(figure);
         }
+
+        if (!this.collecting)
+            this.appendShape(figure);
 
     }
 
@@ -605,7 +607,7 @@ public class DrawContext extends PathBuilder
 
         private void bottomAlignLines()
         {
-            float offset = layoutBounds.getHeight() - position.getY();
+            float offset = layoutBounds.getHeight() - (position.getY() - layoutBounds.getTop());
 
             Iterator<TextLine> iterator = lines.iterator();
             try
