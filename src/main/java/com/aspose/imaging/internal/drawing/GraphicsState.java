@@ -330,7 +330,7 @@ public abstract class GraphicsState
         this.owner = src.owner;
         this.strokeState = src.strokeState;
         this.transformState = src.transformState;
-        this.fillState = src.fillState;
+        this.fillState = src.fillState != null ? src.fillState.copy() : null;
     }
 
     public abstract static class AsyncActionDelegate extends MulticastDelegate
