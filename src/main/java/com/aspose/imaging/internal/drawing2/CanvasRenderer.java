@@ -300,7 +300,7 @@ public class CanvasRenderer
             context.scale(1f, -1f);
         }
 
-        context.drawImage(imageRegistry.createImageReference(raw), 0f, 0f, size.getWidth(), size.getHeight(), location.getX(), location.getY(), cssSize.getWidth(), cssSize.getHeight());
+        context.drawImage(imageRegistry.createImageReference(raw), 0f, 0f, size.getWidth(), size.getHeight(), location.getX(), flip ? -location.getY() : location.getY(), cssSize.getWidth(), cssSize.getHeight());
 
         if (flip)
         {
