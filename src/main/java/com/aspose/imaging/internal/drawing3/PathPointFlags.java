@@ -13,12 +13,12 @@ public final class PathPointFlags extends Enum
      * Flag bits meant to be ORed with a PathPointType value. They are registered with the
      * "PathPointType" name prefix, not "PathPointFlags".
      */
-    public static final int dashMode = 0x01;
-    public static final int pathMarker = 0x02;
+    public static final int dashMode = 0x10;
+    public static final int pathMarker = 0x20;
     /**
-     * 0x04 is skipped; closeSubpath uses bit 3.
+     * 0x40 is skipped; closeSubpath uses bit 7.
      */
-    public static final int closeSubpath = 0x08;
+    public static final int closeSubpath = 0x80;
 
    static { Enum.register(new FlaggedEnum(PathPointFlags.class, Integer.class){{ addConstant("PathPointTypeDashMode", dashMode); addConstant("PathPointTypePathMarker", pathMarker); addConstant("PathPointTypeCloseSubpath", closeSubpath);}});} 
 
