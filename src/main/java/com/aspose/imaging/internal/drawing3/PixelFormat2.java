@@ -85,7 +85,7 @@ public final class PixelFormat2 extends Enum
      * The format is 64 bits per pixel; 16 bits each are used for the alpha, red, green, and blue components,
      * with the color components premultiplied by alpha.
      */
-    public static final int pargb64 = 1720334;
+    public static final int pargb64 = 1851406;
 
     /**
      * The format is 16 bits per pixel; 1 bit is used for alpha and 5 bits each are used for the red, green, and blue components.
