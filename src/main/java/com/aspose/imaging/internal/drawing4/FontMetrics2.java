@@ -137,7 +137,7 @@ public class FontMetrics2
 	}
 
 	/**
-	 * Outside mode 1 the width is summed token by token. Lower-case tokens are measured
+	 * Outside mode 1 the width is summed token by token. In mode 2 lower-case tokens are measured
 	 * upper-cased and multiplied by scale, and the running total is kept in thousandths, then
 	 * divided by EmSize at the end.
 	 */
@@ -153,7 +153,7 @@ public class FontMetrics2
 		while (tokens.hasNext())
 		{
 			WordEnumerator.Token token = tokens.nextToken();
-			if (!token.isLowerCase())
+			if (this.mode != 2 || !token.isLowerCase())
 				width += this.font.getStringWidth(token.getText(), this.size) * 1000f;
 			else
 				width += this.font.getStringWidth(StringUtils2.toUpperCase(token.getText()), this.size) * 1000f * this.scale;
