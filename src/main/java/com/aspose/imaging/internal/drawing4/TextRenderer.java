@@ -38,7 +38,7 @@ public class TextRenderer implements IDisposable, Closeable {
 
             // A non-positive DPI from the backend skips this step.
             if (dpi > 0) {
-                bitmap.readPixel(dpi, dpi);
+                bitmap.setResolution(dpi, dpi);
             }
 
             GraphicsRenderer renderer = GraphicsRenderer.createPrimary(bitmap);
