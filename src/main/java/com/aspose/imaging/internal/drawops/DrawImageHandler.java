@@ -46,10 +46,10 @@ public class DrawImageHandler implements RecordHandler {
 			// The styled call takes corner points rather than a rectangle, so the source rectangle
 			// is given as three corners.
 			PathPoint[] permPoints= new PathPoint[3];	
-			// top-left, top-right and bottom-right corners of the source rectangle
+			// top-left, top-right and bottom-left corners of the source rectangle
 			permPoints[0]=new PathPoint(srcRect.getLeft(),srcRect.getTop());
 			permPoints[1]=new PathPoint(srcRect.getRight(),srcRect.getTop());
-			permPoints[2]=new PathPoint(srcRect.getRight(),srcRect.getBottom());		
+			permPoints[2]=new PathPoint(srcRect.getLeft(),srcRect.getBottom());		
 			operation.getRenderer().drawGlyphsPenStyled(image, permPoints, destRect, rptCount, attributes);
 		}
 		
