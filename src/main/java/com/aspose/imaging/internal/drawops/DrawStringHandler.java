@@ -71,7 +71,7 @@ public class DrawStringHandler extends TextRecordHandler {
 			if (tmp != null) {
 				// Restores the saved transform even when drawing throws, so later records are not
 				// drawn under the font matrix.
-				operation.getRenderer().applyTransform(tmp);
+				operation.getRenderer().setTransform2(tmp);
 			}
 		}
 	}
