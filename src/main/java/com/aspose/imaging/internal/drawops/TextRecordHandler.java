@@ -77,11 +77,11 @@ public class TextRecordHandler implements RecordHandler {
 
 	private void applyTextSpacing(GraphicsRenderer imagingContext, ImagingFont font, boolean isVertical, DrawingStyle dss, StringFormat2 format, RectangleD orientation) {
 		float xOffset = 0;
-		// the computed offset is not applied, the layout rectangle keeps its position
+		// the computed offset shifts the layout rectangle along the text direction
 		if (dss != null) {
-			computeOffset(imagingContext, font, dss.getRatio(), format != null && format.isGenericTypographic());
+			xOffset = computeOffset(imagingContext, font, dss.getRatio(), format != null && format.isGenericTypographic());
 		} else {
-			computeOffset(imagingContext, font, 0, false);
+			xOffset = computeOffset(imagingContext, font, 0, false);
 		}
 		if (isVertical) {
 			orientation.setY(orientation.getY() + xOffset);
