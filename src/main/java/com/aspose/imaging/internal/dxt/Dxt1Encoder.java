@@ -45,7 +45,7 @@ public final class Dxt1Encoder
 		int maxVal = maxColor[0];
 		// Endpoint order selects the three-color (transparent) or four-color mode
 		int c0 = hasTransparency ? MathUtils.min(minVal, maxVal) : MathUtils.max(minVal, maxVal);
-		int c1 = hasTransparency ? MathUtils.max(c0, maxVal) : MathUtils.min(c0, maxVal);
+		int c1 = hasTransparency ? MathUtils.max(minVal, maxVal) : MathUtils.min(minVal, maxVal);
 		Color minC = ColorConverter.fromRgb565(c0);
 		Color maxC = ColorConverter.fromRgb565(c1);
 		Color[] interpolated0 = {new Color()};
