@@ -74,7 +74,7 @@ public final class GradientMagnitudeFilter {
             double scale = ((double)maxIntensity / (double)maxGradient);
             indexPixels = resultStride;
             for (int y = minY; y < height; ++y) {
-                // Skips the left border column; together with offset2 at the row end this steps
+                // Skips the left border column; together with offset2 - 1 at the row end this steps
                 // over both border columns.
                 ++indexPixels;
                 for (int x = minX; x < width; ++x) {
@@ -83,7 +83,7 @@ public final class GradientMagnitudeFilter {
                     ++indexPixels;
                 }
 
-                indexPixels += offset2;
+                indexPixels += offset2 - 1;
             }
         }
 
