@@ -29,11 +29,12 @@ public class ColorOverlayEffect2 extends StrokePainter {
 
     @Override
     public void setColor(FillBase value) {
-        // Only the type is checked, and null also fails this check; an accepted value is not
+        // Only the type is checked, and null also fails this check; an accepted value is
         // stored.
         if (!(value instanceof SolidFill)) {
             throw new PsdDecodeException("Fill Settings must be not null and have type ColorFillSettings");
         }
+        fillSettings = (SolidFill)value;
     }
 
     public final Color getColor3() {
