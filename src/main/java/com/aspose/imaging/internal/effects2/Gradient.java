@@ -25,6 +25,8 @@ public class Gradient {
 
     public Gradient() {
         this.source = (StructuredValue) createDescriptor("Empty\u0000", this.gradientType, 4096.0D, new LineDash[0], new ColorStop[0]);
+        this.stops = new List<GradientColorStop>();
+        this.transparencyStops = new List<ShadowSettings>();
     }
 
     public static Gradient parse(StructuredValue element) {
