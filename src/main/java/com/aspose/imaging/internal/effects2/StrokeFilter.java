@@ -99,10 +99,12 @@ public class StrokeFilter implements IPartialArgb32PixelLoader
 		{
 			for (int j = -radiusI; j <= radiusI; j++)
 			{
-				// The index is flat, so a column offset past a row edge wraps into the next row;
-				// only the buffer ends are checked.
+				// The index is flat, so the column is checked as well as the buffer ends to keep a
+				// column offset from wrapping into the next row.
 				int currIndex = (index + (i * getBounds().getWidth()) + j);
-				if (currIndex >= 0 && currIndex < getAlphaBuffer().length && kernel[i + radiusI][j + radiusI] != 0)
+				int currColumn = index % getBounds().getWidth() + j;
+				if (currColumn >= 0 && currColumn < getBounds().getWidth()
+						&& currIndex >= 0 && currIndex < getAlphaBuffer().length && kernel[i + radiusI][j + radiusI] != 0)
 				{
 					if ((getAlphaBuffer()[currIndex] & 0xFF) < 255)
 					{
