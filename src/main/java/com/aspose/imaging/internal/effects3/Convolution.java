@@ -28,7 +28,7 @@ public final class Convolution
         // Computes one output pixel at (x, y) from a cols by rows kernel anchored at (targetX,
         // targetY). Each channel is summed separately.
         float[] vSum = new float[]{0f, 0f, 0f, 0f};
-        float vSubMean = 255.0F;
+        float vSubMean = bias * 255.0F;
 
         // byte offsets of blue, green, red and alpha inside a pixel
         int[] channel = new int[] {2, 1, 0, 3};
@@ -69,7 +69,9 @@ public final class Convolution
                         }
                         else if (edgeMode == EdgeMode.WRAP)
                         {
-                            vSum[iChannel] += pixels[height * stride + width * 4 + channel[iChannel]] * matrix[cols * iy + ix];
+                            int yy = ((stepY % height) + height) % height;
+                            int xx = ((stepX % width) + width) % width;
+                            vSum[iChannel] += pixels[yy * stride + 4 * xx + channel[iChannel]] * matrix[cols * iy + ix];
                         }
                     }
                 }
