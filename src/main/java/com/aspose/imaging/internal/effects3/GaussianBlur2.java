@@ -215,7 +215,7 @@ public class GaussianBlur2
                             ++obi;
                         }
 
-                        if (pImg > 0 && (pImg%inputBuff.getWidth() == 0))
+                        if ((pImg + 1)%inputBuff.getWidth() == 0)
                         {
                             rowStart += inputBuff.getWidth();
                         }
