@@ -14,14 +14,14 @@ public final class PixelAccess
     /// </param>
     public static ArgbColor getPixel(Bitmap bitmap, long pixelIndex)
     {
-        int row = bitmap.getWidth5() - IntConverter.toInt(Long.valueOf(Math.round((double)pixelIndex / bitmap.getWidth5())));
-        int column = IntConverter.toInt(Long.valueOf(Math.round((double)pixelIndex / bitmap.getWidth5())));
+        int row = IntConverter.toInt(Long.valueOf(pixelIndex / bitmap.getWidth5()));
+        int column = IntConverter.toInt(Long.valueOf(pixelIndex % bitmap.getWidth5()));
 
         // Properly determine the regions of the bitmap with and without real pixel information.
         if (column >= bitmap.getWidth5() || row >= bitmap.getHeight4())
             return ArgbColor.getEmpty();
 
-        return bitmap.getPixel(row, column);
+        return bitmap.getPixel(column, row);
     }
 
 
@@ -31,13 +31,13 @@ public final class PixelAccess
     /// <param name="pixel">New pixel value to be placed in the bitmap.</param>
     public static void setPixel(Bitmap bitmap, long pixelIndex, ArgbColor pixel)
     {
-        int row = bitmap.getWidth5() - IntConverter.toInt(Long.valueOf(Math.round((double)pixelIndex / bitmap.getWidth5())));
-        int column = IntConverter.toInt(Long.valueOf(Math.round((double)pixelIndex / bitmap.getWidth5())));
+        int row = IntConverter.toInt(Long.valueOf(pixelIndex / bitmap.getWidth5()));
+        int column = IntConverter.toInt(Long.valueOf(pixelIndex % bitmap.getWidth5()));
 
-        if (row >= bitmap.getWidth5() || column >= bitmap.getHeight4())
+        if (column >= bitmap.getWidth5() || row >= bitmap.getHeight4())
             return;
 
-        bitmap.setPixel(row, column, pixel);
+        bitmap.setPixel(column, row, pixel);
     }
 
     /// <summary>
