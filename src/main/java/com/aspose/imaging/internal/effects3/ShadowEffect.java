@@ -40,6 +40,7 @@ public class ShadowEffect extends LightSource
         // never replaced.
         setBounds(movedBounds);
         setRadii(radii);
+        setChild((LightSource) child);
     }
 
     /**
