@@ -128,7 +128,7 @@ public class SpotLight extends LightSource
 	
 	public void applyLight(float px, float py, float pz, float[] color2)
     {
-        float alpha = computeLight(px, py, pz, color2);
+        float alpha = computeLight(px, py, pz, new float[3]);
 
         color2[0] *= alpha;
         color2[1] *= alpha;
