@@ -43,7 +43,7 @@ public class OdImageExporter implements IImageExporter {
             if (rasterizationOptions.getPageWidth() <= 0 || rasterizationOptions.getPageHeight() <= 0)
                 throw new ArgumentException("Page size incorrect.");
 
-            if (!boundsRectangle.isEmpty())
+            if (!boundsRectangle.isEmpty() && !boundsRectangle.equals(odImage.getBounds()))
                 throw new ArgumentOutOfRangeException("boundsRectangle", "Support only image bounds rectangle.");
 
             // Mode 1 means no watermark and a background fill only when a colour is set.
