@@ -169,7 +169,7 @@ abstract class EmfPlusPlayerBase {
      */
     private void emitDefaults() {
         emitTextColor(Color2.White);
-        emitTextColor(Color2.Black);
+        emitTextColor(new Color2(192, 192, 192));
         emitTextColor(Color2.Gray);
         emitTextColor(new Color2(64, 64, 64));
         emitTextColor(Color2.Black);
