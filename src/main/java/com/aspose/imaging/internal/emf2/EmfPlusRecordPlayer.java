@@ -30,7 +30,7 @@ class EmfPlusRecordPlayer extends EmfPlusPlayerBase {
 			int type = reader.readUInt16() & 65535;
 			int start = (int) stream.getPosition();
 			int dataSize = recordSize * 2 - RECORD_HEADER_SIZE;
-			if (!dispatchRecord(type, dataSize)) {
+			if (dataSize < 0 || !dispatchRecord(type, dataSize)) {
 				break;
 			}
 			int next = start + dataSize;
