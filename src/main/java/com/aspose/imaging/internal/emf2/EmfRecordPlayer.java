@@ -512,8 +512,8 @@ class EmfRecordPlayer extends EmfPlusPlayerBase {
         int num2 = reader.readInt();
         int den1 = reader.readInt();
         int den2 = reader.readInt();
-        if (num1 != 0 && den1 != 0) {
-            return new SizeF2(size.getWidth() * den2 / den1, size.getHeight() * num2 / num1);
+        if (num2 != 0 && den2 != 0) {
+            return new SizeF2(size.getWidth() * num1 / num2, size.getHeight() * den1 / den2);
         }
         throw new InvalidOperationException("Invalid scale values.");
     }
@@ -728,12 +728,11 @@ class EmfRecordPlayer extends EmfPlusPlayerBase {
             }
 
             if ((flagsArray[i] & 0x04) == 0x04) {
-                if (i + 3 >= limit) {
+                if (i + 2 >= limit) {
                     break;
                 }
                 PathPoint[] controlPoints = new PathPoint[4];
                 controlPoints[0] = getCurrentPosition().copy();
-                i++;
                 controlPoints[1] = points[i].copy();
                 i++;
                 controlPoints[2] = points[i].copy();
@@ -744,6 +743,7 @@ class EmfRecordPlayer extends EmfPlusPlayerBase {
                 if ((flagsArray[i] & 0x01) == 0x01) {
                     break;
                 }
+                i++;
             }
 
             if (i == start) {
