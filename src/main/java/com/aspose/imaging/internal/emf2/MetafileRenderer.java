@@ -187,7 +187,7 @@ class MetafileRenderer extends RenderSink
 		// A zero-length line stroked in the given color marks a single point.
 		PathElement shape = PathElement.fromLine(point, point);
 		shape.setPen(new Pen2(color));
-		commitShape(shape, false, false);
+		commitShapeWithState(shape, new Pen2(color), null);
 	}
 
 	/**
@@ -242,7 +242,7 @@ class MetafileRenderer extends RenderSink
 	@Override
 	void drawRectangle(RectangleD rect)
 	{
-		commitShape(PathElement.fromRect(rect), false, true);
+		commitShape(PathElement.fromRect(rect), true, true);
 	}
 
 	/**
@@ -848,6 +848,7 @@ class MetafileRenderer extends RenderSink
 		// A pending clip is applied before switching groups, so it binds to the group it belongs
 		// to.
 		ensureClipApplied();
+		this.groupStack.push(currentGroup);
 		pushMaskGroup();
 	}
 
@@ -855,8 +856,8 @@ class MetafileRenderer extends RenderSink
 	void restoreState()
 	{
 		ensureClipApplied();
-		// Pops the group stack. pushMaskGroup does not push, so only a pushGroup gives a matching
-		// entry here.
+		// Pops the group stack. saveState and pushGroup each push the group to return to, so
+		// every restore has a matching entry here.
 		currentGroup = (CanvasElement)this.groupStack.pop();
 	}
 
