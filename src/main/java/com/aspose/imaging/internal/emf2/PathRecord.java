@@ -26,7 +26,8 @@ class PathRecord implements RenderLevel {
     void readBitmapBytes(EmfPlusRecordReader reader) {
         this.kind = 240;
         this.bitmapOffset = 0;
-        this.bitmapData = reader.readBytes((int) reader.getStream().getLength());
+        this.bitmapData = reader.readBytes(
+            (int) (reader.getStream().getLength() - reader.getStream().getPosition()));
     }
 
     void readRemainingBitmapBytes(EmfPlusRecordReader reader) {
