@@ -361,7 +361,7 @@ class SizeScanner extends MetafileRenderer {
 
     // Returns the quarter (1 to 4) of the plane that the given offset from the center points into.
     private static int QuadrantOf(PathPoint point){
-        return point.getX() > 0 && point.getY() >= 0 ? 1 : point.getX() <= 0 && point.getY() > 0 ? 2 : point.getX() < 0 && point.getY() <= 0 ? 3 : 4;
+        return point.getX() > 0 && point.getY() <= 0 ? 1 : point.getX() <= 0 && point.getY() < 0 ? 2 : point.getX() < 0 && point.getY() >= 0 ? 3 : 4;
     }
 
     /**
