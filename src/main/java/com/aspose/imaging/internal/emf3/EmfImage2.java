@@ -586,7 +586,7 @@ public final class EmfImage2 extends Metafile {
 			if (bg != null && bg.getAlpha() > 0)
 			{
 				g.setPaint(bg);
-				g.fill(bounds);
+				g.fill(t.createTransformedShape(bounds));
 			}
 
 			playTransformed(c, t);
@@ -668,15 +668,15 @@ public final class EmfImage2 extends Metafile {
 
 			
 			// Copies the template records up to the first register record, then the image record
-			// goes after a short-word record; the second loop appends all template records again,
+			// goes after a short-word record; the second loop appends the remaining template records,
 			// repositioning points to the origin and resizing sizes to the image.
 			for (EmfRecord2 rd : wmfImg.metafile.getRecords()) {
 				// Copy the records preceding the first register record
 				if (rd instanceof com.aspose.imaging.internal.registerrecords.RegisterRecord)
 					break;
 				items.add(rd);
+				++records;
 			}
-			++records;
 			items.add(new ShortWordRecord());
 			
 			switch (code) {
@@ -698,7 +698,8 @@ public final class EmfImage2 extends Metafile {
 				} else if (rd instanceof SizeRecord) {
 					((SizeRecord) rd).setSize(new Dimension(wmfBmp.getImage().getWidth(), wmfBmp.getImage().getHeight()));
 				}
-				items.add(rd);
+				if (--records < 0)
+					items.add(rd);
 			}
 			return new EmfImage2((Record[]) items.toArray(new Record[items.size()]));
 		} catch (com.aspose.imaging.internal.errors.ImageException2 iex) {
@@ -809,7 +810,7 @@ public final class EmfImage2 extends Metafile {
 		// call retries.
 		if (templateBytes == null) {
 			try {
-		    	InputStream ss = EmfImage2.class.getResourceAsStream("com/aspose/imaging/internal/template.emf");
+		    	InputStream ss = EmfImage2.class.getResourceAsStream("/com/aspose/imaging/internal/template.emf");
 		    	ByteArrayOutputStream os = new ByteArrayOutputStream();
 		    	byte[] buf = new byte[4096];
 		    	int n;
