@@ -956,6 +956,8 @@ public final class WmfMetafile extends Metafile
         // chosen at load time stays the same.
         recordList.clearClipInfo();
         resetDefaults();
+        bounds2 = null;
+        cachedBounds = null;
     }
 
     /**
@@ -969,6 +971,8 @@ public final class WmfMetafile extends Metafile
         // Defaults are restored before the new clip is set.
         resetDefaults();
         recordList.setClip(bounds, dpi);
+        bounds2 = null;
+        cachedBounds = null;
     }
 
     /**
@@ -993,7 +997,7 @@ public final class WmfMetafile extends Metafile
         {
             if (bounds == null)
             {
-                bounds = this.bounds;
+                bounds = getFloatBoundsInternal();
             }
             aoi = mx.createTransformedShape(bounds).getBounds();
         }
@@ -1039,7 +1043,7 @@ public final class WmfMetafile extends Metafile
                 if (clr.getAlpha() > 0)
                 {
                     g2d.setPaint(clr);
-                    g2d.fill(this.bounds);
+                    g2d.fill(mx.createTransformedShape(this.bounds));
                 }
             }
             playTransformed(rnd, mx);
@@ -1138,7 +1142,7 @@ public final class WmfMetafile extends Metafile
         {
             try
             {
-                InputStream is = EmfImage2.class.getResourceAsStream("com/aspose/imaging/internal/template.wmf");
+                InputStream is = EmfImage2.class.getResourceAsStream("/com/aspose/imaging/internal/template.wmf");
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 int r = 0;
                 byte[] buf = new byte[4096];
