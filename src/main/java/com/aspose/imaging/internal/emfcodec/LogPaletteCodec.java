@@ -39,7 +39,11 @@ public final class LogPaletteCodec {
 
     public static void writeEntries(BinaryStreamWriter writer, int[] paletteEntries) {
         for (int i = 0; i < paletteEntries.length; i++) {
-            writer.writeInt32(paletteEntries[i]);
+            // Convert ARGB to ABGR
+            final int value = paletteEntries[i];
+            writer.writeInt32(((value & 0xFF) << 16)
+                    | (value & 0x0000FF00)
+                    | ((value >> 16) & 0xFF));
         }
     }
 }
