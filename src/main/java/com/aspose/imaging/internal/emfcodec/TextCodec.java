@@ -102,8 +102,8 @@ public class TextCodec
 				int count = 0;
 				for (int i = 0, lengthByte = buffString.length; i < lengthByte; i += 2)
 				{
-					// 16-bit index, high byte first
-					arr[count++] = (buffString[i + 1] & 0xff) | ((buffString[i] & 0xff) << 8);
+					// 16-bit index, low byte first
+					arr[count++] = (buffString[i] & 0xff) | ((buffString[i + 1] & 0xff) << 8);
 				}
 			}
 		}
