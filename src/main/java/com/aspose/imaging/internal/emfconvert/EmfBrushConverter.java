@@ -89,7 +89,7 @@ public final class EmfBrushConverter
                         result = new SolidBrush2(new Color2(brush.getArgb32ColorRef()));
                         break;
                     case 7:
-                        // Uses the nearest grayscale palette index as the color value, not the
+                        // Uses the nearest grayscale palette color, not the
                         // brush color itself.
                         result = new SolidBrush2(nearestPaletteColor(brush.getArgb32ColorRef()));
                         break;
@@ -172,12 +172,11 @@ public final class EmfBrushConverter
     }
 
     /**
-     * The returned Color2 is built from the palette index, not from the palette entry at that
-     * index.
+     * The returned Color2 is built from the palette entry at the nearest palette index.
      */
     private static Color2 nearestPaletteColor(int argb)
     {
         IColorPalette grayscalePalette = getGrayscalePalette();
-        return new Color2(grayscalePalette.getNearestColorIndex(argb));
+        return new Color2(grayscalePalette.getArgb32Color(grayscalePalette.getNearestColorIndex(argb)));
     }
 }
