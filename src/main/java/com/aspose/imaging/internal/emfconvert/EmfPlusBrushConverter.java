@@ -169,10 +169,10 @@ public final class EmfPlusBrushConverter
                 pathBrush.setWrapMode(gradientPath.getWrapMode());
                 pathBrush.setSurroundColors(boundaryColors);
                 pathBrush.setInterpolationColors(blend);
-                // Positions go to setBlendFactors and factors go to setBlendPositions; the linear
-                // case below crosses them the same way, so any change must be made in both places.
-                pathBrush.setBlendFactors(blendPositions);
-                pathBrush.setBlendPositions(blendFactors);
+                // Factors go to setBlendFactors and positions go to setBlendPositions; the linear
+                // case below assigns them the same way, so any change must be made in both places.
+                pathBrush.setBlendFactors(blendFactors);
+                pathBrush.setBlendPositions(blendPositions);
                 if (transform != null)
                 {
                     // The record's matrix is combined with the brush's existing transform rather
@@ -217,8 +217,8 @@ public final class EmfPlusBrushConverter
                         linearBrush.getEndArgb32Color()));
                 linear.setWrapMode(linearBrush.getWrapMode());
                 linear.setInterpolationColors(blendStops);
-                linear.setBlendFactors(blendPosition);
-                linear.setBlendPositions(blendFactor);
+                linear.setBlendFactors(blendFactor);
+                linear.setBlendPositions(blendPosition);
                 if (matrix != null)
                 {
                     linear.getTransform().multiply(matrix);
