@@ -51,10 +51,13 @@ public final class EmfPlusRegionConverter
                     // path node
                     case 0x10000001:
                     {
-                        // convertPath can return null when flag 0x1000 is set, and transform is
-                        // then called on null.
+                        // convertPath can return null when flag 0x1000 is set, and the transform
+                        // is then skipped.
                         PathElement pathElem = EmfPlusPathConverter.convertPath(((EmfPlusRegionNodePath)regionNodes[i].getRegionNodeData()).getRegionNodePath());
-                        pathElem.transform(matrix);
+                        if (pathElem != null)
+                        {
+                            pathElem.transform(matrix);
+                        }
                         return GeometryConverter.toInternalPath(pathElem);
                     }
                     // Types 0x10000002 and 0x10000003 give an empty or infinite result and ignore
