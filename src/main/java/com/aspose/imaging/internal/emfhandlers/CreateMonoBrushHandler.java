@@ -31,7 +31,7 @@ public class CreateMonoBrushHandler extends BaseRecordCodec {
 
     @Override
     public void encode(EmfRecord record, BinaryStreamWriter output, RecordStatus recordStatus) {
-        EmfCreateMonoBrush createMono = new EmfCreateMonoBrush(record);
+        EmfCreateMonoBrush createMono = (EmfCreateMonoBrush) record;
         output.writeInt32(createMono.getIhBrush());
         output.writeInt32(createMono.getUsage());
 
