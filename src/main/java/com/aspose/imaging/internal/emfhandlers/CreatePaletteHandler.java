@@ -22,7 +22,7 @@ public class CreatePaletteHandler extends BaseRecordCodec {
 
     @Override
     public void encode(EmfRecord record, BinaryStreamWriter output, RecordStatus recordStatus) {
-        EmfCreatePalette createPalette = new EmfCreatePalette(record);
+        EmfCreatePalette createPalette = (EmfCreatePalette) record;
         output.writeInt32(createPalette.getIhPal());
         LogPaletteCodec.write(output, createPalette.getLogPalette());
     }
