@@ -20,7 +20,7 @@ public class DeleteColorSpaceHandler extends BaseRecordCodec {
 
     @Override
     public void encode(EmfRecord record, BinaryStreamWriter output, RecordStatus recordStatus) {
-        EmfDeleteColorSpace deleteColorSpace = new EmfDeleteColorSpace(record);
+        EmfDeleteColorSpace deleteColorSpace = (EmfDeleteColorSpace) record;
         output.writeInt32(deleteColorSpace.getIhCS());
     }
 }
