@@ -17,8 +17,8 @@ public class EmfAngleArcCodec extends BaseRecordCodec {
         EmfAngleArc rec = new EmfAngleArc(records[0]);
         rec.setCenter(PointIO.readPoint(reader));
         rec.setRadius((int) reader.readInt());
-        rec.setStartAngle(reader.readInt());
-        rec.setSweepAngle(reader.readInt());
+        rec.setStartAngle(Float.intBitsToFloat(reader.readInt()));
+        rec.setSweepAngle(Float.intBitsToFloat(reader.readInt()));
         records[0] = rec;
         return true;
     }
