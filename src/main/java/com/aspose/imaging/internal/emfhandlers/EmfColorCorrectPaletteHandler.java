@@ -23,7 +23,7 @@ public class EmfColorCorrectPaletteHandler extends BaseRecordCodec {
 
     @Override
     public void encode(EmfRecord emfRecord, BinaryStreamWriter writer, RecordStatus status) {
-        EmfColorCorrectPalette record = new EmfColorCorrectPalette(emfRecord);
+        EmfColorCorrectPalette record = (EmfColorCorrectPalette) emfRecord;
         writer.writeInt(record.getIhPalette());
         writer.writeInt(record.getNFirstEntry());
         writer.writeInt(record.getNPalEntries());
