@@ -5,6 +5,7 @@ import com.aspose.imaging.fileformats.emf.emf.records.EmfRecord;
 import com.aspose.imaging.internal.encoding2.AsciiEncoding2;
 import com.aspose.imaging.internal.file.DataInput;
 import com.aspose.imaging.internal.wmf.WmfRectangleIO;
+import java.nio.charset.Charset;
 
 /// <summary>
     /// Comment: Begin group record.
@@ -21,7 +22,7 @@ import com.aspose.imaging.internal.wmf.WmfRectangleIO;
             result.setNDescription(reader.readInt());
             // Description has two bytes per character.
             byte[] description = reader.readBytes(result.getNDescription() * 2);
-            result.setDescription(AsciiEncoding2.getInstance().getString(description));
+            result.setDescription(new String(description, Charset.forName("UTF-16LE")));
             return result;
         }
 
