@@ -21,7 +21,7 @@ public class EmfCreateColorSpaceHandler extends BaseRecordCodec {
 
     @Override
     public void encode(EmfRecord emfRecord, BinaryStreamWriter writer, RecordStatus status) {
-        final EmfCreateColorSpace record = new EmfCreateColorSpace(emfRecord);
+        final EmfCreateColorSpace record = (EmfCreateColorSpace) emfRecord;
         writer.writeInt(record.getIhCS());
         LogColorSpaceIO.writeLogColorSpace(writer, record.getLcs());
     }
