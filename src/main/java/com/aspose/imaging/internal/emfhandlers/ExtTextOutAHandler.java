@@ -22,8 +22,8 @@ public class ExtTextOutAHandler extends BaseRecordCodec
 
         record.setBounds(WmfRectangleIO.readRectangle(reader));
         record.setIGraphicsMode(reader.readInt());
-        record.setExScale(reader.readInt());
-        record.setEyScale(reader.readInt());
+        record.setExScale(reader.readFloat());
+        record.setEyScale(reader.readFloat());
 
         record.setAEmrText(new TextCodec(baseOffset, 1).readText(reader));
 
