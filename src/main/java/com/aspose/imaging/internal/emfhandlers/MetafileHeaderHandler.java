@@ -21,6 +21,8 @@ import com.aspose.imaging.internal.file.DataInput;
 import com.aspose.imaging.internal.support.TraceWriter;
 import com.aspose.imaging.system.io.Stream;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * EMR_HEADER record codec
  */
@@ -105,9 +107,9 @@ public class MetafileHeaderHandler extends BaseRecordCodec {
                     }
                     // origin 0: from the start of the stream
                     reader_baseStream.seek(headerStart + record.getOffDescription(), 0);
-                    // Two bytes per character, but the bytes are decoded as ASCII.
+                    // Two bytes per character, decoded as UTF-16LE.
                     byte[] descrBytes = reader.readBytes(record.getNDesription() * 2);
-                    emfMetafileHeader.setEmfDescription(AsciiEncoding2.getInstance().decode(descrBytes));
+                    emfMetafileHeader.setEmfDescription(new String(descrBytes, StandardCharsets.UTF_16LE));
                 }
             }
 
@@ -252,7 +254,7 @@ public class MetafileHeaderHandler extends BaseRecordCodec {
             if (emfHeader.getNDesription() > 0) {
                 // The description is written right after the header fields, with no seek to
                 // offDescription.
-                writer.writeBytes(AsciiEncoding2.getInstance().encode(emfMetafileHeader.getEmfDescription()));
+                writer.writeBytes(emfMetafileHeader.getEmfDescription().getBytes(StandardCharsets.UTF_16LE));
             }
         }
     }
