@@ -52,7 +52,7 @@ public class TransparentBltHandler extends BaseRecordCodec
 		wr.writeInt(rec.getYDest());
 		wr.writeInt(rec.getCxDest());
 		wr.writeInt(rec.getCyDest());
-		wr.writeInt(rec.getTransparentArgb32Color());
+		ColorIO.writeColor(wr, rec.getTransparentArgb32Color());
 		wr.writeInt(rec.getXSrc());
 		wr.writeInt(rec.getYSrc());
 		MatrixCodec.writeMatrix(wr, rec.getXformSrc());
