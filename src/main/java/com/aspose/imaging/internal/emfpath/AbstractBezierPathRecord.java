@@ -35,6 +35,10 @@ public abstract class AbstractBezierPathRecord extends Record
         iOffset += 8;
         int iCountPoint = BinaryConverter.readInt(b, iOffset);
         iOffset += 4;
+        if (iCountPoint < 0 || iCountPoint > stopOffset - iOffset)
+        {
+            throw new IOException("Invalid path count in metafile record: " + iCountPoint);
+        }
         paths = new FontStringRecord[iCountPoint];
         for (int i = 0; i < iCountPoint; i++)
         {
