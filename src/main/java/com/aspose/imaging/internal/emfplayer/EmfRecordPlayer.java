@@ -224,7 +224,9 @@ public class EmfRecordPlayer
 		// The filter runs after the mode check, so in mode 5 only comment records reach it.
 		// Comment records always pass, so an active EMF+ sequence can keep receiving its
 		// continuation comments.
+		// The end-of-file record also passes, so pending EMF+ drawing is flushed.
 		if (emfPlusActive && !ValueConverter.isInstance2(record, EmfCommentEmfPlus.class)
+				&& record.getType() != 14
 				&& rasterizationOptions.getRenderMode() != 1
 				&& rasterizationOptions.getRenderMode() != 3)
 		{
