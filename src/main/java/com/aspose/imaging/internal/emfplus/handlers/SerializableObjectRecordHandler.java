@@ -23,6 +23,8 @@ import com.aspose.imaging.internal.file.DataInput;
 import com.aspose.imaging.internal.enums.StringIndexMap;
 import com.aspose.imaging.system.io.MemoryStream;
 
+import java.nio.ByteBuffer;
+
 /**
  * Decodes a serializable object, an image effect identified by a GUID. The GUID's index in
  * effectGuids picks the codec used to read the effect data.
@@ -46,7 +48,7 @@ public class SerializableObjectRecordHandler extends EmfPlusRecordHandler {
 	public boolean decode(EmfPlusRecord[] records, DataInput reader, GraphicsObjectTable state) {
 		EmfPlusSerializableObject emfRecord = new EmfPlusSerializableObject(records[0]);
 		// The GUID fields are read in this order: an int, two shorts, then a byte array.
-		emfRecord.setObjectGuid(new GuidPacketRepresentation(reader.readInt(), reader.readShort(), reader.readShort(), reader.readBytes()));
+		emfRecord.setObjectGuid(new GuidPacketRepresentation(reader.readInt(), reader.readShort(), reader.readShort(), ByteBuffer.wrap(reader.readBytes(8)).getLong()));
 		emfRecord.setBufferSize(reader.readInt());
 		// The upper limit is the data size less 20 bytes, which are the GUID and the buffer-size
 		// int read before the buffer. This is checked before allocating. For example, a data size
