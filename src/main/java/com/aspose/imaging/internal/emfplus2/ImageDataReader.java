@@ -50,7 +50,7 @@ public class ImageDataReader
 			effect = region.getEffect();
 
 			$start = this.start;
-			$end = this.start;
+			$end = this.end;
 		}
 
 		switch (region.getType())
