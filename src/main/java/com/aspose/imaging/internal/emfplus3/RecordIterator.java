@@ -29,6 +29,10 @@ public class RecordIterator implements ErrorAwareIterator {
 
     @Override
     public boolean hasNext() {
+        // All sub-records of the last record have been returned.
+        if (subRecords != null && !hasMoreSubRecords() && index == records.size() - 1) {
+            return false;
+        }
         return hasMoreRecords();
     }
 
@@ -100,8 +104,8 @@ public class RecordIterator implements ErrorAwareIterator {
             }
 
             if (!hasMoreSubRecords()) {
-                advanceToNextWithSub();
-                return nextFromRecords();
+                advanceRecord();
+                return nextRecord();
             }
         }
 
