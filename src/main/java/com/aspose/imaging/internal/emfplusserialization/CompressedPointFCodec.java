@@ -13,22 +13,28 @@ public final class CompressedPointFCodec {
             byte item = input.readByte();
             if ((item & 0xff & 0x80) == 0) {
                 if (index > 0) {
-                    x = array[index - 1].getX() + (item & 0xff);
+                    x = array[index - 1].getX() + ((byte) (item << 1) >> 1);
                 } else {
-                    x = (item & 0xff);
+                    x = ((byte) (item << 1) >> 1);
                 }
             } else {
-                x = (float) (((item & 0xff & 0x7f) << 8) | (input.readByte() & 0xff));
+                x = (float) ((short) ((((item & 0xff & 0x7f) << 8) | (input.readByte() & 0xff)) << 1) >> 1);
+                if (index > 0) {
+                    x += array[index - 1].getX();
+                }
             }
             item = input.readByte();
             if ((item & 0xff & 0x80) == 0) {
                 if (index > 0) {
-                    y = array[index - 1].getY() + (item & 0xff);
+                    y = array[index - 1].getY() + ((byte) (item << 1) >> 1);
                 } else {
-                    y = (item & 0xff);
+                    y = ((byte) (item << 1) >> 1);
                 }
             } else {
-                y = (float) (((item & 0xff & 0x7f) << 8) | (input.readByte() & 0xff));
+                y = (float) ((short) ((((item & 0xff & 0x7f) << 8) | (input.readByte() & 0xff)) << 1) >> 1);
+                if (index > 0) {
+                    y += array[index - 1].getY();
+                }
             }
             array[index] = new PointF(x, y);
         }
