@@ -25,7 +25,7 @@ public final class Int16PointFCodec {
     public static PointF[] readInt16PointFArrayRange(int aFromCount, int aToCount, DataInput input) {
         PointF[] array = new PointF[aToCount - aFromCount];
         if (aFromCount > 0) {
-            input.getStream().seek((long) aFromCount * 2, 1);
+            input.getStream().seek((long) aFromCount * 4, 1);
         }
         for (int index = 0; index < array.length; index++) {
             array[index] = new PointF(input.readShort(), input.readShort());
