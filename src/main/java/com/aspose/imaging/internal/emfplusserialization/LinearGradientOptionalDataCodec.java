@@ -39,6 +39,10 @@ public final class LinearGradientOptionalDataCodec
                     blendPattern[1] = BlendFactorsCodec.readBlendFactors(reader);
                 }
             }
+            else if ((brushDataFlags & 0x10) != 0)
+            {
+                blendPattern[0] = BlendFactorsCodec.readBlendFactors(reader);
+            }
         }
         else
         {
@@ -87,6 +91,10 @@ public final class LinearGradientOptionalDataCodec
                     BlendFactorsCodec.writeBlendFactors(ValueConverter.tryCast(blendPattern[0], EmfPlusBlendFactors.class), writer);
                     BlendFactorsCodec.writeBlendFactors(ValueConverter.tryCast(blendPattern[1], EmfPlusBlendFactors.class), writer);
                 }
+            }
+            else if ((brushDataFlags & 0x10) != 0)
+            {
+                BlendFactorsCodec.writeBlendFactors(ValueConverter.tryCast(blendPattern[0], EmfPlusBlendFactors.class), writer);
             }
         }
         else
