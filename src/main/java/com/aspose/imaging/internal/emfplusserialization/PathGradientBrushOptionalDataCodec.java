@@ -27,6 +27,8 @@ public final class PathGradientBrushOptionalDataCodec {
             } else {
                 blendPattern = BlendFactorsCodec.readBlendFactors(input);
             }
+        } else if ((brushDataFlag & 8) != 0) {
+            blendPattern = BlendFactorsCodec.readBlendFactors(input);
         }
         optionalData.setBlendPattern(blendPattern);
 
@@ -46,6 +48,8 @@ public final class PathGradientBrushOptionalDataCodec {
             } else {
                 BlendFactorsCodec.writeBlendFactors(ValueConverter.tryCast(obj.getBlendPattern(), EmfPlusBlendFactors.class), writer);
             }
+        } else if ((brushDataFlag & 8) != 0) {
+            BlendFactorsCodec.writeBlendFactors(ValueConverter.tryCast(obj.getBlendPattern(), EmfPlusBlendFactors.class), writer);
         }
 
         if ((brushDataFlag & 0x40) == 64) {
