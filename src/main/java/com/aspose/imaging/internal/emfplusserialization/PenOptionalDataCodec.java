@@ -21,7 +21,7 @@ public final class PenOptionalDataCodec {
             optionalData.setJoin(input.readInt());
         }
         if ((penDataFlags & 0x10) > 0) {
-            optionalData.setMiterLimit(input.readInt());
+            optionalData.setMiterLimit(input.readFloat());
         }
         if ((penDataFlags & 0x20) > 0) {
             optionalData.setLineStyle(input.readInt());
@@ -64,7 +64,7 @@ public final class PenOptionalDataCodec {
             writer.writeInt(obj.getJoin());
         }
         if ((penDataFlags & 0x10) > 0) {
-            writer.writeInt(ValueConverter.toInt(obj.getMiterLimit()));
+            writer.writeFloat(obj.getMiterLimit());
         }
         if ((penDataFlags & 0x20) > 0) {
             writer.writeInt(obj.getLineStyle());
