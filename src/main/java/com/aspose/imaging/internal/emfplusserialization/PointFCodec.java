@@ -32,7 +32,7 @@ public final class PointFCodec {
     public static PointF[] readPointFArrayRange(int aFromCount, int aToCount, DataInput input) {
         PointF[] array = new PointF[aToCount - aFromCount];
         if (aFromCount > 0) {
-            input.getStream().seek((long) aFromCount << 1, 1);
+            input.getStream().seek((long) aFromCount << 3, 1);
         }
         for (int index = 0; index < array.length; index++) {
             array[index] = new PointF(input.readFloat(), input.readFloat());
