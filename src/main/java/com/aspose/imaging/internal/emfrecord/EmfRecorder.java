@@ -180,6 +180,7 @@ public abstract class EmfRecorder {
         // The first and last use of an entry are both stamped with getCurrentBrushIndex, and
         // computeObjectIndices relies on those stamps.
         entry.setFirstUse(getCurrentBrushIndex());
+        entry.setLastUse(getCurrentBrushIndex());
         this.objectTable.addItem(entry);
         this.objectMap.set(obj, index);
         recordObject(obj, index);
@@ -241,7 +242,7 @@ public abstract class EmfRecorder {
             ObjectEntry entry2 = sortedTable.get_Item(sortedIdx);
             // Strict comparison, so a first use equal to a pending last use frees that slot before
             // the new object takes one, and the slot can be reused.
-            if (entry1.getFirstUse() < entry2.getLastUse()) {
+            if (entry1.getFirstUse() < entry2.getLastUse() || entry2.getIndex() >= eventIdx) {
                 eventIdx++;
                 for (int i = 1; i < slots.length; i++) {
                     if (slots[i] == null) {
@@ -265,7 +266,7 @@ public abstract class EmfRecorder {
         }
         while (eventIdx < this.objectTable.size()) {
             ObjectEntry entry1 = getEntry(eventIdx++);
-            for (int i = 0; i < slots.length; i++) {
+            for (int i = 1; i < slots.length; i++) {
                 if (slots[i] == null) {
                     slots[i] = entry1;
                     recIndices[entry1.getIndex()] = i;
