@@ -88,12 +88,12 @@ public class EmfPlusBitmapPixelLoader implements RegionSaver, IDisposable {
                 for (yc = 0; yc < regionH; yc++) {
                     idx1 = idx + xOffset;
                     for (xc = 0; xc < regionW; xc++) {
-                        // Bytes are read in the order red, green, blue and fully opaque alpha is
+                        // Bytes are read in the order blue, green, red and fully opaque alpha is
                         // forced on.
                         int v = 0xff000000 |
-                                (pixel_data[idx1++] & 0xff) << 16 |
+                                (pixel_data[idx1++] & 0xff) |
                                 (pixel_data[idx1++] & 0xff) << 8 |
-                                (pixel_data[idx1++] & 0xff);
+                                (pixel_data[idx1++] & 0xff) << 16;
                         buffer[bufferIndex++] =v;
                     }
 
