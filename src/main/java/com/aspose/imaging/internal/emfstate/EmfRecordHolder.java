@@ -114,8 +114,8 @@ public class EmfRecordHolder extends GraphicsRecorder {
     }
 
     public final void drawDibRaster(WmfDeviceIndependentBitmap dib, int srcX, int srcY, int dibWidth, int dibHeight, int dwRop, int dstX, int dstY, Matrix transform, int iUsage, int offBits) {
-        Rectangle destinationRect = new Rectangle(srcX, srcY, dibWidth, dibHeight);
-        Rectangle srcRect = new Rectangle(dstX, dstY, dibWidth, dibHeight);
+        Rectangle destinationRect = new Rectangle(dstX, dstY, dibWidth, dibHeight);
+        Rectangle srcRect = new Rectangle(srcX, srcY, dibWidth, dibHeight);
         Rectangle[] actualSrcRect = new Rectangle[]{srcRect};
         RasterImage bitmap = DibImageConverter.toRasterImage(dib, destinationRect, actualSrcRect, transform, iUsage, this.renderState().getRop2Mode());
         // The adjusted source rectangle is copied back into srcRect.
@@ -326,14 +326,14 @@ public class EmfRecordHolder extends GraphicsRecorder {
         // forced to 1 and the translation is kept. For example, m11 = -2 with dx = 5 gives m11 =
         // 2, dx = -5 and a negated x.
         float[] zoomCompensation = new float[]{(float)MathHelper.sign(transformElements[0]), (float)MathHelper.sign(transformElements[3]), (float)MathHelper.sign(transformElements[4]), (float)MathHelper.sign(transformElements[5])};
-        zoomCompensation[2] = zoomCompensation[0] < 0.0F ? zoomCompensation[2] : 1.0F;
-        zoomCompensation[3] = zoomCompensation[1] < 0.0F ? zoomCompensation[3] : 1.0F;
+        zoomCompensation[2] = zoomCompensation[0] < 0.0F ? -1.0F : 1.0F;
+        zoomCompensation[3] = zoomCompensation[1] < 0.0F ? -1.0F : 1.0F;
         baseLocation[0] = new PointF(zoomCompensation[0] * baseLocation[0].getX(), zoomCompensation[1] * baseLocation[0].getY());
         TransformMatrix rotationTransform = new TransformMatrix(zoomCompensation[0] * transformElements[0], transformElements[1], transformElements[2], zoomCompensation[1] * transformElements[3], zoomCompensation[2] * transformElements[4], zoomCompensation[3] * transformElements[5]);
-        int escapement = this.gdiObjects.getFont().getEscapement();
+        EmfLogFont escapementFont = this.gdiObjects.getFont();
+        int escapement = escapementFont != null ? escapementFont.getEscapement() : 0;
         // Escapement is in tenths of a degree, so 900 gives a rotation of -90, signed by y times
-        // the compensation coefficient. This needs a selected font; a missing font throws a
-        // NullPointerException here.
+        // the compensation coefficient. With no selected font, the escapement is 0.
         float shift = (float)(-escapement) * (float)MathHelper.sign(baseLocation[0].getY() * referenceCompensateCoefficient) / 10.0F;
         rotationTransform.rotateAt(shift, new PointF32(baseLocation[0].getX(), baseLocation[0].getY() - yOffset), 0);
         return rotationTransform;
