@@ -75,10 +75,10 @@ public final class EmfRectangleConverter
 
     public static Rectangle scaleRectangle(Rectangle rectangle, Size sourceSize, Size targetSize)
     {
-        // Integer division truncates the rate. For example, 1920/320 = 6 but 1000/300 = 3. A
-        // target dimension of 0 throws ArithmeticException.
-        int resizeRateX = sourceSize.getWidth() / targetSize.getWidth();
-        int resizeRateY = sourceSize.getHeight() / targetSize.getHeight();
+        // The rate is computed in double. For example, 1920/320 = 6 and 1000/300 ≈ 3.33. A
+        // target dimension of 0 gives infinity or NaN rather than an exception.
+        double resizeRateX = (double) sourceSize.getWidth() / targetSize.getWidth();
+        double resizeRateY = (double) sourceSize.getHeight() / targetSize.getHeight();
         return new Rectangle(
             ValueConverter.toInt(rectangle.getX() / 100.0 * resizeRateX),
             ValueConverter.toInt(rectangle.getY() / 100.0 * resizeRateY),
