@@ -83,7 +83,7 @@ public abstract class Encoder
             bytesUsed[0] = 0;
         }
 
-        for (; charsUsed[0] > 0; charsUsed[0] /= 2) 
+        for (; charsUsed[0] >= 0; charsUsed[0] = charsUsed[0] > 0 ? charsUsed[0] / 2 : -1) 
         {
             if (getByteCount(chars, charIndex, charsUsed[0], flush) <= byteCount) 
             {
@@ -97,5 +97,8 @@ public abstract class Encoder
             // Only the full input may be flushed; state stays open for shorter prefixes.
             flush = false;
         }
+        charsUsed[0] = 0;
+        bytesUsed[0] = 0;
+        completed[0] = false;
     }
 }
