@@ -114,6 +114,7 @@ public class Gb18030Encoding extends AsciiEncoding2 {
             if (gbValue == 0xfffd) {
                 // 0xFFFD marks an unmapped char, which is handed to the fallback.
                 invokeFallback(enc, ch, enc.position - 1);
+                return;
             }
             // A high byte above 0x80 means a two-byte code
             int high = (gbValue & 0xff00) >> 8;
