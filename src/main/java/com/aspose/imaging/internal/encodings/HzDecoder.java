@@ -29,9 +29,23 @@ class HzDecoder extends Decoder {
             throw new ArgumentOutOfRangeException("index");
         if ((count < 0) || (count > (bytes.length - index)))
             throw new ArgumentOutOfRangeException("count");
-        // The scratch buffer of count chars is enough because at most one char is produced per
-        // input byte, except ~ followed by a plain byte, which yields two chars for two bytes.
-        return getChars(bytes, index, count, new char[count], 0, flush);
+        // The scratch buffer holds count chars plus two, because a pending '~' followed by an
+        // unknown escape byte yields two chars for one byte, and flush may emit one more char.
+        // The decoder state is saved and restored so that counting does not change it.
+        boolean savedEscape = this.inEscape;
+        byte[] savedBytes = pendingBytes.clone();
+        char[] savedChars = pendingChars.clone();
+        int savedByteCount = pendingByteCount;
+        int savedCharCount = pendingCharCount;
+        try {
+            return getChars(bytes, index, count, new char[count + 2], 0, flush);
+        } finally {
+            this.inEscape = savedEscape;
+            pendingBytes = savedBytes;
+            pendingChars = savedChars;
+            pendingByteCount = savedByteCount;
+            pendingCharCount = savedCharCount;
+        }
     }
 
     @Override
