@@ -14,7 +14,12 @@ class HzEncoder extends Encoder {
     @Override
     public int getByteCount(char[] chars, int index, int count, boolean flush) {
         // Sizes the scratch buffer as count*4+6, matching HzGb2312Encoding.getMaxByteCount.
-        return getBytes(chars, index, count, new byte[count * 4 + 6], 0, flush);
+        boolean savedGbMode = inGbMode;
+        try {
+            return getBytes(chars, index, count, new byte[count * 4 + 6], 0, flush);
+        } finally {
+            inGbMode = savedGbMode;
+        }
     }
 
     @Override
