@@ -37,8 +37,13 @@ class Iso2022CnDecoder extends Decoder
 			throw new ArgumentOutOfRangeException("count");
 
 		// Fake a decoding operation to work out how many characters we need
-		char chars[] = new char[count];
-		return getChars(bytes,index,count,chars,0,flush);
+		char chars[] = new char[count + 1];
+		byte savedLead = leadByte;
+		boolean savedPending = leadPending;
+		int result = getChars(bytes,index,count,chars,0,flush);
+		leadByte = savedLead;
+		leadPending = savedPending;
+		return result;
 	}
 
 	@Override
