@@ -45,9 +45,20 @@ class Iso2022KrDecoder extends Decoder
 		if (count < 0 || count > (bytes.length - index))
 			throw new ArgumentOutOfRangeException("count");
 
-		// Fake a decoding operation to work out how many characters we need
-		char chars[] = new char[count];
-		return getChars(bytes,index,count,chars,0,flush);
+		// Fake a decoding operation to work out how many characters we need, then restore the state
+		byte savedBytes[] = pendingBytes.clone();
+		char savedChars[] = pendingChars.clone();
+		int savedByteCount = pendingByteCount;
+		int savedCharCount = pendingCharCount;
+		boolean savedShiftedOut = shiftedOut;
+		char chars[] = new char[count + pendingByteCount + pendingCharCount];
+		int result = getChars(bytes,index,count,chars,0,flush);
+		pendingBytes = savedBytes;
+		pendingChars = savedChars;
+		pendingByteCount = savedByteCount;
+		pendingCharCount = savedCharCount;
+		shiftedOut = savedShiftedOut;
+		return result;
 	}
 
 	@Override
