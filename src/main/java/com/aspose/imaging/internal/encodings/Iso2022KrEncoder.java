@@ -28,7 +28,14 @@ class Iso2022KrEncoder extends Encoder
 	{
 		// Fake a conversion operation to work out how many bytes we need
 		byte b[] = new byte[(count * 3) + 8];
-		return getBytes(chars,index,count,b,0,flush);
+		boolean savedSingleByteMode = singleByteMode;
+		boolean savedEscapeNeeded = escapeNeeded;
+		try {
+			return getBytes(chars,index,count,b,0,flush);
+		} finally {
+			singleByteMode = savedSingleByteMode;
+			escapeNeeded = savedEscapeNeeded;
+		}
 	}
 
 	/**
