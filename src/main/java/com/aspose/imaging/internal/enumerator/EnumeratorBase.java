@@ -37,7 +37,7 @@ public abstract class EnumeratorBase
 
         // Sets position one step before index in the travel direction, so the next hasNext lands
         // exactly on index.
-        this.position = reverse ? index : index - 1;
+        this.position = reverse ? index + 1 : index - 1;
         this.loadChunk();
     }
 
@@ -69,7 +69,7 @@ public abstract class EnumeratorBase
             this.position--;
             // Reloads only when crossing a page boundary; with pageSize 4, stepping 4 to 3 changes
             // page 1 to 0.
-            if (this.position == 0 || this.position / this.source.pageSize != (this.position + 1) / this.source.pageSize)
+            if (this.chunk == null || this.position == 0 || this.position / this.source.pageSize != (this.position + 1) / this.source.pageSize)
             {
                 this.loadChunk();
             }
