@@ -100,11 +100,11 @@ public final class HexWriter {
         case 3:
             return 1;
         case 8:
-            return 4;
+            return 2;
         case 9:
             return 4;
         case 10:
-            return 8;
+            return 4;
         case 11:
             return 8;
         case 12:
