@@ -215,12 +215,12 @@ public class EpsBinaryCodec extends EpsCodecBase {
     }
 
     /**
-     * XORs the seven 16-bit words in bytes 0 to 13. For example, the words 0x1234 and 0x00FF give
+     * XORs the fourteen 16-bit words in bytes 0 to 27. For example, the words 0x1234 and 0x00FF give
      * 0x12CB.
      */
     private static int computeChecksum(byte[] buffer) {
         int checksum = 0;
-        for (int i = 0; i < 14; i += 2) {
+        for (int i = 0; i < 28; i += 2) {
             checksum = (checksum & 0xFFFF) ^ (ByteConverter.readUInt16(buffer, i) & 0xFFFF);
             checksum &= 0xFFFF;
         }
