@@ -167,7 +167,7 @@ public abstract class EpsCodecBase {
                     image.setCreationTimestamp(DateTimeValue.fromDate(DateFormat.getDateInstance().parse(dateOnly)));
                 } catch (FormatException | ParseException e) {
                     image.setCreationTimestamp(creationTimestamp);
-                    image.setCreationDateString(creationTimestamp.toString());
+                    image.setCreationDateString(dateTime);
                 }
             }
         } else if (StringUtils2.isNullOrEmpty(image.getTitle()) && StringUtils2.startsWith(line, TITLE_COMMENT)) {
