@@ -36,10 +36,14 @@ public class EpsInterchangeCodec extends EpsCodecBase
     public static final byte[] signature = new byte[] { 0x25, 0x21 };
 
     /**
-     * Number of preview hex lines read so far. It sets the byte offset of the next line and must
-     * equal the scan-line count when EndPreview is reached.
+     * Number of preview hex lines read so far. It must equal the scan-line count when EndPreview is
+     * reached.
      */
     private int hexLineCount = 0;
+    /**
+     * Byte offset in the preview bytes where the next hex line is written.
+     */
+    private int previewByteOffset = 0;
     /**
      * previewBegun and previewEnded keep preview state across lines. A pooled codec must be reset
      * between files, or one file's state would carry into the next.
@@ -59,6 +63,7 @@ public class EpsInterchangeCodec extends EpsCodecBase
     {
         super.reset();
         this.hexLineCount = 0;
+        this.previewByteOffset = 0;
         this.previewBegun = false;
         this.previewEnded = false;
     }
@@ -319,12 +324,10 @@ public class EpsInterchangeCodec extends EpsCodecBase
     }
 
     /**
-     * Splits the image data into hex comment lines, about computeBitsPerPixel of them. An odd
-     * per-line byte count is rounded down to even and the line count is recomputed, and any
-     * leftover bytes add one more line. The last line always runs to the end of the data. Example:
-     * 10 bytes and a count of 3 give 3 bytes per line, rounded down to 2, which gives 5 lines of 2
-     * bytes each. Data shorter than the count makes the per-line size zero, and the remainder
-     * check then divides by zero.
+     * Splits the image data into exactly computeBitsPerPixel hex comment lines. Each line holds
+     * length / count bytes, and the last line always runs to the end of the data. Example: 10
+     * bytes and a count of 3 give lines of 3, 3 and 4 bytes. Data shorter than the count gives
+     * empty lines before the last one.
      */
     private static String[] buildHexLines(EpsInterchangeImage epsImage) {
         byte[] imageData = epsImage.getImageData();
@@ -333,13 +336,6 @@ public class EpsInterchangeCodec extends EpsCodecBase
         //one byte is represented as hex as two digits
         int length = imageData.length;
         int oneStringSizeInBytes = length / stringCount;
-        if (oneStringSizeInBytes % 2 > 0) {
-            oneStringSizeInBytes -= 1;
-            stringCount = length / oneStringSizeInBytes;
-        }
-        if (length % oneStringSizeInBytes > 0) {
-            stringCount += 1;
-        }
 
         List result = new List();
 
@@ -426,8 +422,8 @@ public class EpsInterchangeCodec extends EpsCodecBase
             BitArray2 bitArray2 = new BitArray2(epsImage.getPreviewBytes());
 
             boolean[] docBits = new boolean[bitArray2.getLength() / size];
-            for (int i = 0; i < docBits.length; i += size) {
-                docBits[i] = bitArray2.getBit(i + skipBitsCount);
+            for (int i = 0; i < docBits.length; i++) {
+                docBits[i] = bitArray2.getBit(i * size + skipBitsCount);
             }
             epsImage.setMonochromeBitmap(new BitArray2(docBits));
 
@@ -523,9 +519,9 @@ public class EpsInterchangeCodec extends EpsCodecBase
                 IntFormatter.toString(length) }));
         }
 
-        // The offset assumes every hex line has the same length as the current one. Example: line
-        // index 2 with 8 digits starts at byte 8. The bounds check covers an odd trailing digit.
-        long firstIndexLong = ((long) hexLineCount * length) / 2;
+        // The offset is the total byte count of the hex lines read so far. The bounds check covers
+        // an odd trailing digit.
+        long firstIndexLong = previewByteOffset;
         byte[] previewBytes = epsImage.getPreviewBytes();
 
         if (previewBytes == null || firstIndexLong + (length + 1) / 2 > previewBytes.length) {
@@ -543,6 +539,7 @@ public class EpsInterchangeCodec extends EpsCodecBase
             previewBytes[firstIndex + (i / 2)] = Base64Encoder.parseHexByte(StringUtils2.substring(hexString, i, 2), 16);
         }
 
+        previewByteOffset += (length + 1) / 2;
         hexLineCount += 1;
 
         return true;
