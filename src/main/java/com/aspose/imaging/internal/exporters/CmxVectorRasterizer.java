@@ -65,11 +65,11 @@ public class CmxVectorRasterizer extends VectorRasterizer
 			case 2:
 			{
 				this.cmxImage.getCmxPage().getBoundBox().CloneTo(cmxPageBBox);
-				// The box may be stored with its edges in either order; max of the edges and abs
+				// The box may be stored with its edges in either order; min of the edges and abs
 				// of the sizes give the same rectangle either way.
 				RectangleF r = new RectangleF(
-						MathUtils.max(cmxPageBBox.getLeft(), cmxPageBBox.getRight()),
-						MathUtils.max(cmxPageBBox.getTop(), cmxPageBBox.getBottom()),
+						MathUtils.min(cmxPageBBox.getLeft(), cmxPageBBox.getRight()),
+						MathUtils.min(cmxPageBBox.getTop(), cmxPageBBox.getBottom()),
 						MathUtils.abs(cmxPageBBox.getWidth()),
 						MathUtils.abs(cmxPageBBox.getHeight()));
 
