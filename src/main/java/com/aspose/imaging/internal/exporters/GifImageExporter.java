@@ -186,6 +186,9 @@ public class GifImageExporter extends FrameAwareExporter
                 case 0x02:
                     block.setDisposalMethod(0x03);
                     break;
+                default:
+                    block.setDisposalMethod(0x02);
+                    break;
             }
             // The transparent index is the nearest global palette entry, so palette must be set
             // here; a null palette would throw.
@@ -194,9 +197,6 @@ public class GifImageExporter extends FrameAwareExporter
                         (byte) palette.getNearestColorIndex(image.getTransparentColor()));
             }
 
-            // This overrides the disposal chosen by the switch above, so every written frame uses
-            // disposal 2.
-            block.setDisposalMethod(0x02);
             block.writeBlock(this.output.getBaseStream());
         }
 
