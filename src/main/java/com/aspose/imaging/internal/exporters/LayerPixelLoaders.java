@@ -375,7 +375,7 @@ public final class LayerPixelLoaders
                     {
                         // The line size is set to the bytes per row of the region. For example, 4
                         // channels and a width of 100 give 400.
-                        rawSettings.setLineSize(rawSettings.getPixelDataFormat().getChannelsCount() * rect.getWidth());
+                        rawSettings.setLineSize(pixelDataFormat.getChannelsCount() * rect.getWidth());
                     }
 
                     byte[][] alllayerDataOld = new byte[][] {alllayerData};
@@ -947,14 +947,17 @@ public final class LayerPixelLoaders
 
                 int nLineIndex = 0;
 
-                // Pixels are written as one contiguous run, so a region narrower than the layer
-                // also overwrites the pixels between rows.
-                for (int nPixel = n1; nPixel < n2; ++nPixel)
+                // Pixels are written row by row, so only the region's width is written on each
+                // row of the layer.
+                for (int nRow = n1; nRow < n2; nRow += layer.getWidth())
                 {
-                    red[nPixel] = (byte) ((newBuffer[nLineIndex] >> 16) & 0xff);
-                    green[nPixel] = (byte) ((newBuffer[nLineIndex] >> 8) & 0xff);
-                    blue[nPixel] = (byte) (newBuffer[nLineIndex] & 0xff);
-                    alpha[nPixel] = (byte) ((newBuffer[nLineIndex++] >> 24) & 0xff);
+                    for (int nPixel = nRow; nPixel < nRow + bR.getWidth() && nPixel < n2; ++nPixel)
+                    {
+                        red[nPixel] = (byte) ((newBuffer[nLineIndex] >> 16) & 0xff);
+                        green[nPixel] = (byte) ((newBuffer[nLineIndex] >> 8) & 0xff);
+                        blue[nPixel] = (byte) (newBuffer[nLineIndex] & 0xff);
+                        alpha[nPixel] = (byte) ((newBuffer[nLineIndex++] >> 24) & 0xff);
+                    }
                 }
 
                 layer.setChannels(buffers);
