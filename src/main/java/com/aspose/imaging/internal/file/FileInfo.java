@@ -132,11 +132,11 @@ public final class FileInfo extends FileSystemInfo {
 			throw new ArgumentException("An empty file name is not valid.");
 		String destPath;
 		destPath = PathResolver.getFullPath(destFileName);
-		// With overwrite set, the destination is deleted first, because the copy below never
-		// overwrites.
+		// With overwrite set and an existing destination, the copy overwrites it in place.
 		if (overwrite && FileUtils2.fileExists(destPath))
-			FileUtils2.delete(destPath);
-		FileUtils2.copyFile(fullPath, destPath);
+			FileUtils2.copyFile(fullPath, destPath, true);
+		else
+			FileUtils2.copyFile(fullPath, destPath);
 		return new FileInfo(destPath);
 	}
 
