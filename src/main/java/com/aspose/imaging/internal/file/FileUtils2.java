@@ -28,7 +28,7 @@ public class FileUtils2 {
 	public static void appendAllText(String path, String contents) {
 		// The true flag opens for append, so existing contents are kept and the text goes after
 		// them.
-		StreamWriterState writer = new StreamWriter(path, true);
+		StreamWriter writer = new StreamWriter(path, true);
 		try {
 			writer.write(contents);
 		} finally {
@@ -37,7 +37,7 @@ public class FileUtils2 {
 	}
 
 	public static void appendAllText(String path, String contents, AsciiEncoding2 encoding) {
-		StreamWriterState writer = new StreamWriter(path, true, encoding);
+		StreamWriter writer = new StreamWriter(path, true, encoding);
 		try {
 			writer.write(contents);
 		} finally {
@@ -101,6 +101,19 @@ public class FileUtils2 {
 		// "b" lands at "b/x.png".
 		if (destFile.isDirectory())
 			destFile = new File(destFile, sourceFile.getName());
+
+		// An existing destination is compared by canonical path, so other spellings of the source
+		// are refused too.
+		if (destFile.exists()) {
+			boolean sameFile;
+			try {
+				sameFile = sourceFile.getCanonicalPath().equals(destFile.getCanonicalPath());
+			} catch (java.io.IOException e) {
+				throw new IOException(e.getMessage());
+			}
+			if (sameFile)
+				throw new IOException("Can't copy file to itsalf : " + sourceFileName);
+		}
 
 		// A new file needs an existing, writable parent; a bare relative name has no parent, so
 		// the working directory is checked instead.
