@@ -62,8 +62,8 @@ public class BilateralSmoothingFilter extends RasterFilterBase {
                         int current = offset + i + jOffset;
 
                         // Out-of-range neighbours are skipped, not mirrored, so edge pixels
-                        // average over fewer samples. Index 0 is also excluded by the <= test.
-                        if (current <= 0 || x + i >= rw || y + j >= H)
+                        // average over fewer samples.
+                        if (current < 0 || x + i < 0 || x + i >= rw || y + j >= H)
                             continue;
 
                         final int currentColor = sourceBuffer.readInt(current);
