@@ -59,10 +59,9 @@ public abstract class ConvolutionFilterBase extends RasterFilterBase {
                     for (int iX = -radius; (iX <= radius); iX++) {
                         int thisIndex = (index) + (iX + (iY * vlines));
                         // Taps that fall outside the data are skipped rather than clamped, which
-                        // lowers the sum near the edges. thisIndex > 0 also drops index 0, and the
-                        // check on j + iX < vlines does not stop taps to the left from wrapping
-                        // onto the previous row.
-                        if (thisIndex > 0 && (j + iX < vlines) && (i + iY < coorY)) {
+                        // lowers the sum near the edges. The checks on j + iX keep taps from
+                        // wrapping onto a neighbouring row.
+                        if (thisIndex >= 0 && (j + iX >= 0) && (j + iX < vlines) && (i + iY < coorY)) {
                             y = convArray[matrixMap_Y][iX + radius];
                             org_color = source.readInt(thisIndex);
                             r = (org_color >> 16) & 255;
