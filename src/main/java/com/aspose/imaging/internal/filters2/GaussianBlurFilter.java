@@ -41,7 +41,11 @@ public class GaussianBlurFilter extends ConvolutionFilterBase
         // A radius of 0 uses the predefined smooth kernel; otherwise the side is 2*radius+1.
         if (o.getRadius() == 0)
         {
-            k = GaussianKernels.smoothKernel;
+            k = GaussianKernels.smoothKernel.clone();
+            for (int i = 0; i < k.length; i++)
+            {
+                k[i] = k[i].clone();
+            }
             sum = GaussianKernels.sum(k);
             len = k.length;
         }
@@ -64,8 +68,8 @@ public class GaussianBlurFilter extends ConvolutionFilterBase
         {
             for (int x = 0; x < len; x++)
             {
-                // The kernel is normalised in place; with radius 0 this writes into the shared
-                // smoothKernel array.
+                // The kernel is normalised in place; with radius 0 this writes into a copy of the
+                // shared smoothKernel array.
                 k[x][y] = k[x][y] / sum;
             }
         }
