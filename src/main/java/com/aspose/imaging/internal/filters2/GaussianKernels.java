@@ -53,7 +53,7 @@ public final class GaussianKernels {
         int radius = size >> 1;
         double[][] kernel = new double[size][size];
         // compute kernel
-        double s = -1.0 / (2 * sigma * sigma * Math.PI);
+        double s = -1.0 / (2 * sigma * sigma);
         // Only the first slot of the caller's array is written; it must hold at least one element.
         // The sum is reset so the value reflects this kernel only.
         sum[0] = 0;
