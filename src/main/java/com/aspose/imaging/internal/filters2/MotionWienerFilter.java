@@ -44,7 +44,7 @@ public class MotionWienerFilter extends DeconvolutionFilter {
             int y = ValueConverter.castToInt(MathUtils.round(cosTh * i + yCenter));
             // Weights fall or rise with distance from the line's end at i = arraySize; cells not
             // on the line stay as created by ArrayFactory.
-            psf[x][y] = new ComplexNumber(MathUtils.exp(psfScale * ((arraySize - i) * (arraySize - i))), 0);
+            psf[x][y] = new ComplexNumber(MathUtils.exp(-psfScale * ((arraySize - i) * (arraySize - i))), 0);
             sum += psf[x][y].getReal();
         }
 
