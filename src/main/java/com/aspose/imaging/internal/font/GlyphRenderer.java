@@ -592,8 +592,8 @@ abstract class GlyphRenderer {
     }
 
     /**
-     * Measuring and drawing share one path; the measure flag is passed but the glyphs are drawn
-     * either way and the returned value is always 0.
+     * Measuring and drawing share one path; when measuring, no glyphs are drawn and the text
+     * width is returned.
      */
     private float drawText(boolean measure, GraphicsRenderer context,
                            String strText, ImagingFont font, float x,
@@ -626,7 +626,9 @@ abstract class GlyphRenderer {
                     fontInfo,
                     (float) getTextVector().getLogicalBounds().getWidth());
             float top2 = y + getFontMetrics2().getAscent();
-            getGraphics().drawGlyphVector(getTextVector(), left2, top2);
+            if (!measure)
+                getGraphics().drawGlyphVector(getTextVector(), left2, top2);
+            aligment = (float) getTextVector().getLogicalBounds().getWidth();
         } else {
             applySyntheticItalic(fontInfo, textVector);
             float left2 = 0;
@@ -636,6 +638,7 @@ abstract class GlyphRenderer {
                     fontInfo,
                     (float) getTextVector().getLogicalBounds().getWidth());
             float top2 = y + getFontMetrics2().getAscent();
+            float start2 = left2;
             Set<String> summary = new HashSet<String>();
             double magicWidth = 0.0;
             {
@@ -652,12 +655,14 @@ abstract class GlyphRenderer {
                 nextChar = previous != -1 ? getChars()[previous] : 0;
                 glyphVector = createCharVector(currentChar);
                 glyphMetrics = getTextVector().getGlyphMetrics(i);
-                drawGlyphs(left2, top2);
+                if (!measure)
+                    drawGlyphs(left2, top2);
                 summary.add(new String(new char[]{currentChar}));
                 // Uniform-width fonts advance by the same sampled width for every glyph rather
                 // than by each glyph's own metrics.
                 left2 += measureSampleWidth(context, getFontInfo()) + magicWidth;
             }
+            aligment = left2 - start2;
         }
         state.applyTo(context);
         return aligment;
