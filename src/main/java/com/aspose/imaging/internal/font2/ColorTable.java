@@ -162,6 +162,8 @@ public final class ColorTable implements Shape, Cloneable {
     }
 
     private ColorTable getNormalized() {
+        if (rects != null)
+            validate();
         return normalized;
     }
 
