@@ -114,8 +114,7 @@ public class FillSpec
         FillSpec that = (FillSpec) o;
 
         return kind == that.kind
-                       && color == that.color
-                       && ( color != null && color.equals( that.color ) )
+                       && ( color == null ? that.color == null : color.equals( that.color ) )
                        && hatchStyle == that.hatchStyle;
     }
 
