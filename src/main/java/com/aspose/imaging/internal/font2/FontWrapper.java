@@ -277,7 +277,7 @@ public final class FontWrapper
         // as font.
         if ( Math.abs( rotation ) > 0.05 )
         {
-            rotatedFont = font.deriveFont( AffineTransform.getRotateInstance( rotation ) );
+            rotatedFont = font.deriveFont( AffineTransform.getRotateInstance( Math.toRadians( rotation ) ) );
         }
         else
         {
