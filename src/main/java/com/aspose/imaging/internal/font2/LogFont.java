@@ -267,8 +267,7 @@ public class LogFont
         char[] str = new char[ FACE_NAME_CHARS ];
         int i;
         int nameOffset = offset;
-        // Reading stops at the first NUL, so offset advances only through the name and not always
-        // by 32 bytes.
+        // Reading stops at the first NUL; the returned size still covers the whole 32-byte name.
         for ( i = 0; i < FACE_NAME_CHARS; ++i )
         {
             // a negative byte: keep the raw name bytes instead of chars
@@ -326,6 +325,8 @@ public class LogFont
             }
         }
 
+        offset = nameOffset + FACE_NAME_CHARS;
+
         return offset - beginOffset;
     }
 
@@ -370,6 +371,10 @@ public class LogFont
         else
         {
             int len = faceName.length();
+            if ( len > FACE_NAME_CHARS )
+            {
+                len = FACE_NAME_CHARS;
+            }
 
             for ( i = 0; i < len; ++i )
             {
