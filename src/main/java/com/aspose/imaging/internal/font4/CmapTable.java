@@ -232,14 +232,13 @@ public class CmapTable extends FontTable {
     public final void setGlyphMapping(IntMap translate) {
         CmapSubtable subTable = findBestSubtable();
 
-        if (subTable != null) {
-            // This cast assumes the best subtable is format 4; any other format throws
-            // ClassCastException.
+        if (subTable instanceof CmapFormat4Subtable) {
+            // The best subtable is format 4, so its mapping is replaced in place.
             CmapFormat4Subtable e2Table = (CmapFormat4Subtable) subTable;
             e2Table.setMapping(translate);
         } else {
-            // Without a usable subtable a new Windows/Unicode 1.1 format 4 subtable is added, so
-            // later searches find it.
+            // Without a usable format 4 subtable a new Windows/Unicode 1.1 format 4 subtable is
+            // added, so later searches find it.
             CmapFormat4Subtable e2z = new CmapFormat4Subtable(PLATFORM_WINDOWS, ENCODING_UNICODE_1_1, this);
             e2z.setMapping(translate);
             SubtableRecord record = new SubtableRecord(
