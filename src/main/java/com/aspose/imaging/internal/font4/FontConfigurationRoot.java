@@ -104,22 +104,14 @@ public class FontConfigurationRoot extends FontResolver {
         // face is remembered in defaultFont.
         if (result == null) {
             //Last resort, some methods fail if *any* font is not found.
-            //To do that, reset config to default system dirs and get any font from there
+            //To do that, scan the default system dirs and get any font from there
             if (defaultFont == null) {
-                // Saves the caller's folders so they can be restored after the temporary switch to
-                // the defaults.
-                String[] f = this.folders;
-                boolean s = this.subfolders;
-                this.resetToDefaults();
-                this.defaultFont = this.findBySize(0);
-                if (this.defaultFont == null) {
-                    this.defaultFont = this.getRegistry()
+                FontRegistry defaults = buildRegistry(DefaultFontFolders.getInstance().getFolders(), true);
+                result = defaults.findDefaultFont(0);
+                if (result == null) {
+                    result = defaults
                             .findFont(SystemFonts.getDefaultFont().getFontFamily().getName(), 0);
                 }
-                result = this.defaultFont;
-                // setFolders clears defaultFont, so the found face is stored again afterwards;
-                // otherwise every call would rescan the defaults.
-                this.setFolders(f, s);
                 this.defaultFont = result;
             } else {
                 result = this.defaultFont;
@@ -134,14 +126,18 @@ public class FontConfigurationRoot extends FontResolver {
      */
     public FontRegistry getRegistry() {
 
-        if (registry == null) {
+        FontRegistry r = registry;
+        if (r == null) {
             synchronized (lock) {
-                if (registry == null)
-                    registry = buildRegistry();
+                r = registry;
+                if (r == null) {
+                    r = buildRegistry();
+                    registry = r;
+                }
             }
         }
 
-        return registry;
+        return r;
     }
 
     private FontRegistry buildRegistry() {
@@ -154,6 +150,11 @@ public class FontConfigurationRoot extends FontResolver {
             dirs = this.getFolders();
             subfolders = this.subfolders;
         }
+
+        return buildRegistry(dirs, subfolders);
+    }
+
+    private FontRegistry buildRegistry(String[] dirs, boolean subfolders) {
 
         IndexMap registeredFiles = MapFactory.newFileMap();
         for (String folder : dirs) {
