@@ -76,6 +76,7 @@ public class FontRegistry {
         HashSet<String> variantsToRemove = new HashSet<>();
 
         FontFileReader fontReader = new FontFileReader();
+        synchronized (lock) {
         try {
             FontRecord[] fs = fontReader.readRecords(source);
             if (fs != null) {
@@ -126,6 +127,7 @@ public class FontRegistry {
                 cache.remove(key);
             }
         } catch (RuntimeException ex) {
+        }
         }
     }
 
