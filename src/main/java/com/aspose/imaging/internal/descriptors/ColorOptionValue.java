@@ -3,7 +3,7 @@ package com.aspose.imaging.internal.descriptors;
 import com.aspose.imaging.internal.codes.ColorOptionSet;
 import com.aspose.imaging.internal.css.ConverterRegistry;
 import com.aspose.imaging.internal.css.CssDefinitions.CssKeywords;
-import com.aspose.imaging.internal.css.CssValue;
+import com.aspose.imaging.internal.core.CssValue;
 
 /**
  * For keywords, INHERIT sets the flag and others fill the defaults; non-keywords become the color.

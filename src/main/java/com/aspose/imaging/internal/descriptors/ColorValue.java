@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.descriptors;
 
-import com.aspose.imaging.internal.css.CssValue;
+import com.aspose.imaging.internal.core.CssValue;
 import com.aspose.imaging.internal.css5.Locales;
 
 /**

@@ -2,7 +2,7 @@ package com.aspose.imaging.internal.descriptors;
 
 import com.aspose.imaging.internal.codes.OptionSetSix;
 import com.aspose.imaging.internal.css.ConverterRegistry;
-import com.aspose.imaging.internal.css.CssValue;
+import com.aspose.imaging.internal.core.CssValue;
 import com.aspose.imaging.internal.cssvalues.CssNumber;
 import com.aspose.imaging.internal.css5.Locales;
 

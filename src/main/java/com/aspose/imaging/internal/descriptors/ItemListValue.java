@@ -3,7 +3,7 @@ package com.aspose.imaging.internal.descriptors;
 import com.aspose.imaging.internal.codes.ItemKeyword;
 import com.aspose.imaging.internal.css.ConverterRegistry;
 import com.aspose.imaging.internal.css.CssDefinitions.CssKeywords;
-import com.aspose.imaging.internal.css.CssValue;
+import com.aspose.imaging.internal.core.CssValue;
 import com.aspose.imaging.internal.core.CssValueList;
 import com.aspose.imaging.internal.core.PrimitiveValue;
 import com.aspose.imaging.internal.encoding2.TextBuilder;

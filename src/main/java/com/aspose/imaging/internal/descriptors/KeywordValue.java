@@ -1,7 +1,7 @@
 package com.aspose.imaging.internal.descriptors;
 
 import com.aspose.imaging.internal.css.CssDefinitions.CssKeywords;
-import com.aspose.imaging.internal.css.CssValue;
+import com.aspose.imaging.internal.core.CssValue;
 
 /**
  * At most one of current, inherit or keyword is set per value.

@@ -2,7 +2,7 @@ package com.aspose.imaging.internal.descriptors;
 
 import com.aspose.imaging.internal.codes.GradientDirection;
 import com.aspose.imaging.internal.conversion.StringUtils2;
-import com.aspose.imaging.internal.css.CssValue;
+import com.aspose.imaging.internal.core.CssValue;
 import com.aspose.imaging.internal.css7.CssFunction;
 import com.aspose.imaging.internal.css7.CssString;
 import com.aspose.imaging.internal.gradients.Gradient;

@@ -4,7 +4,7 @@ import com.aspose.imaging.internal.codes.ColorStopOptions;
 import com.aspose.imaging.internal.codes.OptionSet22;
 import com.aspose.imaging.internal.css.ConverterRegistry;
 import com.aspose.imaging.internal.css.CssDefinitions.CssKeywords;
-import com.aspose.imaging.internal.css.CssValue;
+import com.aspose.imaging.internal.core.CssValue;
 import com.aspose.imaging.internal.core.CssValueList;
 import com.aspose.imaging.internal.core.PrimitiveValue;
 import com.aspose.imaging.internal.css5.Locales;

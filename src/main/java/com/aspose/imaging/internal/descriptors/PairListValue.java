@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.descriptors;
 
-import com.aspose.imaging.internal.css.CssValue;
+import com.aspose.imaging.internal.core.CssValue;
 import com.aspose.imaging.internal.core.CssValueList;
 import com.aspose.imaging.internal.core.PrimitiveValue;
 import com.aspose.imaging.system.collections.Generic.IGenericList;

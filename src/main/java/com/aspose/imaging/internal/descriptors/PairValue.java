@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.descriptors;
 
-import com.aspose.imaging.internal.css.CssValue;
+import com.aspose.imaging.internal.core.CssValue;
 
 /**
  * Fill and stroke share one parsed instance, so both always report the same length.

@@ -1,7 +1,7 @@
 package com.aspose.imaging.internal.descriptors;
 
 import com.aspose.imaging.internal.graphics.ArgbColor;
-import com.aspose.imaging.internal.css.CssValue;
+import com.aspose.imaging.internal.core.CssValue;
 import com.aspose.imaging.internal.core.Palette;
 
 /**
