@@ -37,8 +37,7 @@ public class BackgroundClipProperty
 	@Override
 	public boolean isInherited()
 	{
-		// Returns true, so the computed value is taken from the parent element.
-		return true;
+		return false;
 	}
 	
 	@Override

@@ -37,7 +37,7 @@ public class BackgroundOriginProperty
 	@Override
 	public boolean isInherited()
 	{
-		return true;
+		return false;
 	}
 	
 	@Override

@@ -31,7 +31,7 @@ public class BorderCollapseProperty extends IdentifierParser
 	public boolean isInherited()
 	{
 		// This is the only border property in this group that reports itself as inherited; the
-		// others shown, apart from repeat and slice, return false.
+		// others shown return false.
 		return true;
 	}
 

@@ -7,7 +7,7 @@ import com.aspose.imaging.internal.css4.IdentifierParser;
 import com.aspose.imaging.internal.css5.CssPropertyId;
 
 /**
- * Parser for caption-side; accepts only top or bottom, is not inherited, and starts from top.
+ * Parser for caption-side; accepts only top or bottom, is inherited, and starts from top.
  */
 public class CaptionSideProperty extends IdentifierParser
 {
@@ -37,7 +37,7 @@ public class CaptionSideProperty extends IdentifierParser
 	@Override
 	public boolean isInherited()
 	{
-		return false;
+		return true;
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import com.aspose.imaging.internal.css4.IdentifierParser;
 import com.aspose.imaging.internal.css5.CssPropertyId;
 
 /**
- * Two-keyword property. It is not inherited and starts at exclude-ruby.
+ * Two-keyword property. It is inherited and starts at exclude-ruby.
  */
 public class CssLineStackingRuby extends IdentifierParser
 {
@@ -37,7 +37,7 @@ public class CssLineStackingRuby extends IdentifierParser
 	@Override
 	public boolean isInherited()
 	{
-		return false;
+		return true;
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class LineStackingShiftProperty extends com.aspose.imaging.internal.css4.
 
     @Override
     public boolean isInherited() {
-        return false;
+        return true;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class MarqueeDirectionProperty extends com.aspose.imaging.internal.css4.I
 
     @Override
     public boolean isInherited() {
-        return false;
+        return true;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class RichnessProperty
 	
 	@Override
 	public boolean isInherited() {
-		return false;
+		return true;
 	}
 	
 	@Override

@@ -46,7 +46,7 @@ public class SpeechRateProperty
 	
 	@Override
 	public boolean isInherited() {
-		return false;
+		return true;
 	}
 	
 	@Override

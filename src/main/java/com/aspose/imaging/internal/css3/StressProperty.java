@@ -28,7 +28,7 @@ public class StressProperty extends NumericParser
 	@Override
 	public boolean isInherited()
 	{
-		return false;
+		return true;
 	}
 
 	@Override

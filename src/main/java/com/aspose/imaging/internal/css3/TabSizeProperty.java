@@ -6,7 +6,7 @@ import com.aspose.imaging.internal.css4.NumericParser;
 import com.aspose.imaging.internal.css5.CssPropertyId;
 
 /**
- * Numeric property with no extra validation beyond the base parser; not inherited.
+ * Numeric property with no extra validation beyond the base parser; inherited.
  */
 public class TabSizeProperty extends NumericParser
 {
@@ -25,7 +25,7 @@ public class TabSizeProperty extends NumericParser
 	@Override
 	public boolean isInherited()
 	{
-		return false;
+		return true;
 	}
 
 	@Override

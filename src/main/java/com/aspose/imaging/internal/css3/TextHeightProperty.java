@@ -7,7 +7,7 @@ import com.aspose.imaging.internal.css4.IdentifierParser;
 import com.aspose.imaging.internal.css5.CssPropertyId;
 
 /**
- * Keyword property, not inherited; auto is its initial value.
+ * Keyword property, inherited; auto is its initial value.
  */
 public class TextHeightProperty extends IdentifierParser {
 	private static NamedDictionary<CssValue> keywords = new NamedDictionary<CssValue>();
@@ -24,7 +24,7 @@ public class TextHeightProperty extends IdentifierParser {
 
 	@Override
 	public boolean isInherited() {
-		return false;
+		return true;
 	}
 
 	@Override
