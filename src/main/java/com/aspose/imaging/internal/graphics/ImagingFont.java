@@ -269,8 +269,8 @@ public final class ImagingFont implements DeepCloneable, IDisposable, Cloneable 
     }
 
     public static ImagingFont fromLogFont(GdiObjects.LogFont logFont) {
-        // Escapement and orientation are in tenths; 900 minus 0 gives 90.0. The result is passed
-        // to getRotateInstance, which takes radians.
+        // Escapement and orientation are in tenths; 900 minus 0 gives 90.0 degrees, converted to
+        // radians for getRotateInstance.
         float f = (logFont.escapement - logFont.orientation) / 10.0f;
         HashMap hashMap = new HashMap();
         String str = logFont.faceName;
@@ -366,7 +366,7 @@ public final class ImagingFont implements DeepCloneable, IDisposable, Cloneable 
             font = new Font(hashMap);
         }
         // Rotation is applied only beyond 0.05, so near-zero angles keep the unrotated font.
-        return fromNativeFont(Math.abs(f) > 0.05 ? font.deriveFont(AffineTransform.getRotateInstance(f)) : font);
+        return fromNativeFont(Math.abs(f) > 0.05 ? font.deriveFont(AffineTransform.getRotateInstance(Math.toRadians(f))) : font);
     }
 
     @Override

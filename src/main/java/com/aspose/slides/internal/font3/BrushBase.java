@@ -166,7 +166,7 @@ public final class BrushBase implements DeepCloneable {
         }
 
         if (Math.abs(angle) > 0.05)
-            this.altFont = this.font.deriveFont(AffineTransform.getRotateInstance(angle));
+            this.altFont = this.font.deriveFont(AffineTransform.getRotateInstance(Math.toRadians(angle)));
         else
             this.altFont = this.font;
     }
