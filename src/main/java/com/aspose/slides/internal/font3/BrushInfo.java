@@ -42,9 +42,7 @@ public class BrushInfo {
             BrushInfo a = (BrushInfo) obj;
             if (this.style != a.style)
                 return false;
-            if (this.color != a.color)
-                return false;
-            if ((this.color == null) || (!this.color.equals(a.color)))
+            if ((this.color == null) ? (a.color != null) : (!this.color.equals(a.color)))
                 return false;
             if (this.hatch != a.hatch)
                 return false;
