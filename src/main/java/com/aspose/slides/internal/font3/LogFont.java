@@ -142,6 +142,7 @@ public class LogFont {
             for (int j = 0; j < this.faceNameBytes.length; j++)
                 this.faceNameBytes[j] = data[facePos + j];
         }
+        i = facePos + 32;
 
         return i - startPos;
     }
