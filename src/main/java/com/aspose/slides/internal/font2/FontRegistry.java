@@ -91,18 +91,21 @@ public class FontRegistry extends GeometryDefaults
 	 */
 	public FontFamilyIndex getFamilies()
 	{
-		if (families == null)
+		FontFamilyIndex result = families;
+		if (result == null)
 		{
 			synchronized (lock)
 			{
-				if (families == null)
+				result = families;
+				if (result == null)
 				{
-					families = buildFamilies();
+					result = buildFamilies();
+					families = result;
 				}
 			}
 		}
 
-		return families;
+		return result;
 	}
 
 	private FontFamilyIndex buildFamilies()
