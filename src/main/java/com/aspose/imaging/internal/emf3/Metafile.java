@@ -308,7 +308,7 @@ public abstract class Metafile implements Cloneable
 		if (recordType == 4 || recordType == 5)
 		{
 			EmfImage2 emf = (EmfImage2)this;
-			img.readPixel(emf.getWidth8(), emf.getHeight6());
+			img.setResolution(emf.getWidth8(), emf.getHeight6());
 		}
 
         BufferedImage BufferedImage = img.getSupportedFormats();

@@ -35,7 +35,7 @@ public class ImageBinarizer {
         // caller.
         Bitmap tmp = new Bitmap(image.getWidth(), image.getHeight(), 0x30101);
         try {
-            tmp.readPixel(image.getHorizontalResolution(), image.getVerticalResolution());
+            tmp.setResolution(image.getHorizontalResolution(), image.getVerticalResolution());
             RasterData bitmapData = tmp.lockRegion(
                     new IntRect(0, 0, tmp.getWidth(), tmp.getHeight()), 2, 0x30101);
             try {
@@ -98,7 +98,7 @@ public class ImageBinarizer {
         try {
             if (image.getPixelFormat() != 0x26200A) {
                 tmp = new Bitmap(image.getWidth(), image.getHeight(), 0x26200A);
-                tmp.readPixel(image.getHorizontalResolution(), image.getVerticalResolution());
+                tmp.setResolution(image.getHorizontalResolution(), image.getVerticalResolution());
 
                 GraphicsRenderer gr = GraphicsFactory.fromImage(tmp);
                 try {
