@@ -66,7 +66,7 @@ public class AlphaBlendCodec extends BaseRecordCodec
 		writer.writeInt32(alphaBlend.getXSrc());
 		writer.writeInt32(alphaBlend.getYSrc());
 		MatrixCodec.writeMatrix(writer, alphaBlend.getXformSr());
-		writer.writeInt32(alphaBlend.getBkSrcArgb32Color());
+		ColorIO.writeColor(writer, alphaBlend.getBkSrcArgb32Color());
 		writer.writeInt32(alphaBlend.getUsageSrc());
 
 		int offBmiSrc = 0;
