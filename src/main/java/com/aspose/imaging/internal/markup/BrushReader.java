@@ -234,8 +234,8 @@ class BrushReader
                 mode = modeOutParameter_mode[0];
                 brushInfo.setMode(mode);
             }
-            // "BlendFactors" goes to setBlendPositions and "BlendPositions" goes to
-            // setBlendFactors. The path brush uses the same crossing, so keep both readers
+            // "BlendFactors" goes to setBlendFactors and "BlendPositions" goes to
+            // setBlendPositions. The path brush reads them the same way, so keep both readers
             // consistent with the writer.
             float[] blendFactors = null;
 
@@ -243,7 +243,7 @@ class BrushReader
             if (source.readFloatArray("BlendFactors", blendFactorsOutParameter_blendFactors))
             {
                 blendFactors = blendFactorsOutParameter_blendFactors[0];
-                brushInfo.setBlendPositions(blendFactors);
+                brushInfo.setBlendFactors(blendFactors);
             }
             float[] blendPositions = null;
 
@@ -253,7 +253,7 @@ class BrushReader
             if (source.readFloatArray("BlendPositions", blendFactorsOutParameter_blendFactors))
             {
                 blendPositions = blendFactorsOutParameter_blendFactors[0];
-                brushInfo.setBlendFactors(blendPositions);
+                brushInfo.setBlendPositions(blendPositions);
             }
 
             GradientStop[][] stopsOutParameter = new GradientStop[][] { null };
@@ -294,7 +294,7 @@ class BrushReader
             if (source.readFloatArray("BlendFactors", blendFactorsOutParameter))
             {
                 blendFactors = blendFactorsOutParameter[0];
-                brushInfo.setBlendPositions(blendFactors);
+                brushInfo.setBlendFactors(blendFactors);
             }
             float[] blendPositions = null;
             // The holder is reset so stale factors are not reused.
@@ -302,7 +302,7 @@ class BrushReader
             if (source.readFloatArray("BlendPositions", blendFactorsOutParameter))
             {
                 blendPositions = blendFactorsOutParameter[0];
-                brushInfo.setBlendFactors(blendPositions);
+                brushInfo.setBlendPositions(blendPositions);
             }
             Matrix2 transform = null;
             Matrix2[] transformOutParameter = new Matrix2[] { transform };
