@@ -365,8 +365,8 @@ public class EpsBinaryImage extends EpsImage
         ByteConverters.uint32.write(tiffLength, epsHeader, 24);
 
         int checksum = 0;
-        // Seven 16-bit words are XORed, which covers bytes 0 to 13 only.
-        for (int i = 0; i < 14; i += 2)
+        // Fourteen 16-bit words are XORed, which covers bytes 0 to 27.
+        for (int i = 0; i < 28; i += 2)
         {
             checksum = (checksum & 0xFFFF ^ ByteConverter.readUInt16(epsHeader, i) & 0xFFFF) & 0xFFFF;
         }
