@@ -15,7 +15,7 @@ public final class ReverseObjectEnumerator<T> extends ObjectEnumerator<T> {
 	}
 
 	/**
-	 * Position starts at index, so the first hasNext moves to index-1, not index.
+	 * Position starts one past index, so the first hasNext moves onto index.
 	 */
 	public ReverseObjectEnumerator(PagedArray source, int index, boolean readOnly) {
 		super(source, index, readOnly, true);
