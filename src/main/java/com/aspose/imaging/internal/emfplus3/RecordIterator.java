@@ -131,25 +131,6 @@ public class RecordIterator implements ErrorAwareIterator {
         ++index;
     }
 
-    private EmfPlusObjectRecord advanceToNextWithSub() {
-        resetSubRecords();
-        index++;
-        while (index < records.size()) {
-            EmfRecord2 next = records.get(index);
-            if (next instanceof EmfPlusObjectRecord) {
-                EmfPlusObjectRecord objectRecord = (EmfPlusObjectRecord) next;
-                if (objectRecord.getSubRecords() != null) {
-                    return objectRecord;
-                }
-            }
-
-            index++;
-        }
-
-        finish();
-        return null;
-    }
-
     private void finish() {
         resetSubRecords();
         // Points at the last record instead of past it, so hasNext stays true for one more call.
