@@ -102,6 +102,10 @@ public class GlyphTableWriter {
 
         this.activeGlyphs[glyphIndex] = true;
         try {
+            if (glyphIndex + 1 < this.glyphOffsets.length
+                    && this.glyphOffsets[glyphIndex + 1] == this.glyphOffsets[glyphIndex]) {
+                return;
+            }
             this.reader.getStream().setPosition(glyf.offset + this.glyphOffsets[glyphIndex]);
             short contourCount = this.reader.readInt16();
             this.reader.getStream().setPosition(this.reader.getStream().getPosition() - 2);
@@ -138,11 +142,11 @@ public class GlyphTableWriter {
             int arg1;
             int arg2;
             if ((flags & CompositeFlags.argsAreWords) != 0) {
-                arg1 = this.reader.readInt32Raw() & 0xffff;
-                arg2 = this.reader.readInt32Raw() & 0xffff;
+                arg1 = (short) (this.reader.readInt32Raw() & 0xffff);
+                arg2 = (short) (this.reader.readInt32Raw() & 0xffff);
             } else {
-                arg1 = this.reader.readByte() & 0xff;
-                arg2 = this.reader.readByte() & 0xff;
+                arg1 = this.reader.readByte();
+                arg2 = this.reader.readByte();
             }
 
             // transformation
@@ -165,8 +169,8 @@ public class GlyphTableWriter {
             long savedPosition = this.reader.getStream().getPosition();
 
             // apply glyph displacement
-            if ((flags & CompositeFlags.argsAreXyValues) != 0 && (flags & CompositeFlags.roundXyToGrid) != 0) {
-                glyph.getGlyphPath().setOffset(((short) arg1) * 10, arg2);
+            if ((flags & CompositeFlags.argsAreXyValues) != 0) {
+                glyph.getGlyphPath().setOffset(arg1, arg2);
             }
 
             // finally, read this glyph and its contours into the original glyph array
@@ -337,7 +341,7 @@ public class GlyphTableWriter {
                         } else {
                             creal = map.valueAt(map.size() - 1) + 1;
                             fontHeader.put(componentGlyphIndex, creal);
-                            map.put(creal, componentGlyphIndex);
+                            map.put(componentGlyphIndex, creal);
                         }
 
                         // transformation and arguments cannot be remapped, so just copy them
