@@ -909,10 +909,9 @@ public final class FontCache extends DisposableObject {
                     }
 
                     if (isMacOs) {
-                        // Every collected file is paired with the requested style itself, so the
-                        // first entry always matches and the last-file fallback below runs only
-                        // when nothing was collected.
-                        fontsToLoad.addItem(tempName, style);
+                        // Every collected file is paired with its own style, so the loop below
+                        // can pick the file that matches the requested style.
+                        fontsToLoad.addItem(tempName, fontDescriptor.getFontStyle());
                     } else {
                         fontSources.loadFontFile(tempName);
                     }
