@@ -97,9 +97,9 @@ public final class FontDirectories
             {
                 final String uniquePath = iterator.next();
 
-                // Sorted order means a folder that starts with the previously kept folder is
+                // Sorted order means a folder that lies under the previously kept folder is
                 // treated as nested in it and skipped, e.g. "/a/fonts/x" after "/a/fonts".
-                if (lastUniquePath != null && uniquePath.startsWith(lastUniquePath))
+                if (lastUniquePath != null && uniquePath.startsWith(lastUniquePath + File.separator))
                 {
                     continue;
                 }
