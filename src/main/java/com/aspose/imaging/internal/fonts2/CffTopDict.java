@@ -8,7 +8,7 @@ class CffTopDict
     /**
      * The charset entry is looked up under this operator key in the parsed dictionary.
      */
-    private static final int CHARSET_OPERATOR = 1230;
+    private static final int CHARSET_OPERATOR = 15;
     private final AttributeMap entries;
 
     CffTopDict(AttributeMap entries){
