@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Finds fonts in configured folders plus substitutions, caching the lookup until the folder
- * settings change.
+ * settings or the substitutions change.
  */
 public class FontFactory extends FontProvider
 {
@@ -145,6 +145,7 @@ public class FontFactory extends FontProvider
             substitution.setSubstitute(substitute);
             substitution.setKey(StringUtils2.normalize(name));
             substitutions.add(substitution);
+            fontCache = null;
         }
     }
 
@@ -185,6 +186,8 @@ public class FontFactory extends FontProvider
                 // Temporarily switch to the system folders to find a fallback, then restore the configured folders
                 String[] fontsFolders = this.fontsFolders;
                 boolean searchSubfolders = this.searchSubfolders;
+                List<FontSubstitution> savedSubstitutions = new ArrayList<FontSubstitution>(substitutions);
+                String savedDefaultFamily = this.defaultFamily;
 
                 this.reset();
                 defaultFont = loadDefaultFont(0);
@@ -198,6 +201,9 @@ public class FontFactory extends FontProvider
 
                 // Restoring the folders clears defaultFont, so the result is kept in a local
                 // variable and stored again.
+                substitutions.clear();
+                substitutions.addAll(savedSubstitutions);
+                this.defaultFamily = savedDefaultFamily;
                 this.setFontsFolders(fontsFolders, searchSubfolders);
 
                 defaultFont = result;
