@@ -27,6 +27,8 @@ public class GlyphPathBuilder
     {
         PathElement path = new PathElement();
         CurveSegment geo = new CurveSegment();
+        if (this.glyphs.size() == 0)
+            return path;
         this.contourStart = glyphs.getGlyph(0);
         this.contourStart.setStartPoint(true);
         GlyphPoint previous = this.contourStart;
