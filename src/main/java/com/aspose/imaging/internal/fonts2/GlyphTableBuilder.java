@@ -65,6 +65,10 @@ class GlyphTableBuilder {
         }
         glyphsInProgress[index] = true;
         try {
+            // An empty glyph has no outlines
+            if (index + 1 < glyphOffsets.length && glyphOffsets[index + 1] == glyphOffsets[index]) {
+                return;
+            }
             Stream stream = reader.getBaseStream();
             stream.setPosition((long) glyf.offset + glyphOffsets[index]);
             short numberOfContours = reader.readInt16();
