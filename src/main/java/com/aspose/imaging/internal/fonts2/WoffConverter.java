@@ -26,7 +26,7 @@ public final class WoffConverter
     private static int floorLog2(int value)
     {
         int ret;
-        for (ret = 0; MathUtils.pow(2.0D, (double) ret) < (double) value; ++ret)
+        for (ret = 0; MathUtils.pow(2.0D, (double) ret) <= (double) value; ++ret)
         {
         }
 
@@ -70,7 +70,7 @@ public final class WoffConverter
         int tableCount = header.tableCount;
         writer.write(BitOperations.getBytesUInt16(tableCount));
         int entrySelector = floorLog2(tableCount & 0xffff);
-        int searchRange = (entrySelector & 0xffff) * 16;
+        int searchRange = (1 << entrySelector) * 16;
         writer.write(BitOperations.getBytesUInt16(searchRange));
         writer.write(BitOperations.getBytesUInt16(entrySelector));
         writer.write(BitOperations.getBytesUInt16((tableCount & 0xffff) * 16 - (searchRange & 0xffff)));
