@@ -50,9 +50,9 @@ public class ArrayFourierTransform implements FourierTransform
 	 */
 	public final void load(final IntSequence data , final int start)
 	{
-		// Loads at most length-start-1 pixels, so the last pixel of the sequence is never read;
+		// Loads at most length-start pixels;
 		// the rest of the array keeps its old contents.
-		int maxLength = MathUtils.min((data.getLength() - start - 1), this.data.length);
+		int maxLength = MathUtils.min((data.getLength() - start), this.data.length);
 
 		ComplexNumber[] dataArray = this.data;
 		if ((ValueConverter.isInstance2(data ,IntArrayAdapter.class)))
