@@ -101,11 +101,11 @@ public class ComplexNumber extends CloneableBase {
     }
 
     /**
-     * Only the real part is subtracted; the imaginary part of y is copied unchanged, so 5 - (2+3i)
-     * gives (3, 3).
+     * The imaginary part of y is negated, so 5 - (2+3i)
+     * gives (3, -3).
      */
     public static ComplexNumber subtractFrom(double x, ComplexNumber y) {
-        return new ComplexNumber(x - y.real, y.imaginary);
+        return new ComplexNumber(x - y.real, -y.imaginary);
     }
 
     public static void subtractTo(ComplexNumber x, ComplexNumber y, ComplexNumber[] result) {
@@ -120,7 +120,7 @@ public class ComplexNumber extends CloneableBase {
 
     public static void subtractFromTo(double x, ComplexNumber y, ComplexNumber[] result) {
         result[0].real = x - y.real;
-        result[0].imaginary = y.imaginary;
+        result[0].imaginary = -y.imaginary;
     }
 
     /**
@@ -184,14 +184,16 @@ public class ComplexNumber extends CloneableBase {
     }
 
     /**
-     * Divides x by each part separately rather than by the complex value, so either part being
-     * zero throws, even for a nonzero y such as 2+0i.
+     * Multiplies x by the conjugate of y over |y|^2; only an exact zero divisor throws.
      */
     public static ComplexNumber divideFrom(double x, ComplexNumber y) {
-        if ((y.real == 0.0) || (y.imaginary == 0.0))
+        double re2 = y.real;
+        double im2 = y.imaginary;
+        double scale = (re2 * re2) + (im2 * im2);
+        if (scale == 0.0)
             throw new DivideByZeroException( "Can not divide by zero.");
 
-        return new ComplexNumber(x / y.real, x / y.imaginary);
+        return new ComplexNumber(x * re2 / scale, -x * im2 / scale);
     }
 
     public static void divideTo(ComplexNumber x, ComplexNumber y, ComplexNumber[] result) {
@@ -216,10 +218,13 @@ public class ComplexNumber extends CloneableBase {
     }
 
     public static void divideFromTo(double x, ComplexNumber y, ComplexNumber[] result) {
-        if ((y.real == 0.0) || (y.imaginary == 0.0))
+        double re2 = y.real;
+        double im2 = y.imaginary;
+        double scale = (re2 * re2) + (im2 * im2);
+        if (scale == 0.0)
             throw new DivideByZeroException( "Can not divide by zero.");
-        result[0].real = x / y.real;
-        result[0].imaginary = x / y.imaginary;
+        result[0].real = x * re2 / scale;
+        result[0].imaginary = -x * im2 / scale;
     }
 
     public static ComplexNumber negate(ComplexNumber x) {
