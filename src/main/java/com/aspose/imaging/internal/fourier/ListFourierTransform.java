@@ -35,8 +35,8 @@ public class ListFourierTransform implements FourierTransform {
 
 	@Override
 	public final void load(final IntSequence data , final int start) {
-	    // Same bound as the array version: the last pixel of the sequence is never loaded.
-	    final int maxLength = MathUtils.min((data.getLength() - start - 1), this.data.getLength());
+	    // Loads every remaining pixel of the sequence, up to the buffer length.
+	    final int maxLength = MathUtils.min((data.getLength() - start), this.data.getLength());
 		final IndexedCollection<ComplexNumber> dataArray = this.data;
         if ((ValueConverter.isInstance2(data ,IntArrayAdapter.class)))
 	    {
