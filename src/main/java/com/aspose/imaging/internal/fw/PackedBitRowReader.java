@@ -189,24 +189,22 @@ public class PackedBitRowReader extends BilevelPhaseState implements
 		if (this.rowIndex < this.targetRow)
 		{
 			int offset = this.rectangle.getTop();
-			// Counts pixels as rows times rectangle width, while bitPos also counts row padding,
-			// so the two agree only when the width fills whole bytes.
-			int count = MathUtils.min((this.targetRow - offset) * (this.right - this.left) - this.bitPos,
-						this.bitLimit - this.bitPos
-			);
+			// Counts bits as rows times padded row width, the same measure as bitPos.
+			int bitsPerRow = this.bytes.length / this.rectangle.getHeight() * 8;
+			int end = MathUtils.min((this.targetRow - offset) * bitsPerRow, this.bitLimit);
 
-			for (int i = 0; i < count; i++)
+			while (this.bitPos < end)
 			{
 				this.writeBit(this.currentBit);
 				this.advanceBit();
 			}
 
-			// Row and column are derived from bitPos over the rectangle width.
-			this.rowIndex = (this.bitPos / (this.right - this.left)) + offset;
-			this.columnIndex = (this.bitPos % (this.right - this.left)) + this.rectangle.getLeft();
+			// Row and column are derived from bitPos over the padded row width.
+			this.rowIndex = (this.bitPos / bitsPerRow) + offset;
+			this.columnIndex = (this.bitPos % bitsPerRow) + this.rectangle.getLeft();
 
 			// An exact row end is held as the end of the previous row.
-			if ((this.columnIndex == 0) && (this.targetRow == this.rowIndex))
+			if ((this.columnIndex == this.rectangle.getLeft()) && (this.targetRow == this.rowIndex))
 			{
 				this.rowIndex--;
 				this.columnIndex = this.width;
