@@ -205,7 +205,7 @@ public class RunLengthRowReader extends BilevelPhaseState implements
 
 			// An exact row end is held as the end of the previous row so the next row starts
 			// clean.
-			if (this.columnIndex == 0 && this.targetRow == this.rowIndex)
+			if (this.columnIndex == this.rectangle.getLeft() && this.targetRow == this.rowIndex)
 			{
 				this.rowIndex--;
 				this.columnIndex = this.width;
