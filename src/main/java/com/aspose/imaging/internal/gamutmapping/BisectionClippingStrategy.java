@@ -71,6 +71,10 @@ public class BisectionClippingStrategy implements ClippingStrategy {
                 lightness4 -= (float) (MathUtils.abs(lightness3 - lightness4) / 2.0);
                 lightness3 = f2;
             }
+            // The step is zero or too small to move the probe, so the current boundary point is kept.
+            if (lightness4 == lightness3) {
+                break;
+            }
             chroma3 = gamutMappingContext.getMaxChroma(hue, lightness4);
         }
         // Intersect the line through the color and the cusp with the boundary segment between the two found points
@@ -82,8 +86,9 @@ public class BisectionClippingStrategy implements ClippingStrategy {
         // Solves slope1 * c + b1 = slope2 * c + b2 for c; for example, slopes 1 and -1 with
         // intercepts 0 and 100 give c = 50.
         double intersectionChroma = (lightness1 - segmentSlope * chroma1 - lineIntercept) / (lineSlope - segmentSlope);
-        colorInLChSpace[0] = (float) (lineSlope * intersectionChroma + lineIntercept);
-        colorInLChSpace[1] = (float) intersectionChroma;
+        boolean probeStalled = lightness4 == lightness3;
+        colorInLChSpace[0] = probeStalled ? lightness4 : (float) (lineSlope * intersectionChroma + lineIntercept);
+        colorInLChSpace[1] = probeStalled ? chroma3 : (float) intersectionChroma;
         colorInLChSpace[2] = hue;
         float[] colorInCieRgbSpace = ColorConverter.fromLch(colorInLChSpace);
         ColorConverter.fromLinear(colorInCieRgbSpace);
