@@ -122,7 +122,7 @@ public final class PenConverter {
     private static int getSolidPenStyleFlags(Pen pen) {
         int flags = 0;
         // Dash style 0 gets only cap and join flags, and dash styles 1 to 4 get only their dash
-        // bits. Here joins 1 and 2 both give 0x1000, unlike in getPenStyleFlags.
+        // bits. Joins map to the same flags as in getPenStyleFlags.
         switch (pen.getDashStyle()) {
             case 0:
                 switch (pen.getEndCap()) {
@@ -143,8 +143,10 @@ public final class PenConverter {
                         flags |= 0x2000;
                         break;
                     case 1:
-                    case 2:
                         flags |= 0x1000;
+                        break;
+                    case 2:
+                        flags |= 0;
                         break;
                 }
                 break;
