@@ -98,15 +98,15 @@ public final class RegionConverter {
             wmfRegion.setAScans(new WmfScanObject[rects.length]);
             WmfScanObject[] scans = wmfRegion.getAScans();
 
-            // Each scan holds a single point and a top and bottom taken from rects[0].
+            // Each scan holds a single point and a top and bottom taken from its own rectangle.
             for (int l = 0; l < rects.length; ++l) {
                 WmfScanObject scan = new WmfScanObject();
                 scans[l] = scan;
                 scan.setScanLines(new Point[1]);
-                Point point = new Point(RoundingUtils.roundToInt(rects[0].getLocation().getX()), RoundingUtils.roundToInt(rects[0].getLocation().getY()));
+                Point point = new Point(RoundingUtils.roundToInt(rects[l].getLocation().getX()), RoundingUtils.roundToInt(rects[l].getLocation().getY()));
                 scans[l].getScanLines()[0] = point;
-                scan.setTop(RoundingUtils.roundToInt(rects[0].getTop()));
-                scan.setBottom(RoundingUtils.roundToInt(rects[0].getBottom()));
+                scan.setTop(RoundingUtils.roundToInt(rects[l].getTop()));
+                scan.setBottom(RoundingUtils.roundToInt(rects[l].getBottom()));
             }
             return wmfRegion;
         }
