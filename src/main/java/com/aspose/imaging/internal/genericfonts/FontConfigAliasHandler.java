@@ -81,6 +81,9 @@ class FontConfigAliasHandler extends SimpleXmlParser implements SimpleXmlParser.
 
     @Override
     public void endElement(String elementName) {
+        if ("/fontconfig/alias".equals(toString())) {
+            aliasMatched = false;
+        }
         families.removeAt(families.size() - 1);
     }
 
