@@ -373,7 +373,7 @@ public final class ImageBuffer extends RasterBase {
         if (this == srcImg) {
             ImageBuffer ngraphs = new ImageBuffer();
             ngraphs.setGrayLevels(this.grayLevels);
-            ngraphs.setDataOffset((short) datalines);
+            ngraphs.setDataOffset(this.dataOffset);
             ngraphs.setStride(this.stride);
             ngraphs.setWidth(this.getWidth());
             ngraphs.resizeHeight(this.getHeight());
@@ -397,10 +397,10 @@ public final class ImageBuffer extends RasterBase {
 
                 for (int y = r.getTop(); y < dx2; ++y) {
                     int dst = this.rowOffset(y);
-                    int src = srcImg.rowOffset(y + dy1);
-                    int n = dx2 - dx1;
+                    int src = srcImg.rowOffset(y + dy1) + rect.getLeft();
+                    int n = r.getRight() - dx1;
                     if (n >= 0) {
-                        System.arraycopy(srcPixels, src + dx1, dstPixels, dst + dx1, dx2 - dx1);
+                        System.arraycopy(srcPixels, src + dx1, dstPixels, dst + dx1, n);
                     }
                 }
             }
