@@ -170,7 +170,7 @@ public class IntRect
 
     public static Rectangle toRectangle(IntRect rect)
     {
-        return new Rectangle(rect.right, rect.bottom, rect.getWidth(), rect.getHeight());
+        return new Rectangle(rect.left, rect.top, rect.getWidth(), rect.getHeight());
     }
 
     /**
@@ -232,7 +232,12 @@ public class IntRect
     @Override
     public int hashCode()
     {
-        return super.hashCode();
+        if (this.isEmpty())
+        {
+            return 0;
+        }
+
+        return ((left * 31 + top) * 31 + right) * 31 + bottom;
     }
 
 
