@@ -90,9 +90,9 @@ public abstract class PixelLoaderImage implements IRasterImageArgb32PixelLoader 
                     case 1: {
                         IColorPalette palette = ColorPaletteHelper.create8Bit();
                         for (int row = r.getTop(); row < bottom; row++) {
-                            int i = stride * row;
+                            int i = stride * row + left;
                             for (int k = r.getX(); k < columns; k++) {
-                                ppx[darg++] = palette.getArgb32Color(pixels[i++]);
+                                ppx[darg++] = palette.getArgb32Color(pixels[i++] & 255);
                             }
                         }
                         break;
@@ -102,9 +102,9 @@ public abstract class PixelLoaderImage implements IRasterImageArgb32PixelLoader 
                     // 132.
                     case 2:
                         for (int row = r.getTop(); row < bottom; row++) {
-                            int i = stride * row;
+                            int i = stride * row + left * 2;
                             for (int j = left; j < columns; j++) {
-                                int pix = pixels[i++] | pixels[i++] << 8;
+                                int pix = (pixels[i++] & 255) | (pixels[i++] & 255) << 8;
                                 int argb = -16777216 | RoundingUtils.round(8.225806451612904 * ((pix & 31744) >> 10)) << 16
                                         | RoundingUtils.round(8.225806451612904 * ((pix & 992) >> 5)) << 8
                                         | RoundingUtils.round(8.225806451612904 * (pix & 31));
@@ -116,7 +116,7 @@ public abstract class PixelLoaderImage implements IRasterImageArgb32PixelLoader 
                     // opaque.
                     case 3:
                         for (int row = r.getTop(); row < bottom; row++) {
-                            int i = stride * row;
+                            int i = stride * row + left * 3;
                             for (int j = left; j < columns; j++) {
                                 byte blue = pixels[i++];
                                 byte green = pixels[i++];
@@ -129,6 +129,7 @@ public abstract class PixelLoaderImage implements IRasterImageArgb32PixelLoader 
                     // the data.
                     case 4:
                         for (int i = 0; i < ppx.length; i++) {
+                            offset = stride * (r.getTop() + i / r.getWidth()) + (left + i % r.getWidth()) * 4;
                             byte blue = pixels[offset++];
                             byte green = pixels[offset++];
                             byte red = pixels[offset++];
