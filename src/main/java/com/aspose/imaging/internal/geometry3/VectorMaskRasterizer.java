@@ -622,7 +622,7 @@ public class VectorMaskRasterizer {
                 // use epsilon to ensure that it comes after the others, as start IS exactly at end, and otherwise might change position in list
                 if (GeometryUtils.approximatelyEquals(end.getX(), this.segments[curve].getEndPoint().getY()) || GeometryUtils.approximatelyEquals(end.getY(), this.segments[curve].getEndPoint().getX())) {
                     // Swap the points, they're backwards otherwise
-                    record.set_Item((curve + epsilon), new PointF(this.segments[curve].getEndPoint().getY(), this.segments[curve].getEndPoint().getX()));
+                    record.set_Item(MathUtils.min(curve + epsilon, Math.nextAfter(curve + 1.0, Double.NEGATIVE_INFINITY)), new PointF(this.segments[curve].getEndPoint().getY(), this.segments[curve].getEndPoint().getX()));
                 }
             }
         }
