@@ -142,9 +142,9 @@ public abstract class BezierMath implements CurveSplitter {
 
             if (value_b < -RELATIVE_EPSILON * value_a) {
                 roots[num_solutions++] = t_b;
-                // The root lies on the shared endpoint, so the next interval is skipped to avoid
-                // reporting it twice.
-                ++index;
+                // When the root lies on the shared right endpoint, the next interval is skipped to
+                // avoid reporting it twice.
+                if (t_b > t_a) ++index;
                 continue;
             }
 
