@@ -784,7 +784,7 @@ public final class GifImage extends RasterImage2 {
                         } else if (!palette_set) {
                             this.setPalette(newPalette);
                             int[] srcPixels = this.remapPixels(paletteAccess, newPalette, pixels);
-                            this.writePixels(rect.toRectangle(), srcPixels);
+                            frame.writePixels(rect.toRectangle(), srcPixels);
                             palette_set = true;
                         }
                     } catch (RuntimeException e) {
@@ -829,7 +829,7 @@ public final class GifImage extends RasterImage2 {
                         } else if (!palette_set) {
                             this.setPalette(newPalette);
                             int[] srcPixels = this.remapPixels(paletteAccess, newPalette, pixels);
-                            this.writePixels(rect.toRectangle(), srcPixels);
+                            frame.writePixels(rect.toRectangle(), srcPixels);
                             palette_set = true;
                         }
                     } catch (RuntimeException e) {
