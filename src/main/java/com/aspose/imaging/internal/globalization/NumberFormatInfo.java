@@ -320,6 +320,8 @@ public final class NumberFormatInfo implements DeepCloneable, FormatProvider, Cl
     public void setNativeDigits(String[] value) {
         if (value == null) {
             throw new ArgumentNullException("value");
+        } else if (this.readOnly) {
+            throw new InvalidOperationException("The current instance is read-only and a set operation was attempted");
         } else if (value.length != 10) {
             throw new ArgumentException("Argument array length must be 10");
         } else {
@@ -764,7 +766,7 @@ public final class NumberFormatInfo implements DeepCloneable, FormatProvider, Cl
 
     @Override
     public int hashCode() {
-        int result = this.readOnly ? 1 : 0;
+        int result = 0;
         result = 31 * result + this.currencyDecimalDigits;
         result = 31 * result + (this.currencyDecimalSeparator != null ? this.currencyDecimalSeparator.hashCode() : 0);
         result = 31 * result + (this.currencyGroupSeparator != null ? this.currencyGroupSeparator.hashCode() : 0);
