@@ -124,7 +124,7 @@ public class LinearGradientBrush extends GradientBrush
                             break;
 
                         case 12: // grads
-                            angle = (float)(this.angle.getLength().getValue() / 0.9);
+                            angle = (float)(this.angle.getLength().getValue() * 0.9);
                             break;
                     }
 
