@@ -144,6 +144,7 @@ public final class PixelInpainter {
                                 r += (r / goodPointsCount) * transparentPointsCount;
                                 g += (g / goodPointsCount) * transparentPointsCount;
                                 b += (b / goodPointsCount) * transparentPointsCount;
+                                a += (a / goodPointsCount) * transparentPointsCount;
                             }
                             // Store color for the pixel
                             destPixels[ijResult] = (r / filterSize << 16) | (g / filterSize << 8) | (b / filterSize) | ((a / filterSize) << 24);
