@@ -935,7 +935,7 @@ public abstract class BaseImage  implements DeepCloneable, IDisposable
         {
             bytesPerPixel++;
         }
-        int newColorsCount = cm.getMapSize();
+        int newColorsCount = Math.max(cm.getMapSize(), palette.getEntries().length);
         byte[] pixels = new byte[newColorsCount * bytesPerPixel];
         ArgbColor[] paletteEntry = palette.getEntries();
         for (int i = 0; i < newColorsCount; i++)
@@ -953,7 +953,8 @@ public abstract class BaseImage  implements DeepCloneable, IDisposable
             }
         }
         // The new color model takes its size from the palette length, while the byte array was
-        // sized from the old map size; with hasAlpha the array is read as four bytes per entry.
+        // sized from the larger of the old map size and the palette length; with hasAlpha the
+        // array is read as four bytes per entry.
         replaceImage(bitmap, new IndexColorModel(cm.getPixelSize(), paletteEntry.length, pixels, 0, hasAlpha || cm.hasAlpha()));
     }
 
