@@ -547,7 +547,7 @@ class ImageDrawer {
 		ImageAttributes2.AttributeSet recolor = ias.source != null ? ias : def;
 		boolean inCache = (remap.entries != null && remap.entries.length > 0) || gamma.gamma != 0.0F
 				|| ias.thresholdEnabled || ias.wrapEnabled
-				|| (!ias.highColor.isEmpty() && !ias.lowColor.isEmpty()) || recolor.source != null;
+				|| (!enabledk.highColor.isEmpty() && !enabledk.lowColor.isEmpty()) || recolor.source != null;
 		IntRect rc = new IntRect(0, 0, ras.getWidth5(), ras.getHeight4());
 		if (inCache) {
 			RasterData rasData = ras.lockRegion(rc, 3, 2498570);
