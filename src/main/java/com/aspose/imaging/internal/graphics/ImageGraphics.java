@@ -1226,6 +1226,10 @@ class ImageGraphics extends GraphicsRenderer {
     private boolean containsState(GraphicsState state)
     {
         GraphicsState s = stateStack;
+        if (s == null)
+        {
+            return false;
+        }
         do
         {
             if (s == state)
@@ -1596,7 +1600,8 @@ class ImageGraphics extends GraphicsRenderer {
 
     @Override
     public boolean containsPen(RectangleD rect) {
-        return getGraphics2().getClip().contains(RectangleD.toRectangle2D(rect));
+        Shape clip = getGraphics2().getClip();
+        return clip == null || clip.contains(RectangleD.toRectangle2D(rect));
     }
 
     @Override
@@ -1611,7 +1616,8 @@ class ImageGraphics extends GraphicsRenderer {
 
     @Override
     public boolean containsPoint(float x, float y) {
-        return getGraphics2().getClip().contains(x, y);
+        Shape clip = getGraphics2().getClip();
+        return clip == null || clip.contains(x, y);
     }
 
     @Override
@@ -2278,7 +2284,7 @@ class ImageGraphics extends GraphicsRenderer {
                 Rectangle2D.Double rect = (Rectangle2D.Double) normalized;
 
                 // a rectangle covering the whole region means no clip
-                if (rect.getWidth() >= image.width || rect.getHeight() >= image.height)
+                if (rect.getWidth() >= image.width && rect.getHeight() >= image.height)
                 {
                     getGraphics2().setClip(null);
                 }
