@@ -766,9 +766,9 @@ public final class Pen2 implements DeepCloneable, IDisposable, Stroke, Cloneable
             ly = 1 / (getWidth() * ly);
 
         m = penTransform.getElements();
-        // The two computed factors are placed on swapped diagonals: ly becomes the first element
-        // and lx the fourth. The other elements are copied from the source matrix.
-        return new Matrix((float) ly, m[1], m[2], (float) lx, m[4], m[5]);
+        // The two computed factors are placed on the diagonal: lx becomes the first element
+        // and ly the fourth. The other elements are copied from the source matrix.
+        return new Matrix((float) lx, m[1], m[2], (float) ly, m[4], m[5]);
     }
 
     @Override
