@@ -97,8 +97,8 @@ public final class GraphicsState {
 		g.setInterpolation(this.antialiasing);
 		g.setFont(this.paint);
 		g.setAntialiasing(this.renderHint);
-		// The stored transform is applied on top of the current one rather than replacing it.
-		g.applyTransform(this.transform);		
+		// The stored transform replaces the current one.
+		g.setTransform2(this.transform);		
 		g.setCurrentTransform(this.baseTransform);
 		g.setRenderHint(this.offsetX);
 		g.setStrokeCap(this.offsetY);	
