@@ -405,6 +405,7 @@ public final class PathGradientBrush extends TransformablePaint
         int index = 3;
         if (fx == 0f || fx == 1f)
             index = 2;
+        interpolationSet = false;
         // The arrays are replaced only when the count differs. Otherwise they are rewritten in
         // place.
         if (getBlend().getXs().length != index)
