@@ -18,6 +18,7 @@ import com.aspose.imaging.internal.metafiletext.PaintImage;
 import com.aspose.imaging.internal.rendering.Renderer;
 import com.aspose.imaging.internal.wmfenums.ObjectType;
 
+import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
@@ -57,6 +58,7 @@ import java.awt.image.renderable.RenderableImage;
 import java.text.AttributedCharacterIterator;
 import java.text.CharacterIterator;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeSet;
@@ -189,12 +191,12 @@ public abstract class BaseGraphics2D extends Graphics2D
             restoreStroke(strokeIndex);
         }
         else {
-            // Without a native pen the stroke outline is filled as an area instead; this needs a
-            // non-null stroke.
-            shape = stroke.createStrokedShape(shape);
+            // Without a native pen the stroke outline is filled as an area instead; a default
+            // stroke is used when none is set.
+            shape = (stroke != null ? stroke : new BasicStroke()).createStrokedShape(shape);
             
             int shapeType = classifyShape(shape);
-            int brushIndex = renderer.addObject(fillSpec);
+            int brushIndex = renderer.addObject(paintValue);
             switch (shapeType) {
                 case SHAPE_NONE:
                 // Open polygon outlines are not filled here, since a stroked outline has no open
@@ -396,7 +398,7 @@ public abstract class BaseGraphics2D extends Graphics2D
         iterator.getIndex();
         while (iterator.current() != CharacterIterator.DONE) {
             int end = iterator.getRunLimit();
-            Map atts = iterator.getAttributes();
+            Map atts = new HashMap(iterator.getAttributes());
 
             buf.setLength(0);
             buf.ensureCapacity(end - iterator.getIndex());
@@ -661,6 +663,7 @@ public abstract class BaseGraphics2D extends Graphics2D
             clipArea.intersect(newRect);
         else
             clipArea = newRect;
+        invalidateClip();
     }
     
     public void copyArea(int x, int y, int width, int height, int dx, int dy) {
@@ -800,14 +803,17 @@ public abstract class BaseGraphics2D extends Graphics2D
     
     public void setClip(Shape clip) {
         clipArea = clip != null ? new Area(clip) : null;
+        invalidateClip();
     }
 
     public void setClip(int x, int y, int width, int height) {
         clipArea = new Area(new Rectangle(x, y, width, height));
+        invalidateClip();
     }
     
     public void setColor(Color c) {
         foreground = c;
+        paint = c;
     }
     
     public void setFont(java.awt.Font font) {
@@ -834,7 +840,7 @@ public abstract class BaseGraphics2D extends Graphics2D
             
             // Without capability 1 the bounds are grown toward the origin, so the brush image
             // keeps a fixed offset from the device grid.
-            if (!renderer.hasCapability(1)) {
+            if (!renderer.hasCapability(1) && rect.width > 0 && rect.height > 0) {
                 int xPadding = Math.round((float)(rect.x % rect.width) / (rect.x / rect.width + 1));
                 int yPadding = Math.round((float)(rect.y % rect.height) / (rect.y / rect.height + 1));
                 rect.x -= xPadding;
@@ -1563,6 +1569,7 @@ public abstract class BaseGraphics2D extends Graphics2D
                         renderer.selectClipPath();
                         break;
                 }
+                clipState = 1;
             }
         }
     }
