@@ -43,7 +43,7 @@ class ObjectArraySaverLoader<T> extends SaverLoader {
     @Override
     public void load(Object value, ByteBuffer buffer) {
         Object[] objects = (Object[])value;
-        // Only objects whose exact runtime class is this component type are kept.
+        // Only objects that are instances of this component type are kept.
         Class<?> objectType = objects.getClass().getComponentType();
 
         ByteBufferStream bufferStream = new ByteBufferStream(buffer);
@@ -53,8 +53,8 @@ class ObjectArraySaverLoader<T> extends SaverLoader {
             try {
                 for (int i = 0; i < objects.length; i++) {
                     Object obj = objectStream.readObject();
-                    // A subclass instance or any other type is stored as null instead of failing.
-                    if ((obj == null) || (!obj.getClass().equals(objectType))) {
+                    // An instance of any other type is stored as null instead of failing.
+                    if ((obj == null) || (!objectType.isInstance(obj))) {
                         objects[i] = null;
                     } else {
                         objects[i] = obj;
