@@ -81,7 +81,7 @@ public class AlphaBlendLoader implements IPartialArgb32PixelLoader, LongTransfor
             Rectangle rect = new Rectangle(bounds.getX() + rectangle.getX(), bounds.getY() + rectangle.getY(), rectangle.getWidth(), rectangle.getHeight());
 
             // Index into overlay, which is laid out row-major with width bounds.getWidth(). The
-            // running position only tracks source rows when the chunk spans the full width.
+            // running position skips the rest of each overlay row after every source row.
             int position = rectangle.getY() * bounds.getWidth() + rectangle.getX();
              int index = 0;
             int[] data2 = this.overlay;
@@ -136,6 +136,8 @@ public class AlphaBlendLoader implements IPartialArgb32PixelLoader, LongTransfor
                     index++;
                     position++;
                 }
+
+                position += bounds.getWidth() - rectangle.getWidth();
             }
 
             // Saves the whole chunk, which is shifted by the stored bounds offset, into the
