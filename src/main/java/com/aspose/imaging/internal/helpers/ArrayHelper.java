@@ -38,10 +38,10 @@ public final class ArrayHelper
      */
     public static String truncateAtNull(String str)
     {
-        // Index 0 returns the string unchanged, so a leading null character does not give an empty
+        // A leading null character gives an empty
         // string.
         int index = StringUtils2.indexOf(str, (char)0);
-        if (index > 0)
+        if (index >= 0)
         {
             String text = StringUtils2.substring(str, 0, index);
             return text;
