@@ -163,23 +163,23 @@ public final class CachedColorPalette implements IColorPalette {
     }
 
     /**
-     * Turns ARGB into a 24-bit RGB key. Alpha 0 maps to 0, so all fully transparent colours share
-     * one key. Partial alpha scales each channel by alpha. Opaque colours just drop the alpha
-     * byte.
+     * Turns ARGB into the cache key, which is also the colour the palette is asked for. Fully
+     * transparent and opaque colours are kept as they are, so neither shares a key with the
+     * other. Partial alpha scales each channel by alpha and makes the colour opaque.
      */
     protected static int flattenAlpha(int color) {
       int alpha = (color >> 24) & 0xFF;
 
       if (alpha == 0) {
-        return 0;
+        return color;
       }
 
       if (alpha < 0xFF) {
-        return (UnpremultiplyingLoader.scaleComponent((color >> 16) & 0xFF, alpha) << 16) |
+        return 0xFF000000 | (UnpremultiplyingLoader.scaleComponent((color >> 16) & 0xFF, alpha) << 16) |
                 (UnpremultiplyingLoader.scaleComponent((color >> 8) & 0xFF, alpha) << 8) |
                 (UnpremultiplyingLoader.scaleComponent(color & 0xFF, alpha));
       }
-      return (color & 0xFFFFFF);
+      return color;
     }
   }
 
@@ -253,7 +253,7 @@ public final class CachedColorPalette implements IColorPalette {
         index[0] = (short) this.palette.getNearestColorIndex(color);
         this.cache.put(color, index[0]);
       }
-      return index[0];
+      return index[0] & 0xFFFF;
     }
   }
 
@@ -310,8 +310,8 @@ public final class CachedColorPalette implements IColorPalette {
 
     @Override
     public int getNearestColorIndex(int color) {
-      // The cache key is the flattened colour, but a miss is resolved against the palette with the
-      // original colour.
+      // The cache key is the flattened colour, and a miss is resolved against the palette with the
+      // same flattened colour.
       int key = AbstractCachedPalette.flattenAlpha(color);
       int[] index = new int[]{0};
       boolean exists = !this.cache.tryGet(key, index);
@@ -319,7 +319,7 @@ public final class CachedColorPalette implements IColorPalette {
       if (exists) {
         // The result is masked to 0..255 because this indexer only serves palettes of up to 256
         // entries.
-        result = this.palette.getNearestColorIndex(color) & 0xFF;
+        result = this.palette.getNearestColorIndex(key) & 0xFF;
         this.cache.put(key, result);
       } else {
         result = index[0];
@@ -352,10 +352,10 @@ public final class CachedColorPalette implements IColorPalette {
       boolean exists = !this.cache.tryGet(key, index);
       short result = index[0];
       if (exists) {
-        result = (short) this.palette.getNearestColorIndex(color);
+        result = (short) this.palette.getNearestColorIndex(key);
         this.cache.put(key, result);
       }
-      return result;
+      return result & 0xFFFF;
     }
   }
 
@@ -383,7 +383,7 @@ public final class CachedColorPalette implements IColorPalette {
       boolean exists = !this.cache.tryGet(key, index);
       int result = index[0];
       if (exists) {
-        result = this.palette.getNearestColorIndex(color);
+        result = this.palette.getNearestColorIndex(key);
         this.cache.put(key, result);
       }
       return result;
