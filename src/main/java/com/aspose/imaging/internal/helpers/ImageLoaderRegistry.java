@@ -196,14 +196,14 @@ public final class ImageLoaderRegistry
         }
 
         /**
-         * Ignores the requested rectangle and the points: it always filters and saves the full
-         * image bounds.
+         * Ignores the points: it filters and saves only the requested rectangle, which matches
+         * the piece of pixels passed in.
          */
         @Override
         public final void process(Rectangle rectangle, int[] argbData, Point inputData, Point outputData)
         {
             PixelFilter applier = PixelFilterProvider.getFilter(image, hash);
-            Rectangle bounds = image.getBounds();
+            Rectangle bounds = rectangle;
             applier.apply(bounds, argbData);
             image.saveArgb32Pixels(bounds, argbData);
         }
