@@ -261,7 +261,7 @@ public final class ImageResampler {
                     * targetHeight));
     for (int y = 0; y < newHeight; y++) {
       for (int x = 0; x < newWidth; x++) {
-        pixels[(x + pSx) + ((y + pSy) * sourceWidth)].set(result[(x + pDx) + ((y + pDy) * targetWidth)]);
+        result[(x + pDx) + ((y + pDy) * targetWidth)] = pixels[(x + pSx) + ((y + pSy) * sourceWidth)].copy();
       }
     }
     return result;
