@@ -19,9 +19,9 @@ public class LoaderOptions extends CloneableBase {
      */
     @Override
     public int hashCode() {
-        // Throws NullPointerException when name is null, although equals accepts null names. 1231
+        // A null name hashes to 0, consistent with equals, which accepts null names. 1231
         // and 1237 are the same constants Boolean.hashCode uses.
-        return ((flag ? 1231 : 1237) ^ name.hashCode());
+        return ((flag ? 1231 : 1237) ^ (name == null ? 0 : name.hashCode()));
     }
 
     /**
