@@ -48,15 +48,15 @@ public final class PixelBuffers
         {
             try
             {
-                // The int product can overflow for very large bounds.
-                final int cap = width * height;
+                // The product is computed as a long so very large bounds do not overflow.
+                final long cap = (long) width * height;
                 // Going over the cap is handled like a failed allocation, so the block shrinks
                 // instead of failing outright.
-                if (maxPixelCount > 0 && cap > maxPixelCount)
+                if ((maxPixelCount > 0 && cap > maxPixelCount) || cap > Integer.MAX_VALUE)
                 {
                 	throw new OutOfMemoryError();
                 }
-                result = new int[cap];
+                result = new int[(int) cap];
             }
             catch (OutOfMemoryError e)
             {
