@@ -140,7 +140,7 @@ public class PixelLoader extends DisposableObject implements IPartialArgb32Pixel
 		// chunk's top row.
 		if (bottom < rectangle.getY())
 		{
-			final Rectangle rectangleEmpty = new Rectangle(0, 0, region.getWidth(), rectangle.getY() - bottom);
+			final Rectangle rectangleEmpty = new Rectangle(0, bottom, region.getWidth(), rectangle.getY() - bottom);
 			processBlankRows(rectangleEmpty);
 		}
 	}
