@@ -119,7 +119,7 @@ public class RawDataLoader extends DisposableObject implements IPartialRawDataLo
 		// top row.
 		if (bottom < rectangle.getY())
 		{
-			final Rectangle rectangleEmpty = new Rectangle(0, 0, region.getWidth(), rectangle.getY() - bottom);
+			final Rectangle rectangleEmpty = new Rectangle(0, bottom, region.getWidth(), rectangle.getY() - bottom);
 			processBlankRows(rectangleEmpty);
 		}
 	}
