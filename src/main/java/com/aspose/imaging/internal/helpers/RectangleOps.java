@@ -177,8 +177,8 @@ public final class RectangleOps {
                 // Decided by fromRect corners 0 and 1. Both covered keeps the bottom, only
                 // top-left keeps the right, only top-right keeps the left, and neither keeps the
                 // top.
-                if (subRect.contains(fromRectVertices[0].Clone())) {
-                    if (subRect.contains(fromRectVertices[1].Clone())) {
+                if (biggerSubRect.contains(fromRectVertices[0].Clone())) {
+                    if (biggerSubRect.contains(fromRectVertices[1].Clone())) {
                         // Fill bottom.
                         resultRects.addRectangle(new Rectangle(fromRect.getLeft(), subRect.getBottom(),
                             fromRect.getWidth(), fromRect.getBottom() - subRect.getBottom()));
@@ -191,7 +191,7 @@ public final class RectangleOps {
                     break;
                 }
 
-                if (subRect.contains(fromRectVertices[1].Clone())) {
+                if (biggerSubRect.contains(fromRectVertices[1].Clone())) {
                     // Fill left.
                     resultRects.addRectangle(new Rectangle(fromRect.getLeft(), fromRect.getTop(),
                         subRect.getLeft() - fromRect.getLeft(), fromRect.getHeight()));
