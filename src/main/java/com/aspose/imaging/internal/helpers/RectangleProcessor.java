@@ -248,9 +248,10 @@ public final class RectangleProcessor
             }
             catch (OutOfMemoryError oom)
             {
-                // A DNG region loader shrinks to a fixed height of 200 rows and skips the garbage
-                // collection step.
-                if (ValueConverter.isInstance(counter, DngPixelLoader.RegionLoader.class))
+                // A DNG region loader taller than 200 rows shrinks to a fixed height of 200 rows
+                // and skips the garbage collection step.
+                if (ValueConverter.isInstance(counter, DngPixelLoader.RegionLoader.class)
+                        && current.getHeight() > MEMORY_REDUCE_STEP)
                 {
                     tiler.shrink(MEMORY_REDUCE_STEP);
                     continue;
