@@ -3,6 +3,8 @@ package com.aspose.imaging.internal.helpers;
 import com.aspose.imaging.internal.conversion.ObjectUtils;
 import com.aspose.imaging.internal.enums.CloneableBase;
 
+import java.util.Arrays;
+
 public class StateSnapshot extends CloneableBase {
     public byte[] data;
     public int offset;
@@ -32,10 +34,15 @@ public class StateSnapshot extends CloneableBase {
     }
 
     /**
-     * Keeps the inherited hash even though equals compares field values.
+     * Computes the hash from the same field values that equals compares.
      */
     public int hashCode() {
-        return super.hashCode();
+        int h = Arrays.hashCode(data);
+        h = 31 * h + offset;
+        h = 31 * h + length;
+        h = 31 * h + (name == null ? 0 : name.hashCode());
+        h = 31 * h + flags;
+        return h;
     }
 
     private boolean equalsState(StateSnapshot other) {
