@@ -61,8 +61,7 @@ public final class StreamHelper
     }
 
     /**
-     * Unlike the checks above, this one leaves the stream positioned wherever the profile load
-     * stopped.
+     * Like the checks above, this one restores the stream position after the profile load.
      */
     public static boolean isGrayProfile(Stream stream)
     {
@@ -70,10 +69,19 @@ public final class StreamHelper
 
         if (stream != null)
         {
-            IccProfile profile = new IccProfile();
-            profile.load(stream);
-            result = profile.isGray();
-            profile.unload();
+            long initialPosition = stream.getPosition();
+
+            try
+            {
+                IccProfile profile = new IccProfile();
+                profile.load(stream);
+                result = profile.isGray();
+                profile.unload();
+            }
+            finally
+            {
+                stream.setPosition(initialPosition);
+            }
         }
 
         return result;
