@@ -113,7 +113,7 @@ public class StreamUtils implements ImageCodec {
      */
     @Override
     public CachedProfile loadImage(Stream stream, boolean disposeDuplicate) {
-        return loadImage(stream, false, false);
+        return loadImage(stream, disposeDuplicate, false);
     }
 
     /**
