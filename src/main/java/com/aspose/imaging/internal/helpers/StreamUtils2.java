@@ -37,9 +37,8 @@ public final class StreamUtils2 {
     }
 
     public static void copyWholeStream(StreamContainer source, StreamContainer dest) {
-        // Passes the total stream length, not the bytes left after the current position, as the
-        // length to copy.
-        copyStreamRange(source, source.getPosition(), source.getLength(), dest, dest.getPosition());
+        // Passes the bytes left after the current position as the length to copy.
+        copyStreamRange(source, source.getPosition(), source.getLength() - source.getPosition(), dest, dest.getPosition());
     }
 
     private StreamUtils2() {
