@@ -16,8 +16,6 @@ public class UnpremultiplyingLoader implements IPartialArgb32PixelLoader
     @Override
     public void process(Rectangle rectangle, int[] argbData, Point pointIn, Point pointOut)
     {
-        loader.process(rectangle, argbData, pointIn, pointOut);
-
         for (int offset = 0; offset < argbData.length; offset++)
         {
             // Fully opaque pixels are unchanged by unpremultiplying, so they are skipped.
@@ -26,6 +24,8 @@ public class UnpremultiplyingLoader implements IPartialArgb32PixelLoader
 
             argbData[offset] = unpremultiplyPixel(argbData[offset]);
         }
+
+        loader.process(rectangle, argbData, pointIn, pointOut);
     }
 
     /**
@@ -43,9 +43,9 @@ public class UnpremultiplyingLoader implements IPartialArgb32PixelLoader
             if (alpha == 0)
                 return 0;
 
-            red = scaleComponent(red, alpha);
-            green = scaleComponent(green, alpha);
-            blue = scaleComponent(blue, alpha);
+            red = Math.min(255, (red * 255 + alpha / 2) / alpha);
+            green = Math.min(255, (green * 255 + alpha / 2) / alpha);
+            blue = Math.min(255, (blue * 255 + alpha / 2) / alpha);
         }
 
         return (alpha << 24) | (red << 16) | (green << 8) | blue;
