@@ -121,6 +121,9 @@ public class ComponentStatistics {
         // Each position's counts must add up to exactly the expected total; one mismatch makes the
         // whole component incomplete.
         for (Histogram stats : pixelStats) {
+            if (stats == null) {
+                return false;
+            }
             int total = 0;
             Iterator<IntMap.IntMapEntry> iterator = stats.getCounts().iterator();
             try {
