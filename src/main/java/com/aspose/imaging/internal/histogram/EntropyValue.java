@@ -64,7 +64,7 @@ public class EntropyValue extends CacheKey implements MultiPointItem<EntropyValu
             return false;
         }
 
-        // Equality is defined through the packed hash so that it matches hashCode.
+        // Equality is defined through both fields, which is consistent with hashCode.
         return isSameAs((EntropyValue)obj);
     }
 
@@ -78,9 +78,8 @@ public class EntropyValue extends CacheKey implements MultiPointItem<EntropyValu
             return false;
         }
         
-        // Two values are the same when their packed hashes match, so pairs that collide in the
-        // packing compare equal.
-        return this.hashCode() == obj.hashCode();
+        // Two values are the same when both their occurrences and block counts match.
+        return this.occurrences == obj.occurrences && this.totalBlocks == obj.totalBlocks;
     }
 
 
