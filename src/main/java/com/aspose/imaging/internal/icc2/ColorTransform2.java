@@ -18,6 +18,7 @@ import com.aspose.imaging.system.io.Stream;
 public class ColorTransform2 {
     private boolean forward;
     private int renderingIntent;
+    private int requestedIntent;
     private ArrayNodeList profiles;
     private float[] workBuffer;
     private float[] inputBuffer;
@@ -53,6 +54,7 @@ public class ColorTransform2 {
     public ColorTransform2(boolean forward, int intent) {
         this.forward = forward;
         this.renderingIntent = intent;
+        this.requestedIntent = intent;
 
         profiles = new ArrayNodeList();
 
@@ -305,6 +307,10 @@ public class ColorTransform2 {
      * Clears all profiles.
      */
     public void clear() {
+        if (profiles.size() % 2 != 0) {
+            forward = !forward;
+        }
+        this.renderingIntent = this.requestedIntent;
         profiles.clear();
     }
 
@@ -355,6 +361,7 @@ public class ColorTransform2 {
         else
         {
         this.renderingIntent = intent;
+        this.requestedIntent = intent;
         }
     }
 
