@@ -14,11 +14,11 @@ class XyzTag extends LutData
         validateType();
 
         reserved = reader.readUInt32();
-        // Each value is masked as unsigned and then divided by 65536, so a negative s15Fixed16
-        // becomes a large positive number.
-        xyz.xValue = (reader.readUInt32() & 0xFFFFFFFFL) / 65536f;
-        xyz.yValue = (reader.readUInt32() & 0xFFFFFFFFL) / 65536f;
-        xyz.zValue = (reader.readUInt32() & 0xFFFFFFFFL) / 65536f;
+        // Each value is taken as a signed 32-bit number and then divided by 65536, so a negative
+        // s15Fixed16 keeps its sign.
+        xyz.xValue = (int) reader.readUInt32() / 65536f;
+        xyz.yValue = (int) reader.readUInt32() / 65536f;
+        xyz.zValue = (int) reader.readUInt32() / 65536f;
     }
 
     @Override
