@@ -14,9 +14,9 @@ public class XyzTag extends IccTag
     	checkType();
     	reserved = reader.readUInt32();
 
-		xyz.setXValue((float) reader.readUInt32() / 0x10000);
-		xyz.setYValue(((float) reader.readUInt32() / 0x10000));
-		xyz.setZValue(((float) reader.readUInt32() / 0x10000));
+		xyz.setXValue((float) (int) reader.readUInt32() / 0x10000);
+		xyz.setYValue(((float) (int) reader.readUInt32() / 0x10000));
+		xyz.setZValue(((float) (int) reader.readUInt32() / 0x10000));
 	}
 
 	@Override
