@@ -359,7 +359,7 @@ final class AwtImageBackend implements ImageBackend
                     {
                         if (pixels[x2] == 0)
                         {
-                            spans.add(new AwtImageBackend.RectangleScanner.Span(x, x2));
+                            spans.add(new AwtImageBackend.RectangleScanner.Span(x, x2 - 1));
 
                             x = x2;
                             atEnd = false;
