@@ -41,8 +41,8 @@ public final class ImageParamsFactory {
         result.setBitsPerComponent(Base64Encoder.toInt(dict.get("BitsPerComponent")));
         // This value is overwritten by the next line, which wins.
         result.setMultipleDataSources(dict.getOrDefault("MultipleDataSources", Boolean.valueOf(false)).booleanValue());
-        // Requires the key to be present; a missing entry does not fall back to false.
-        result.setMultipleDataSources(ValueConverter.requireNonNull(dict.get("MultipleDataSources"), boolean.class));
+        // A missing entry falls back to false.
+        result.setMultipleDataSources(ValueConverter.requireNonNull(dict.getOrDefault("MultipleDataSources", Boolean.valueOf(false)), boolean.class));
         result.setDataSource(dict.get("DataSource"));
         // A missing or non-array entry is cast directly, so wrong types fail here.
         result.setImageMatrix((PsArray) dict.get("ImageMatrix"));
@@ -58,7 +58,7 @@ public final class ImageParamsFactory {
         ImageParams result = new ImageParams();
         // Operands are popped in reverse of their push order: data source on top, width deepest.
         result.setDataSource(operands.popObject());
-        // The matrix is only peeked and stays on the stack, so the next pop reads the bits value
+        // peekAs pops the matrix from the stack, so the next pop reads the bits value
         // beneath it.
         result.setImageMatrix(operands.peekAs(PsArray.class));
         result.setBitsPerComponent(operands.popInt());
