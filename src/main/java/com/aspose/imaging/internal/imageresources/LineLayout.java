@@ -422,9 +422,9 @@ public class LineLayout
 			List<LineGroup> groupParts = LineGroup.splitToFit(item, size);
 			for (LineGroup part : groupParts)
 			{
-				// With a starting x offset and nothing pending, an empty line is emitted first, so
-				// the part begins on a fresh line.
-				if (initialWidth > 0 && localGroup.size() == 0)
+				// With a starting x offset and nothing pending or emitted yet, an empty line is
+				// emitted first, so the part begins on a fresh line.
+				if (initialWidth > 0 && localGroup.size() == 0 && result.size() == 0)
 				{
 					result.addItem(new List<TextFragment>());
 				}
