@@ -50,7 +50,7 @@ public abstract class PsdRasterSource implements ResourceHandle, SyncRootHolder 
     public long getDataLength() {
         // Offset plus one full row for every line of every channel, i.e. where the planar image
         // data ends.
-        long dataLength = this.offset + this.bytesPerPixel * (this.psdHeader.getHeight() * this.psdHeader.getChannelCount());
+        long dataLength = this.offset + (long) this.bytesPerPixel * ((long) this.psdHeader.getHeight() * this.psdHeader.getChannelCount());
 
         return dataLength;
     }
