@@ -84,8 +84,8 @@ public class TextLayoutRenderer {
         owner = source.getContainer() instanceof ImageContainer
                 ? (ImageContainer) source.getContainer()
                 : null;
-        clipToFrame = owner.getTextData().getSettings() != null
-                && Operators.as(owner.getTextData().getSettings(), PsdLoadOptionsBase.class).isClipToFrame();
+        clipToFrame = owner != null && owner.getTextData().getSettings() instanceof PsdLoadOptionsBase
+                && ((PsdLoadOptionsBase) owner.getTextData().getSettings()).isClipToFrame();
         int lineWidth = getClipRectangle().getWidth();
         lineBuffer = new LineLayout(lineWidth);
     }
@@ -306,7 +306,7 @@ public class TextLayoutRenderer {
     private String getFontName() {
         String fontName = StringExtensions.EMPTY;
         // Only PSD load options carry a fallback font name; any other settings give an empty name.
-        if (owner.getTextData() != null && owner.getTextData().getSettings() instanceof PsdLoadOptionsBase) {
+        if (owner != null && owner.getTextData() != null && owner.getTextData().getSettings() instanceof PsdLoadOptionsBase) {
             fontName = ((PsdLoadOptionsBase) owner.getTextData().getSettings()).getFontName();
         }
         return fontName;
@@ -1004,8 +1004,8 @@ public class TextLayoutRenderer {
             String spacing = lineString;
 
             TextRun lineSpan = new TextRun(span, span.getIndex() + i, spacing);
-            // The skipped whitespace is counted too so the next line starts after it.
-            currIndex += glyphLines.get_Item(i).size() + lineOffset;
+            // The skipped whitespace is part of the glyph line, so the next line starts after it.
+            currIndex += glyphLines.get_Item(i).size();
             lineOffset = 0;
 
             retrieved.addItem(lineSpan);
@@ -1245,6 +1245,7 @@ public class TextLayoutRenderer {
             TextLine line = lineBuffer.getLine(j);
             List<TextRun> spans = line.getRuns();
 
+            int prevMaxWidth = maxWidth;
             if (maxWidth < line.getWidth()) {
                 maxWidth = line.getWidth();
             }
@@ -1289,13 +1290,13 @@ public class TextLayoutRenderer {
                         int last = lastChars.size() - 1;
                         line.setWidth(line.getWidth() - lastChars.get_Item(last).getAdvanceWidth());
                         lastFrag.setStrokeWidth(lastFrag.getStrokeWidth() - lastChars.get_Item(last).getAdvanceWidth());
-                        maxWidth = line.getWidth();
+                        maxWidth = MathExtensions.max(prevMaxWidth, line.getWidth());
                         lastChars.removeAt(last);
                     }
 
                     // A run left without characters also gives back its baseline shift.
                     if (lastChars.size() == 0) {
-                        maxWidth -= Convert.toInt32(Double.valueOf(lastFrag.getBaselineShift()));
+                        maxWidth = MathExtensions.max(prevMaxWidth, line.getWidth() - Convert.toInt32(Double.valueOf(lastFrag.getBaselineShift())));
                     }
                 }
             }
@@ -1716,7 +1717,7 @@ public class TextLayoutRenderer {
                 int idx = x + y * width;
                 // The source index is relative to the glyph rectangle while the target index uses
                 // the buffer width.
-                int pidx = x - visRect.getX() + (y - imageTop) * charWidth;
+                int pidx = x - charRect.getX() + (y - charRect.getY()) * charWidth;
                 pixels2[idx] = LayerPixelLoaders.blendColors(pixels2[idx], spacing[pidx], 1.0F);
             }
         }
