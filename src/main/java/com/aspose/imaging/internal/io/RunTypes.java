@@ -80,7 +80,7 @@ public final class RunTypes
 	 */
 	public static boolean isStory(int type)
 	{
-		return isStructureType(type) && (type & SUBTYPE_MASK) == SUBTYPE_STORY;
+		return isStructureType(type) && getStructureLevel(type) == getStructureLevel(STORY_TYPE);
 	}
 
 	/**
@@ -91,7 +91,7 @@ public final class RunTypes
 	 */
 	public static boolean isSection(int type)
 	{
-		return isStructureType(type) && (type & SUBTYPE_MASK) == SUBTYPE_SECTION;
+		return isStructureType(type) && getStructureLevel(type) == getStructureLevel(SECTION_TYPE);
 	}
 
 	/**
@@ -102,7 +102,7 @@ public final class RunTypes
 	 */
 	public static boolean isTable(int type)
 	{
-		return isStructureType(type) && (type & SUBTYPE_MASK) == SUBTYPE_TABLE;
+		return isStructureType(type) && getStructureLevel(type) == getStructureLevel(TABLE_TYPE);
 	}
 
 	/**
@@ -113,7 +113,7 @@ public final class RunTypes
 	 */
 	public static boolean isRow(int type)
 	{
-		return isStructureType(type) && (type & SUBTYPE_MASK) == SUBTYPE_ROW;
+		return isStructureType(type) && getStructureLevel(type) == getStructureLevel(ROW_TYPE);
 	}
 
 	/**
@@ -124,7 +124,7 @@ public final class RunTypes
 	 */
 	public static boolean isCell(int type)
 	{
-		return isStructureType(type) && (type & SUBTYPE_MASK) == SUBTYPE_CELL;
+		return isStructureType(type) && getStructureLevel(type) == getStructureLevel(CELL_TYPE);
 	}
 
 	/**
@@ -344,8 +344,8 @@ public final class RunTypes
 	 */
 	private static final String[] RUN_TYPE_NAMES = new String[] {
 		"None",
-		"TextUnknown",
 		"Text",
+		"TextUnknown",
 		"EmSpace",
 		"EnSpace",
 		"Em14Space",
