@@ -93,7 +93,7 @@ public final class UnitConverter {
     public static double pointsToHundredthMillimeters(double points) {
         // The divisor is points per hundredth of a millimetre. Example: 72 pt, one inch, gives
         // about 2540.
-        return points / 0.0028346457984298468;
+        return points / 0.028346457984298468;
     }
 
     public static int pointsToHundredthMillimetersInt(double points) {
