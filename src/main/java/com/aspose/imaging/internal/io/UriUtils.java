@@ -7,8 +7,8 @@ import com.aspose.imaging.internal.encoding2.TextBuilder;
 public final class UriUtils
 {
     /**
-     * Unlike UNSAFE_CHAR_ARRAY, this also lists '%'. escapeUri therefore encodes every percent
-     * sign, including ones in valid escapes.
+     * Unlike UNSAFE_CHAR_ARRAY, this also lists '%'. escapeUri encodes a percent sign unless it
+     * begins a valid escape.
      */
     private static final String UNSAFE_CHARS = " <>{}|^[]`\"%";
     private static final char[] UNSAFE_CHAR_ARRAY = {' ', '<', '>', '{', '}', '|', '^', '[', ']', '`', '"'};
@@ -149,7 +149,7 @@ public final class UriUtils
         for (int i = 0; i < uri.length(); i++)
         {
             char c = uri.charAt(i);
-            if (isUnsafeChar(c))
+            if (isUnsafeChar(c) && !(c == '%' && (i + 2) < uri.length() && isEscapeSequence(StringUtils2.substring(uri, i, 3))))
             {
                 appendEscaped(sb, c);
             }
