@@ -86,7 +86,7 @@ public class XmlReader {
             reader.read();
 
             // node type 1: element
-            if(reader.getNodeType() == 1)
+            while(reader.getNodeType() == 1)
             {
                 reader.skip();
             }
