@@ -13,6 +13,8 @@ import com.aspose.imaging.internal.raster.TextStreamFactory;
 import com.aspose.imaging.internal.xml.XmlTextWriter;
 import com.aspose.imaging.system.io.MemoryStream;
 import com.aspose.imaging.system.io.Stream;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Wraps an XmlTextWriter with namespace handling off, and filters characters that XML 1.0 does not
@@ -226,6 +228,7 @@ public class XmlWriter {
         IndexMap result = null;
 
         TextBuilder validName = new TextBuilder(1024);
+        Set<String> usedNames = new HashSet<String>();
         for (String name : (IterableCollection<String>) names.getKeys())
         {
             if (!isValidName(name))
@@ -241,9 +244,10 @@ public class XmlWriter {
                 // If "x", "x_1" up to "x_998" are all taken, the name gets no entry in the result.
                 for (int i = 1; i < 1000; i++)
                 {
-                    if (!names.containsKey(adjustedName) && !result.containsKey(adjustedName))
+                    if (!names.containsKey(adjustedName) && !usedNames.contains(adjustedName))
                     {
                         result.put(name, adjustedName);
+                        usedNames.add(adjustedName);
                         break;
                     }
 
