@@ -41,6 +41,9 @@ public class JfifOptions extends JpegOptions {
     @Override
     protected Object memberwiseClone() {
         // The clone is built through the copy constructor above.
-        return new JfifOptions(this);
+        JfifOptions clone = new JfifOptions(this);
+        clone.layers = this.layers;
+        clone.restartInterval = this.restartInterval;
+        return clone;
     }
 }
