@@ -75,7 +75,7 @@ public class JpegStreamReader implements SyncRootHolder
 	public void skipBytes(int bytesToSkip)
 	{
 		if (bytesToSkip > 0) {
-			// When the stream ends partway, the skip stops early and bufferPos is left unchanged.
+			// When the stream ends partway, the skip stops early and the position is left at the end.
 			while (bytesToSkip > bufferRemaining) {
 				bytesToSkip -= bufferRemaining;
 				if (!fillBuffer()) {
@@ -101,10 +101,10 @@ public class JpegStreamReader implements SyncRootHolder
 			lastReadCount = stream.read(buffer, 0, BUFFER_SIZE);
 		}
 
-		// At end of stream bufferPos is kept as it was, so getPosition still reports the last
-		// offset reached.
+		// At end of stream bufferPos is cleared, so getPosition reports the end offset reached.
 		if (lastReadCount <= 0) {
 			bufferRemaining = 0;
+			bufferPos = 0;
 			return false;
 		} else {
 			bufferRemaining = lastReadCount;
