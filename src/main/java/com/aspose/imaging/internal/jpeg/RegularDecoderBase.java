@@ -242,7 +242,7 @@ public abstract class RegularDecoderBase
     {
         final int componentCount = this.frameInfo.getComponentCount();
         final int columns = this.frameInfo.getFactorA();
-        final int rows = this.frameInfo.getFactorA();
+        final int rows = this.frameInfo.getBlockRows()[0];
         // Each of the two lines in the buffer has two extra border elements:
         //  one before the first sample and one after the last sample.
         final int width = columns + 2;
