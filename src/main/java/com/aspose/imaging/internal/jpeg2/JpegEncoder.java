@@ -266,7 +266,7 @@ public class JpegEncoder extends DisposableObject {
             }
         });
 
-        TypedArray<Short> shortArray = ArrayFactory.create(Short.class, 1);
+        TypedArray<Short> shortArray = ArrayFactory.create(short.class, 1);
         frame.i = 0;
         while (frame.i < frame.getScans().size()) {
             prepareComponent();
