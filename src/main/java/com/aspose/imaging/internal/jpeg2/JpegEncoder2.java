@@ -566,10 +566,10 @@ public class JpegEncoder2 extends DisposableObject {
                                 pred = (short) (source.readShort(p0 + x - xd) + source.readShort(p1 + x) - source.readShort(p1 + x - xd));
                                 break;
                             case 5:
-                                pred = (short) (source.readShort(p0 + x - xd) + (source.readShort(p1 + x) - source.readShort(p1 + x - xd)) / 2);
+                                pred = (short) (source.readShort(p0 + x - xd) + ((source.readShort(p1 + x) - source.readShort(p1 + x - xd)) >> 1));
                                 break;
                             case 6:
-                                pred = (short) (source.readShort(p1 + x) + (source.readShort(p0 + x - xd) - source.readShort(p1 + x - xd)) / 2);
+                                pred = (short) (source.readShort(p1 + x) + ((source.readShort(p0 + x - xd) - source.readShort(p1 + x - xd)) >> 1));
                                 break;
                             case 7:
                                 pred = (short) ((source.readShort(p0 + x - xd) + source.readShort(p1 + x)) / 2);
@@ -648,9 +648,9 @@ public class JpegEncoder2 extends DisposableObject {
                 for (int m = 0; m < xstep; m++) {
                     chunk[q++] = data[id].readShort(dataPtr + m);
                 }
-                // This advances by the full padded row width xcount, not by the per-component row
-                // width used for selectorStart.
-                dataPtr += xcount;
+                // This advances by the per-component row width, the same one used for
+                // selectorStart.
+                dataPtr += xcount * (cinfo.getHorizontalSampling() & 0xFF) / maxHorizontal;
             }
         }
         return chunk;
