@@ -171,7 +171,7 @@ public final class JpegScanDecoder2 extends JpegCodecBase implements IContextHol
             } else {
                 for (int r = 0; r < ch; r++) {
                     for (int c = 0; c < cw; c++) {
-                        int value = buffer.getValue(offset + c).shortValue() * newMax / max;
+                        int value = (buffer.getValue(offset + c).shortValue() & 0xFFFF) * newMax / max;
                         pixels.set(t, (byte) value);
                         t += components;
                     }
@@ -254,8 +254,9 @@ public final class JpegScanDecoder2 extends JpegCodecBase implements IContextHol
 
     private void decodeSingleComponent() {
         int size = (this.source.getFrame().getMaxSamplingY() & 0x0000FFFF) * (this.source.getFrame().getMaxSamplingX() & 0x0000FFFF);
-        this.componentBuffers[0] = this.bufferFactory.createShortBuffer(size);
-        ShortSequence values = this.componentBuffers[0].getChunkLength();
+        int index = this.findComponentIndex(this.source.getScan().componentIds[0]);
+        this.componentBuffers[index] = this.bufferFactory.createShortBuffer(size);
+        ShortSequence values = this.componentBuffers[index].getChunkLength();
 
         for (int i = 0; i < size; i++) {
             short[] temp = {0};
@@ -357,13 +358,13 @@ public final class JpegScanDecoder2 extends JpegCodecBase implements IContextHol
                                 left = componentBuffer.readShort(offset + c - stepX);
                                 up = componentBuffer.readShort(upOffset + c);
                                 short upLeft0 = componentBuffer.readShort(upOffset + c - stepX);
-                                predicted = (short) (left + (up - upLeft0) / 2);
+                                predicted = (short) (left + ((up - upLeft0) >> 1));
                                 break;
                             case 6:
                                 left = componentBuffer.readShort(offset + c - stepX);
                                 up = componentBuffer.readShort(upOffset + c);
                                 short upLeft1 = componentBuffer.readShort(upOffset + c - stepX);
-                                predicted = (short) (up + (left - upLeft1) / 2);
+                                predicted = (short) (up + ((left - upLeft1) >> 1));
                                 break;
                             case 7:
                                 left = componentBuffer.readShort(offset + c - stepX);
