@@ -230,11 +230,12 @@ public final class Jpeg2000StreamReader {
                 byte[][] bufferHolder = new byte[1][];
 
                 sourceStream.a(sourceStream.a(bufferHolder, remainingBytes));
-                System.arraycopy(bufferHolder[0], 0, targetArray, (int) targetOffset[0], (int) sourceStream.b());
+                if ((sourceStream.b() & 0xFFFFFFFFL) != 0xFFFFFFFEL) {
+                    System.arraycopy(bufferHolder[0], 0, targetArray, (int) targetOffset[0], (int) sourceStream.b());
+                }
 
-                // This branch resets the target offset to 0 after copying, unlike the buffered
-                // branch, which advances it.
-                targetOffset[0] = 0L;
+                // Like the buffered branch, this branch advances the target offset only when a
+                // further pass is needed.
 
                 if ((sourceStream.b() & 0xFFFFFFFFL) == 0xFFFFFFFEL) {
                     sourceStream.a(0L);
