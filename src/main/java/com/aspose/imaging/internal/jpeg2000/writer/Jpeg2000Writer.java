@@ -215,8 +215,8 @@ public final long getCodeblockSize()
         obj.flags = (uiVal & 0xFFFFFFFFL) + (((ppCounters[0].getSequence() & 0xFFFFFFFFL) << 7) & 0xFFFFFFFFL) & 0xFFFFFFFFL;
         for (int uiIndex = 0; (long) uiIndex < uiNC; uiIndex++)
         {
-            // The comparison always reads counter 0, so this loop as written never sets 255.
-            if ((uiVal & 0xFFFFFFFFL) != (((ppCounters[0].getBytesRead() & 0xFFFFFFFFL) - 1) & 0xFFFFFFFFL))
+            // Each component's counter is compared with counter 0, and any difference sets 255.
+            if ((uiVal & 0xFFFFFFFFL) != (((ppCounters[uiIndex].getBytesRead() & 0xFFFFFFFFL) - 1) & 0xFFFFFFFFL))
             {
                 // 255 is the marker that writeHeaderBoxes tests to add the extra ByteDataBlock.
                 obj.flags = (long)255;
