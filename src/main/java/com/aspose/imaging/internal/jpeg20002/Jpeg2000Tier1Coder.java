@@ -497,6 +497,7 @@ public class Jpeg2000Tier1Coder
 		{
 			encoder.flush();
 			count = ONE;
+			p.setLength(ONE);
 		}
 		else
 		{
