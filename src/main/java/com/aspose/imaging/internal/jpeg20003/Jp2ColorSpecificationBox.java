@@ -262,10 +262,20 @@ public class Jp2ColorSpecificationBox extends Jp2RawBox
 
         byte[] baseInfo = new byte[]{ColorMethod.ICC, 0, 0};
 
-        // The stream length is cast to int. The profile is read from the stream's current
-        // position.
+        // The stream length is cast to int. The profile is read from the start of the stream.
         byte[] profileData = new byte[(int)iccProfile.getLength()];
-        iccProfile.read(profileData, 0, profileData.length);
+        iccProfile.setPosition(0);
+        int offset = 0;
+        while (offset < profileData.length)
+        {
+            int count = iccProfile.read(profileData, offset, profileData.length - offset);
+            if (count <= 0)
+            {
+                break;
+            }
+
+            offset += count;
+        }
 
         byte[] data = new byte[(int)(baseInfo.length + iccProfile.getLength())];
         System.arraycopy(baseInfo, 0, data, 0, baseInfo.length);
@@ -289,11 +299,12 @@ public class Jp2ColorSpecificationBox extends Jp2RawBox
             throw new Jpeg2000Exception(StringUtils2.format("Invalid color space {0}", new Object[]{colorSpace}));
         }
 
-        byte[] data = new byte[]{ColorMethod.ENUMERATED, 0, 0};
+        byte[] data = new byte[]{ColorMethod.ENUMERATED, 0, 0, 0, 0, 0, 0};
         long cs = colorSpace;
         MemoryStream resultStream = new MemoryStream(data);
         try
         {
+            resultStream.setPosition(3);
             EndianBinaryWriter writer = new EndianBinaryWriter(EndianBitConverter.getBigEndian(), resultStream, true);
             try
             {
