@@ -765,6 +765,15 @@ public class Jpeg2000RasterLoader extends DisposableObject implements IRasterIma
 						int alpha = bandPixels4.readInt(baseIndex2) + ((((long)components[3].getSignedFlag() & 0xFFFFFFFFL) > 0L) ?(1 << (components[3].getPrecision() - 1)): 0);
 						alpha = (alpha >> intensityPos3) + (alpha >> intensityPos3 - 1) % 2;
 
+						if (red > 255)
+						{
+							red = 255;
+						}
+						else if (red < 0)
+						{
+							red = 0;
+						}
+
 						if (green > 255)
 						{
 							green = 255;
@@ -792,9 +801,9 @@ public class Jpeg2000RasterLoader extends DisposableObject implements IRasterIma
 							alpha = 0;
 						}
 
-						// In this branch band 1 goes in the low byte and band 4 in the high byte,
+						// In this branch band 1 goes in the high byte and band 4 in the low byte,
 						// which is the order the row buffer expects for CMYK input.
-						int color = red | (green << 16) | (blue << 8) | alpha;
+						int color = (red << 24) | (green << 16) | (blue << 8) | alpha;
 						tilePixels.writeInt(index++, color);
 					}
 				}
