@@ -395,7 +395,7 @@ public final class WaveletTransform {
                     for (int x = 0; x < startX; x++) {
                         parabolicBuffer[x] = rawLineBuffer[y * regionWidth + x];
                     }
-                    liftInt1D(parabolicBuffer, bufBegin, bufEnd, phaseY);
+                    liftInt1D(parabolicBuffer, bufBegin, bufEnd, phaseX);
                     splitEvenOdd(parabolicBuffer, rawLineBuffer, bufBegin, bufEnd, phaseX, y * regionWidth);
                 }
                 higherLevel = lowerLevel;
@@ -429,7 +429,7 @@ public final class WaveletTransform {
                     for (int x = 0; x < startX; x++) {
                         parabolicBuffer[x] = lineBuffer.readInt(y * regionWidth + x);
                     }
-                    liftInt1D(parabolicBuffer, bufBegin, bufEnd, phaseY);
+                    liftInt1D(parabolicBuffer, bufBegin, bufEnd, phaseX);
                     splitEvenOddTo(parabolicBuffer, lineBuffer, bufBegin, bufEnd, phaseX, y * regionWidth);
                 }
                 higherLevel = lowerLevel;
