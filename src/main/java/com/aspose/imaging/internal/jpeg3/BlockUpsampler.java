@@ -44,6 +44,7 @@ class BlockUpsampler implements Upsampler {
             int column = 0, nextSample = 0, inOffset = rIndex * upsampledRowLength, upOffset = row * upsampledRowLength;
             // Vertical blend of 3 parts current row to 1 part neighbour row.
             int current = 3 * (input[inOffset + nextSample] & 255) + (input[srIndex * upsampledRowLength + nextSample] & 255);
+            nextSample++;
             int last = 3 * (input[inOffset + nextSample] & 255) + (input[srIndex * upsampledRowLength + nextSample] & 255);
             nextSample++;
             // The first column weights its sample 4 times, since it has no left neighbour.
