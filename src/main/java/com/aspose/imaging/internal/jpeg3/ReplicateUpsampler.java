@@ -39,8 +39,8 @@ public class ReplicateUpsampler implements Upsampler{
             }
 
             if (mcuSamplesYMultiple > 1) {
-                // The row is copied height - 1 times, moving down one row per copy.
-                for (int k = 1; k < this.height; ++k) {
+                // The row is copied vertical ratio - 1 times, moving down one row per copy.
+                for (int k = 1; k < mcuSamplesYMultiple; ++k) {
 
                     System.arraycopy(upscaled, row * multipleSampledRowLength, upscaled, (row + 1) * multipleSampledRowLength, multipleSampledRowLength);
                     ++row;
