@@ -55,7 +55,7 @@ public class BlockDecoder implements RowWriter {
             for (int x3 = x; x3 < x2; x3++) {
                 for (int color = 0; color < components; color++) {
                     // calculate macroblock coordinates in bytes
-                    dstMacroblocks[color][(y2 * blocks * 8) + x3] = (short) (bytes[components * (((y2 - y) * srcRowWidth) + x3) + color] & 0xff);
+                    dstMacroblocks[color][(y2 * blocks * 8) + x3] = (short) (bytes[components * (((y2 - y) * srcRowWidth) + (x3 - x)) + color] & 0xff);
                 }
 
                 // Counts pixels, not blocks; the total is compared with the region area to detect
