@@ -32,7 +32,7 @@ public class QuantTable {
      * @param value The precision value.
      */
     public void setPrecision(byte value) {
-        packedInfo = (byte) ((packedInfo & 0xFF) | ((value & 0xFF) << 4));
+        packedInfo = (byte) ((packedInfo & 0x0F) | ((value & 0xFF) << 4));
     }
 
     /**
@@ -52,7 +52,7 @@ public class QuantTable {
      * @param value The value.
      */
     public void setId(byte value) {
-        packedInfo = (byte) (((packedInfo & 0xFF) & 0x0168) | (value & 0xFF));
+        packedInfo = (byte) (((packedInfo & 0xFF) & 0xF0) | (value & 0xFF));
     }
 
     /**
