@@ -218,8 +218,9 @@ public class ScanHeader {
                         new CodecLimitException("Corrupted Jpeg scan table selector definition. Cannot load image."));
             }
 
-            // The whole selector byte, with both nibbles, is stored as the AC table.
-            components[found_index].setAcTable((byte) tableValue[0] & 0xFF);
+            // The high nibble selects the DC table and the low nibble the AC table.
+            components[found_index].setDcTable((tableValue[0] >> 4) & 0x0F);
+            components[found_index].setAcTable(tableValue[0] & 0x0F);
         }
 
         int[] startValue = new int[] {0};
