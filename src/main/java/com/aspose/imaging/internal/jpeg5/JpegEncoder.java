@@ -134,6 +134,11 @@ public class JpegEncoder {
      */
     private int mcuRows;
 
+    /**
+     * The original horizontal and vertical sampling factors of each frame component.
+     */
+    private int[][] samplingFactors;
+
 
     /**
      * Instantiates a new jpeg encoder.
@@ -374,6 +379,13 @@ public class JpegEncoder {
         // bits. The 0xFFFF mask limits both dimensions to 0..65535.
         getState().getFrameHeader().setHSampling(context.getWidth() & 0xFFFF);
         getState().getFrameHeader().setVSampling(context.getHeight() & 0xFFFF);
+
+        ComponentInfo[] frameComponents = getState().getFrameHeader().getComponents();
+        samplingFactors = new int[frameComponents.length][];
+        for (int index = 0; index < frameComponents.length; index++) {
+            samplingFactors[index] = new int[] {frameComponents[index].getHSampling() & 0xFF,
+                    frameComponents[index].getVSampling() & 0xFF};
+        }
 
         // MAX SAMPLE'S
         for (ComponentInfo component : getState().getFrameHeader().getComponents()) {
@@ -896,8 +908,8 @@ public class JpegEncoder {
             int index = currentScan.componentIds[0];
             getState().setMcuColumns(getState().getFrameHeader().getComponents()[index].getVSampling() & 0xFF);
 
-            // The factors are forced to 1x1 and stored back into the shared frame header, so later
-            // scans of the same component see 1x1 and not the original sampling.
+            // The factors are forced to 1x1 and stored back into the shared frame header; later
+            // interleaved scans restore the original sampling factors.
             getState().getFrameHeader().getComponents()[index].setHSampling(1);
             getState().getFrameHeader().getComponents()[index].setVSampling(1);
             getState().getFrameHeader().getComponents()[index].setMcuOffsetX(1);
@@ -925,9 +937,9 @@ public class JpegEncoder {
             for (int index = 0; index < currentScan.componentIds.length; index++) {
                 int component = currentScan.componentIds[index];
                 getState().getFrameHeader().getComponents()[component]
-                        .setHSampling(getState().getFrameHeader().getComponents()[component].getHSampling() & 0xFF);
+                        .setHSampling(samplingFactors[component][0]);
                 getState().getFrameHeader().getComponents()[component]
-                        .setVSampling(getState().getFrameHeader().getComponents()[component].getVSampling() & 0xFF);
+                        .setVSampling(samplingFactors[component][1]);
 
                 currentScan.setRestartCount(MathUtils.max(currentScan.getRestartCount(),
                         getState().getFrameHeader().getComponents()[component].getHSampling() & 0xFF));
