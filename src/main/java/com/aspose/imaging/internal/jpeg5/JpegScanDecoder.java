@@ -455,8 +455,8 @@ public class JpegScanDecoder
             component.setHeightInBlocks(IntMath.ceilDiv((getState().getFrame().getVSampling() & 0xffff) * (component.getVerticalSampling() & 0xff), getState().getFrame().getRestartInterval() * 8));
             // A remainder of zero means the last column or row is full, so the full factor is used
             // instead of zero. Example: 7 blocks with factor 2 leaves 1, and 8 blocks leaves 2.
-            int remainderA = component.widthInBlocks % (component.getVerticalSampling() & 0xff);
-            component.setLastColumnBlocks(remainderA == 0 ? component.getVerticalSampling() & 0xff : remainderA);
+            int remainderA = component.widthInBlocks % (component.getHorizontalSampling() & 0xff);
+            component.setLastColumnBlocks(remainderA == 0 ? component.getHorizontalSampling() & 0xff : remainderA);
             int remainderB = component.getHeightInBlocks() % (component.getVerticalSampling() & 0xff);
             component.setLastRowBlocks(remainderB == 0 ? component.getVerticalSampling() & 0xff : remainderB);
         }
@@ -981,7 +981,7 @@ public class JpegScanDecoder
                                 // Rows above the window map straight to the deferred grid; rows
                                 // below are placed after the rows above.
                                 int base = absRow <= lowerEnd[c] ? lowerOffset[c] : upperStart[c];
-                                int index = absRow <= lowerEnd[c] ? absRow - base : absRow - base + lowerEnd[c];
+                                int index = absRow <= lowerEnd[c] ? absRow - base : absRow - base + rangeStart[c];
                                 if (deferredCoefficients[components[c]][index][absCol] != null)
                                 {
                                     short[] data = null;
@@ -1071,7 +1071,7 @@ public class JpegScanDecoder
                             else
                             {
                                 int base = absRow <= lowerEnd[c] ? lowerOffset[c] : upperStart[c];
-                                int index = absRow <= lowerEnd[c] ? absRow - base : absRow - base + lowerEnd[c];
+                                int index = absRow <= lowerEnd[c] ? absRow - base : absRow - base + rangeStart[c];
                                 deferredCoefficients[components[c]][index][absCol] = channel;
                             }
 
@@ -1286,7 +1286,7 @@ public class JpegScanDecoder
                     int base = blockRow <= lowerEnd ? lowerBase : upperStart;
                     // Rows below the window are placed after the rows above it in the deferred
                     // grid.
-                    int index = blockRow <= lowerEnd ? blockRow - base : blockRow - base + lowerEnd;
+                    int index = blockRow <= lowerEnd ? blockRow - base : blockRow - base + rangeStart[scanIndex];
                     if (deferredCoefficients[componentIndex][index][blockCol] != null)
                     {
                         short[] data = null;
@@ -1354,7 +1354,7 @@ public class JpegScanDecoder
                 else
                 {
                     int base = blockRow <= lowerEnd ? 0 : upperStart;
-                    int index = blockRow <= lowerEnd ? blockRow - base : blockRow - base + lowerEnd;
+                    int index = blockRow <= lowerEnd ? blockRow - base : blockRow - base + rangeStart[scanIndex];
                     deferredCoefficients[componentIndex][index][blockCol] = channel;
                 }
             }
