@@ -40,7 +40,7 @@ public class ProgressiveEncoder extends ScanCoder {
         for (int s = 0; s < scan.componentIds.length; s++) {
             ComponentInfo info = getContext().getFrameHeader().getComponents()[scan.componentIds[s]];
             byte tableId;
-            if (!tableWritten[(tableId = info.getAcTableId()) & 0xFF]) {
+            if (!tableWritten[(tableId = isDc ? info.getDcTableId() : info.getAcTableId()) & 0xFF]) {
                 HuffmanTable table;
                 if (isDc) {
                     if (scan.getSuccessiveHigh() != 0) {
