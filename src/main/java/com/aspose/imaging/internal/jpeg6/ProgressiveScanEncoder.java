@@ -126,7 +126,13 @@ public class ProgressiveScanEncoder extends ScanCoder {
             restartPending = getContext().getSegmentLength();
             restartIndex++;
             restartIndex &= 0x07;
+            restartPending--;
             return;
+        }
+
+        if (getContext().getSegmentLength() != 0)
+        {
+            restartPending--;
         }
     }
 
