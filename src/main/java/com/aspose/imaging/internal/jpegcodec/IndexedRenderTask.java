@@ -33,7 +33,7 @@ class IndexedRenderTask extends RenderTask
 		RowWriter receiver = new Rgba32ArgbWriter(rowFiller);
 		RawDataSettings2 rawDataSettings = new RawDataSettings2();
 		rawDataSettings.setPixelFormat(this.settings);
-		this.renderPixels(region.toRectangle(), rawDataSettings, receiver);
+		this.renderPixels(region, rawDataSettings, receiver);
 	}
 
 	@Override
