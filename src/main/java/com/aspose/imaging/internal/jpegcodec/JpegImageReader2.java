@@ -41,6 +41,8 @@ public class JpegImageReader2 extends ImageReader {
 
     @Override
     public void setInput(Object input) {
+        loaded = false;
+        jpeg = null;
         if (input instanceof Stream) {
             this.stream = (Stream) input;
         } else if (input instanceof ImageInputStream) {
