@@ -58,7 +58,8 @@ public class FancyUpsampler implements Upsampler
         pixels[0][this.componentIndex] = assembly;
     }
 
-    // Writes two output rows; each column sum weights row pos1 by 3 and row pos2 by 1,
+    // Writes two output rows; each column sum weights row pos1 by 3 and its neighbour by 1
+    // (row pos2 for the upper output row, the next source row for the lower one),
     // and neighbouring column sums are blended 3:1 horizontally.
     private void upsampleRows(byte[][] input, int pos1, int pos2, int outputSize, byte[][] output1, int j2)
     {
@@ -71,15 +72,15 @@ public class FancyUpsampler implements Upsampler
         {
             target = 0;
             source = 0;
-            // At the left edge the previous and current sums are the same column, which mirrors
+            // At the left edge the current sum stands in for the missing previous one, which mirrors
             // the edge sample.
             s[0] = 3 * (input[componentIndex][pos1 * outputSize + source] & 0xFF) +
                     (input[componentIndex][pos2 * outputSize + source] & 0xFF);
 
-            s[1] = 3 * (input[componentIndex][pos1 * outputSize + source] & 0xFF) +
-                    (input[componentIndex][pos2 * outputSize + source] & 0xFF);
+            s[1] = 3 * (input[componentIndex][pos1 * outputSize + source + 1] & 0xFF) +
+                    (input[componentIndex][pos2 * outputSize + source + 1] & 0xFF);
 
-            source++;
+            source += 2;
 
             // Adding 8 and 7 in turn alternates the rounding; a sum of 4 times a 3:1 pair totals
             // 16 times the sample, so the shift by 4 restores 0..255.
@@ -117,6 +118,7 @@ public class FancyUpsampler implements Upsampler
             // Right edge: the last column weighs itself fully, as on the left.
             output1[0][j2 * outputSize + target] = (byte)((s[2] * 4 + 7) >> 4);
             j2++;
+            pos2 = (j2 + 2 < output1[0].length / outputSize) ? pos1 + 1 : pos1;
         }
     }
 }
