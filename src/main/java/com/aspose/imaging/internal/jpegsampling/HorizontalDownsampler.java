@@ -14,9 +14,9 @@ class HorizontalDownsampler implements Downsampler
             output[y] = new short[input[y].length / 2];
             // Alternating 0 and 1 spreads the rounding so pairs are not all biased downward.
             int rounding = 0;
-            for (int x = 0; x < output[y].length; x += 2)
+            for (int x = 0; x < output[y].length; ++x)
             {
-                output[y][x] = (short)(input[y][x] + input[y][x + 1] + rounding >> 1);
+                output[y][x] = (short)(input[y][2 * x] + input[y][2 * x + 1] + rounding >> 1);
                 rounding ^= 0x1;
             }
         }
