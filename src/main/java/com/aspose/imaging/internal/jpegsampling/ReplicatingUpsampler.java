@@ -45,7 +45,7 @@ public class ReplicatingUpsampler implements Upsampler
             {
                 byte b = pixels[0][this.componentIndex][rowStride * i + source];
                 // The target bound keeps repeats from running past one output row.
-                for (int repeat = this.component.getHorizontalSamplingFactor() & 255; repeat > 0 && target < rowStride; repeat--)
+                for (int repeat = horizontalScale; repeat > 0 && target < rowStride; repeat--)
                 {
                     destination[rowStride * j + target] = b;
                     target++;
@@ -54,12 +54,12 @@ public class ReplicatingUpsampler implements Upsampler
 
             if (verticalScale > 1)
             {
-                for (int line = 1; line < this.height && j + 1 < rows; line++)
+                for (int line = 1; line < verticalScale && j + 1 < rows; line++)
                 {
                     // j is advanced inside the call, so each copied row also moves the outer loop
                     // forward.
                     BufferUtils.copy(destination, rowStride * j++, destination, rowStride * j,
-                            this.component.blocksPerLine * 8 * (this.component.getHorizontalSamplingFactor() & 255));
+                            rowStride);
                 }
             }
 
