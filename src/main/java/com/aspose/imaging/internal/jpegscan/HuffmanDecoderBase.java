@@ -223,7 +223,7 @@ public abstract class HuffmanDecoderBase
 
     private boolean refillBits(BitState[] state, int requestedCount)
     {
-        boolean markerFound = false;
+        boolean markerFound = reader.getPushback() != 0;
 
         // A nonzero pushback means a marker was already met. No more entropy bytes are read until
         // that marker is consumed.
