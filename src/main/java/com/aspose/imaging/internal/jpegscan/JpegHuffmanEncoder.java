@@ -163,6 +163,7 @@ public class JpegHuffmanEncoder extends HuffmanEncoderBase
                 // Marker numbers cycle through 0..7, matching RST0-RST7.
                 restartMarkerIndex = restartMarkerIndex & 7;
             }
+            restartCountdown--;
         }
     }
 
@@ -184,6 +185,14 @@ public class JpegHuffmanEncoder extends HuffmanEncoderBase
         int[] tableMappings = encoderState.getCurrentScan().getTableMappings();
         FrameComponent[] frameComponents = encoderState.getFrame().getComponents();
 
+        if (encoderState.getSampleCount() != 0)
+        {
+            if (restartCountdown == 0)
+            {
+                Arrays.fill(previousDc, 0);
+            }
+        }
+
         for (int component = 0; component < componentCount; component++)
         {
             int mappedIndex = tableMappings[component];
@@ -193,6 +202,15 @@ public class JpegHuffmanEncoder extends HuffmanEncoderBase
                 acFrequencies[frameComponents[mappedIndex].getAcTableId() & 255]);
 
             previousDc[mappedIndex] = components[component][0];
+        }
+
+        if (encoderState.getSampleCount() != 0)
+        {
+            if (restartCountdown == 0)
+            {
+                restartCountdown = encoderState.getSampleCount();
+            }
+            restartCountdown--;
         }
     }
 
@@ -267,11 +285,16 @@ public class JpegHuffmanEncoder extends HuffmanEncoderBase
             previousDc[scan.componentIds[i]] = 0;
         }
 
+        if (getEncoderState().getSampleCount() > 0)
+        {
+            restartCountdown = getEncoderState().getSampleCount();
+        }
+
         setCounting(true);
     }
 
     /**
-     * Pending bits are flushed before the raw marker byte, so the marker is not mixed into entropy
+     * Pending bits are flushed before the raw marker bytes, so the marker is not mixed into entropy
      * data. Byte 208 + n is 0xD0 + n. Predictors reset to 0 to match the reset a decoder makes at
      * each marker.
      */
@@ -279,6 +302,7 @@ public class JpegHuffmanEncoder extends HuffmanEncoderBase
     {
         rawDataWriter.flush();
 
+        rawDataWriter.writeRawByte((byte)0xFF);
         rawDataWriter.writeRawByte((byte)(208 + rstNumber));
 
         Arrays.fill(previousDc, 0);
