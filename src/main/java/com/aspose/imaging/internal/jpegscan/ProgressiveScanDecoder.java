@@ -502,6 +502,7 @@ public class ProgressiveScanDecoder extends HuffmanDecoderBase
 
         Arrays.fill(prevDc, 0);
         eobRun = 0;
+        decoderState2 = new HuffmanBitState();
     }
 
     private static final class DecodingPass extends com.aspose.imaging.system.Enum
