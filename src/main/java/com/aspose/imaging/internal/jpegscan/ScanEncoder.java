@@ -96,9 +96,8 @@ public class ScanEncoder
      */
     public void accumulateDcFrequency(short coefficient)
     {
-        int i = 0;
-        // Always uses the DC table of the frame's first component, whatever the current scan
-        // holds.
+        int i = encoderState.getCurrentScan().componentIds[0];
+        // Uses the DC table of the first component in the current scan.
         FrameComponent component = encoderState.getFrame().getComponents()[i];
         countMagnitude(coefficient, frequencyTables[((component.getDcTableId()) & 0xff)]);
     }
@@ -203,7 +202,7 @@ public class ScanEncoder
      */
     public void encodeDcValue(short dcValue)
     {
-        int i = 0;
+        int i = encoderState.getCurrentScan().componentIds[0];
         FrameComponent component = encoderState.getFrame().getComponents()[i];
         writeCoefficient(dcValue, huffmanTables[((component.getDcTableId()) & 0xff)]);
     }
