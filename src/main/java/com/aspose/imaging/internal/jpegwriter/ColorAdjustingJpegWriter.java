@@ -2,6 +2,7 @@ package com.aspose.imaging.internal.jpegwriter;
 
 import com.sun.imageio.plugins.jpeg.JPEGImageWriter;
 
+import java.awt.Point;
 import java.awt.color.ColorSpace;
 import java.awt.image.BufferedImage;
 import java.awt.image.ColorConvertOp;
@@ -98,10 +99,10 @@ public class ColorAdjustingJpegWriter extends JPEGImageWriter {
         ColorModel colorModel =  biNew.getColorModel();
         ColorSpace srcColorSpace = colorModel.getColorSpace();
 
-        // ICC-based sources are converted to linear RGB first. colorModel still refers to the
+        // ICC-based sources are converted to sRGB first. colorModel still refers to the
         // source model, so the branches below test the original model, not the converted one.
         if(srcColorSpace instanceof IccColorSpace) {
-            ColorConvertOp op = new ColorConvertOp(srcColorSpace, ColorSpace.getInstance(ColorSpace.CS_LINEAR_RGB), null);
+            ColorConvertOp op = new ColorConvertOp(srcColorSpace, ColorSpace.getInstance(ColorSpace.CS_sRGB), null);
             biNew = op.filter(biNew, null);
         }
 
@@ -120,9 +121,13 @@ public class ColorAdjustingJpegWriter extends JPEGImageWriter {
                 // layout.
                 newColorModel = new DirectColorModel(24, dColorModel.getRedMask(), dColorModel.getGreenMask(), dColorModel.getBlueMask());
                 int[] masks = {newColorModel.getRedMask(), newColorModel.getGreenMask(), newColorModel.getBlueMask()};
+                Raster srcRaster = ((BufferedImage) biNew).getRaster();
+                int stride = srcRaster.getSampleModel() instanceof SinglePixelPackedSampleModel
+                        ? ((SinglePixelPackedSampleModel) srcRaster.getSampleModel()).getScanlineStride() : bi.getWidth();
                 SinglePixelPackedSampleModel sppsm =
-                        new SinglePixelPackedSampleModel(DataBuffer.TYPE_INT, bi.getWidth(), bi.getHeight(), masks);
-                raster = Raster.createWritableRaster(sppsm, db, null);
+                        new SinglePixelPackedSampleModel(DataBuffer.TYPE_INT, srcRaster.getSampleModel().getWidth(), srcRaster.getSampleModel().getHeight(), stride, masks);
+                raster = Raster.createWritableRaster(sppsm, db, new Point(srcRaster.getSampleModelTranslateX(), srcRaster.getSampleModelTranslateY()))
+                        .createWritableChild(0, 0, bi.getWidth(), bi.getHeight(), 0, 0, null);
                 toRet =  new BufferedImage(newColorModel, raster, ((BufferedImage) biNew).isAlphaPremultiplied(), null);
                 return toRet;
             }
@@ -144,7 +149,7 @@ public class ColorAdjustingJpegWriter extends JPEGImageWriter {
                         new SinglePixelPackedSampleModel(DataBuffer.TYPE_INT, bi.getWidth(), bi.getHeight(), masks);
 
                 // A fresh int buffer holds width*height pixels. If the buffer is neither int nor
-                // byte, it stays all zero, which makes a black image.
+                // byte, it is filled from the image's RGB values.
                 DataBufferInt buf = db instanceof DataBufferInt ? (DataBufferInt) db : new DataBufferInt(bi.getWidth() * bi.getHeight());
 
                 if (db instanceof DataBufferByte){
@@ -154,12 +159,14 @@ public class ColorAdjustingJpegWriter extends JPEGImageWriter {
                         int bc = dColorModel.getNumComponents();
                         int cc = dColorModel.getNumColorComponents();
                         int i = 0;
-                        while (i < blueComp.length) {
+                        int px = 0;
+                        while (px < bi.getWidth() * bi.getHeight()) {
                             // Each pixel's components are gathered into curPxlComp so the color
                             // model can decode them per pixel.
                             byte[] curPxlComp = new byte[bc];
                             if(srcRaster instanceof ByteInterleavedRaster) {
                                 ByteInterleavedRaster byteInterlRaster = (ByteInterleavedRaster) srcRaster;
+                                i = (px / bi.getWidth()) * byteInterlRaster.getScanlineStride() + (px % bi.getWidth()) * byteInterlRaster.getPixelStride();
                                 // Interleaved rasters can store components in a different order,
                                 // so the per-band offsets say where each one sits relative to i.
                                 int[] pxlCmpOffsets = byteInterlRaster.getDataOffsets();
@@ -172,14 +179,17 @@ public class ColorAdjustingJpegWriter extends JPEGImageWriter {
                             int red = dColorModel.getRed(curPxlComp);
                             int green = dColorModel.getGreen(curPxlComp);
                             int blue = dColorModel.getBlue(curPxlComp);
-                            // Alpha lands in the top byte, but the 24-bit model ignores it. Pixel
-                            // index is i/bc, so with 3 components, byte 9 maps to pixel 3.
+                            // Alpha lands in the top byte, but the 24-bit model ignores it. Pixels
+                            // are stored in row order, one int each.
                             int tmpCc = (ac << 24) | (red << 16) | (green << 8) | blue;
-                            buf.setElem(0, i / bc, tmpCc);
+                            buf.setElem(0, px, tmpCc);
                             i += bc;
+                            px++;
                         }
                     }
                 }
+                else if (!(db instanceof DataBufferInt))
+                    ((BufferedImage) biNew).getRGB(0, 0, bi.getWidth(), bi.getHeight(), buf.getData(), 0, bi.getWidth());
                 raster = Raster.createWritableRaster(sppsm, buf, null);
                 toRet =  new BufferedImage(newColorModel, raster, ((BufferedImage) biNew).isAlphaPremultiplied(), null);
                 return toRet;
