@@ -11,6 +11,7 @@ import java.awt.geom.AffineTransform;
 
 class GraphicsState {
     private AffineTransform transform;
+    private AffineTransform clipTransform;
     private Shape clip;
     private Stroke stroke;
     private Paint paint;
@@ -24,6 +25,7 @@ class GraphicsState {
         // its space.
         try {
             graphics.setTransform(newTransform);
+            this.clipTransform = graphics.getTransform();
             this.clip = graphics.getClip();
             this.stroke = graphics.getStroke();
             this.paint = graphics.getPaint();
@@ -37,9 +39,11 @@ class GraphicsState {
     }
 
     public void restore(Graphics2D graphics) {
-        // Transform comes first because setClip reads its shape in the transform in effect.
-        graphics.setTransform(this.transform);
+        // The clip is applied under the transform it was captured in, because setClip reads its
+        // shape in the transform in effect; the original transform is then put back.
+        graphics.setTransform(this.clipTransform);
         graphics.setClip(this.clip);
+        graphics.setTransform(this.transform);
         graphics.setStroke(this.stroke);
         graphics.setPaint(this.paint);
         graphics.setFont(this.font);
