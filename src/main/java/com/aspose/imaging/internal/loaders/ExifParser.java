@@ -266,7 +266,7 @@ public final class ExifParser {
             }
         }
         XmpPacketWrapper xmpPacket = null;
-        if (xmpTag != null && xmpTag.getValue() != null && ValueConverter.isInstance2(xmpTag.getValue(), ArrayFactory.class)) {
+        if (xmpTag != null && xmpTag.getValue() != null && xmpTag.getValue() instanceof byte[]) {
             Stream byteStream = new MemoryStream(ValueConverter.checkedCast(xmpTag.getValue(), byte[].class));
             try {
                 String txt = new XmpStreamHelper(AsciiEncoding2.getInstance()).readString(byteStream, (int)(xmpTag.getDataSize() & 0xffffffffL));
