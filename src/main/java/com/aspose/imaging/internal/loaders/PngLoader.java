@@ -209,7 +209,7 @@ public class PngLoader extends DefaultContextHolder implements IImageLoader
 							throw new FrameworkException(StringUtils2.EMPTY, new PngImageException("Corrupt transparency chunk."));
 						}
 
-						short tranSparencyValue = (short) ((transparencyBytes[0] & 0xff) << 8 | (transparencyBytes[1] & 0xff));
+						int tranSparencyValue = (transparencyBytes[0] & 0xff) << 8 | (transparencyBytes[1] & 0xff);
 						header.setTransparentColor(Color.fromArgb(tranSparencyValue, tranSparencyValue, tranSparencyValue));
 					}
 
