@@ -49,7 +49,7 @@ public class TiffImageLoader implements IImageLoader {
             }
         }
         XmpPacketWrapper xmpPacketWrapper = null;
-        if (xmpTag != null && xmpTag.getValue() != null && ValueConverter.isInstance2(xmpTag.getValue(), ArrayFactory.class)) {
+        if (xmpTag != null && xmpTag.getValue() != null && ValueConverter.isInstance2(xmpTag.getValue(), byte[].class)) {
             Stream memoryStream = new MemoryStream(ValueConverter.checkedCast(xmpTag.getValue(), byte[].class));
             try {
                 xmpPacketWrapper = new DomXmpPacket(new XmpStreamHelper(AsciiEncoding2.getInstance()).readString(memoryStream, (int) (4294967295L & xmpTag.getDataSize()))).parse();
