@@ -643,7 +643,7 @@ public class MacroblockContext
             if (width < finalSize)
             {
                 final int w = finalSize - width;
-                ByteBuffer2.copy(src, srcPos, dst, dstPos + (long)width - 1, (long)w);
+                Arrays.fill(dst, dstPos + width, dstPos + width + w, dst[dstPos + width - 1]);
             }
             dstPos += 32;
             srcPos += stride;
