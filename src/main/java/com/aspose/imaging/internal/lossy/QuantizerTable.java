@@ -56,7 +56,7 @@ public class QuantizerTable
             // Fixed-point reciprocal, e.g. a step of 8 gives 0x20000 / 8 = 16384.
             divisors[i] = (short) (0x20000 / dq[i]);
             offsets[i] = ByteConverter.multiplyBy512(sharpen);
-            limits[i] = (0x1ffff - offsets[i]) / divisors[i];
+            limits[i] = (0x1ffff - offsets[i]) / (divisors[i] & 0xFFFF);
         }
         for (int i = 2; i < 16; i++)
         {
