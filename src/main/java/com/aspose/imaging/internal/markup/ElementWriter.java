@@ -304,7 +304,7 @@ class ElementWriter
         finally
         {
             // The iterator is disposed only if it implements IDisposable.
-            if (ValueConverter.tryCast(i, IDisposable.class))
+            if (ValueConverter.tryCast(i, IDisposable.class) != null)
             {
                 ((IDisposable) i).dispose();
             }
