@@ -8,6 +8,7 @@ import com.aspose.imaging.internal.enums.ValueConverter;
 import com.aspose.imaging.system.IDisposable;
 import com.aspose.imaging.system.collections.Generic.List;
 
+import java.util.Arrays;
 import java.util.Iterator;
 
 /**
@@ -47,7 +48,7 @@ public class ResourceTable
     public int getResourceId(byte[] data)
     {
         ResourceEntry[] entryRef = new ResourceEntry[1];
-        // Existing entries are matched by the hash of their data, not by byte comparison.
+        // Existing entries are matched by the hash of their data, then by byte comparison.
         boolean has = tryFindByData(data, entryRef);
         ResourceEntry entry = entryRef[0];
         if (has)
@@ -83,7 +84,7 @@ public class ResourceTable
 
     private boolean tryFindByData(byte[] data, ResourceEntry[] entry)
     {
-        // Only hashes are compared. The first entry with an equal hash is returned.
+        // Hashes are compared first. The first entry with an equal hash and equal bytes is returned.
         int hash = computeHash(data);
         Iterator iterator = entries.iterator();
         try
@@ -91,7 +92,7 @@ public class ResourceTable
             while (iterator.hasNext())
             {
                 ResourceEntry item  = (ResourceEntry)iterator.next();
-                if (item.getHash() == hash)
+                if (item.getHash() == hash && Arrays.equals(item.getData(), data))
                 {
                     entry[0] = item;
                     return true;
