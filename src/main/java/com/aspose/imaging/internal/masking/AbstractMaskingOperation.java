@@ -120,7 +120,7 @@ public abstract class AbstractMaskingOperation
 		for (IntMap.IntMapEntry kv : graphEdges)
 		{
 			streamWriter.writeInt(kv.getKey());
-			serializer.serialize(kv.getValue(), streamWriter);
+			streamWriter.writeInt(kv.getValue());
 		}
 
 		// Passes is written last, matching the read order in the restoring constructor.
