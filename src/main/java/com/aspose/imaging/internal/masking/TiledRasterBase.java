@@ -319,7 +319,7 @@ public abstract class TiledRasterBase
 	{
 		Rectangle rebased = new Rectangle(area.getX() - region.getX(), area.getY() - region.getY(), area.getWidth(), area.getHeight());
 
-		return Rectangle.intersect(rebased, region);
+		return Rectangle.intersect(rebased, new Rectangle(0, 0, region.getWidth(), region.getHeight()));
 	}
 
 	private <T> AllocationHint createHintForType(Class<T> elementClass)
