@@ -779,7 +779,7 @@ public class ImageMetadata implements DeepCloneable
                 StringExtensions.equals(getTag(), obj.getTag()) &&
                 StringExtensions.equals(getNote(), obj.getNote()) &&
                 Label.isEqual(Label, obj.Label) &&
-                ColorValue.isEqual(Color, com.aspose.imaging.Color) &&
+                ColorValue.isEqual(Color, obj.Color) &&
                 Fraction.isEqual(Scale, obj.Scale) &&
                 Fraction.isEqual(Ratio, obj.Ratio) &&
                 (Timestamp == obj.Timestamp) &&
@@ -942,6 +942,7 @@ public class ImageMetadata implements DeepCloneable
 
         synchronized (KeyLock)
         {
+            item.Key = null;
             if (Key != null)
             {
                 item.Key = Key.copy();
@@ -958,6 +959,7 @@ public class ImageMetadata implements DeepCloneable
 
         synchronized (StampLock)
         {
+            item.Stamp = null;
             if (Stamp != null)
             {
                 item.Stamp = Stamp.copy();
@@ -966,6 +968,7 @@ public class ImageMetadata implements DeepCloneable
 
         synchronized (TagLock)
         {
+            item.Tag = null;
             if (Tag != null)
             {
                 item.Tag = Tag.copy();
@@ -974,6 +977,7 @@ public class ImageMetadata implements DeepCloneable
 
         synchronized (TimeLock)
         {
+            item.Time = null;
             if (Time != null)
             {
                 item.Time = Time.copy();
@@ -982,6 +986,8 @@ public class ImageMetadata implements DeepCloneable
 
         synchronized (LabelLock)
         {
+            item.Note = null;
+            item.Label = null;
             if (Note != null)
             {
                 item.Note = Note.copy();
@@ -995,9 +1001,10 @@ public class ImageMetadata implements DeepCloneable
 
         synchronized (ColorLock)
         {
+            item.Color = null;
             if (Color != null)
             {
-                com.aspose.imaging.Color = Color.copy();
+                item.Color = Color.copy();
             }
         }
 
