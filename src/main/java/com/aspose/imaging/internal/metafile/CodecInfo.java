@@ -40,7 +40,12 @@ public final class CodecInfo implements Cloneable {
 			try {
 				// A clone failure is turned into an unchecked exception, since CodecInfo
 				// implements Cloneable.
-				codecs[count++] = ((CodecInfo) codec.clone());
+				codecs[count] = ((CodecInfo) codec.clone());
+				codecs[count].clsid = new Guid();
+				codec.clsid.copyTo(codecs[count].clsid);
+				codecs[count].formatGuid = new Guid();
+				codec.formatGuid.copyTo(codecs[count].formatGuid);
+				count++;
 			}
 			catch (CloneNotSupportedException ex) {
 				throw new RuntimeException(ex);
@@ -65,10 +70,10 @@ public final class CodecInfo implements Cloneable {
 		for (CodecInfo value : map.values()) {
 			codecs[count] = new CodecInfo();
 
-			// GUIDs and signature arrays are shared with the map entry, so changing them in place
+			// Signature arrays are shared with the map entry, so changing them in place
 			// affects the registered codec.
-			codecs[count].clsid = value.clsid;
-			codecs[count].formatGuid = value.formatGuid;
+			value.clsid.copyTo(codecs[count].clsid);
+			value.formatGuid.copyTo(codecs[count].formatGuid);
 			codecs[count].codecName = value.codecName;
 			codecs[count].vendor = value.vendor;
 			codecs[count].flags = value.flags;
