@@ -35,9 +35,9 @@ public final class ImageAttributes2 implements DeepCloneable, IDisposable {
 	 */
 	@Override
 	public Object deepClone() {
-		// The copy starts with enabled false, whatever this object holds; enabled is not carried
-		// over.
+		// The copy takes enabled from this object.
 		ImageAttributes2 attr = new ImageAttributes2();
+		attr.enabled = enabled;
 
 		// Each set is copied through AttributeSet.copy, so matrices, entries and palette stay
 		// shared with this object.
@@ -296,9 +296,9 @@ public final class ImageAttributes2 implements DeepCloneable, IDisposable {
 	 * @param colorAdjustType The category for which to reset the gamma-correction value.
 	 */
 	public void resetGamma(int colorAdjustType) {
-		// peekAttributes does not store a missing category, so a reset on a category that was
-		// never set has no lasting effect.
-		peekAttributes(colorAdjustType).gamma = 1;
+		// getAttributes stores a missing category, so a reset on a category that was never set
+		// is kept.
+		getAttributes(colorAdjustType).gamma = 1;
 	}
 
 	/**
