@@ -45,6 +45,7 @@ public final class Metafile extends BaseImage {
      */
     boolean memoryMode = false;
     private Stream memoryStream;
+    private boolean ownsMemoryStream = false;
     private MetafileFrame frame = null;
 
     private Metafile(com.aspose.imaging.internal.emf3.Metafile imageSource) {
@@ -80,6 +81,7 @@ public final class Metafile extends BaseImage {
         // The target file stream is opened before the format check, so a non-WMF request throws
         // only after the stream is already open.
         memoryStream = new FileStream(fileName, 2, 2);
+        ownsMemoryStream = true;
         if(wmf) {
             imageSource = WmfMetafile.createEmpty(width,height);
         } else
@@ -358,6 +360,9 @@ public final class Metafile extends BaseImage {
                     memoryStream.flush();
                 } catch (IOException ex) {
                     throw new com.aspose.imaging.internal.Exceptions.IO.IOException(ex.getMessage(), ex);
+                } finally {
+                    if (ownsMemoryStream)
+                        memoryStream.close();
                 }
 
             } else {
