@@ -134,8 +134,8 @@ public final class Palette
 			for (int i = 0; i < size; i++)
 			{
 				// Spreads levels evenly from 0 to 255. Example: size 4 gives 0, 85, 170, 255. Size
-				// 1 divides by zero and throws ArithmeticException.
-				int g = (255 * i) / (size - 1);
+				// 1 gives a single entry with level 0.
+				int g = size > 1 ? (255 * i) / (size - 1) : 0;
 				palette.entries[i] = ArgbColor.fromArgb(255, g, g, g);
 			}
 		}
