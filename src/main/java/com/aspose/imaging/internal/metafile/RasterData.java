@@ -138,9 +138,9 @@ public final class RasterData
 
 	public void readPixel(int x, int y, int[] buf)
 	{
-		// x is checked against height and y against width, while the offset below multiplies y by
-		// the stride.
-		if (x < 0 || x > height - 1 || y < 0 || y > width - 1)
+		// x is checked against width and y against height, matching the offset below, which
+		// multiplies y by the stride.
+		if (x < 0 || x > width - 1 || y < 0 || y > height - 1)
 			throw new ArrayIndexOutOfBoundsException("x or y out of locked area");
 
 		int bits = BaseImage.getBitsPerSample(bitsPerPixel);
@@ -153,9 +153,9 @@ public final class RasterData
 			int pixelOffset = x * bytesPerPixel + y * rowBytes;
 			for (int j = 0; j < bytesPerPixel; j++)
 			{
-				// Bytes are sign-extended, so values above 127 arrive in buf as negatives. buf
+				// Bytes are read as unsigned, so values above 127 arrive in buf as 128 to 255. buf
 				// must hold at least bytesPerPixel elements.
-				buf[j] = rawData[pixelOffset++];
+				buf[j] = rawData[pixelOffset++] & 0xFF;
 			}
 		}
 	}
