@@ -43,8 +43,8 @@ public final class ArcRecord extends AbstractArcRecord {
 		// The direction is read from the current renderer state at play time, not stored in the
 		// record.
 		int arcDirection = renderer.getState().getArcDirection();
-		// This arc is only filled, never stroked.
-		renderer.fill(createArc(arcDirection, Arc2D.OPEN));
+		// This arc is only stroked, never filled.
+		renderer.stroke(createArc(arcDirection, Arc2D.OPEN));
 		// The base playback runs after the arc is drawn.
 		super.play(renderer, container, pos);
 	}
