@@ -53,10 +53,13 @@ public final class PolyPolygonRecord extends Record {
 			if (polygone < 0) {
 				throw new ImageException2("MetafileImage broken.");
 			}
-			polygons[i] = new Point[polygone];
 			// At most 32767 counts of up to 32767 each, so total stays below 2^30 and cannot
 			// overflow an int.
 			total += polygone;
+			if (4L * total > buffer.length - pos) {
+				throw new ImageException2("MetafileImage broken.");
+			}
+			polygons[i] = new Point[polygone];
 		}
 		// The long product is checked against the bytes left after the counts.
 		if (4L * total > buffer.length - pos) {
