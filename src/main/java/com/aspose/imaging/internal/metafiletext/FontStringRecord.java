@@ -4,6 +4,7 @@ import com.aspose.imaging.internal.conversion.BinaryConverter;
 import com.aspose.imaging.internal.exceptions.ImageException2;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 
 public final class FontStringRecord extends ImageInfo
 {
@@ -50,6 +51,8 @@ public final class FontStringRecord extends ImageInfo
         else
         {
             this.data = copyRange(data, offset, stringLength);
+            name = new String(this.data, StandardCharsets.ISO_8859_1);
+            offset += stringLength;
         }
 
         if (widthsPtr > 0)
@@ -114,6 +117,7 @@ public final class FontStringRecord extends ImageInfo
         BinaryConverter.writeInt(data, ptr, widthsOffset);
         ptr += 4;
 
+        ptr = offset - startOffset + start;
         System.arraycopy(buffer, 0, data, ptr, buffer.length);
         ptr += buffer.length;
 
