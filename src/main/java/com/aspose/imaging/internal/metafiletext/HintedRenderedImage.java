@@ -198,13 +198,16 @@ public class HintedRenderedImage implements RenderedImage
         // The requested area is turned back into source coordinates before the read, then moved by
         // the offset again.
         Rectangle r = new Rectangle(rect.x - offsetX, rect.y - offsetY, rect.width, rect.height);
-        return source.getData(r).createTranslatedChild(offsetX, offsetY);
+        return source.getData(r).createTranslatedChild(rect.x, rect.y);
     }
 
     @Override
     public WritableRaster copyData(WritableRaster outRaster)
     {
-        // The copy uses the source's coordinates, without the offset.
-        return source.copyData(outRaster);
+        // The copy moves the target raster back into the source's coordinates, removing the offset.
+        if (outRaster == null)
+            return source.copyData(null).createWritableTranslatedChild(offsetX, offsetY);
+        source.copyData(outRaster.createWritableTranslatedChild(outRaster.getMinX() - offsetX, outRaster.getMinY() - offsetY));
+        return outRaster;
     }
 }
