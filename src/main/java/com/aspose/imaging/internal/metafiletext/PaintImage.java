@@ -186,7 +186,7 @@ public final class PaintImage
 				data = new byte[FILE_HEADER_SIZE + 40 + colorCount * 4 + dataSize];
 
 				writeFileHeader(FILE_HEADER_SIZE + 40 + colorCount * 4);
-				writeInfoHeader(40, 0, type, dataSize, 0, 0);
+				writeInfoHeader(40, bitsPerPixel, type, dataSize, 0, 0);
 
 				int tablePos = FILE_HEADER_SIZE + 40;
 
@@ -221,7 +221,7 @@ public final class PaintImage
 							bits = 0;
 						}
 
-						val = val | (index << bits);
+						val = val | (index << (8 - bitsPerPixel - bits));
 						bits += bitsPerPixel;
 					}
 
@@ -337,7 +337,7 @@ public final class PaintImage
 							bits = 0;
 						}
 
-						val = val | (index << bits);
+						val = val | (index << (8 - bitsPerPixel - bits));
 						bits += bitsPerPixel;
 					}
 
@@ -590,7 +590,7 @@ public final class PaintImage
 		// size of color space table, comes after bitmap info header; when 0 => 2**bitCount
 		int colorsUsed = BinaryConverter.getInt(buffer, 32 + start);
 
-		if (colorsUsed == 0)
+		if (colorsUsed == 0 && bitCount <= 8)
 			colorsUsed = 1 << bitCount;
 
 		// no color table for high bit depths
@@ -724,7 +724,7 @@ public final class PaintImage
 				for (i = 0; i < colorCount; i++)
 				{
 					// linear interpolation from black towards white
-					int color = (int)(255.0 * i / colorCount + 0.5);
+					int color = (int)(255.0 * i / (colorCount - 1) + 0.5);
 					palette[i] = color | (color << 8) | (color << 16);
 				}
 
@@ -819,7 +819,7 @@ public final class PaintImage
 
 		int colorCount = 0;
 		if (bitCount < 16)
-			colorCount = 2 << bitCount;
+			colorCount = 1 << bitCount;
 
 		int dataOffset = 14 + 40 + colorCount * 4;
 
@@ -831,11 +831,17 @@ public final class PaintImage
 		size = data.length - 14;
 
 		writeFileHeader(dataOffset);
-		writeInfoHeader(40, bitCount, BI_RGB, dataSize, 0, 0);
+		BinaryConverter.putInt(data, FILE_HEADER_SIZE, 40);
+		BinaryConverter.putInt(data, FILE_HEADER_SIZE + 4, width);
+		BinaryConverter.putInt(data, FILE_HEADER_SIZE + 8, -height);
+		BinaryConverter.putShort(data, FILE_HEADER_SIZE + 12, (short)1); // planes
+		BinaryConverter.putShort(data, FILE_HEADER_SIZE + 14, (short)bitCount); // bits per pixel
+		BinaryConverter.putInt(data, FILE_HEADER_SIZE + 16, BI_RGB);
+		BinaryConverter.putInt(data, FILE_HEADER_SIZE + 20, dataSize);
 
 		// Copy pixel data to the new bitmap.
 
-		int h = bitmap.getHeight();
+		int h = height;
 
 		for (int y = 0; y < h; y++)
 			System.arraycopy(buffer, index + scanWidth * y, data, dataOffset + newWidth * y, scanWidth);
@@ -944,7 +950,7 @@ public final class PaintImage
 					}
 
 					model = new java.awt.image.IndexColorModel(biBitCount, tableSize, table, 0, false);
-					image = createIndexedImage(model, biWidth, height, data, bfOffBits, biBitCount, scans);
+					image = createIndexedImage(model, biWidth, biHeight, data, bfOffBits, biBitCount, scans);
 
 				} else if (biBitCount <= 8)
 				{
@@ -969,7 +975,7 @@ public final class PaintImage
 					}
 
 					model = new java.awt.image.IndexColorModel(biBitCount, tableSize, table, 0, false);
-					image = createIndexedImage(model, biWidth, height, data, bfOffBits, biBitCount, scans);
+					image = createIndexedImage(model, biWidth, biHeight, data, bfOffBits, biBitCount, scans);
 
 				} else if (biBitCount == 16)
 				{
@@ -982,11 +988,12 @@ public final class PaintImage
 					model = new java.awt.image.ComponentColorModel(
 							java.awt.color.ColorSpace.getInstance(java.awt.color.ColorSpace.CS_sRGB), false, false, 1,
 							java.awt.image.DataBuffer.TYPE_BYTE);
+					image = createIndexedImage(model, biWidth, biHeight, data, bfOffBits, biBitCount, scans);
 				} else
 				{
 					// XXX8 or X8888 format
-					return reencodeAsPng(createDirectImage(biWidth, height, data, bfOffBits, biBitCount, 0x000000FF,
-							0x0000FF00, 0x00FF0000, 0, scans));
+					return reencodeAsPng(createDirectImage(biWidth, biHeight, data, bfOffBits, biBitCount, 0x00FF0000,
+							0x0000FF00, 0x000000FF, 0, scans));
 				}
 
 				break;
@@ -996,9 +1003,9 @@ public final class PaintImage
 				if (!fitsData(data, bfOffBits, biWidth, height, biBitCount))
 					return null;
 
-				offset = (biWidth * biBitCount * 4 + 31) / 32;
+				offset = (biWidth * biBitCount + 31) / 32 * 4;
 				return reencodeAsPng(
-						createDirectImage(biWidth, height, data, bfOffBits, biBitCount, rmask, gmask, bmask, amask,
+						createDirectImage(biWidth, biHeight, data, bfOffBits, biBitCount, rmask, gmask, bmask, amask,
 								offset));
 
 			case BI_JPEG:
