@@ -351,10 +351,11 @@ public final class Pen2 implements DeepCloneable
                     w *= (float)Math.sqrt(Math.abs(gr.getState().worldTransform.getDeterminant()));
             }
             
-            // The miter limit set on the stroke is ignored; the renderer's current limit is used.
+            // The renderer's current miter limit is used, except for a stroke whose limit of 1
+            // stands in for bevel joins.
             g.setStroke(new BasicStroke(w,
                 st.getEndCap(), st.getLineJoin(),
-                gr.getState().miterLimit, 
+                st.getMiterLimit() == 1.0f ? 1.0f : gr.getState().miterLimit,
                 dash, st.getDashPhase()));
         }
         // A pattern style wins over the plain paint.
