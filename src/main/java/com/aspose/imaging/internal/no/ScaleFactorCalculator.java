@@ -44,8 +44,8 @@ public class ScaleFactorCalculator {
                     fallbackScale = threshold / det;
             }
         } else {
-            scaleX = (float) matrix.getScaleX();
-            this.scaleY = (float) matrix.getScaleY();
+            scaleX = (float) abs(matrix.getScaleX());
+            this.scaleY = (float) abs(matrix.getScaleY());
         }
     }
 
