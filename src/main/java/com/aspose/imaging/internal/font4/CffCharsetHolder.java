@@ -8,7 +8,7 @@ public class CffCharsetHolder {
     /**
      * The charset is looked up under this key in the top dictionary; a missing entry gives null.
      */
-    private static final int CHARSET_KEY = 1230;
+    private static final int CHARSET_KEY = 15;
 
     private final AttributeMap dictionary;
 
