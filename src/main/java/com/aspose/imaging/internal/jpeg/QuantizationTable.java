@@ -103,7 +103,7 @@ public class QuantizationTable extends CloneableBase {
     }
 
     public void setPrecision(byte precision) {
-        this.header = (byte) ((this.header & 0xff) | ((precision & 0xff) << 4));
+        this.header = (byte) ((this.header & 0x0f) | ((precision & 0xff) << 4));
     }
 
     public byte getId() {
@@ -111,7 +111,7 @@ public class QuantizationTable extends CloneableBase {
     }
 
     private void setId(byte id) {
-        this.header = (byte) (((this.header & 0xff) & 0x168) | (id & 0xff));
+        this.header = (byte) (((this.header & 0xff) & 0xf0) | (id & 0xff));
     }
 
     public void copyTo(QuantizationTable other) {
