@@ -33,7 +33,7 @@ class BufferedRenderTask extends RenderTask
 		// The default settings are fixed here. The settings passed to renderPixels only apply when
 		// it is called directly.
 		rawDataSettings.setPixelFormat(RenderSettings.defaultSettings());
-		this.renderPixels(region.toRectangle(), rawDataSettings, receiver);
+		this.renderPixels(region, rawDataSettings, receiver);
 	}
 
 	@Override

@@ -35,7 +35,7 @@ class ConvertingRenderTask extends RenderTask
 		RowWriter receiver = new BlankPixelWriter(rowFiller);
 		RawDataSettings2 rawDataSettings = new RawDataSettings2();
 		rawDataSettings.setPixelFormat(this.settings);
-		this.renderPixels(region.toRectangle(), rawDataSettings, receiver);
+		this.renderPixels(region, rawDataSettings, receiver);
 	}
 
 	@Override
