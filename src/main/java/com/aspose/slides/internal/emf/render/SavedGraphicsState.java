@@ -17,6 +17,7 @@ class SavedGraphicsState
 {
 
 	private AffineTransform transform;
+	private AffineTransform clipTransform;
 	private Shape clip;
 	private Stroke stroke;
 	private Paint paint;
@@ -34,6 +35,7 @@ class SavedGraphicsState
 			// The clip is read under the world transform, so it is expressed in that coordinate
 			// space.
 			g.setTransform(worldTransform);
+			this.clipTransform = g.getTransform();
 			this.clip = g.getClip();
 			this.stroke = g.getStroke();
 			this.paint = g.getPaint();
@@ -51,8 +53,11 @@ class SavedGraphicsState
 
 	public void restore(Graphics2D g)
 	{
-		g.setTransform(transform);
+		// The clip is applied under the transform it was read in, then the caller's transform is put
+		// back.
+		g.setTransform(clipTransform);
 		g.setClip(clip);
+		g.setTransform(transform);
 		g.setStroke(stroke);
 		g.setPaint(paint);
 		g.setFont(font);
