@@ -62,14 +62,13 @@ public class UriEncoder {
 	}
 
 	/**
-	 * A literal "%" is escaped too, so running this on an already escaped string escapes it a
-	 * second time.
+	 * A literal "%" is escaped too, unless it begins a valid escape.
 	 */
 	public static String escapeUri(String uri) {
 		StringAccumulator b = new StringAccumulator();
 		for (int i = 0; i < uri.length(); i++) {
 			char c = uri.charAt(i);
-			if (isReservedChar(c)) {
+			if (isReservedChar(c) && !(c == '%' && i + 2 < uri.length() && isEscapeSequence(StringUtil.substring(uri, i, 3)))) {
 				appendEscaped(b, c);
 			}
 			else {
