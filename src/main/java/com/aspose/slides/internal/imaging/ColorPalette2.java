@@ -27,7 +27,7 @@ public final class ColorPalette2
 			return null;
 	
 		palette.index = 0;
-		// A count of 1 would divide by zero in the spacing formula below.
+		// A count of 1 gives a single entry with level 0.
 		if (numberOfEntries == 256)
 		{
 			// 8bpp
@@ -43,7 +43,7 @@ public final class ColorPalette2
 			{
 				idx = i;
 				// Integer division truncates, so levels round down.
-				val = idx * 255 / (numberOfEntries - 1);
+				val = numberOfEntries > 1 ? idx * 255 / (numberOfEntries - 1) : 0;
 				palette.entries[i] = ArgbColor.fromArgb(255, val, val, val);
 			}
 		}
