@@ -42,9 +42,8 @@ class BlockReplicate implements BlockTransform
             for (int y = 0; y < 8 * component.index; y++)
             {
                 byte inPix = input[y + inIndex * inDataWidth];
-                // Each input sample is repeated as many times as the component's horizontal
-                // factor.
-                for (int yi = (component.getDcTableId() & 0xff); yi > 0; yi--)
+                // Each input sample is repeated as many times as the horizontal repeat factor.
+                for (int yi = width; yi > 0; yi--)
                 {
                     output[row * inDataWidth + outIndex] = inPix;
                     outIndex++;
@@ -53,10 +52,10 @@ class BlockReplicate implements BlockTransform
             if (height > 1)
             {
                 // Duplicate the finished row downwards
-                for (int y = 1; y < maxVerticalDensity && row + 1 < output_height; y++)
+                for (int y = 1; y < height && row + 1 < output_height; y++)
                 {
                     ArrayUtil.copy(output, row * inDataWidth, output, (row + 1) * inDataWidth,
-                            8 * component.index * (component.getDcTableId() & 0xff));
+                            output_width);
                     row++;
                 }
             }
