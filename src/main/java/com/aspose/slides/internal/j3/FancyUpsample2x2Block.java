@@ -32,7 +32,7 @@ class FancyUpsample2x2Block implements BlockTransform
         upsampleRows(input, 0, 0, width, currentOutput, 0);
         output = currentOutput[0];
 
-        // Each input row produces two output rows, blended with the previous input row
+        // Each input row produces two output rows, blended with the previous and the next input row
         int inputRow = 1;
         int outputRow = 2;
         while (outputRow < output_height)
@@ -47,9 +47,9 @@ class FancyUpsample2x2Block implements BlockTransform
     }
 
     /**
-     * Writes two output rows from input rows row1 (weight 3) and row2 (weight 1); the horizontal
-     * pass then weighs neighbours 3:1, so the total weight is 16 and results are shifted right by
-     * 4. Biases 8 and 7 alternate the rounding.
+     * Writes two output rows from input rows row1 (weight 3) and row2 (weight 1; the next input row
+     * for the lower output row); the horizontal pass then weighs neighbours 3:1, so the total
+     * weight is 16 and results are shifted right by 4. Biases 8 and 7 alternate the rounding.
      */
     private void upsampleRows(byte[] input, int row1, int row2, int width, byte[][] output, int outRow)
     {
@@ -57,9 +57,9 @@ class FancyUpsample2x2Block implements BlockTransform
         {
             int index = 0;
             int inIndex = 0;
-            int nextBlock_Item = 3 * (input[row1 * width + inIndex] & 0xff) + (input[row2 * width + inIndex] & 0xff);
+            int nextBlock_Item = 3 * (input[row1 * width + inIndex + 1] & 0xff) + (input[row2 * width + inIndex + 1] & 0xff);
             int currentBlock_Item = 3 * (input[row1 * width + inIndex] & 0xff) + (input[row2 * width + inIndex] & 0xff);
-            inIndex++;
+            inIndex += 2;
 
             // The left edge has no left neighbour, so the sample gets weight 4: for example
             // 3*100+100 = 400 gives (1600+8)>>4 = 100.
@@ -68,7 +68,8 @@ class FancyUpsample2x2Block implements BlockTransform
             output[0][outRow * width + index] = (byte)((currentBlock_Item * 3 + nextBlock_Item + 7) >> 4);
             index++;
 
-            int leftPos = nextBlock_Item;
+            int leftPos = currentBlock_Item;
+            currentBlock_Item = nextBlock_Item;
             for (int rightPos = 1; rightPos < component.index * 8 - 1; rightPos++)
             {
                 nextBlock_Item = 3 * (input[row1 * width + inIndex] & 0xff) + (input[row2 * width + inIndex] & 0xff);
@@ -87,6 +88,8 @@ class FancyUpsample2x2Block implements BlockTransform
             output[0][outRow * width + index] = (byte)((currentBlock_Item * 4 + 7) >> 4);
 
             outRow++;
+            // The lower output row blends with the next input row, or with itself at the bottom edge.
+            row2 = (outRow + 2 < output[0].length / width) ? row1 + 1 : row1;
         }
     }
 }
