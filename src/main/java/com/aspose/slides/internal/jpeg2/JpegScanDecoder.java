@@ -823,7 +823,7 @@ public class JpegScanDecoder extends ScanContext {
                                 // shifted up to follow them, so the gap left by the tile is
                                 // closed.
                                 int base = currentRow <= endRow[comp] ? startRow[comp] : nextRow[comp];
-                                int auxRow = currentRow <= endRow[comp] ? currentRow - base : currentRow - base + endRow[comp];
+                                int auxRow = currentRow <= endRow[comp] ? currentRow - base : currentRow - base + minReqBlocks[comp];
                                 short[] stored = dcBlockAux[auxRow][currentCol];
                                 if (stored != null) {
                                     if (dcAuxMask[auxRow].get_Item(currentCol)) {
@@ -906,7 +906,7 @@ public class JpegScanDecoder extends ScanContext {
                                 }
                             } else {
                                 int base = currentRow <= endRow[comp] ? startRow[comp] : nextRow[comp];
-                                int auxRow = currentRow <= endRow[comp] ? currentRow - base : currentRow - base + endRow[comp];
+                                int auxRow = currentRow <= endRow[comp] ? currentRow - base : currentRow - base + minReqBlocks[comp];
                                 dcBlockAux[auxRow][currentCol] = interned;
                                 dcAuxMask[auxRow].set_Item(currentCol, isScalar);
                             }
@@ -1043,7 +1043,7 @@ public class JpegScanDecoder extends ScanContext {
                     }
                 } else {
                     int base = j <= beforeFirstRow ? 0 : afterLastRow;
-                    int auxRow = j <= beforeFirstRow ? j - base : j - base + beforeFirstRow;
+                    int auxRow = j <= beforeFirstRow ? j - base : j - base + referenceRows[componentId];
                     short[] stored = dcBlockAux[auxRow][i];
                     if (stored != null) {
                         if (dcAuxMask[auxRow].get_Item(i)) {
@@ -1095,7 +1095,7 @@ public class JpegScanDecoder extends ScanContext {
                     }
                 } else {
                     int base = j <= beforeFirstRow ? 0 : afterLastRow;
-                    int auxRow = j <= beforeFirstRow ? j - base : j - base + beforeFirstRow;
+                    int auxRow = j <= beforeFirstRow ? j - base : j - base + referenceRows[componentId];
                     dcBlockAux[auxRow][i] = interned;
                     dcAuxMask[auxRow].set_Item(i, isScalar);
                 }
