@@ -112,7 +112,9 @@ public class BaselineHuffmanEncoder extends HuffmanEncoder2
 			restartIndex++;
 			// Restart markers cycle through eight values, 0xD0 to 0xD7.
 			restartIndex &= 7;
-			return;
+		}
+		if (encoderState.getRestartInterval() != 0) {
+			restartInterval--;
 		}
 	}
 
@@ -128,6 +130,9 @@ public class BaselineHuffmanEncoder extends HuffmanEncoder2
 		int[] predictors = encoderState.getScan().getPredictors();
 		ComponentInfo[] components = encoderState.getFrame().getComponents();
 
+		if (encoderState.getRestartInterval() != 0 && restartInterval == 0) {
+			Arrays.clear(previousDc, 0, previousDc.length);
+		}
 
 		for (int i = 0; i < componentCount; i++) {
 
@@ -141,6 +146,13 @@ public class BaselineHuffmanEncoder extends HuffmanEncoder2
 					acFrequencies[component.getHorizontalSampling() & 0xff]);
 
 			previousDc[componentIndex] = blocks[i][0];
+		}
+
+		if (encoderState.getRestartInterval() != 0) {
+			if (restartInterval == 0) {
+				restartInterval = encoderState.getRestartInterval();
+			}
+			restartInterval--;
 		}
 	}
 
@@ -201,6 +213,10 @@ public class BaselineHuffmanEncoder extends HuffmanEncoder2
 
 
 			previousDc[scan.componentIds[i]] = 0;
+		}
+
+		if (getEncoderState().getRestartInterval() > 0) {
+			restartInterval = getEncoderState().getRestartInterval();
 		}
 
 		setCounting(true);
@@ -281,6 +297,7 @@ public class BaselineHuffmanEncoder extends HuffmanEncoder2
 		// The marker must start on a byte boundary, so pending bits are flushed first. DC
 		// prediction restarts after the marker.
 		rawDataWriter.flush();
+		rawDataWriter.writeByte((byte) 0xff);
 		rawDataWriter.writeByte(((byte) (0xd0 + index)));
 		Arrays.clear(previousDc, 0, previousDc.length);
 	}
