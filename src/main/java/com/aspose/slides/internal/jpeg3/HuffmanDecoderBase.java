@@ -152,7 +152,7 @@ public abstract class HuffmanDecoderBase
 	{
 		// Fills the buffer to at least 25 bits, one byte at a time. Once a marker is pending, no
 		// more bytes are read.
-		boolean markerReached = false;
+		boolean markerReached = reader.getPending() != 0;
 		int markerCode;
 
 		if (reader.getPending() == 0)
