@@ -72,7 +72,7 @@ public class HuffmanEncoder
 	public final void countDc(short dc)
 	{
 
-		ComponentInfo component = encoderState.getFrame().getComponents()[0];
+		ComponentInfo component = encoderState.getFrame().getComponents()[encoderState.getScan().componentIndexes[0]];
 		countMagnitude(dc, frequencies[component.getVerticalSampling() & 0xff]);
 	}
 
@@ -164,7 +164,7 @@ public class HuffmanEncoder
 	public final void encodeDc(short dc)
 	{
 
-		ComponentInfo component = encoderState.getFrame().getComponents()[0];
+		ComponentInfo component = encoderState.getFrame().getComponents()[encoderState.getScan().componentIndexes[0]];
 		encodeValue(dc, tables[component.getVerticalSampling() & 0xff]);
 	}
 
