@@ -560,6 +560,7 @@ public class ProgressiveHuffmanDecoder extends HuffmanDecoderBase
 		}
 
 		endOfBandRun = 0;
+		scratchState = new BitState();
 	}
 
 	private void resizeCoefficients(int componentCount)
