@@ -38,6 +38,8 @@ public class JpegImageReader2 extends ImageReader {
 
     @Override
     public void setInput(Object input) {
+        headerRead = false;
+        jpegImage = null;
         if (input instanceof Stream2)
             this.input = (Stream2) input;
         else if (input instanceof ImageInputStream)
@@ -51,8 +53,8 @@ public class JpegImageReader2 extends ImageReader {
         if (this.input == null)
             throw new IllegalArgumentException("Incorrect input type!");
 
-        // The StreamWrapper is created over the new input on every call, but the header flag is
-        // not reset, so an image that was already loaded stays.
+        // The StreamWrapper is created over the new input on every call, and the header is read
+        // again from it.
         decoder = new StreamWrapper(this.input);
     }
 
