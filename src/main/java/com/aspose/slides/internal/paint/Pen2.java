@@ -244,7 +244,7 @@ public final class Pen2 implements DeepCloneable {
               lineWidth *= (float)Math.sqrt(Math.abs(renderer.getState().transform.getDeterminant()));
             }
           }
-          g.setStroke(new BasicStroke(lineWidth, bs.getEndCap(), bs.getLineJoin(), renderer.getState().miterLimit, pattern, bs.getDashPhase()));
+          g.setStroke(new BasicStroke(lineWidth, bs.getEndCap(), bs.getLineJoin(), bs.getMiterLimit() == 1 ? 1 : renderer.getState().miterLimit, pattern, bs.getDashPhase()));
         }
         if (fillPaint != null)
         {
