@@ -46,8 +46,8 @@ public class ScaleCalculator {
                 }
             }
         } else {
-            scaleX = (float) xform.getScaleX();
-            scaleY = (float) xform.getScaleY();
+            scaleX = (float) Math.abs(xform.getScaleX());
+            scaleY = (float) Math.abs(xform.getScaleY());
         }
     }
 
