@@ -282,18 +282,6 @@ public final class RunTypes
 	private static final int CATEGORY_OBJECT = 0b0110_0000_00000000; // + 24576
 
 	/**
-	 * The story, section, table, row and cell subtypes share bits 5 to 7 with the level bits, so
-	 * both ways of reading these types must stay consistent.
-	 */
-	private static final int SUBTYPE_MASK = 0b0000_0000_1110_0000; // + 224
-
-	private static final int SUBTYPE_SECTION = 0b0000_0000_1000_0000; // + 128
-	private static final int SUBTYPE_TABLE = 0b0000_0000_0110_0000; // + 96
-	private static final int SUBTYPE_ROW = 0b0000_0000_0100_0000; // + 64
-	private static final int SUBTYPE_CELL = 0b0000_0000_0010_0000; // + 32
-	private static final int SUBTYPE_STORY = 0b0000_0000_0000_0000; // + 0
-
-	/**
 	 * The level is bits 3 to 7. For example, SECTION_TYPE 16481 masked gives 96, which is above
 	 * PARAGRAPH_TYPE 16417 masked, 32.
 	 */

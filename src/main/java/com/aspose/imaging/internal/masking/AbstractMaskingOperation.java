@@ -1,12 +1,8 @@
 package com.aspose.imaging.internal.masking;
 
-import com.aspose.imaging.Color;
 import com.aspose.imaging.RasterImage;
 import com.aspose.imaging.asynctask.IAsyncTaskState;
 import com.aspose.imaging.internal.asynctask.NullProgressState;
-import com.aspose.imaging.internal.serializers.Serializer;
-import com.aspose.imaging.internal.serializers.SerializerFactory;
-import com.aspose.imaging.internal.enums.ValueConverter;
 import com.aspose.imaging.internal.file.BinaryStreamWriter;
 import com.aspose.imaging.internal.file.DataInput;
 import com.aspose.imaging.internal.binaryio.IntSequence;
@@ -114,7 +110,6 @@ public abstract class AbstractMaskingOperation
 	public void saveTo(BinaryStreamWriter streamWriter)
 	{
 		super.saveTo(streamWriter);
-		Serializer serializer = SerializerFactory.getSerializer(ValueConverter.getTypeInfo(Color.class));
 		// The count goes first so the reader knows how many key and value pairs follow.
 		streamWriter.writeInt(graphEdges.getCount());
 		for (IntMap.IntMapEntry kv : graphEdges)
