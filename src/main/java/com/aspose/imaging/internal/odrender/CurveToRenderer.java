@@ -80,6 +80,9 @@ public class CurveToRenderer extends ElementRenderer {
     private static PointF[] absoluteCurvePoints(PointF origin, PointF[] curvePoints, PointF[] points) {
         final PointF[] newPoints = ((PointF[]) ArrayFactory.toJavaArray(ArrayFactory.createInstance(ValueConverter.getTypeInfo(PointF.class), (int) (curvePoints.length * 3 / 2) + 1)));
         origin.CloneTo(newPoints[0]);
+        if (curvePoints.length == 0) {
+            return newPoints;
+        }
 
         if (points != null && points.length > 1) {
             newPoints[1] = reflectControlPoint(ArrayFactory.asList(points), points.length);
@@ -93,7 +96,7 @@ public class CurveToRenderer extends ElementRenderer {
             // Input points are copied without adding the origin. Slot 1 is chosen as in the
             // relative case.
             curvePoints[i].CloneTo(newPoints[p]);
-            if (i > 0 && p % 3 == 0 && p < (curvePoints.length - 1)) {
+            if (i > 0 && p % 3 == 0 && p < (newPoints.length - 1)) {
                 p++;
                 newPoints[p] = reflectControlPoint(ArrayFactory.asList(newPoints), p);
             }
