@@ -22,9 +22,9 @@ public class LineToHandler extends ElementHandler
             return;
 
         DrawContext dc = context.getDrawContext();
-        // The returned point is changed in place, so the element's own coordinates may be altered
+        // The returned point is copied, so the element's own coordinates are not altered
         // by this handler.
-        PointF lineToPoint = el.getCoordinates();
+        PointF lineToPoint = new PointF(el.getCoordinates().getX(), el.getCoordinates().getY());
         GraphicsState state = dc.getState();
         if (!el.getAbsoluteCoordinates())
         {
