@@ -50,6 +50,7 @@ abstract class StyledRenderer extends ElementRenderer {
 
         this.applyStyle(context.painter(), this.savedStyle);
         context.style(this.savedStyle);
+        this.savedStyle = null;
     }
 
     protected abstract void renderBody(RenderContext2 context, OdObject element);
