@@ -31,13 +31,13 @@ public class CapTracer extends BasePathTracer<TraceContext>
 		switch (kind)
 		{
 			case 17:
-				return 0.725f * geometry.getWidth();
+				return 0.725f * matrix.getWidth();
 			case 18:
-				return geometry.getWidth();
+				return matrix.getWidth();
 			case 19:
-				return geometry.getWidth();
+				return matrix.getWidth();
 			case 20:
-				return ((float)java.lang.Math.sqrt(3.0f)) * geometry.getWidth();
+				return ((float)java.lang.Math.sqrt(3.0f)) * matrix.getWidth();
 		}
 		return 0;
 	}
@@ -115,6 +115,7 @@ public class CapTracer extends BasePathTracer<TraceContext>
 			float[] tangent = VectorMath.unitVector(context.startX, context.startY, intersection.getX(), intersection.getY());
 			context.result = new PathPoint(tangent[0], tangent[1]);
 			context.hasSegments = true;
+			context.finished = true;
 		}
 		// Updating the current point is needed even when nothing was appended, so later segments
 		// intersect from the right place.
@@ -162,6 +163,7 @@ public class CapTracer extends BasePathTracer<TraceContext>
 			float[] tangent = VectorMath.unitVector(context.startX, context.startY, mid.getX(), mid.getY());
 			context.result = new PathPoint(tangent[0], tangent[1]);
 			context.hasSegments = true;
+			context.finished = true;
 		}
 		setCurrentPoint(context, endX, endY);
 	}
@@ -209,6 +211,7 @@ public class CapTracer extends BasePathTracer<TraceContext>
 			float[] tangent = VectorMath.unitVector(context.startX, context.startY, mid.getX(), mid.getY());
 			context.result = new PathPoint(tangent[0], tangent[1]);
 			context.hasSegments = true;
+			context.finished = true;
 		}
 		// Sets the current point directly, where the other segment types call setCurrentPoint.
 		context.lastX = endX;
