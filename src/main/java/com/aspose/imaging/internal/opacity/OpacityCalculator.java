@@ -290,8 +290,10 @@ public class OpacityCalculator implements RegionSaver
 
             // Per-pixel opacity is 1 minus the combined transparency; pixels that no layer covers
             // stay at 1 and add 0.
+            double layeredOpacityTotal = 0.0;
             for (float pixel : accumulatedTransparency)
-                regionOpacityTotal += 1 - pixel;
+                layeredOpacityTotal += 1 - pixel;
+            regionOpacityTotal = (float) layeredOpacityTotal;
         }
 
         // A region at the origin is taken as the start of a new pass and replaces the earlier
