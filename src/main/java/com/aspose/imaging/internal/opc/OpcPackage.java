@@ -122,7 +122,7 @@ public class OpcPackage extends PackageBase {
                 String contents =
                         new StreamReader(part.getStream()).readToEnd();
                 // drop XML declarations and processing instructions before embedding
-                String replaced = new Regex("<\\?.*\\?>").replace(contents, "");
+                String replaced = new Regex("<\\?.*?\\?>").replace(contents, "");
 
                 writer.writeName("pkg:xmlData");
                 writer.writeRaw(replaced);
