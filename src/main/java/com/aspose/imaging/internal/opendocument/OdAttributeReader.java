@@ -297,10 +297,10 @@ public final class OdAttributeReader {
         // Commas and spaces both separate values and pairs, so "1,2 3,4" gives two points.
         PointF[] points = new PointF[floats.length / 2];
         int index = 0;
-        for (int i = 0; i < floats.length; i += 2) {
+        for (int i = 0; i + 1 < floats.length; i += 2) {
             float x = floats[i];
-            // An odd count of parsed numbers makes this read past the end of the array on the last
-            // pair.
+            // An odd count of parsed numbers leaves a trailing value without a pair, which is
+            // ignored.
             float y = floats[i + 1];
             // Each coordinate is scaled by mx/my and then offset by pt.
             float tx = (x * mx) + pt.getX();
