@@ -45,6 +45,7 @@ public final class PathParser
 		// index unchanged.
 		for (int index = 0; index < values.length;)
 		{
+			int first = index;
 			String currentValue = StringUtils2.trim(values[index]);
 			// A single-letter token switches the current command, and any other token is read as
 			// an argument. So numbers after a finished command reuse that command: "L 1 2 3 4"
@@ -235,6 +236,13 @@ public final class PathParser
 			{
 				throw new com.aspose.imaging.internal.Exceptions.Exception(
 						StringUtils2.format("Unknown character - {0}", new Object[] { command }));
+			}
+			// A token that is neither a command letter nor read as an argument would be met again
+			// on the next pass, so it is rejected.
+			if (index == first)
+			{
+				throw new com.aspose.imaging.internal.Exceptions.Exception(
+						StringUtils2.format("Unexpected token - {0}", new Object[] { currentValue }));
 			}
 			list.addItem(item);
 		}
@@ -428,7 +436,7 @@ public final class PathParser
 			offset = PointF.getEmpty();
 		}
 
-		if (i + 6 >= array.length)
+		if (i + 5 >= array.length)
 		{
 			throw new ArgumentException("The AngleEllipse have six arguments");
 		}
@@ -567,7 +575,7 @@ public final class PathParser
 			offset = PointF.getEmpty();
 		}
 
-		if (i + 8 >= array.length)
+		if (i + 7 >= array.length)
 		{
 			throw new ArgumentException("The AngleEllipse have eight arguments");
 		}
@@ -674,7 +682,7 @@ public final class PathParser
 			offset = PointF.getEmpty();
 		}
 
-		if (i + 2 >= array.length)
+		if (i + 1 >= array.length)
 		{
 			throw new ArgumentException("The AngleEllipse have eight arguments");
 		}
