@@ -52,8 +52,8 @@ abstract class StyledShapeHandler extends OdHandler
 
         st.setStyle(OdStyleReader.readGraphicStyle(styles, context.getStyle(), context));
 
-        String end = OdAttributeReader.readStyleAttribute((OdXmlElement) styles, "draw:marker-end");
-        String start = OdAttributeReader.readStyleAttribute((OdXmlElement) styles, "draw:marker-start");
+        String end = OdAttributeReader.readStyleAttribute(styles, "draw:marker-end");
+        String start = OdAttributeReader.readStyleAttribute(styles, "draw:marker-start");
 
         if (!StringExtensions.isNullOrEmpty(end))
         {
