@@ -54,12 +54,12 @@ public abstract class DrawingOptions {
     }
 
     public SizeF2 getSize() {
-        return new SizeF2(this.height, this.width);
+        return new SizeF2(this.width, this.height);
     }
 
     public void setSize(SizeF2 value) {
-        this.width = value.getHeight();
-        this.height = value.getWidth();
+        this.width = value.getWidth();
+        this.height = value.getHeight();
     }
 
     public float getHeight() {
