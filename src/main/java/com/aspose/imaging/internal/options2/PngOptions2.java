@@ -30,6 +30,7 @@ public class PngOptions2 extends ImageOptionsBase2 {
         this.filterType = opts.filterType;
         this.interlaced = opts.interlaced;
         this.colorResolution = opts.colorResolution;
+        this.transparent = opts.transparent;
     }
 
     public boolean isAdaptiveFilter() {
