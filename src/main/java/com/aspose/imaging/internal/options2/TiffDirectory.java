@@ -1241,11 +1241,16 @@ public class TiffDirectory extends ImageOptionsBase2
 	{
 		if (tagToAdd == null) throw new ArgumentNullException("tagToAdd");
 
-        // The id is appended to the list only the first time it is seen. The map entry is always
-        // replaced with the given object.
+        // The id is appended to the list only the first time it is seen; a later object with that
+        // id takes the old one's list position. The map entry is always replaced with the given
+        // object.
         if (!this.tagsById.containsKey(tagToAdd.getUnsignedTag()))
         {
             this.tagList.addItem(tagToAdd);
+        }
+        else
+        {
+            this.tagList.set_Item(this.tagList.indexOf(this.tagsById.get_Item(tagToAdd.getUnsignedTag())), tagToAdd);
         }
 
 		this.tagsById.set_Item(tagToAdd.getUnsignedTag(), tagToAdd);
