@@ -54,8 +54,9 @@ public class PagedArray<T> implements IDisposable  {
 		// Example: a 4096-byte buffer holding 4-byte ints gives 1024 items per page.
 		int maxItems = memoryOptions.getMaxBufferSize() / size;
 
-		// Pages are never longer than the array itself, so a size of 0 gives a pageSize of 0.
-		if (maxItems > this.size) {
+		// Pages are never longer than the array itself. An empty array keeps the full page size, so
+		// a later resize still has a page size to divide by.
+		if (maxItems > this.size && this.size > 0) {
 			maxItems = (int)this.size;
 		}
 
