@@ -111,9 +111,9 @@ public class MappedPageStore extends PageStore implements IDisposable {
     }
 
     private void mapPage(FileStorage storage, int pageIndex, Object array, FileChannel.MapMode mapMode, PageAction operation) {
-        // This check adds the page index to a byte count, while the mapping below starts at
+        // This check adds the page's byte offset to a byte count, as the mapping below starts at
         // pageIndex * pageByteSize.
-        if (pageIndex + Array.getLength(array) * this.elementSize > storage.getLength()) {
+        if (pageIndex * pageByteSize + (long) Array.getLength(array) * this.elementSize > storage.getLength()) {
             throw new ArgumentOutOfRangeException("pageIndex", "pageIndex is out of range.");
         }
 
