@@ -10,8 +10,8 @@ import com.aspose.imaging.system.collections.Generic.Dictionary;
 import com.aspose.imaging.system.collections.Generic.List;
 
 /**
- * Holds the text line runs under "Children" when built new, but reads them from "RunArray" when
- * loaded from a dictionary.
+ * Holds the text line runs under "Children", both when built new and when loaded from a
+ * dictionary.
  */
 public class TextLayout2 extends PdfDictionary
 {
@@ -57,7 +57,7 @@ public class TextLayout2 extends PdfDictionary
 		super(coreDict);
 
 		// The count field is not read from the dictionary and stays 0.
-		runs = new PdfArray<TextLine>(TextLine.class, (List<Object>)(getEntry(List.class, "RunArray")));
+		runs = new PdfArray<TextLine>(TextLine.class, (List<Object>)(getEntry(List.class, "Children")));
 		
 		attachListeners();
 	}
