@@ -816,11 +816,11 @@ public class SvgImageWriter
 				GradientStop reversedStop =
 						stops[stops.length - i - 1];
 				GradientStop currentStop = stops[i];
-				// This value is 256 divided by the alpha, in integer math. Example: alpha 255
-				// gives 1, alpha 128 gives 2, alpha 0 gives 0.
-				int opacity = reversedStop.getColor().getAlpha() > 0
-														? 256 /
-														reversedStop.getColor().getAlpha() : 0;
+				// This value is the alpha as a fraction of 255. Example: alpha 255
+				// gives 1, alpha 0 gives 0.
+				float opacity = reversedStop.getColor().getAlpha() > 0
+														? reversedStop.getColor().getAlpha() /
+														255f : 0;
 				gradientContent =
 						StringUtils2.concat(
 								gradientContent,
@@ -831,7 +831,7 @@ public class SvgImageWriter
 												indent(2),
 												Float.valueOf(currentStop.getPosition() *
 														100f), formatColor(reversedStop
-														.getColor()), Integer.valueOf(opacity)}));
+														.getColor()), Float.valueOf(opacity)}));
 			}
 		}
 		gradientContent =
