@@ -87,9 +87,9 @@ public class PathConverter {
             Iterator<PathItem> i = path.reverseIterator();
             PathPoint endPoint = i.next().getEndPoint();
 
-            // Counts how many trailing items are removed: always the last one, plus the one before
-            // it when the last ends on the start point.
-            int skip = 1;
+            // Counts how many trailing items are removed: only the last one, and only when it ends
+            // on the start point.
+            int skip = 0;
             float tolerance = 0.0001f;
             if (i.hasNext()) {
                 // A final segment that only returns to the start point is dropped, so the loop
