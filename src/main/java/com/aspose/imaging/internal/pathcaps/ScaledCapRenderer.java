@@ -28,7 +28,7 @@ public class ScaledCapRenderer implements LineCapRenderer
     @Override
     public void drawEndCap(PathConsumer consumer, MarginData line, LineEnd.CapContext margins)
     {
-        // Both ends go through drawStartCap, so the end cap uses the marker's start-cap path.
-        renderer.drawStartCap(consumer, line, margins);
+        // The end cap uses the marker's end-cap path.
+        renderer.drawEndCap(consumer, line, margins);
     }
 }
