@@ -49,9 +49,9 @@ public final class ShapeRecordConverter {
         // The length record comes first and states how many knot records follow.
         lengthRecord.setRecordCount(pointLength);
         records.addItem(lengthRecord);
-        // When the point count is not a multiple of three, the last pass reads past the array end
-        // and throws.
-        for (int i = 0; i < points.length; i += 3) {
+        // When the point count is not a multiple of three, the trailing points that do not form
+        // a whole knot are ignored.
+        for (int i = 0; i + 2 < points.length; i += 3) {
             BezierKnotRecord knotRecord = new BezierKnotRecord();
             knotRecord.setClosed(bezier.isClosed());
             knotRecord.setPathPoints(PointScaler.normalizePoints(imageSize.Clone(), points[i].Clone(), points[i + 1].Clone(), points[i + 2].Clone()));
