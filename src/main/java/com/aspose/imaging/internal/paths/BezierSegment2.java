@@ -230,9 +230,10 @@ public class BezierSegment2 extends ViewSettings implements VisitorSource, PathS
 			double len = BezierSegment2.distance(p1, p2) + BezierSegment2.distance(p2, p3) + BezierSegment2.distance(p3, p4);
 			double increment = len < 100 ? 0.1 : 0.01;
 
-			for (double t = 0.0; t < 1.0 + increment; t += increment)
+			int steps = (int)Math.round(1.0 / increment);
+			for (int step = 0; step <= steps; step++)
 			{
-				results.addItem(BezierSegment2.bezierPoint(t, p1, p2, p3, p4));
+				results.addItem(BezierSegment2.bezierPoint((double)step / steps, p1, p2, p3, p4));
 			}
 
 			// the next curve starts where this one ends
