@@ -254,7 +254,13 @@ public class PathElement extends TransformablePage {
         int count = getChildCount();
 
         for (int i = 0; i < count; i++) {
-            ((CurveSegment) getChild(i)).applyTransform(matrix);
+            PageNode child = getChild(i);
+            CurveSegment c = ValueConverter.tryCast(child, CurveSegment.class);
+            if (c != null) {
+                c.applyTransform(matrix);
+            } else {
+                ((PathElement) child).applyTransform(matrix);
+            }
         }
     }
 
