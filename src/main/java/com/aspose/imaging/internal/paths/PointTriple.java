@@ -46,7 +46,7 @@ public class PointTriple extends CloneableBase {
     public PointTriple copy() {
         PointTriple result = new PointTriple();
         // Fills the new triple with this one's points through copyFrom.
-        copyFrom(result);
+        result.copyFrom(this);
         return result;
     }
 
