@@ -53,10 +53,9 @@ public class ChunkedMemoryStream extends Stream
 	{
 		// Example: position 131072 gives chunk index 2 at offset 0.
 		int positionChunkIndex = (int) (position / (long) chunkSize);
-		if (chunks.size() <= positionChunkIndex)
+		while (chunks.size() <= positionChunkIndex)
 		{
-			// Adds at most one slot, so writing more than one chunk past the end throws on the
-			// index lookup.
+			// Adds empty slots up to the chunk at the current position.
 			chunks.addItem(null);
 		}
 
@@ -151,9 +150,9 @@ public class ChunkedMemoryStream extends Stream
 		// The offset argument replaces the current position, and the copy always starts at buffer
 		// index 0.
 		position = offset;
-		// When position is at or past length this is zero or negative; the loop still runs once,
-		// so a negative count reaches arraycopy.
-		int remaining = Math.min(count, (int) (length - position));
+		// When position is at or past length this is zero; the loop still runs once with an
+		// empty copy.
+		int remaining = Math.max(0, Math.min(count, (int) (length - position)));
 
 		int copy;
 		do
@@ -225,7 +224,6 @@ public class ChunkedMemoryStream extends Stream
 			// Passes the position as an int, so streams of 2 GiB or more cannot be read byte by
 			// byte.
 			retVal = readByteAt((int) position) & 0xff;
-			position += 1;
 		}
 
 		return retVal;
