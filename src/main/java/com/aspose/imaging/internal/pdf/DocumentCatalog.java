@@ -42,13 +42,19 @@ class DocumentCatalog extends PdfObject
 		dict.writeEntry("/Pages", this.pages.getReference());
 		dict.writeEntry("/Outlines", this.outlines.getRootReference());
 
-		if (!this.outlines.isEmpty())
+		if (!this.outlines.isEmpty() && this.pageMode == DEFAULT_PAGE_MODE)
 		{
-			// A non-empty outline tree sets UseOutlines, but an explicit non-default page mode
-			// below also writes /PageMode.
+			// A non-empty outline tree sets UseOutlines, unless an explicit non-default page mode
+			// below writes /PageMode.
 			dict.writeEntry("/PageMode", "/UseOutlines");
 		}
 
+		// Page mode 3 also turns on full-screen in the viewer preferences, creating them if
+		// needed.
+		if (this.pageMode == 3)
+		{
+			this.getViewerPreferences().setFullScreen(true);
+		}
 		if (this.viewerPreferences != null)
 		{
 			dict.writeEntry("/ViewerPreferences", this.viewerPreferences.getReference());
@@ -60,12 +66,6 @@ class DocumentCatalog extends PdfObject
 		if (this.pageMode != DEFAULT_PAGE_MODE)
 		{
 			dict.writeEntry("/PageMode", PdfNameTables.getPageModeName(this.pageMode));
-			// Page mode 3 also turns on full-screen in the viewer preferences, creating them if
-			// needed.
-			if (this.pageMode == 3)
-			{
-				this.getViewerPreferences().setFullScreen(true);
-			}
 		}
 		// Checks the field directly, because getAcroForm would create an empty form.
 		if (this.hasAcroForm())
