@@ -185,8 +185,8 @@ abstract class FormWidget extends PdfObject
 	{
 		writer.writeRaw("(");
 		font.prepare(text);
-		// Text is written raw, with no escaping of parentheses or backslashes.
-		writer.writeRaw(text);
+		// Backslashes and parentheses are escaped so the literal string stays intact.
+		writer.writeRaw(text.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)"));
 		writer.writeRaw(") Tj ");
 	}
 
