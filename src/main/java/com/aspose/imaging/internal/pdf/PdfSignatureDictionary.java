@@ -103,7 +103,7 @@ class PdfSignatureDictionary extends PdfObject
 	@Override
 	public void writeTo(PdfDictionary dictionary)
 	{
-		dictionary.beginObject(getIndirectDictionary());
+		dictionary.setEncryptor(getIndirectDictionary());
 
 		dictionary.beginObject(this);
 		dictionary.beginDictionary();
