@@ -26,7 +26,7 @@ class RleEncoderStream extends WriteOnlyStream {
     /**
      * A length byte of 128 ends the encoded data; it is written once after the last run.
      */
-    private static final int EndMarker = 129;
+    private static final int EndMarker = 128;
 
     RleEncoderStream(Stream stream) {
         super(stream);
@@ -117,6 +117,9 @@ class RleEncoderStream extends WriteOnlyStream {
 
         // Flushes the pending run; the last byte c1 is appended to a literal because loop steps
         // only ever store the predecessor c2.
+        if (count > 0) {
+            c1 = buffer[offset + count - 1] & 0xFF;
+        }
         switch (state) {
             case RleState.first:
             case RleState.literal:
@@ -127,8 +130,9 @@ class RleEncoderStream extends WriteOnlyStream {
             case RleState.repeat:
                 writeRepeatRun(c1, rlen);
                 break;
-            // Ending in init (count zero, or a repeat flushed at exactly 128) reaches this throw
-            // before the end marker is written.
+            // Ending in init (count zero, or a repeat flushed at exactly 128) leaves nothing to flush.
+            case RleState.init:
+                break;
             default:
                 throw new InvalidOperationException("Unknown RLE state.");
         }
