@@ -126,14 +126,16 @@ class TextWidget extends FormWidget
 		// loop skips while still advancing the offset.
 		String[] lines = StringUtils2.split(multilineValue, LINE_BREAKS);
 		float deltaY = 0;
+		float lastY = 0;
 		// Each non-empty line is placed one font size below the previous one.
 		for (int i = 0; i < lines.length && !(deltaY > yPos); i++, deltaY -= font.getSize())
 		{
 			if (StringHelper.isNotNullOrEmpty(lines[i]))
 			{
-				// The offset is the running total from the first line, for example 0, -12, -24
-				// with a 12pt font.
-				moveText(writer, 0, deltaY);
+				// The move is relative to the last written line, so only the change in the running
+				// total (0, -12, -24 with a 12pt font) is passed.
+				moveText(writer, 0, deltaY - lastY);
+				lastY = deltaY;
 				writeText(writer, lines[i], pdfFont);
 			}
 		}
