@@ -42,7 +42,7 @@ public class WriteOnlyStream extends Stream {
 
     @Override
     public void writeByte(byte value) {
-        throw new InvalidOperationException();
+        write(new byte[]{value}, 0, 1);
     }
 
     @Override
