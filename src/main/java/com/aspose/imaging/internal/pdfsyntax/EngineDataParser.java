@@ -459,10 +459,10 @@ import com.aspose.imaging.system.collections.Generic.List;
                             }
                             if (StringUtils2.areEqual(subItem.getKey(), "AutoHyphenate"))
                             {
-                                // True only when the value equals the string "true"; any other
-                                // value, including a non-string, gives false. The same rule
+                                // True only when the value, a boolean or a string, reads as
+                                // "true"; any other value gives false. The same rule
                                 // applies to the other flags read this way.
-                                sheet.setFlipped(subItem.getValue().equals("true"));
+                                sheet.setFlipped(String.valueOf(subItem.getValue()).equals("true"));
                             }
                             if (StringUtils2.areEqual(subItem.getKey(), "HyphenatedWordSize"))
                             {
@@ -512,11 +512,11 @@ import com.aspose.imaging.system.collections.Generic.List;
                             }
                             if (StringUtils2.areEqual(subItem.getKey(), "Hanging"))
                             {
-                                sheet.setClosed(subItem.getValue().equals("true"));
+                                sheet.setClosed(String.valueOf(subItem.getValue()).equals("true"));
                             }
                             if (StringUtils2.areEqual(subItem.getKey(), "Burasagari"))
                             {
-                                sheet.setSmooth(subItem.getValue().equals("true"));
+                                sheet.setSmooth(String.valueOf(subItem.getValue()).equals("true"));
                             }
                             if (StringUtils2.areEqual(subItem.getKey(), "KinsokuOrder"))
                             {
@@ -524,7 +524,7 @@ import com.aspose.imaging.system.collections.Generic.List;
                             }
                             if (StringUtils2.areEqual(subItem.getKey(), "EveryLineComposer"))
                             {
-                                sheet.setHidden(subItem.getValue().equals("true"));
+                                sheet.setHidden(String.valueOf(subItem.getValue()).equals("true"));
                             }
                         }
                         
