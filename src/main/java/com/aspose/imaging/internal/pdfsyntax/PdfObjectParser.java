@@ -90,7 +90,7 @@ public class PdfObjectParser
         Match indexMatch = indexPattern.match(selector);
         if (indexMatch != null && indexMatch.isSuccess())
         {
-            int index = IntExtensions.parse(indexMatch.getGroups().get(0).getValue(), 7, NumberFormatInfo.createInstance());
+            int index = IntExtensions.parse(indexMatch.getGroups().get(1).getValue(), 7, NumberFormatInfo.createInstance());
             // The current node must be a list here; the parsed index selects the element.
             return select(((List<Object>)data).get_Item(index), StringExtensions.substring(selector, indexMatch.getLength()));
         }
@@ -113,7 +113,7 @@ public class PdfObjectParser
         Match keyMatch = keyPattern.match(selector);
         if (keyMatch != null && keyMatch.isSuccess())
         {
-            String key = keyMatch.getGroups().get(0).getValue();
+            String key = keyMatch.getGroups().get(1).getValue();
             String after = StringExtensions.substring(selector, keyMatch.getLength());
             if (StringExtensions.isNullOrEmpty(after) || StringExtensions.areEqual(after, "$"))
                 ((Dictionary<String, Object>)data).set_Item(key,value);
@@ -125,7 +125,7 @@ public class PdfObjectParser
         Match indexMatch = indexPattern.match(selector);
         if (indexMatch != null && indexMatch.isSuccess())
         {
-            int index = IntExtensions.parse(indexMatch.getGroups().get(0).getValue(),7,NumberFormatInfo.createInstance());
+            int index = IntExtensions.parse(indexMatch.getGroups().get(1).getValue(),7,NumberFormatInfo.createInstance());
             String after = StringExtensions.substring(selector, indexMatch.getLength());
             if (StringExtensions.isNullOrEmpty(after) || StringExtensions.areEqual(after, "$"))
                 ((List<Object>) data).set_Item(index, value);
@@ -185,7 +185,8 @@ public class PdfObjectParser
     public static Object copyValue(Object value)
     {
         if (ValueConverter.isInstance2(value, Double.class) || ValueConverter.isInstance2(value, String.class)
-            || ValueConverter.isInstance2(value, Integer.class) || ValueConverter.isInstance2(value, Boolean.class))
+            || ValueConverter.isInstance2(value, Integer.class) || ValueConverter.isInstance2(value, Boolean.class)
+            || ValueConverter.isInstance2(value, PdfName.class))
             return value;
 
         if (ValueConverter.isInstance2(value, byte[].class))
@@ -297,6 +298,8 @@ public class PdfObjectParser
         while (true)
         {
             Object obj2 = this.parseValue();
+            if (ValueConverter.isInstance2(obj2, PdfToken.class) && ((PdfToken) obj2).getType() == 5)
+                obj2 = new PdfName((String)((PdfToken) obj2).getValue());
             // A returned token means a closer: only a list closer ends the list, a dictionary
             // closer here is an error.
             if (ValueConverter.isInstance2(obj2, PdfToken.class))
