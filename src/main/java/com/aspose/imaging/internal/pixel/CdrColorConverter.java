@@ -129,9 +129,9 @@ public class CdrColorConverter extends CachedConverter {
             cmykProfile.dispose();
         }
 
-        final int redOffset = 2;
+        final int redOffset = 0;
         final int greenOffset = 1;
-        final int blueOffset = 0;
+        final int blueOffset = 2;
         ByteArrayUtils.transform(data, decodedColors, new ByteArrayUtils.ByteArrayTransform() {
             @Override
             public void process(final byte[] src, final byte[] dst) {
@@ -184,7 +184,7 @@ public class CdrColorConverter extends CachedConverter {
             case 0: // palette entry blended with white by the tint value
                 // The low 16 bits select the palette entry. The high 16 bits hold a tint in
                 // percent, so 100 gives the palette color and 0 gives white.
-                int paletteId = (short) ((v1 & 0xFF) << 8 | v0 & 0xFF);
+                int paletteId = ((v1 & 0xFF) << 8 | v0 & 0xFF);
                 double intensity = ((v3 & 0xFF) << 8 | v2 & 0xFF) / 100.0;
 
                 ByteTriple rgb = new ByteTriple();
