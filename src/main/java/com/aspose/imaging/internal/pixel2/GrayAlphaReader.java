@@ -37,10 +37,10 @@ public class GrayAlphaReader extends RawReader
     long[] retVal = new long[count / 4];
     for (int i = 0, outPos = 0; i < count; i += 4, outPos++)
     {
-      // the first 16-bit sample goes to the alpha channel, the second one to all color channels
-      long al = ((inputData[i] & 0xFFL) << 0x8 | (inputData[i + 1] & 0xFFL));
-      long el = ((inputData[i + 2] & 0xFFL) << 0x8 | (inputData[i + 3] & 0xFFL));
-      // Alpha sits in the top 16 bits and the second sample fills the three 16-bit color fields.
+      // the first 16-bit sample goes to all color channels, the second one to the alpha channel
+      long al = ((inputData[i + 2] & 0xFFL) << 0x8 | (inputData[i + 3] & 0xFFL));
+      long el = ((inputData[i] & 0xFFL) << 0x8 | (inputData[i + 1] & 0xFFL));
+      // Alpha sits in the top 16 bits and the first sample fills the three 16-bit color fields.
       retVal[outPos] = (al << 0x30) | (el << 0x20) | (el << 0x10) | el;
     }
 
