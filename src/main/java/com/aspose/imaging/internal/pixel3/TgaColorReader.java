@@ -203,6 +203,14 @@ public final class TgaColorReader {
             height = img.getHeight() - rect.getY();
         }
 
+        if (rect.getX() < 0) {
+            width += rect.getX();
+        }
+
+        if (rect.getY() < 0) {
+            height += rect.getY();
+        }
+
         rect = new Rectangle(
                 MathUtils.max(0, rect.getX()),
                 MathUtils.max(0, rect.getY()),
