@@ -20,9 +20,9 @@ public class CmykToRgb extends PixelConverter {
             int srcpos = srcLineOffet + (y * sourceLineSize);
             int dstpos = dstOffset + (y * dstLineSize);
             for (int x = 0; x < width; x++) {
-                double c = (src[srcpos + x] & 0xFF) / 255.0;
-                double m = (src[srcpos + x] & 0xFF) / 255.0;
-                double y1 = (src[srcpos + x] & 0xFF) / 255.0;
+                double c = (src[srcpos + x * 4] & 0xFF) / 255.0;
+                double m = (src[srcpos + x * 4 + 1] & 0xFF) / 255.0;
+                double y1 = (src[srcpos + x * 4 + 2] & 0xFF) / 255.0;
                 double k;
 
                 /// Conversion:
