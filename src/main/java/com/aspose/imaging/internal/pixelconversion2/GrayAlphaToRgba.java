@@ -26,8 +26,8 @@ public class GrayAlphaToRgba extends PixelConverter {
                 dst[dstpos++] = sv;
                 dst[dstpos++] = sv;
                 dst[dstpos++] = sv;
-                // Output alpha is always 255. The source alpha byte is never read.
-                dst[dstpos++] = (byte) (255);
+                // Output alpha is copied from the source alpha byte.
+                dst[dstpos++] = src[srcpos + 1];
                 // Steps over both bytes of the source pair, so the next read lands on the next
                 // gray byte.
                 srcpos += bytesPerPixel;
