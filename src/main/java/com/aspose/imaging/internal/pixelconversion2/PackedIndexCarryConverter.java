@@ -62,8 +62,7 @@ public class PackedIndexCarryConverter extends PackedIndexConverter {
                 byte inputByte = this.expandTable[expandTableIndex & 0xff];
                 // Each expanded value is shifted into its slot; slot 0 keeps the high bits.
                 byte processedByte = (byte) ((inputByte & 0xff) >> (bitsPerSlot * slot));
-                // pendingByte is a field, so bits carry over across rows and calls until a byte is
-                // complete.
+                // Bits accumulate in pendingByte until a byte is complete or the row ends.
                 pendingByte = (byte) ((pendingByte & 0xff) | (processedByte & 0xff));
                 slot++;
 
@@ -75,7 +74,7 @@ public class PackedIndexCarryConverter extends PackedIndexConverter {
                 i++;
             }
 
-            if (isEndOfSourceLine && slot > 0) {
+            if (slot > 0) {
                 destArray[oi] = pendingByte;
                 pendingByte = 0;
             }
