@@ -51,7 +51,7 @@ public class BgrLookupConverter extends YccLookupBase {
      */
     @Override
     protected void convertPlanarRows(Rectangle rectangle, byte[][] planes, int srcOffset, int srcX, int srcY, int height, byte[] dst, int dstOffset, int dstStride, int srcStride) {
-        int dstOff = 0;
+        int dstOff = dstOffset;
         int dstAdjustmentPerLine = srcStride - rectangle.getWidth();
         int left = rectangle.getLeft();
         // Index of the rectangle's top-left sample. For example, offset 0, left 2, top 3 and
@@ -91,6 +91,7 @@ public class BgrLookupConverter extends YccLookupBase {
             // width lands on the left column of the next row. With stride 100 and width 40, the
             // step is 60.
             srcIndex += dstAdjustmentPerLine;
+            dstOff += dstStride - rectangle.getWidth() * 3;
         }
     }
 }
