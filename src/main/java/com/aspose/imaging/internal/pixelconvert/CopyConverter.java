@@ -38,7 +38,7 @@ public class CopyConverter extends PixelRowConverter {
     */
     @Override
     protected void convertPlanarRows(Rectangle rectangle, byte[][] source, int sourceLineSize, int bitStart, int pixelsCount, int linesCount, byte[] dest, int destOffset, int destLineSize, int planeLineSize) {
-        int destIndex = 0;
+        int destIndex = destOffset;
 
         // One plane buffer per channel, so planar data becomes interleaved: plane 0, 1, ... for
         // each pixel.
@@ -55,10 +55,10 @@ public class CopyConverter extends PixelRowConverter {
             // Plane rows are planeLineSize bytes apart and samples are one byte each, so the
             // column indexes the byte directly.
             int index = row * planeLineSize;
+            destIndex = destOffset + (row - y) * destLineSize;
             for (int col = x; col < width; col++) {
                 for (int plane = 0; plane < planesCount; plane++) {
-                    // Output is packed without row padding; destOffset and destLineSize are not
-                    // applied here.
+                    // Output rows start at destOffset and are destLineSize bytes apart.
                     dest[destIndex++] = source[plane][index + col];
                 }
             }
