@@ -26,8 +26,8 @@ class GrayAlphaToRgbaConverter extends PixelRowConverter
                 dest[k++] = gray;
                 dest[k++] = gray;
                 dest[k++] = gray;
-                // The source alpha byte is never read; output alpha is always 255.
-                dest[k++] = (byte)255;
+                // Output alpha is taken from the source alpha byte.
+                dest[k++] = source[i + 1];
             }
         }
     }
