@@ -138,8 +138,7 @@ public final class Rgb16Codec
     {
        int s = value * max6;
         int component = s / max8 + (s % max8 > 127 ? 1 : 0);
-        // The clamp mask is applied after shifting. For 5-bit channels it also cuts the 6-bit
-        // scaled value down to its low bits.
+        // The clamp mask is applied after shifting.
         return (component << shift) & clampMask;
     }
 
@@ -162,10 +161,10 @@ public final class Rgb16Codec
      */
     public static int pack565(int red, int green, int blue)
     {
-        // Blue and red go through the 6-bit scale, and the masks then keep their low 5 bits.
-        return scale6Component(blue, 0, maxBlue5)
+        // Blue and red go through the 5-bit scale, and green through the 6-bit scale.
+        return scale5Component(blue, 0)
             | scale6Component(green, 5, greenMask565)
-            | scale6Component(red, 11, redMask565);
+            | scale5Component(red, 11);
     }
 
     /**
