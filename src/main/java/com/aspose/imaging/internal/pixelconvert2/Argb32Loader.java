@@ -18,10 +18,10 @@ public class Argb32Loader extends Rgba32Loader {
     protected void convertRows() {
         byte[] sourceBytes = getSourceData();
         byte[] buffer = ((DataBufferByte) getDataBuffer()).getData();
-        // Unlike the 24-bit loader, this test ignores `rowSkip`, and it copies
+        // Like the 24-bit loader, this test requires `rowSkip` to be zero, and it copies
         // `sourceBytes.length` bytes, so the source must not be longer than the destination.
         if (x == 0 && y == 0 && width == getImage().getWidth()
-                && height == getImage().getHeight()) {
+                && height == getImage().getHeight() && rowSkip == 0) {
             System.arraycopy(sourceBytes, 0, buffer, 0, sourceBytes.length);
         } else {
             // Four bytes per pixel. The region starts at x*4 in row y of the full image.
