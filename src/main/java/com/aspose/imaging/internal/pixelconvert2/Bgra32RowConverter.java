@@ -21,10 +21,10 @@ public class Bgra32RowConverter extends Argb32Locker
 	protected void fillBytes(byte[] buffer)
 	{
 		byte[] src = ((DataBufferByte) getDataBuffer()).getData();
-		// Unlike the 24-bit case this check ignores rowGap, so the full copy is used even when a
+		// As in the 24-bit case this check includes rowGap, so the full copy is used only when no
 		// gap is set.
 		if (this.x == 0 && this.y == 0 && this.width == this.getImage().getWidth()
-				&& this.height == this.getImage().getHeight())
+				&& this.height == this.getImage().getHeight() && rowGap == 0)
 			System.arraycopy(src, 0, buffer, 0, src.length);
 		else
 		{
