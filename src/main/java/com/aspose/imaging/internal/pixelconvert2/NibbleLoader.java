@@ -56,7 +56,7 @@ public class NibbleLoader extends RowConverter {
 
                 System.arraycopy(sourceBytes, sourceOffset, buffer, bufferOffset, bytesInRow - 1);
                 // valid semibyte from last buffer byte should be saved and mask
-                int unused = buffer[bufferOffset + bytesInRow - 1];
+                int unused = buffer[bufferOffset + bytesInRow - 1] & 0x0f;
                 unused |= sourceBytes[sourceOffset + bytesInRow - 1] & 0xf0;
                 buffer[bufferOffset + bytesInRow - 1] = (byte) unused;
             } else {
