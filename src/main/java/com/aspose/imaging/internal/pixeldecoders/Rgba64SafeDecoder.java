@@ -69,9 +69,9 @@ public class Rgba64SafeDecoder extends BaseDecoder {
                 int resultAlpha;
                 int red;
                 try {
-                    // The alpha bytes are not masked, so a high byte of 0x80 or more sign-extends
+                    // Each byte is masked so that a high byte of 0x80 or more does not sign-extend
                     // into the upper bits.
-                    long value = (data[offset + 7] << 24) | (data[offset + 6] << 16) | (data[offset + 5] << 8) | (data[offset + 4] & 0xff);
+                    long value = ((long) (data[offset + 7] & 0xff) << 24) | ((data[offset + 6] & 0xff) << 16) | ((data[offset + 5] & 0xff) << 8) | (data[offset + 4] & 0xff);
                     // The result holds alpha in bits 8 to 15 and the channel in the low 8 bits.
                     int converted = ImageCropper.toAlphaAndChannel8(value);
                     resultAlpha = converted >> 8 & 0xff;
@@ -82,7 +82,7 @@ public class Rgba64SafeDecoder extends BaseDecoder {
                     resultAlpha = alpha;
                     red = ImageCropper.to8Bit(((data[offset + 5] & 0xff) << 8) | ((data[offset + 4] & 0xff))) & 0xff;
                     if (alpha != 0) {
-                        red = red * 0xff / alpha;
+                        red = Math.min(red * 0xff / alpha, 0xff);
                     }
                 }
 
@@ -90,25 +90,25 @@ public class Rgba64SafeDecoder extends BaseDecoder {
                 try {
                     // Only the low byte of the result is kept; resultAlpha comes from the red
                     // conversion unless a later one fails.
-                    green = ImageCropper.toAlphaAndChannel8((long) ((data[offset + 7] << 24) | (data[offset + 6] << 16) | (data[offset + 3] << 8) | (data[offset + 2] & 0xff))) & 0xff;
+                    green = ImageCropper.toAlphaAndChannel8(((long) (data[offset + 7] & 0xff) << 24) | ((data[offset + 6] & 0xff) << 16) | ((data[offset + 3] & 0xff) << 8) | (data[offset + 2] & 0xff)) & 0xff;
                 } catch (IllegalStateException e) {
                     // Any failed conversion sets resultAlpha back to the computed alpha, even when
                     // red succeeded.
                     resultAlpha = alpha;
                     green = ImageCropper.to8Bit(((data[offset + 3] & 0xff) << 8) | ((data[offset + 2] & 0xff))) & 0xff;
                     if (alpha != 0) {
-                        green = green * 0xff / alpha;
+                        green = Math.min(green * 0xff / alpha, 0xff);
                     }
                 }
 
                 int blue;
                 try {
-                    blue = ImageCropper.toAlphaAndChannel8((long) ((data[offset + 7] << 24) | (data[offset + 6] << 16) | (data[offset + 1] << 8) | (data[offset + 0] & 0xff))) & 0xff;
+                    blue = ImageCropper.toAlphaAndChannel8(((long) (data[offset + 7] & 0xff) << 24) | ((data[offset + 6] & 0xff) << 16) | ((data[offset + 1] & 0xff) << 8) | (data[offset + 0] & 0xff)) & 0xff;
                 } catch (IllegalStateException e) {
                     resultAlpha = alpha;
                     blue = ImageCropper.to8Bit(((data[offset + 1] & 0xff) << 8) | (data[offset + 0] & 0xff)) & 0xff;
                     if (alpha != 0) {
-                        blue = blue * 0xff / alpha;
+                        blue = Math.min(blue * 0xff / alpha, 0xff);
                     }
                 }
 
