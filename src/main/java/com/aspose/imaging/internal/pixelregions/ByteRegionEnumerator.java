@@ -110,7 +110,7 @@ public class ByteRegionEnumerator implements IGenericEnumerable<BufferSegment<By
             {
                 // Each row copies at most bounds width and then steps the run by clip width,
                 // dropping the clip pixels outside bounds.
-                int blockCopy = MathUtils.min(bndWidth, blockRemains);
+                int blockCopy = MathUtils.min(MathUtils.min(bndWidth, blockRemains), runRemains);
                 System.arraycopy(runBuffer, runIndex[0], this.data, blockIndex, blockCopy);
 
                 processedCount += MathUtils.min(runRemains, clipWidth);
