@@ -338,7 +338,7 @@ public class FloatRegionEnumerator implements IGenericEnumerable<BufferSegment<F
                         offsets[0],
                         data,
                         dataIndex,
-                        MathUtils.min(dataStep, rowsLeft));
+                        MathUtils.min(MathUtils.min(dataStep, rowsLeft), count));
 
                 sourceLength += MathUtils.min(count, clipStep);
                 count -= clipStep;
