@@ -334,7 +334,7 @@ public class IntRegionEnumerator implements IGenericEnumerable<BufferSegment<Int
                         offsets[0],
                         data,
                         dataIndex,
-                        MathUtils.min(dataStep, rowsLeft));
+                        MathUtils.min(MathUtils.min(dataStep, rowsLeft), count));
 
                 sourceLength += MathUtils.min(count, clipStep);
                 count -= clipStep;
