@@ -222,10 +222,10 @@ public class PngImage2 extends PixelCache
 
 		PngHeader header = new PngHeader(options);
 		header.setPremultiplied(image.isPremultiplied());
-		// Without the premultiplied flag the transparency value is ignored; with it, index 0 is
-		// forced.
+		// Without the premultiplied flag the transparency value is ignored; with it, the image's
+		// value is taken.
 		if (header.isPremultiplied())
-			header.setTransparencyIndex(0);
+			header.setTransparencyIndex(image.getRowAlignment());
 		header.setInterlaced(image.isAlphaSupported());
 		// The background color is taken from the image only when the interlaced flag is set.
 		if (header.isInterlaced())
