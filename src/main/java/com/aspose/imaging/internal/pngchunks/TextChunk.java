@@ -34,7 +34,7 @@ class TextChunk extends PngChunk
 		}
 
 		chunk.setKeyword(AsciiEncoding2.getInstance().getString(data, 0, i));
-		chunk.setText(AsciiEncoding2.getInstance().getString(data, i + 1, data.length - i - 1));
+		chunk.setText(i < data.length ? AsciiEncoding2.getInstance().getString(data, i + 1, data.length - i - 1) : "");
 		return chunk;
 	}
 }
