@@ -3,6 +3,7 @@ package com.aspose.imaging.internal.pngchunks2;
 import com.aspose.imaging.internal.buffers.BufferUtils;
 import com.aspose.imaging.internal.conversion.StringUtils2;
 import com.aspose.imaging.internal.helpers.BigEndianReader;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Represents text metadata for PNG stream.
@@ -41,27 +42,28 @@ public class TextChunk extends PngChunk
 	}
 
 	/**
-	 * Each char is written as 2 bytes. Keyword and text must be non-null. Example: keyword "ab"
-	 * and text "c" give 4 + 4 + 1 + 2 = 11 bytes.
+	 * Each char is written as 1 Latin-1 byte. Keyword and text must be non-null. Example: keyword "ab"
+	 * and text "c" give 4 + 2 + 1 + 1 = 8 bytes.
 	 */
 	@Override
 	protected byte[] encodeData()
 	{
-		int textLength = 2 * this.keyword.length();
-		int length = 2 * this.text.length();
+		byte[] temp = this.keyword.getBytes(StandardCharsets.ISO_8859_1);
+		int textLength = temp.length;
+		byte[] textBytes = this.text.getBytes(StandardCharsets.ISO_8859_1);
+		int length = textBytes.length;
 		byte[] bytes = new byte[4 + textLength + 1 + length];
 		// int byte count is 4;
 		// empty byte after keyword is 1;
 
 		BigEndianReader.writeLongAsInt32(ChunkType.Text, bytes, 0);
 		int offset = 4;
-		byte[] temp = StringUtils2.toCharBytes(this.keyword);
 		BufferUtils.INSTANCE.blockCopy(temp, 0, bytes, offset, textLength);
 		offset += textLength;
 		// A zero byte separates the keyword from the text; nothing follows the text.
 		bytes[offset++] = 0;
 
-		temp = StringUtils2.toCharBytes(this.text);
+		temp = textBytes;
 		BufferUtils.INSTANCE.blockCopy(temp, 0, bytes, offset, length);
 		return bytes;
 	}	
