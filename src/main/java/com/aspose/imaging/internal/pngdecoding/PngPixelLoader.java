@@ -458,7 +458,7 @@ public class PngPixelLoader extends DisposableObject implements IRasterImageArgb
             if ((bufferFactory.getMemoryLimit() <= 0) || (pixelCount <= maxRectangleSize))
                 loadRows(fullRectangle, loader, decoder, imageWidth, fullRawSize);
             else {
-                final int rectangleHeight = maxRectangleSize / fullRectangle.getWidth();
+                final int rectangleHeight = Math.max(1, maxRectangleSize / fullRectangle.getWidth());
 
                 for (int offset = 0; offset < fullRectangle.getHeight(); ) {
                     int rh = rectangleHeight;
