@@ -55,9 +55,9 @@ public class FilteredRawDataLoader implements IPartialRawDataLoader {
             this.loader.process(new Rectangle(0, 0, this.width, 1), filteredBytes, destPoint, rectangleSize);
 
             for (int i = 1; i < actualHeight; i++) {
-                // The interrupt monitor is polled only on rows 1, 101, 201 and so on, and is not
-                // null-checked here, unlike in the branch below.
-                if ((i % 100 == 1) && (monitor.isInterrupted())) {
+                // The interrupt monitor is polled only on rows 1, 101, 201 and so on, when one is
+                // set for the thread.
+                if ((i % 100 == 1) && monitor != null && (monitor.isInterrupted())) {
                     throw new OperationInterruptedException("The operation has been interrupted.");
                 }
 
