@@ -403,9 +403,10 @@ public class PngRowSource extends DisposableObject implements IPartialRawDataLoa
 
     private void writeBlock(int width, int height, byte[] arr)
     {
-        // A new filter loader is made for each block, so its filter state does not carry over
-        // between blocks or rows.
-        FilteredRawDataLoader filteredRawDataLoader = new FilteredRawDataLoader(this.dataStream, this.imageHeader.getLineSize(width), height, this.imageHeader.getBytesPerPixel(), this.imageHeader.getFilterType());
+        // A new filter loader is made for each block. A non-interlaced row written alone has no
+        // row above it here, so the loader gets the image height and sends that row unfiltered.
+        int loaderHeight = (height == 1 && (this.imageHeader.getInterlaceMethod() & 0xFF) == 0) ? this.bounds.getHeight() : height;
+        FilteredRawDataLoader filteredRawDataLoader = new FilteredRawDataLoader(this.dataStream, this.imageHeader.getLineSize(width), loaderHeight, this.imageHeader.getBytesPerPixel(), this.imageHeader.getFilterType());
 
         if ((this.imageHeader.getBitDepth() & 0xFF) < 8)
         {
