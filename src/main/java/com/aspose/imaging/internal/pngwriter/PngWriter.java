@@ -142,10 +142,9 @@ public final class PngWriter
 
         if (!StringUtils2.isNullOrEmpty(xmp))
         {
-            // The XMP text is parsed and normalized before it is stored in the chunk.
-            DateTimeValue dateTime = DateTimeValue.parse(xmp).normalize();
+            // The XMP text is stored in the chunk as it is.
             XmpChunk pChunk = new XmpChunk();
-            pChunk.setData(dateTime.normalize());
+            pChunk.setData(xmp);
 
             pChunk.write(dataStream);
         }
