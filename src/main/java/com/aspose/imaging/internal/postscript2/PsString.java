@@ -98,9 +98,12 @@ public class PsString extends PsObject
 			throw new ArgumentNullException("text");
 		}
 
-		// Reverses the bytes already held; characters are then written from index 0, and bytes
-		// past text.length() keep their reversed values.
-		bytes.reverse();
+		// Clears the bytes already held; characters are then written from index 0, and bytes
+		// past text.length() stay zero.
+		for (int index = 0; index < length(); index++)
+		{
+			bytes.setItem(index, (byte)0);
+		}
 		int length = text.length();
 		for (int index = 0; index < length; index++)
 		{
