@@ -103,7 +103,7 @@ public class OperatorRegistry {
         // Each implementation records both its name and its owning group. Implementations are
         // appended in registration order, which follows the order of the registerGroup calls
         // below.
-        op.addImplementation(new OperatorImplementation(operatorName, handlers, operation));
+        op.AddImplementation(new OperatorImplementation(operatorName, handlers, operation));
     }
 
     /**
