@@ -64,10 +64,13 @@ public class PostScriptInterpreter {
       throw new ApplicationException("PostScript is already interpreting. Call RunProcedure instead.");
     }
     loadSource(postScript);
-    executeTokens(executionContext.getActiveProcedure().getReader());
-    // Clears any pending exit and the active procedure, so the interpreter can run again. It is
-    // skipped if token execution throws.
-    finishExecution();
+    try {
+      executeTokens(executionContext.getActiveProcedure().getReader());
+    } finally {
+      // Clears any pending exit and the active procedure, so the interpreter can run again. It also
+      // runs if token execution throws.
+      finishExecution();
+    }
   }
 
   public final void executeAll(final Iterable<Object> operands) {
