@@ -246,7 +246,12 @@ public class PostScriptLexer {
                 break;
             }
 
-            readWord();
+            reader.readUntil(new Functions.OperatorNamesProvider<Character, Boolean>() {
+                @Override
+                public Boolean invoke(Character item) {
+                    return item.charValue() == '\n' || item.charValue() == '\r';
+                }
+            });
         }
     }
 
