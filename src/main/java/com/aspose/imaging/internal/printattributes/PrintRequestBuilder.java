@@ -158,8 +158,8 @@ public class PrintRequestBuilder {
         MediaPrintableArea mediaPrintableArea = new MediaPrintableArea(
                 0,
                 0,
-                pageSettings.getBounds().getWidth() / 100,
-                pageSettings.getBounds().getHeight() / 100,
+                pageSettings.getBounds().getWidth() / 100f,
+                pageSettings.getBounds().getHeight() / 100f,
                 MediaPrintableArea.INCH);
 
         this.attributes.add(mediaPrintableArea);
