@@ -98,6 +98,8 @@ public class PrintServiceSettings
 
 		// Collation is off unless the service lists COLLATED.
 		target.setCollate(false);
+		if (acceptableValues == null)
+			return;
 		for(SheetCollate acceptableValue : acceptableValues)
 		{
 			if (acceptableValue == SheetCollate.COLLATED)
@@ -155,6 +157,8 @@ public class PrintServiceSettings
 		target.setPrintToFile(false);		
 		// Printing to file stays off; only a default path taken from the service's Destination URI
 		// is stored.
+		if (destination == null)
+			return;
 		URI outputPath = destination.getURI();
 		File outputDirectory = new File(outputPath.getSchemeSpecificPart());
 		target.setPrintFileName(outputDirectory.getAbsolutePath());
