@@ -317,6 +317,7 @@ public class PageSettings implements DeepCloneable {
         final PageSettings clone = new PageSettings(printer, color, landscape, pageSettings, paperSource, printerResolution);
         // Margins are cloned separately because the constructor above does not take them.
         clone.setMargins((Margins) margins.deepClone());
+        clone.setPrintableArea(printableArea);
         return clone;
     }
 
