@@ -96,14 +96,19 @@ public class PageSettingsBuilder {
         // Takes the first orientation the service reports, and anything but PORTRAIT means
         // landscape.
         final Object supportedOrientations = printService.getSupportedAttributeValues(OrientationRequested.class, null, null);
-        final OrientationRequested orientation = ((OrientationRequested[])supportedOrientations)[0];
-        settings.setLandscape(!OrientationRequested.PORTRAIT.equals(orientation));
+        if (supportedOrientations instanceof OrientationRequested[] && ((OrientationRequested[])supportedOrientations).length > 0) {
+            final OrientationRequested orientation = ((OrientationRequested[])supportedOrientations)[0];
+            settings.setLandscape(!OrientationRequested.PORTRAIT.equals(orientation));
+        }
     }
 
     private void applyPaperSize() {
         Vector2 paperSize = selectPaperSize(printable.getPaperSizes());
         settings.setPaperSize(paperSize);
-        settings.setPrintableArea(computeMargins(paperSize));
+        RectangleD printableArea = computeMargins(paperSize);
+        if (printableArea != null) {
+            settings.setPrintableArea(printableArea);
+        }
     }
 
     /**
@@ -138,6 +143,9 @@ public class PageSettingsBuilder {
         attributes.add(MediaSizeLookup.find(paperSize.getName()).getMediaSizeName());
 
         final Object supportedValues = printService.getSupportedAttributeValues(MediaPrintableArea.class, null, attributes);
+        if (!(supportedValues instanceof MediaPrintableArea[]) || ((MediaPrintableArea[])supportedValues).length == 0) {
+            return null;
+        }
         float[] mpaVals = ((MediaPrintableArea[])supportedValues)[0].getPrintableArea(MediaPrintableArea.INCH);
 
         return new RectangleD(
