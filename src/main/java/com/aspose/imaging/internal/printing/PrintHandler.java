@@ -315,12 +315,15 @@ public class PrintHandler extends PrintController {
             return;
         }
         try {
-            // Print errors only set failed; super.endDocument still runs.
+            // Print errors set failed; super.endDocument still runs before the error is thrown.
             printerJob.print(attributes);
         } catch (Exception e) {
             failed = true;
         }
         super.endDocument(document, cancellationToken);
+        if (failed) {
+            throw new SystemException();
+        }
     }
 
     private void addJobName(PrintRequestAttributeSet attributes, PrintDocument document) {
@@ -355,11 +358,11 @@ public class PrintHandler extends PrintController {
             BaseImage img = pages.get_Item(pageIndex).getImage();
             setRenderHints((Graphics2D) graphics);
 
-            // Takes the larger of the height and width ratios, then converts from 96 dpi pixels to
+            // Takes the smaller of the height and width ratios, then converts from 96 dpi pixels to
             // points. For example, an 816 x 1056 image on a 612 x 792 page gives 0.75 * 96 / 72 =
             // 1.0.
             final double scaleFactor =
-                    Math.max(pageFormat.getHeight() / img.getHeight(), pageFormat.getWidth() / img.getWidth()) *
+                    Math.min(pageFormat.getHeight() / img.getHeight(), pageFormat.getWidth() / img.getWidth()) *
                             96.0 / 72.0;
 
             ((Graphics2D) graphics).scale(scaleFactor, scaleFactor);
