@@ -52,11 +52,11 @@ public class PrinterSettings implements DeepCloneable, Cloneable {
     private int paperSource;
     private boolean color;
     private PageSetup pageSetup;
-    private final PrintService service;
+    private PrintService service;
 
     public PrinterSettings() {
-        // The print service is looked up once from the initial printer name and the field is
-        // final; setPrinterName never replaces it.
+        // The print service is looked up from the initial printer name; setPrinterName replaces
+        // it when the name changes.
         this.service = PrinterRegistry.findService(printerName);
         // Defaults are set first so that the service's own settings, applied next, can override
         // them.
@@ -269,11 +269,11 @@ public class PrinterSettings implements DeepCloneable, Cloneable {
         // Any failure in loading is swallowed; the object then keeps whatever the partial reload
         // left, and the saved job options are not restored.
         try {
+            service = PrinterRegistry.findService(printerName);
             PrintServiceSettings ps = PrintServiceSettings.of(printerName);
             ps.applyTo(this);
 
-            // Page settings are read through the service found at construction, not one found for
-            // the new name.
+            // Page settings are read through the service found for the new name.
             settings = IconReader.create(this, service).load().getPageSettings();
 
             // Restored after the reload so that the printer's defaults do not overwrite these job
