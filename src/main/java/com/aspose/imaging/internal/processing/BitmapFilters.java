@@ -264,14 +264,19 @@ public final class BitmapFilters  {
             len += pixels.length;
         }
 
-        // The flattened buffer is indexed as j * width + i. This assumes the regions concatenated
-        // in order form a row-major image of exactly `width` columns.
+        // The flattened buffer is indexed as j * width + i. Each region's pixels are placed at
+        // their own bounds within a row-major image of exactly `width` columns.
         int[] srcColor = new int[len];
-        int colorIndex = 0;
         for (ArgbRegionState pxlLoader : colors) {
             int[] argb32Pixels = pxlLoader.getPixels();
+            Rectangle bounds = pxlLoader.getBounds();
+            int regionWidth = bounds.getWidth();
             for (int i = 0; i < argb32Pixels.length; i++) {
-                srcColor[colorIndex++] = argb32Pixels[i] & 0xff;
+                int x = bounds.getLeft() + i % regionWidth;
+                int y = bounds.getTop() + i / regionWidth;
+                if (x < width && y < height) {
+                    srcColor[y * width + x] = argb32Pixels[i] & 0xff;
+                }
             }
         }
 
