@@ -76,6 +76,13 @@ public class BoundingBoxFinder extends BaseRasterProcessor
             }
         }
 
+        if (row == -1 && hasBounds() && rectangle.getX() < left)
+        {
+            // No hit above the known top; the rows from the known top down may still hold content left of left.
+            row = Math.max(0, top - rectangle.getY());
+            col = left - rectangle.getX();
+        }
+
         // Row and column are set together, so a mismatch signals an internal inconsistency. Both
         // being -1 means the region had no content.
         if (col == -1 || row == -1)
@@ -89,7 +96,7 @@ public class BoundingBoxFinder extends BaseRasterProcessor
         }
 
         int imageHeight = rectangle.getHeight();
-        if (col != -1 && row < imageHeight - 1)
+        if (col != -1 && row < imageHeight)
         {
             if (!hasBounds() || rectangle.getX() < left)
             {
@@ -103,7 +110,7 @@ public class BoundingBoxFinder extends BaseRasterProcessor
 
                 // Looks left of the first hit, in the remaining rows, for an earlier
                 // non-background column.
-                for (int a = 0; a < col; a++)
+                for (int a = 0; a < Math.min(col, width); a++)
                 {
                     for (int b = row; b < imageHeight; b++)
                     {
