@@ -150,10 +150,15 @@ public class CacheSource extends DataStreamSupporter implements PaletteHolder, C
     @Override
     protected void releaseManagedResources()
     {
+        if (boundsTracker != null)
+        {
+            boundsTracker.owner.clear();
+        }
         boundsTracker = null;
         if (cachedBuffer != null)
         {
             cachedBuffer.dispose();
+            cachedBuffer = null;
         }
 
         super.releaseManagedResources();
@@ -181,6 +186,7 @@ public class CacheSource extends DataStreamSupporter implements PaletteHolder, C
             if (intBuffer != null)
             {
                 intBuffer.dispose();
+                this.cachedBuffer = null;
             }
 
             try
