@@ -62,9 +62,9 @@ class ContentBoundsTracker extends BaseRasterProcessor
         int topBound = rect.getHeight() - 1;
         int width = rect.getWidth();
 
-        if (!this.hasBounds() || rect.getBottom() > this.bottomBound)
+        if (!this.hasBounds() || rect.getBottom() > this.bottomBound || rect.getRight() > this.rightBound)
         {
-            if (this.hasBounds() && rect.getTop() < this.bottomBound)
+            if (this.hasBounds() && rect.getTop() < this.bottomBound && rect.getRight() <= this.rightBound)
             {
                 // Rows at or above the known bottom bound cannot raise it. If the rectangle's top
                 // is 100 and the bottom bound is 130, scanning stops at local row 30.
@@ -99,7 +99,7 @@ class ContentBoundsTracker extends BaseRasterProcessor
         {
             if (right != -1 && bottom > 0)
             {
-                if (!this.hasBounds() || this.rightBound > rect.getRight())
+                if (!this.hasBounds() || this.rightBound < rect.getRight())
                 {
                     // If the known right bound is already further right than the hit, the search
                     // starts there instead. For example, with x 50, a hit at 10 and a bound of 80,
