@@ -416,9 +416,9 @@ public class ArcPathBuilder implements IRasterImageArgb32PixelLoader
             int offsetY = layer.getTop() < 0 ? -layer.getTop() : 0;
 
 
-            // The intersection starts at the offset and has the requested size. Rows and columns
-            // follow the intersection, not the bounds.
-            Rectangle intersectRect = Rectangle.intersect(new Rectangle(offsetX, offsetY, bounds.getWidth(), bounds.getHeight()), layerBounds);
+            // The intersection starts at the requested location plus the offset and has the
+            // requested size. Rows and columns follow the intersection, not the bounds.
+            Rectangle intersectRect = Rectangle.intersect(new Rectangle(bounds.getLeft() + offsetX, bounds.getTop() + offsetY, bounds.getWidth(), bounds.getHeight()), layerBounds);
             final int rows = intersectRect.getHeight();
             final int columns = intersectRect.getWidth();
             PixelDataFormat targetFormat = PixelDataFormat.getRgb24Bpp();
@@ -839,11 +839,11 @@ public class ArcPathBuilder implements IRasterImageArgb32PixelLoader
                     yellow != null &&
                     black != null &&
                     (alpha != null || !hasAlpha)) {
-                // The output stride per pixel is the total number of channel blocks, while each
-                // pixel writes 4 bytes, or 5 with alpha. The rows and the skip at the end of each
-                // row follow this stride.
-                int bytesPerPixel = channels.length;
-                byte[] iData = new byte[channels.length * bounds.getWidth() * bounds.getHeight()];
+                // Each pixel writes 4 bytes, or 5 with alpha. The rows, the line size and the skip
+                // at the end of each row follow this stride.
+                int bytesPerPixel = hasAlpha ? 5 : 4;
+                settings.setLineSize(bytesPerPixel * bounds.getWidth());
+                byte[] iData = new byte[bytesPerPixel * bounds.getWidth() * bounds.getHeight()];
                 int iDataIndex = 0;
                 final int rows = MathUtils.min(bounds.getHeight(), layer.getHeight());
                 final int columns = MathUtils.min(bounds.getWidth(), layer.getWidth());
