@@ -136,17 +136,17 @@ public class BlendPixelLoader implements com.aspose.imaging.IPartialArgb32PixelL
             RectangleProcessor.process(layerRegion, this.loaderWrapper);
             return new Pair<int[], Rectangle>(((PixelBufferLoader) this.source).getPixels(), sourceRegion);
         } else {
-            // Fills a buffer covering the whole request, with the start and end points moved by
-            // the origin offset.
-            final int[] pixels = new int[clippingRect.getWidth() * clippingRect.getHeight()];
+            // Fills a buffer covering the intersection with the clip rectangle, with the start and
+            // end points moved by the origin offset.
+            final int[] pixels = new int[sourceRegion.getWidth() * sourceRegion.getHeight()];
 
             this.source.process(
-                    clippingRect,
+                    sourceRegion,
                     pixels,
-                    new Point(clippingRect.getLeft() + this.originOffset.getX(), clippingRect.getTop() + this.originOffset.getY()),
-                    new Point(clippingRect.getRight() + this.originOffset.getX(), clippingRect.getBottom() + this.originOffset.getY()));
+                    new Point(sourceRegion.getLeft() + this.originOffset.getX(), sourceRegion.getTop() + this.originOffset.getY()),
+                    new Point(sourceRegion.getRight() + this.originOffset.getX(), sourceRegion.getBottom() + this.originOffset.getY()));
 
-            return new Pair<int[], Rectangle>(pixels, clippingRect);
+            return new Pair<int[], Rectangle>(pixels, sourceRegion);
         }
     }
 
