@@ -55,6 +55,8 @@ public final class ByteMaskResampler
         float scaleX = (currentWidth - 1) / (float)targetWidth;
         float scaleY = (currentHeight - 1) / (float)targetHeight;
         int dataIndex = 0;
+        int nextX = currentWidth > 1 ? 1 : 0;
+        int nextY = currentHeight > 1 ? currentWidth : 0;
         for (int y = 0; y < targetHeight; y++)
         {
             for (int x = 0; x < targetWidth; x++)
@@ -67,9 +69,9 @@ public final class ByteMaskResampler
                 int sourceIndex = sourceX + sourceY * currentWidth;
                 double resamplerPixel 
                     = ((fixedSource[sourceIndex] & 0xff) / 255.0 - 0.5) * (1 - dx) * (1 - dy) +
-                    ((fixedSource[sourceIndex + 1] & 0xff) / 255.0 - 0.5) * dx * (1 - dy) +
-                    ((fixedSource[sourceIndex + currentWidth] & 0xff) / 255.0 - 0.5) * dy * (1 - dx) +
-                    ((fixedSource[sourceIndex + currentWidth + 1] & 0xff) / 255.0 - 0.5) * (dx * dy);
+                    ((fixedSource[sourceIndex + nextX] & 0xff) / 255.0 - 0.5) * dx * (1 - dy) +
+                    ((fixedSource[sourceIndex + nextY] & 0xff) / 255.0 - 0.5) * dy * (1 - dx) +
+                    ((fixedSource[sourceIndex + nextY + nextX] & 0xff) / 255.0 - 0.5) * (dx * dy);
                 resamplerPixel += 0.5;
                 resamplerPixel *= 255;
                 data[dataIndex++] = ValueConverter.toByte(MathUtils.max(0.0, MathUtils.min(255.0, resamplerPixel)));
