@@ -91,11 +91,11 @@ public class ImageInfo {
     public ImageInfo(PsdImage dataFromImage, Rectangle area) {
         this.left = dataFromImage.getLeft();
 
-        this.right = dataFromImage.getTop();
+        this.right = dataFromImage.getRight();
 
         this.bottom = dataFromImage.getBottom();
 
-        this.top = dataFromImage.getRight();
+        this.top = dataFromImage.getTop();
 
         this.width = area.getWidth();
 
