@@ -88,10 +88,8 @@ public class PaletteLayer extends PsdImage {
       }
 
       // A blend value of 3 puts the new layer after this one; any other value puts it before.
-      if (this.layerInfo.getBlendValue() == 3) {
+      if (this.layerInfo != null && this.layerInfo.getBlendValue() == 3) {
         idx++;
-      } else {
-        idx--;
       }
     }
 
