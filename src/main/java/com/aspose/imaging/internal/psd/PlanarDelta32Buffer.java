@@ -79,7 +79,7 @@ public class PlanarDelta32Buffer extends RasterBuffer
             int pl4 = 3 * pl2;
             int end = stride;
 
-            for (int i = 0, k = 0; i < w; i += 4, ++k)
+            for (int i = y * 4 * w, k = 0; i < (y + 1) * 4 * w; i += 4, ++k)
             {
                 buffer[k + p] = data[i];
                 buffer[k + pl2 + p] = data[i + 1];
@@ -94,7 +94,7 @@ public class PlanarDelta32Buffer extends RasterBuffer
                 buffer[x + p] = (byte)((buffer[x + p] & 0xFF) - (buffer[x + p - 1] & 0xFF));
             }
 
-            p = end;
+            p += end;
         }
     }
 
