@@ -335,17 +335,17 @@ public class PsdImage extends RasterCachedImage implements BoundedPixelLoader
 	private void syncLayerInContainer(Object sender, EmptyArgs e)
 	{
 		ImageContainer container = (ImageContainer) getContainer();
+		List<ResourceBlock> resources = new List<ResourceBlock>(container.getResources());
 
 		for (ResourceBlock block : container.getResources())
 		{
 			if (ValueConverter.isInstance2(block, SectionLayerResource.class))
 			{
-				removeResource(block);
+				resources.removeItem(block);
 				break;
 			}
 		}
 
-		List<ResourceBlock> resources = new List<ResourceBlock>(container.getResources());
 		resources.addItem((SectionLayerResource) sender);
 
 		container.setResources((ResourceBlock[]) resources.toArray(new ResourceBlock[0]));
@@ -1474,13 +1474,13 @@ public class PsdImage extends RasterCachedImage implements BoundedPixelLoader
 
 		if (dimentionsAreEmpty)
 		{
-			this.setTop(0);
-			this.setLeft(0);
+			this.setTop(offset.getY());
+			this.setLeft(offset.getX());
 			this.setBottom(height);
 			this.setRight(width);
 
 			final ChannelLoader loader = new ChannelLoader(this);
-			source.loadPartialArgb32Pixels(new Rectangle(this.left, this.top, width, height), loader);
+			source.loadPartialArgb32Pixels(new Rectangle(0, 0, width - offset.getX(), height - offset.getY()), loader);
 
 			this.setClipping((byte) 0);
 			this.setOpacity((byte) 255);
@@ -1495,7 +1495,7 @@ public class PsdImage extends RasterCachedImage implements BoundedPixelLoader
 			}
 
 			Graphics graphics = new Graphics(this);
-			graphics.drawImage(source, new Rectangle(offset, new Size(width - offset.getX(), height - offset.getY())));
+			graphics.drawImage(source, new Rectangle(offset, new Size(source.getWidth(), source.getHeight())));
 			this.setTop(0);
 			this.setLeft(0);
 			this.setBottom(height);
@@ -1974,6 +1974,9 @@ public class PsdImage extends RasterCachedImage implements BoundedPixelLoader
 	static class ChannelLoader implements IPartialArgb32PixelLoader
 	{
 		private PsdImage image;
+		private byte[] red;
+		private byte[] green;
+		private byte[] blue;
 
 		ChannelLoader(PsdImage img)
 		{
@@ -1986,15 +1989,24 @@ public class PsdImage extends RasterCachedImage implements BoundedPixelLoader
 			if (image != null)
 			{
 				Vector2[] vectors = new Vector2[]{new Vector2(), new Vector2(), new Vector2()};
-				int length = rect.getWidth() * rect.getHeight();
-				byte[] red = new byte[length];
-				byte[] green = new byte[length];
-				byte[] blue = new byte[length];
-				for (int i = 0; i < length; i++)
+				int imageWidth = image.getWidth();
+				int length = imageWidth * image.getHeight();
+				if (red == null || red.length != length)
 				{
-					red[i] = (byte) ((pixels[i] >> 16) & 0xFF);
-					green[i] = (byte) ((pixels[i] >> 8) & 0xFF);
-					blue[i] = (byte) (pixels[i] & 0xFF);
+					red = new byte[length];
+					green = new byte[length];
+					blue = new byte[length];
+				}
+				int i = 0;
+				for (int y = 0; y < rect.getHeight(); y++)
+				{
+					for (int x = 0; x < rect.getWidth(); x++, i++)
+					{
+						int target = (rect.getTop() + y) * imageWidth + rect.getLeft() + x;
+						red[target] = (byte) ((pixels[i] >> 16) & 0xFF);
+						green[target] = (byte) ((pixels[i] >> 8) & 0xFF);
+						blue[target] = (byte) (pixels[i] & 0xFF);
+					}
 				}
 				vectors[0].setData(red);
 				vectors[1].setData(green);
