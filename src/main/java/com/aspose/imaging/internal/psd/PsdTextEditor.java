@@ -99,7 +99,7 @@ public final class PsdTextEditor extends TextLayerBase {
     @Override
     public Font getFont() {
         String rawString = readRawText();
-        return createFont(new String[]{rawString}, sizeChanged, 0f);
+        return createFont(new String[]{rawString}, false, 0f);
     }
 
     /// <summary>
@@ -589,6 +589,11 @@ public final class PsdTextEditor extends TextLayerBase {
         return index;
     }
 
+    private static int findTextOccurrenceFrom(byte[] data, int start, byte[] find) {
+        int index = findTextOccurrence(Arrays.copyOfRange(data, start, data.length), find, new int[1]);
+        return index == -1 ? -1 : index + start;
+    }
+
     private static boolean matchSuffix(byte[] data, int sourceStart, byte[] find, int startIndex, int[] suffixLength) {
         // handle the suffix
         int length = sourceStart;
@@ -657,7 +662,7 @@ public final class PsdTextEditor extends TextLayerBase {
             int nextIndex;
             {
                 int[] tempOutVar_startPos = new int[]{startPos};
-                nextIndex = findTextOccurrence(textResourceData, oldSizeBytes, tempOutVar_startPos);
+                nextIndex = findTextOccurrenceFrom(textResourceData, startPos, oldSizeBytes);
                 startPos = tempOutVar_startPos[0];
             }
 
@@ -666,7 +671,7 @@ public final class PsdTextEditor extends TextLayerBase {
                 oldSizeBytes = oldSize.getBytes();
                 {
                     int[] tempOutVar_startPos2 = new int[]{startPos};
-                    nextIndex = findTextOccurrence(textResourceData, oldSizeBytes, tempOutVar_startPos2);
+                    nextIndex = findTextOccurrenceFrom(textResourceData, startPos, oldSizeBytes);
 
                     startPos = tempOutVar_startPos2[0];
                 }
@@ -846,6 +851,13 @@ public final class PsdTextEditor extends TextLayerBase {
             int endIndex = StringUtils2.indexOfFrom(rawData[0], "/", startIndex + "/FontSize".length(), (short) 4);
             if (endIndex != -1) {
                 String fontSizeString = StringUtils2.trim(StringUtils2.substring(rawData[0], startIndex + "/FontSize".length(), endIndex - startIndex - "/FontSize".length()));
+                if (sizeChanged) {
+                    int valueIndex = StringUtils2.indexOfFrom(rawData[0], fontSizeString, startIndex + "/FontSize".length(), (short) 4);
+                    rawData[0] = StringUtils2.remove(rawData[0], valueIndex, fontSizeString.length());
+                    rawData[0] = StringUtils2.insert(rawData[0], valueIndex, StringUtils2.replace(FloatConverter.format(fontSize, "0.0"), ",", "."));
+                } else {
+                    defaultFontSize = (float) FloatConverter.parse(fontSizeString, CultureInfo.getInvariantCulture());
+                }
             }
         }
 
