@@ -102,14 +102,15 @@ public class TextElement extends PsdImage implements TextRenderer
     }
 
     /**
-     * The copy shares the canvas and the renderer object with the source, so text edits through
-     * either show in both. The renderer still refers to the layer it was built for. The cached
-     * image is not copied.
+     * The copy shares the canvas with the source and gets its own renderer built for the copy from
+     * its resources; if none is found there, the source's renderer is kept. The cached image is
+     * not copied.
      */
     protected TextElement(TextElement that) {
         super(that);
         this.canvas = that.canvas;
         this.renderer = that.renderer;
+        this.initRenderer(this.swapResolutions());
     }
 
     @Override
