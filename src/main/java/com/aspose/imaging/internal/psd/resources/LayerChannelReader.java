@@ -198,7 +198,7 @@ public class LayerChannelReader
 					if (((signature2[0] & 255) != 56 && (signature2[1] & 255) != 66 && (signature2[2] & 255) != 73 && (signature2[3] & 255) != 77)
 					|| ((signature2[0] & 255) != 56 && (signature2[1] & 255) != 66 && (signature2[2] & 255) != 54 && (signature2[3] & 255) != 52))
 					{
-						return null;
+						throw new PsdImageException("Wrong signature");
 					}
 					int blockSignature = BigEndianReader.readInt(signature2, 0);
 					byte[] blockData = StringCodec.readBytes(reader, 8L);
@@ -231,7 +231,6 @@ public class LayerChannelReader
 			}
 			layerRecord.setResources(additionalLayerBlocks.toArray(new ResourceBlock[0]));
 			int paddingLen = (int)dataLen - ((int)reader.getBaseStream().getPosition() - blockPos);
-			StringCodec.readBytes(reader, paddingLen);
 			if (paddingLen > 0)
 			{
 				reader.seek(paddingLen, 1);
