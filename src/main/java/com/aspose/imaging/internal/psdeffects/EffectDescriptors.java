@@ -65,20 +65,19 @@ public final class EffectDescriptors
         // argument, whatever the fill holds.
         StructuredValue value = Gradient.createDescriptor(fill.getName(), "CstS", 4096.0, fill.getColorStops(), fill.getTransparencyStops());
         result.addItem(value);
-        // Angle, reverse, dither and align are written with fixed values (45.0, true, true, false)
-        // instead of the fill's own values.
+        // Angle, reverse, dither and align are written from the fill's own values.
         IntegerDoubleValue angle = new IntegerDoubleValue(new ResourceKey("Angl"));
-        angle.setValue(45.0);
+        angle.setValue(fill.getAngle());
         result.addItem(angle);
         result.addItem(new EnumValue(new ResourceKey("Type"), gradientTypeKey(fill.getGradientStyle()), new ResourceKey("GrdT")));
         BooleanValue rvrs = new BooleanValue(new ResourceKey("Rvrs"));
-        rvrs.setValue(true);
+        rvrs.setValue(fill.isReverse());
         result.addItem(rvrs);
         BooleanValue dithr = new BooleanValue(new ResourceKey("Dthr"));
-        dithr.setValue(true);
+        dithr.setValue(fill.isDither());
         result.addItem(dithr);
         BooleanValue algn = new BooleanValue(new ResourceKey("Algn"));
-        algn.setValue(false);
+        algn.setValue(fill.isAlign());
         result.addItem(algn);
         items.addRange(result);
     }
