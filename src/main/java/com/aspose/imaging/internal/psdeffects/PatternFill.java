@@ -72,7 +72,7 @@ public class PatternFill extends FillBase implements LineFormat {
     @Override
     public final Color getColor()
     {
-        return delegate.getCode();
+        return delegate.getColor();
     }
 
     /// <summary>
@@ -367,6 +367,8 @@ public class PatternFill extends FillBase implements LineFormat {
         fill.setMidpoint(50);
 
         delegate.setDashes(newPoints.toArray(new LineDash[0] ));
+        // Raises changed2 and the base change event after the color points are replaced.
+        notifyChanged2();
         return fill;
     }
     
