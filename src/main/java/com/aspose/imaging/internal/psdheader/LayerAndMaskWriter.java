@@ -60,7 +60,7 @@ public class LayerAndMaskWriter {
         dirtyStack.addItem(true);
 
         // To top to be able to inherit the bottom's dirty state.
-        for (int i = layers.length - 1; i > 0; i--) {
+        for (int i = layers.length - 1; i >= 0; i--) {
             PsdImage layer = layers[i];
             ResourceBlock[] rb = layer.swapResolutions();
             if (rb != null) {
