@@ -264,7 +264,11 @@ private short colorMode;
 		short version = BigEndianReader.toInt16(buffer, 4);
 		if (version != 1 && version != 2)
 		{
-			throw new PsdImageException("The image version appears to be invalid. The supported values are: 1 for Psd format or 2 for Psb format.");
+			if (!suppressErrors)
+			{
+				throw new PsdImageException("The image version appears to be invalid. The supported values are: 1 for Psd format or 2 for Psb format.");
+			}
+			return null;
 		}
 
 		PsdHeader psdHeader;
@@ -411,7 +415,12 @@ private short colorMode;
 				|| header.colorMode == 8)
 				&& header.depth != 8)
 		{
-			throw new PsdImageException("The indexed or duotone images support only 8 bits per channel.");
+			if (!suppressErrors)
+			{
+				throw new PsdImageException("The indexed or duotone images support only 8 bits per channel.");
+			}
+
+			return validationPassed;
 		}
 
 		validationPassed = true;
