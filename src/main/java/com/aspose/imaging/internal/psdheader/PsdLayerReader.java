@@ -767,7 +767,7 @@ public final class PsdLayerReader
                             {
                                 for (int iii1 = 0; iii1 < iHeight; iii1++)
                                 {
-                                    ChannelData.copyRow(substream, channel.getData(), iii1 * iWidth, rowBytes);
+                                    ChannelData.copyRow(substream, channel.getData(), iii1 * rowBytes, rowBytes);
                                 }
                             }
                             finally
