@@ -25,7 +25,7 @@ public class CharacterRecord
 			throw new ArgumentNullException("streamContainer");
 		}
 
-		streamContainer.write(BigEndianReader.toBytes((short)((byte)this.character & 0xff)));
+		streamContainer.write(BigEndianReader.toBytes((short)this.character));
 		streamContainer.write(new byte[] { 0, 1 });
 	}
 }
