@@ -39,6 +39,7 @@ public class CurveAdjustment extends ByteArrayResource {
         // useLookup must be set before loadCurveData, because getActiveCurve picks the curve that
         // decodes the data.
         setUseLookup(Base64Encoder.toBoolean(Byte.valueOf(rawData[0])));
+        allocateCurves();
         initCurves();
         loadCurveData(rawData);
     }
