@@ -128,8 +128,8 @@ public class GradientResource extends ResourceBase
 	@Override
 	public int getLength()
 	{
-		// The cache is not invalidated by angle, type, reverse, dither, align, scale or extra
-		// descriptors, which also change the built descriptors.
+		// The cache is not invalidated by angle, type or align, which also change the built
+		// descriptors.
 		if (dirty)
 		{
 			List<DescriptorValue> values = buildDescriptors();
@@ -187,11 +187,12 @@ public class GradientResource extends ResourceBase
 	}
 	
 	/**
-	 * Changes the mapping in place without marking the cached length dirty.
+	 * Changes the mapping in place and marks the cached length dirty.
 	 */
 	public final void setScaleX(double value)
 	{
 		mapping.setHorizontal(value);
+		dirty = true;
 	}
 	
 	public final double getScaleY()
@@ -202,6 +203,7 @@ public class GradientResource extends ResourceBase
 	public final void setScaleY(double value)
 	{
 		mapping.setVertical(value);
+		dirty = true;
 	}
 
 	private int type;
@@ -304,6 +306,7 @@ public class GradientResource extends ResourceBase
 	public final void setReverse(boolean value)
 	{
 		reverse = value;
+		dirty = true;
 	}
 
 	private boolean dither;
@@ -320,6 +323,7 @@ public class GradientResource extends ResourceBase
 	public final void setDither(boolean value)
 	{
 		dither = value;
+		dirty = true;
 	}
 
 	private boolean align;
@@ -392,6 +396,7 @@ public class GradientResource extends ResourceBase
 	public final void addExtraDescriptor(DescriptorValue value)
 	{
 		extraDescriptors.addItem(value);
+		dirty = true;
 	}
 	
 	private List<DescriptorValue> buildDescriptors()
