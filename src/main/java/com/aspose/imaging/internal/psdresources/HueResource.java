@@ -293,7 +293,7 @@ public class HueResource extends ByteArrayResource
 		HueRange[] ranges = getHueRanges();
 		for (HueRange resource : ranges)
 		{
-			resource.writeTo(container);
+			resource.write(container);
 		}
 
 		// Padding is measured from the body start, matching the align in getLength.
