@@ -585,10 +585,10 @@ public final class LayerEffects extends com.aspose.imaging.internal.psd.Resource
         // unscaled path below.
         int alpha = image.getDepth() & 255;
 
-        // The left edge is taken from getLeft() and the top row from getRight(), each clamped at
+        // The left edge is taken from getLeft() and the top row from getTop(), each clamped at
         // 0. Nothing clips the other edges, so the image must lie inside the attached surface or
         // the target index runs past the buffer.
-        int top = Math.max(image.getRight(), 0);
+        int top = Math.max(image.getTop(), 0);
         int left = Math.max(image.getLeft(), 0);
 
         int[] target = pixels;
