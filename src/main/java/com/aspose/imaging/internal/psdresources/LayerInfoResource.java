@@ -95,31 +95,59 @@ public class LayerInfoResource extends ResourceBlock implements ResourceArrayHol
 
 		data.write(BigEndianReader.toBytes(length));
 
-		// Write meta information.
-		for (int a = 0; a < length; a++)
-		{
-			LayerInfoResource.writeLayer(data, version, layers[a]);
-		}
-
-		// Write channel data.
+		// Non-null channel data is encoded and stands in for the channel's stored data while the
+		// layers are written, so the lengths in the records match the written data.
+		final byte[][][] rawData = new byte[length][][];
 		for (int a = 0; a < length; a++)
 		{
 			final PsdChannel[] channels = layers[a].getChannels();
-			for (PsdChannel channel : channels)
+			rawData[a] = new byte[channels.length][];
+			for (int c = 0; c < channels.length; c++)
 			{
-				byte[] outData = channel.getData();
+				byte[] outData = channels[c].getData();
+				rawData[a][c] = outData;
 
 				if (outData != null)
 				{
-					// Non-null channel data is encoded and replaces the channel's stored data
-					// before that channel is written.
 					ChannelEncoder buffer = new DeltaEncoded16Buffer(null, layers[a].getSize());
 					buffer.encode(outData);
 					outData = buffer.finish();
-					channel.setData(outData);
+					channels[c].setData(outData);
 				}
+			}
+		}
 
-				channel.writeTo(data);
+		try
+		{
+			// Write meta information.
+			for (int a = 0; a < length; a++)
+			{
+				LayerInfoResource.writeLayer(data, version, layers[a]);
+			}
+
+			// Write channel data.
+			for (int a = 0; a < length; a++)
+			{
+				final PsdChannel[] channels = layers[a].getChannels();
+				for (PsdChannel channel : channels)
+				{
+					channel.writeTo(data);
+				}
+			}
+		}
+		finally
+		{
+			// The raw channel data is put back, so each pass encodes it afresh.
+			for (int a = 0; a < length; a++)
+			{
+				final PsdChannel[] channels = layers[a].getChannels();
+				for (int c = 0; c < channels.length; c++)
+				{
+					if (rawData[a][c] != null)
+					{
+						channels[c].setData(rawData[a][c]);
+					}
+				}
 			}
 		}
 	}
