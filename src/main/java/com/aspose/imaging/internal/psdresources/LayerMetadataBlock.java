@@ -152,6 +152,10 @@ public class LayerMetadataBlock extends com.aspose.imaging.internal.psd.Resource
 	{
 		// 8 covers the 4-byte header size field and the name as written by StringCodec for the
 		// default name; the trailing 4 is the entry count field.
+		if (rawData != null)
+		{
+			return rawData.length;
+		}
 		int length = 8 + rootKey.getLength() + 4;
 		if (entries != null)
 		{
@@ -223,11 +227,25 @@ public class LayerMetadataBlock extends com.aspose.imaging.internal.psd.Resource
 			StringCodec.writeString(container, name);
 			rootKey.writeTo(container);
 			container.write(BigEndianReader.toBytes(entries.size()));
-			// Only entries named in keys are written, yet the count written is entries.size();
-			// entries added under other names change the count but are not written.
-			for (String key : keys)
+			// Every entry counted in entries.size() is written, including those added under other names.
+			Iterator iterator = entries.iterator();
+			try
 			{
-				entries.get_Item(key).writeTo(container);
+				while (iterator.hasNext())
+				{
+					KeyValuePair entry = (KeyValuePair)iterator.next();
+					if (entry.getValue() != null)
+					{
+						((DescriptorValue)entry.getValue()).writeTo(container);
+					}
+				}
+			}
+			finally
+			{
+				if (Operators.isInstance(iterator, IDisposable.class))
+				{
+					((IDisposable)iterator).dispose();
+				}
 			}
 
 			// Padding is measured from startPos, just after the length field.
