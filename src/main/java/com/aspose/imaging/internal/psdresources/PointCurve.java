@@ -211,9 +211,9 @@ public final class PointCurve extends CurveData {
     }
 
     private static byte interpolate(Point top, Point bottom, int middleX) {
-        // The slope is divided in integer arithmetic before it is multiplied. Knots (0,0) and
-        // (255,255) give slope 1, and the result is capped at the second knot's y.
-        return (byte) MathUtils.max(0, MathUtils.min(bottom.getY(), top.getY() + (bottom.getY() - top.getY()) / (bottom.getX() - top.getX()) * (middleX - top.getX())));
+        // The rise is multiplied by the x distance before the integer division by the run. Knots
+        // (0,0) and (255,255) give slope 1, and the result is capped at the second knot's y.
+        return (byte) MathUtils.max(0, MathUtils.min(bottom.getY(), top.getY() + (bottom.getY() - top.getY()) * (middleX - top.getX()) / (bottom.getX() - top.getX())));
     }
 
     @Override
