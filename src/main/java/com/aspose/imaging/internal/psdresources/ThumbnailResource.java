@@ -319,7 +319,7 @@ public class ThumbnailResource
 		int bottom = BigEndianReader.readInt(bytes, offset);
 		offset += 4;
 		int right = BigEndianReader.readInt(bytes, offset);
-		return new Rectangle(top, left, bottom - top, right - left);
+		return new Rectangle(left, top, right - left, bottom - top);
 	}
 
 	private void writeBounds(StreamContainer streamContainer)
