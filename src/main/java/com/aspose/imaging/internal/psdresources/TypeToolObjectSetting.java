@@ -45,16 +45,16 @@ public class TypeToolObjectSetting extends ResourceBlock
 		int size = 2 + 6 * 8 + 2/* warp version */+ 2;
 
 		LayerInfoEntry[] entries = this.fontEntries;
-		for (LayerInfoEntry entry : entries)
+		for (LayerInfoEntry entry : entries != null ? entries : new LayerInfoEntry[0])
 		{
 			size += entry.computeSize();
 		}
 
 		size += 2 + 26 * getFaceRecordCount();
 		size += 24 + 4;
-		size += 4 + 4 * getCharacters().length;
+		size += 4 + 4 * getCharacterCount();
 
-		size += getRawData().length;
+		size += getRawData() != null ? getRawData().length : 0;
 
 		return size;
 	}
