@@ -83,13 +83,18 @@ public class ImageTransformer implements com.aspose.imaging.system.IDisposable {
      * @param source source image
      */
     public void transform(RasterImage2 source) {
-        com.aspose.imaging.internal.graphics.Bitmap image = convertFormat(source.getRaster(), mode);
+        com.aspose.imaging.internal.graphics.Bitmap raster = source.getRaster();
+        com.aspose.imaging.internal.graphics.Bitmap image = convertFormat(raster, mode);
 
         // replace first parameter with its continue-save value
         parameters.getParameters()[0] = new com.aspose.imaging.internal.metafile.EncoderParameter(parameters.getParameters()[0].getKey(), 23);
 
         // write image to stream
         encoder.writeBitmap(image, parameters);
+        if (image != raster)
+        {
+            image.dispose();
+        }
     }
 
     /**
