@@ -671,9 +671,9 @@ public class RasterImage2 implements IDisposable
 
     public void applyPixelFilter(ColorRange range)
     {
-        // Pixels inside the range become ArgbColor.fromArgb(0, 0, 0, 0); pixels outside become
+        // Pixels inside the range become ArgbColor.fromArgb(255, 0, 0, 0); pixels outside become
         // ArgbColor.empty(). The loops index x first, then y.
-        final ArgbColor opaqueColor = ArgbColor.fromArgb(0, 0, 0, 0);
+        final ArgbColor opaqueColor = ArgbColor.fromArgb(255, 0, 0, 0);
         ArgbColor transparentColor = ArgbColor.empty();
 
         RasterImage2 newRaster = new RasterImage2(getWidth(), getHeight(), getHorizontalResolution(), getVerticalResolution(), 2498570);
