@@ -163,7 +163,7 @@ public final class ResourceHelper {
 	 * @return The normalized path.
 	 */
 	public static String normalizePath(String path)  {
-		return com.aspose.imaging.internal.file.FileUtils2.readAllText(path);
+		return java.nio.file.Paths.get(path).normalize().toString();
 	}
 
 	/**
