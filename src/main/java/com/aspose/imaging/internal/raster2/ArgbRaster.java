@@ -67,15 +67,21 @@ public class ArgbRaster implements IObjectWithBounds, IPartialArgb32PixelLoader,
         if (pixels.length != fragmentArea.getWidth() * fragmentArea.getHeight())
             throw new PsdDecodeException("Pixels array length must bu equal to bounds");
 
-        // Only the overlap with this raster is filled, and it is written packed from index 0 with
-        // the overlap's own width; it is not placed at the fragment's offset, and the offsets
-        // passed in are not used.
+        // Only the overlap with this raster is filled, each row placed at its position within the
+        // fragment; the offsets passed in are not used.
         Rectangle intersect = Rectangle.intersect(bounds, fragmentArea);
+        int[] overlap = new int[intersect.getWidth() * intersect.getHeight()];
         PixelOperations.extractRegion(
             this.pixels,
             bounds,
-            pixels, intersect
+            overlap, intersect
         );
+        for (int row = 0; row < intersect.getHeight(); row++) {
+            System.arraycopy(overlap, row * intersect.getWidth(), pixels,
+                (intersect.getTop() - fragmentArea.getTop() + row) * fragmentArea.getWidth()
+                    + intersect.getLeft() - fragmentArea.getLeft(),
+                intersect.getWidth());
+        }
     }
 
     @Override
