@@ -94,7 +94,9 @@ public final class PixelOperations {
         copyRegion(merged, union, region2Pixels, region2Bounds);
         copyRegion(merged, union, region1Pixels, region1Bounds);
         Rectangle intersect = Rectangle.intersect(region1Bounds, region2Bounds);
-        blend(merged, union, cutPixels(region2Pixels, region2Bounds, intersect), intersect, blendMode, opacity);
+        if (!intersect.isEmpty()) {
+            blend(merged, union, cutPixels(region2Pixels, region2Bounds, intersect), intersect, blendMode, opacity);
+        }
         return new Pair2<>(merged, union);
     }
 
@@ -194,7 +196,7 @@ public final class PixelOperations {
         Rectangle intersect = Rectangle.intersect(filterArea, containerArea);
         // Pixels outside the container stay zero, i.e. transparent.
         if (!intersect.isEmpty()) {
-            copyRegion(filteredRegion, filterArea, source, intersect);
+            copyRegion(filteredRegion, filterArea, source, containerArea);
             renderInto(filterArea, layerRecord, filteredRegion);
         }
 
@@ -243,12 +245,12 @@ public final class PixelOperations {
                     pixelIndex = i - pixelsAreaLeft + (j - pixelsAreaTop) * pixelsAreaWidth;
                     maskIndex = i - maskAreaLeft + (j - maskAreaTop) * maskAreaWidth;
 
-                    if (maskIndex >= 0 && maskIndex < mask.length)
+                    if (i >= maskAreaLeft && i < maskArea.getRight() && maskIndex >= 0 && maskIndex < mask.length)
                         maskValue = mask[maskIndex];
                     else
                         maskValue = defaultMaskValue;
 
-                    if (pixelIndex >= 0 && pixelIndex < pixels.length)
+                    if (i >= pixelsAreaLeft && i < pixelsArea.getRight() && pixelIndex >= 0 && pixelIndex < pixels.length)
                         pixels[pixelIndex] = combiner.combine(pixels[pixelIndex], maskValue);
                 }
             }
