@@ -79,15 +79,18 @@ class Indexed1BppConverter {
         byte[] indexData = this.indexData;
         PixelDataFormat pixelDataFormat = settings.getPixelDataFormat();
         int channelsCount = pixelDataFormat.getChannelsCount();
+        int sOffs = intersect.getTop() * width + intersect.getLeft();
         int inDataPos = 0;
         int bitOffset = 0;
-        int outDataPos = 0;
+        int outDataPos = (intersect.getTop() - bounds.getTop()) * settings.getLineSize() + (intersect.getLeft() - bounds.getLeft()) * channelsCount;
         int endRowSkip = settings.getLineSize() - intersect.getWidth() * channelsCount;
         for (int i = 0; i < intersect.getHeight(); i++) {
+            inDataPos = sOffs / 8;
+            bitOffset = sOffs % 8;
+            sOffs += width;
             for (int j = 0; j < intersect.getWidth(); j++) {
                 // Source bits are read least significant first, moving to the next byte after 8
-                // pixels; there is no per-row realignment, so rows are treated as one continuous
-                // bit stream.
+                // pixels; each row starts at its own bit position top * width + left.
                 if (bitOffset == 8) {
                     inDataPos++;
                     bitOffset = 0;
@@ -120,13 +123,13 @@ class Indexed1BppConverter {
 
         int w = this.width;
         // Destination bit offset of the first column relative to the bounds; with 4 bpp and a left
-        // edge 3 pixels inside the bounds this is 12 bits, so the row starts at byte (12 + 7) / 8
-        // = 2.
+        // edge 3 pixels inside the bounds this is 12 bits, so the row starts at byte 12 / 8
+        // = 1.
         int bOffs = (intersect.getLeft() - bounds.getLeft()) * bitsPerPixel;
         // Bit position of the first output pixel within its destination byte; nonzero means the
         // row does not start on a byte boundary and earlier bits must be kept.
         int lineByte = intersect.getLeft() * bitsPerPixel % 8;
-        int outDataPos = (intersect.getTop() - bounds.getTop()) * lineSize + (bOffs + 7) / 8;
+        int outDataPos = (intersect.getTop() - bounds.getTop()) * lineSize + bOffs / 8;
         int sOffs;
         // Source pixels are packed one bit each with rows of exactly width bits and no padding, so
         // a pixel's absolute bit index is top * width + left.
@@ -149,7 +152,7 @@ class Indexed1BppConverter {
             int bitBuffer = 0;
             if (lineByte != 0) {
                 // Keep the bits already present in the first destination byte
-                bitBuffer = (byte) (buffer[outIndex] & 0xff & ~((256 >> lineByte) - 1)) & 0xff;
+                bitBuffer = ((byte) (buffer[outIndex] & 0xff & ~((256 >> lineByte) - 1)) & 0xff) << 24;
                 outBytePos = lineByte;
             }
             while (k > 0) {
