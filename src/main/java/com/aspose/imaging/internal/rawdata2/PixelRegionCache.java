@@ -459,7 +459,7 @@ public class PixelRegionCache {
                     byte existingOctet = dest[byteStart];
                     int startMask = (1 << (8 - startBitL)) - 1;
                     int mask = ~startMask;
-                    octet = (existingOctet & 0xff & mask) | (src[srcPos] & 0xff & (~mask));
+                    octet = ((long) ((existingOctet & 0xff & mask) | (src[srcPos] & 0xff & (~mask)))) << 24;
                     bit = 8;
                     bitsCount -= 8 - startBitL;
                     srcPos++;
