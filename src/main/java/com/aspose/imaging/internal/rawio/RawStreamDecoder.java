@@ -70,6 +70,7 @@ public class RawStreamDecoder implements IDisposable
 				tmp[0] = -1;
 
 				this.readInto(tmp, bytesPerLine, tmp.length - bytesPerLine);
+				this.finished = true;
 				return this.predictor.unfilterRows(tmp, 1, 0);
 			}
 			else
