@@ -149,8 +149,9 @@ public class MetafileRecorder extends Renderer {
 
     @Override
     public void polyBezierFromCurrent(Point[] pts) {
-        Point[] pts2 = new Point[pts.length + 1];
-        System.arraycopy(pts, 0, pts2, 1, pts.length);
+        Point[] flat = flattenCurves(getCurrentX(), getCurrentY(), 0, pts);
+        Point[] pts2 = new Point[flat.length + 1];
+        System.arraycopy(flat, 0, pts2, 1, flat.length);
         pts2[0] = new Point(getCurrentX(), getCurrentY());
         addCommand(new PolylineRecord(pts2));
     }
@@ -162,7 +163,8 @@ public class MetafileRecorder extends Renderer {
         int i = registerObject(StrokeStyle.FILL);
         addCommand(new DeleteObjectRecord(i));
         polyLines(toClosedPolygons(clip));
-        addCommand(new DeleteObjectRecord(penIndex));
+        if (penIndex > 0)
+            addCommand(new DeleteObjectRecord(penIndex));
         // Set after the polygons and the pen record so the fill object's live range covers them.
         setLastUse(i);
     }
@@ -404,7 +406,7 @@ public class MetafileRecorder extends Renderer {
         int ymin = Math.min(Math.min(y0, y1), Math.min(y2, y3));
         int xmax = Math.max(Math.max(x0, x1), Math.max(x2, x3));
         int ymax = Math.max(Math.max(y0, y1), Math.max(y2, y3));
-        if (xmax - xmin < 4 && ymax - ymin < 4) {
+        if (xmax - xmin >= 4 || ymax - ymin >= 4) {
             // Split at t = 1/2. x1a and x0a are the outer edge midpoints; x2a is first the middle
             // edge midpoint, then the point on the curve. All values truncate.
             x2a = (x1 + x2) / 2;
