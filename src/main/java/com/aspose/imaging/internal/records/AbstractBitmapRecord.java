@@ -63,11 +63,11 @@ public abstract class AbstractBitmapRecord extends Record {
             int bitmapUnpackedOffset = bitmapPackedOffset + bitmapPackedSize;
             int bitmapUnpackedSize = bitmap.getUnpackedSize();
 
-            BinaryConverter.writeInt(buf, offset, bitmapPackedOffset - startOffset);
+            BinaryConverter.writeInt(buf, offset, bitmapPackedOffset);
             offset += 4;
             BinaryConverter.writeInt(buf, offset, bitmapPackedSize);
             offset += 4;
-            BinaryConverter.writeInt(buf, offset, bitmapUnpackedOffset - startOffset);
+            BinaryConverter.writeInt(buf, offset, bitmapUnpackedOffset);
             offset += 4;
             BinaryConverter.writeInt(buf, offset, bitmapUnpackedSize);
             offset += 4;
