@@ -129,7 +129,7 @@ public final class ExtendedBitmapRecord extends Record {
             }
 
             if (packedOffset > 0) {
-                offset = image.write(buf, unpackedOffset);
+                offset = image.write(buf, offset);
             }
         } else {
             BinaryConverter.writeInt(buf, offset, 0);
