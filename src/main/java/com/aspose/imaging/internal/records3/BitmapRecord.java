@@ -291,12 +291,10 @@ public final class BitmapRecord extends com.aspose.imaging.internal.records2.Rec
     private BufferedImage copyImage(BufferedImage source)
     {
         BufferedImage copy = new BufferedImage(source.getWidth(), source.getHeight(), BufferedImage.TYPE_INT_ARGB);
-        DataBufferInt copyBuffer = (DataBufferInt)copy.getRaster().getDataBuffer();
-        DataBufferInt sourceBuffer = (DataBufferInt)source.getRaster().getDataBuffer();
-
-        int[] copyData = copyBuffer.getData();
-        int[] sourceData = sourceBuffer.getData();
-        System.arraycopy(sourceData, 0, copyData, 0, sourceData.length);
+        int width = source.getWidth();
+        int height = source.getHeight();
+        int[] sourceData = source.getRGB(0, 0, width, height, null, 0, width);
+        copy.setRGB(0, 0, width, height, sourceData, 0, width);
         return copy;
     }
 
