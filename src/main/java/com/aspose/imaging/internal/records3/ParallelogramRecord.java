@@ -171,7 +171,7 @@ public final class ParallelogramRecord extends Record
         int bmpOffset = 0, bmpStride = 0, maskOffset = 0, maskStride = 0;
         if (bitmap != null) {
             bmpOffset = 140;
-            bmpStride = bitmap.getTotalSize();
+            bmpStride = bitmap.getTotalSize() - bitmap.getBitsSize();
             maskOffset = bmpOffset + bmpStride;
             maskStride = bitmap.getBitsSize();
         }
@@ -180,7 +180,7 @@ public final class ParallelogramRecord extends Record
         int maskBmpOffset = 0, maskBmpSize = 0, maskBitsOffset = 0, maskBitsSize = 0;
         if (maskBitmap != null) {
             maskBmpOffset = 140 + bmpStride + maskStride;
-            maskBmpSize = maskBitmap.getTotalSize();
+            maskBmpSize = maskBitmap.getTotalSize() - maskBitmap.getBitsSize();
             maskBitsOffset = maskBmpOffset + maskBmpSize;
             maskBitsSize = maskBitmap.getBitsSize();
         }
