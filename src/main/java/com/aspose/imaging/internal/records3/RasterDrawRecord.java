@@ -150,13 +150,13 @@ public final class RasterDrawRecord extends Record
             int maskOffset = bmpOffset + bmpStride;
             int maskStride = bitmap.getBitsSize();
 
-            BinaryConverter.writeInt(data, offset, bmpOffset - base);
+            BinaryConverter.writeInt(data, offset, bmpOffset);
             offset += 4;
 
             BinaryConverter.writeInt(data, offset, bmpStride);
             offset += 4;
 
-            BinaryConverter.writeInt(data, offset, maskOffset - base);
+            BinaryConverter.writeInt(data, offset, maskOffset);
             offset += 4;
 
             BinaryConverter.writeInt(data, offset, maskStride);
