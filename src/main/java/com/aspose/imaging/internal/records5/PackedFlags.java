@@ -95,9 +95,9 @@ public class PackedFlags
         NibblePair nibbles = new NibblePair();
 
 
-        // The lower 4 bits of that byte go to high, and the upper 4 bits go to low.
-        int high = temp & 15;
-        int low = (temp >> 4) & 15;
+        // The upper 4 bits of that byte go to high, and the lower 4 bits go to low.
+        int high = (temp >> 4) & 15;
+        int low = temp & 15;
 
         nibbles.setLow(low);
         // Low is set first, then high, each merging into the pair's packed byte.
@@ -113,11 +113,11 @@ public class PackedFlags
      */
     public final void setNibbles(NibblePair value)
     {
-        int mask = 2147483391;
+        int mask = ~65280;
 
         // High goes to bits 12 to 15 and low to bits 8 to 11. Neither value is masked to 4 bits.
         int temp = ((value.getHigh() << 4) | value.getLow()) << 8;
-        // 2147483391 clears bit 8 and bit 31 before the OR.
+        // The mask clears bits 8 to 15 before the OR.
         this.bits &= mask;
         this.bits |= temp;
     }
