@@ -135,7 +135,8 @@ class AttributeType extends ExceptionType
     @Override
     public String getName5()
     {
-        return getRuntimeClass().getPackage().getName();
+        Package pkg = getRuntimeClass().getPackage();
+        return pkg != null ? pkg.getName() : "";
     }
 
     /**
@@ -1451,20 +1452,20 @@ class AttributeType extends ExceptionType
     //
     private static boolean matchesName(MemberInfoBase member, String name, boolean ignoreCase)
     {
-        // First check for exact match on Name
+        // Check for prefix match on Name
         if (ignoreCase)
         {
             // Only the member name is lowered here. The name argument must already be lowered,
             // which parseSearchArgs does when bit 1 is set.
-            if (!StringUtils.equals(StringUtils.toLower(member.getName(),
-                    CultureInfo.getInvariantCulture()), name, (short) 4))
+            if (!StringUtils.toLower(member.getName(),
+                    CultureInfo.getInvariantCulture()).startsWith(name))
             {
                 return false;
             }
         }
         else
         {
-            if (!StringUtils.equals(member.getName(), name, (short) 4))
+            if (!member.getName().startsWith(name))
             {
                 return false;
             }
