@@ -171,12 +171,28 @@ class Attributes2 {
             ExceptionType[] exceptionTypes = new ExceptionType[types.length];
 
             for (int i = 0; i < types.length; i++) {
-                exceptionTypes[i] = ValueConverter.getTypeInfo(types[i].getClass());
+                exceptionTypes[i] = ValueConverter.getTypeInfo(erasure(types[i]));
             }
 
             addInheritedAnnotations(member, exceptionTypes, list, filter);
         }
         return list.toArray(objArray);
+    }
+
+    private static Class<?> erasure(Type t) {
+        if (t instanceof Class) {
+            return (Class<?>) t;
+        }
+        if (t instanceof java.lang.reflect.ParameterizedType) {
+            return erasure(((java.lang.reflect.ParameterizedType) t).getRawType());
+        }
+        if (t instanceof java.lang.reflect.TypeVariable) {
+            return erasure(((java.lang.reflect.TypeVariable<?>) t).getBounds()[0]);
+        }
+        if (t instanceof java.lang.reflect.GenericArrayType) {
+            return Array.newInstance(erasure(((java.lang.reflect.GenericArrayType) t).getGenericComponentType()), 0).getClass();
+        }
+        return Object.class;
     }
 
     /**
