@@ -167,11 +167,12 @@ public class ParameterInfoImpl implements ICustomAttributeProvider {
         // The position shift applies only to MethodNames members, since only constructors can
         // carry the implicit leading parameter.
         if (method instanceof MethodNames) {
-            // constructors of non-static classes get an implicit first parameter, which is skipped
+            // constructors of non-static member classes get an implicit first parameter, which is skipped
             ExceptionType declaringType = method.getDeclaringType();
-            // A non-static class counts here, so a non-static nested class drops its first
+            // A non-static member class counts here, so a non-static nested class drops its first
             // reflected parameter type and the result array is one shorter.
-            isConstructor = declaringType.isClass() && !Modifier.isStatic(declaringType.getUnderlyingClass().getModifiers());
+            isConstructor = declaringType.isClass() && declaringType.getUnderlyingClass().isMemberClass()
+                    && !Modifier.isStatic(declaringType.getUnderlyingClass().getModifiers());
             firstParamPosition = isConstructor ? 1 : 0;
         }
 
