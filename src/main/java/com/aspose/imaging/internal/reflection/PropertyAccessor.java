@@ -9,6 +9,7 @@ import com.aspose.imaging.internal.globalization.CultureInfo;
 import com.aspose.imaging.system.collections.Generic.List;
 
 import java.lang.annotation.Annotation;
+import java.util.Arrays;
 
 /**
  * Abstraction over property reflection that delegates to separate getter and setter methods.
@@ -76,7 +77,11 @@ class PropertyAccessor extends PropertyBase {
             // includes the trailing value parameter.
             return getter.getParameters();
         }
-        return setter.getParameters();
+        ParameterInfoImpl[] params = setter.getParameters();
+        if (params.length == 0) {
+            return params;
+        }
+        return Arrays.copyOf(params, params.length - 1);
     }
 
     @Override
