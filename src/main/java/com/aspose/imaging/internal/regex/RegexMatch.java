@@ -117,7 +117,7 @@ public class RegexMatch extends Group
                     if (level > 0)
                         continue;
 
-                    if (pattern.charAt(k - 1) == '\\' && pattern.charAt(k - 2) != '\\')
+                    if (k > 0 && pattern.charAt(k - 1) == '\\' && (k < 2 || pattern.charAt(k - 2) != '\\'))
                         continue;
 
                     // start stays -1 when the opening parenthesis was skipped, so nothing is
