@@ -35,7 +35,7 @@ public class RectangleSetPointEnumerator implements PointEnumerator {
 
     /**
      * Advances as well as tests: each true result moves to the next point, and next only reads it.
-     * A rectangle with no points ends the enumeration even if more rectangles follow.
+     * A rectangle with no points is skipped and enumeration continues with the rectangles that follow.
      */
     @Override
     public final boolean hasNext() {
@@ -43,10 +43,12 @@ public class RectangleSetPointEnumerator implements PointEnumerator {
             return true;
         }
 
-        if (rectangles.hasNext()) {
+        while (rectangles.hasNext()) {
             Rectangle rect = rectangles.next();
             this.current = new RectanglePointEnumerator(rect);
-            return current.hasNext();
+            if (current.hasNext()) {
+                return true;
+            }
         }
 
         return false;
