@@ -95,9 +95,8 @@ public class YccIndexedConverter extends YccLookupBase {
         byte[] yComponent = componentBuffers[0];
         byte[] cbComponent = componentBuffers[1];
         byte[] crComponent = componentBuffers[2];
-        // Writes start at destination index 0 and continue across rows without using destOffset or
-        // destStride.
-        int destinationIndex = 0;
+        // Each row's writes start at destOffset plus the row index times destStride.
+        int destinationIndex = destOffset;
         final int maxIndex = this.indexMask;
         final int fallbackIndex = this.paletteOffset;
         final int bitsPerIndex = this.destinationBitsPerPixel;
@@ -109,6 +108,7 @@ public class YccIndexedConverter extends YccLookupBase {
 
         for (int row = 0; row < rows; row++) {
             int bitPosition = startShift;
+            destinationIndex = destOffset + (row * destStride);
             for (int col = left; col < endX; col++) {
                 int yValue = (yComponent[componentOffset] & 255);
                 int cbValue = (cbComponent[componentOffset] & 255);
