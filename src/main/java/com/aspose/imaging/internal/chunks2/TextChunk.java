@@ -26,7 +26,7 @@ class TextChunk extends Chunk {
 
         AsciiEncoding2 asciiEncoding = AsciiEncoding2.getInstance();
         textChunk.setKeyword(asciiEncoding.getString(buffer, 0, k));
-        textChunk.setText(asciiEncoding.getString(buffer, k + 1, buffer.length - k - 1));
+        textChunk.setText(k < buffer.length ? asciiEncoding.getString(buffer, k + 1, buffer.length - k - 1) : "");
 
         return textChunk;
     }
