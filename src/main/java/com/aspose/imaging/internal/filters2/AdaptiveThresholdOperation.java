@@ -124,8 +124,8 @@ public class AdaptiveThresholdOperation extends PartialRasterOperation {
             wsize = (MathUtils.max(3, sz)) / 2;
         }
 
-        // Gray values are concatenated region by region, which matches row-major order only
-        // because of the adjacency check above.
+        // Gray values are placed at each region's own bounds, so the buffer is row-major over the
+        // area.
         int alphaLessArgbIntegralSize = 0;
 
         enumerator = regions.getValue().iterator();
@@ -145,13 +145,18 @@ public class AdaptiveThresholdOperation extends PartialRasterOperation {
 
         IntBuffer2 alphaLessArgbBuffer = bufferFactory.createBuffer(alphaLessArgbIntegralSize, true);
         try {
-            int index = 0;
             enumerator = regions.getValue().iterator();
             try {
                 while (enumerator.hasNext()) {
-                    int[] colorData = enumerator.next().getPixels();
-                    for (int colorItem : colorData) {
-                        alphaLessArgbBuffer.writeInt(index++, (colorItem & 0xFF));
+                    ArgbRegionState region = enumerator.next();
+                    int[] colorData = region.getPixels();
+                    Rectangle regionBounds = region.getBounds();
+                    for (int i = 0; i < colorData.length; i++) {
+                        int col = regionBounds.getLeft() + i % regionBounds.getWidth();
+                        int row = regionBounds.getTop() + i / regionBounds.getWidth();
+                        if (col < width && row < height) {
+                            alphaLessArgbBuffer.writeInt(row * width + col, (colorData[i] & 0xFF));
+                        }
                     }
                 }
             } finally {
