@@ -55,7 +55,7 @@ public class GradientSettings extends StyleBase
     }
 
     @Override
-    public Color getCode()
+    public Color getColor()
     {
         return color;
     }
