@@ -19,8 +19,8 @@ public class MoveToHandler extends ElementHandler
         OdMoveTo el = ValueConverter.tryCast(element, OdMoveTo.class);
         if (el == null)
             return;
-        PointF coordinates = el.getCoordinates();
-        // Adds to the returned point in place, so the element's coordinates may be changed.
+        PointF coordinates = new PointF(el.getCoordinates().getX(), el.getCoordinates().getY());
+        // Adds to a copy of the returned point, so the element's coordinates are not changed.
         if (!el.getAbsoluteCoordinates())
         {
             coordinates.setX(coordinates.getX() + context.getDrawContext().getState().getOrigin().getX());
