@@ -21,8 +21,8 @@ class GrayToRgbaConverter extends PixelRowConverter {
                 dest[k++] = gray;
                 dest[k++] = gray;
                 dest[k++] = gray;
-                // Alpha is always fully opaque; the second source byte is not carried into alpha.
-                dest[k++] = (byte) 255;
+                // The second source byte is carried into alpha.
+                dest[k++] = source[i + 1];
             }
         }
     }
