@@ -40,7 +40,7 @@ public class CmykAlphaLoader extends Rgb16RowConverter {
 
             if (alpha != 0) {
                 // For example red 64 with alpha 128 gives 127.
-                red = (red * 255) / alpha;
+                red = Math.min((red * 255) / alpha, 255);
             }
         }
 
@@ -52,7 +52,7 @@ public class CmykAlphaLoader extends Rgb16RowConverter {
             green = ImageCropper.to8Bit((ch4 << 8) | ch3) & 0xff;
 
             if (alpha != 0) {
-                green = (green * 255) / alpha;
+                green = Math.min((green * 255) / alpha, 255);
             }
         }
 
@@ -64,7 +64,7 @@ public class CmykAlphaLoader extends Rgb16RowConverter {
             blue = ImageCropper.to8Bit((ch2 << 8) | ch1) & 0xff;
 
             if (alpha != 0) {
-                blue = (blue * 255) / alpha;
+                blue = Math.min((blue * 255) / alpha, 255);
             }
         }
         return (resultAlpha << 24) | (red << 16) | (green << 8) | (blue);
