@@ -18,9 +18,8 @@ public class ReorderedRgba32Loader extends Rgba32Loader {
     protected void convertRows() {
         byte[] sourceBytes = getSourceData();
         byte[] buffer = ((DataBufferByte) getDataBuffer()).getData();
-        if (x == 0 && y == 0 && width == getImage().getWidth() && height == getImage().getHeight()) {
-            // The whole image is handled as one run of width*height pixels. Row padding is not
-            // checked here.
+        if (x == 0 && y == 0 && width == getImage().getWidth() && height == getImage().getHeight() && rowSkip == 0) {
+            // The whole image is handled as one run of width*height pixels.
             reorderPixels(sourceBytes, buffer, 0, 0, width * height);
         } else {
             int bytesInFullRow = 4 * getImage().getWidth();

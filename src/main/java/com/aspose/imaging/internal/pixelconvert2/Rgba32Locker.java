@@ -15,10 +15,11 @@ public class Rgba32Locker extends Argb32Locker {
 		java.awt.image.DataBufferByte buf = (java.awt.image.DataBufferByte)getDataBuffer();
 		byte[] px = buf.getData();
 		// When the lock covers the whole image, the rows are contiguous and one pass covers every
-		// pixel. rowPadding is not checked on this path.
+		// pixel. It needs rowPadding to be zero.
 		if (left == 0 && top == 0
 				&& width == getImage().getWidth()
-				&& height == getImage().getHeight()) {
+				&& height == getImage().getHeight()
+				&& rowPadding == 0) {
 			reorderRgba(px, bytes, 0, 0, width*height);
 		}
 		else {
