@@ -335,7 +335,7 @@ public class ShortRegionEnumerator implements IGenericEnumerable<BufferSegment<S
                         offsets[0],
                         data,
                         dataIndex,
-                        MathUtils.min(dataStep, rowsLeft));
+                        MathUtils.min(MathUtils.min(dataStep, rowsLeft), count));
 
                 sourceLength += MathUtils.min(count, clipStep);
                 count -= clipStep;
