@@ -9,12 +9,12 @@ public class PlanarToPacked extends ColorConverter {
 
     @Override
     protected void convertPlanes(IntRectangle rect, byte[][] planes, int srcOffset, int srcFlags, int width, int height, byte[] dst, int dstOffset, int dstStride, int planeStride) {
-        // Output always starts at index 0 of dst, ignoring dstOffset and dstStride, so rows of the
-        // rectangle are packed back to back.
-        int dstPos = 0;
+        // Output rows start at dstOffset and are dstStride bytes apart.
+        int dstPos = dstOffset;
         int planeCount = this.sourceFormat.planeCount();
         for (int top = rect.getTop(); top < rect.getBottom(); top++) {
             int rowOffset = top * planeStride;
+            dstPos = dstOffset + (top - rect.getTop()) * dstStride;
             for (int left = rect.getLeft(); left < rect.getRight(); left++) {
                 for (int plane = 0; plane < planeCount; plane++) {
                     // Samples from every plane are interleaved per pixel in plane order.

@@ -57,7 +57,7 @@ public class YccToCmyk extends YCbCrTableConverter {
     
     @Override
     protected void convertPlanes(IntRectangle rectangle, byte[][] planes, int destOfs, int destStride, int destW, int destH, byte[] buff, int buffOfs, int buffStride, int planeStride) {
-        int newPos = 0;
+        int newPos = buffOfs;
         int planeY = planeStride - rectangle.getWidth();
         int offset = destOfs + rectangle.getLeft();
         int off = buffer.getOffset();
@@ -110,6 +110,7 @@ public class YccToCmyk extends YCbCrTableConverter {
            }
            
            offset += planeY;
+           newPos += buffStride - rectangle.getWidth() * 4;
         }
     }
 }

@@ -42,7 +42,7 @@ public class YccToRgbLookup extends YCbCrTableConverter {
 
     @Override
     protected void convertPlanes(IntRectangle rectangle, byte[][] planes, int destOfs, int destStride, int destW, int destH, byte[] buff, int buffOfs, int buffStride, int planeStride) {
-        int newPos = 0;
+        int newPos = buffOfs;
         // planeY is how far to skip after one row of the rectangle to reach the next row of the
         // plane.
         int planeY = planeStride - rectangle.getWidth();
@@ -78,6 +78,7 @@ public class YccToRgbLookup extends YCbCrTableConverter {
            }
            
            offset += planeY;
+           newPos += buffStride - rectangle.getWidth() * 3;
         }
     }
 }

@@ -34,7 +34,7 @@ public class YccToRgbaLookup extends YCbCrTableConverter {
     
     @Override
     protected void convertPlanes(IntRectangle rectangle, byte[][] planes, int destOfs, int destStride, int destW, int destH, byte[] buff, int buffOfs, int buffStride, int planeStride) {
-        int newPos = 0;
+        int newPos = buffOfs;
         // planeY skips the rest of a plane row after the rectangle's width has been read.
         int planeY = planeStride - rectangle.getWidth();
         int offset = destOfs + rectangle.getLeft();
@@ -66,6 +66,7 @@ public class YccToRgbaLookup extends YCbCrTableConverter {
            }
            
            offset += planeY;
+           newPos += buffStride - rectangle.getWidth() * 4;
         }
     }
 }
