@@ -286,7 +286,7 @@ public class ObjectRegionEnumerator<T> implements IGenericEnumerable<BufferSegme
             while (runRemains > 0 && blockRemains > 0) {
                 // Each pass copies one bounds-width row and steps the run by the wider clip row to
                 // skip pixels outside bounds.
-                ArrayFactory.copy(runBuffer, runIndex[0], this.data, blockIndex, MathUtils.min(bndWidth, blockRemains));
+                ArrayFactory.copy(runBuffer, runIndex[0], this.data, blockIndex, MathUtils.min(MathUtils.min(bndWidth, blockRemains), runRemains));
 
                 processedCount += MathUtils.min(runRemains, clipWidth);
 
