@@ -117,8 +117,13 @@ public class AdjustmentSettings extends ByteArrayResource {
         StringCodec.writeString(stream, "\u0000");
         new ClassIdentifier("null").write(stream);
         stream.write(BigEndianReader.intToBytes(settings.size()));
-        for (String key : keys) {
-            settings.get_Item(key).write(stream);
+        Iterator iterator = settings.getValues().iterator();
+        try {
+            while (iterator.hasNext()) {
+                ((Descriptor) iterator.next()).write(stream);
+            }
+        } finally {
+            ((IDisposable) iterator).dispose();
         }
 
         PaddingUtils.writePadding(stream, position);
