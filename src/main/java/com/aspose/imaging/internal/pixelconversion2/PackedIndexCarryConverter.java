@@ -36,7 +36,6 @@ public class PackedIndexCarryConverter extends PackedIndexConverter {
     @Override
     protected void convertLine(byte[] inputArray, int inputStart, int startX, int pixelCount, int rowCount, final byte[] destArray,
                                int outputOffset, int outputStride) {
-        int endX = startX + pixelCount * this.srcBpp - 1;  // Inclusive
         final int inWidth = pixelCount;
         final int inHeight = rowCount;
         final int byteCount = ((startX + inWidth * this.srcBpp - 1) / 8) - startX / 8 + 1;
@@ -47,10 +46,6 @@ public class PackedIndexCarryConverter extends PackedIndexConverter {
         int bitsPerSlot = 8 / srcBitsPerDestByte;
         // Which half, or other fraction, of a destination byte the first source byte fills.
         int startSlot = (startX % srcSlotsPerByte) / 8;
-
-        // If the last bit (sample) that we're going to read is the last bit in the source buffer,
-        // the remaining bits for the byte should be filled with 0's.
-        boolean isEndOfSourceLine = endX / 8 == ((workRect.getWidth() * this.srcBpp - 1) / 8);
 
         for (int y = 0; y < inHeight; y++) {
             int i = 0;

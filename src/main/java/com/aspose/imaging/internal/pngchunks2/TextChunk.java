@@ -1,7 +1,6 @@
 package com.aspose.imaging.internal.pngchunks2;
 
 import com.aspose.imaging.internal.buffers.BufferUtils;
-import com.aspose.imaging.internal.conversion.StringUtils2;
 import com.aspose.imaging.internal.helpers.BigEndianReader;
 import java.nio.charset.StandardCharsets;
 

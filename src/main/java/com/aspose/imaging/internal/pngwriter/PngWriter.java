@@ -10,7 +10,6 @@ import com.aspose.imaging.coreexceptions.imageformats.PngImageException;
 import com.aspose.imaging.fileformats.png.PngColorType;
 import com.aspose.imaging.imageoptions.PngOptions;
 import com.aspose.imaging.internal.Exceptions.ArgumentOutOfRangeException;
-import com.aspose.imaging.internal.conversion.DateTimeValue;
 import com.aspose.imaging.internal.conversion.StringUtils2;
 import com.aspose.imaging.internal.enums.ValueConverter;
 import com.aspose.imaging.internal.helpers.PixelLoader;

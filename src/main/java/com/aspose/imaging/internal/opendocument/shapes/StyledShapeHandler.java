@@ -7,7 +7,6 @@ import com.aspose.imaging.fileformats.opendocument.objects.graphic.OdStyledObjec
 import com.aspose.imaging.internal.conversion.StringExtensions;
 import com.aspose.imaging.internal.converter.ConvertContext;
 import com.aspose.imaging.internal.enums.ValueConverter;
-import com.aspose.imaging.internal.odxml.OdXmlElement;
 import com.aspose.imaging.internal.kb.OdStyleNode;
 import com.aspose.imaging.internal.opendocument.OdAttributeReader;
 import com.aspose.imaging.internal.opendocument.OdStyleReader;
