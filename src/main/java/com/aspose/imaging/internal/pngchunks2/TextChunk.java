@@ -62,8 +62,7 @@ public class TextChunk extends PngChunk
 		// A zero byte separates the keyword from the text; nothing follows the text.
 		bytes[offset++] = 0;
 
-		temp = textBytes;
-		BufferUtils.INSTANCE.blockCopy(temp, 0, bytes, offset, length);
+		BufferUtils.INSTANCE.blockCopy(textBytes, 0, bytes, offset, length);
 		return bytes;
 	}	
 }

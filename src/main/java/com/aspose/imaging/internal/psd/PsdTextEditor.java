@@ -659,22 +659,12 @@ public final class PsdTextEditor extends TextLayerBase {
             byte[] oldSizeBytes = oldSize.getBytes();
             byte[] newSizeBytes = newSize.getBytes();
 
-            int nextIndex;
-            {
-                int[] tempOutVar_startPos = new int[]{startPos};
-                nextIndex = findTextOccurrenceFrom(textResourceData, startPos, oldSizeBytes);
-                startPos = tempOutVar_startPos[0];
-            }
+            int nextIndex = findTextOccurrenceFrom(textResourceData, startPos, oldSizeBytes);
 
             if (nextIndex == -1) {
                 oldSize = StringUtils2.replace(FloatConverter.format(sizef, "0.0"), ",", ".");
                 oldSizeBytes = oldSize.getBytes();
-                {
-                    int[] tempOutVar_startPos2 = new int[]{startPos};
-                    nextIndex = findTextOccurrenceFrom(textResourceData, startPos, oldSizeBytes);
-
-                    startPos = tempOutVar_startPos2[0];
-                }
+                nextIndex = findTextOccurrenceFrom(textResourceData, startPos, oldSizeBytes);
             }
             if (nextIndex != -1) {
                 byte[] newResourceData = new byte[textResourceData.length - oldSizeBytes.length + newSizeBytes.length];
