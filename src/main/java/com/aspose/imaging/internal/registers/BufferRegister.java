@@ -32,6 +32,6 @@ public class BufferRegister extends NibbleRegisterBase {
     }
 
     public final void setBuffer(com.aspose.imaging.internal.bytes.RectangleF2 value) {
-        value.copyFrom(buffer);
+        buffer.copyFrom(value);
     }
 }
