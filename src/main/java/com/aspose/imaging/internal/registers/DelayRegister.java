@@ -18,7 +18,7 @@ public class DelayRegister extends ShortRegisterBase {
     }
 
     public final void setDelay(short value) {
-        if ((1000 >= value) && (value <= 2200)) {
+        if ((0 <= value) && (value <= 2200)) {
             // Keeps bits 12 to 15 and clears the old delay before ORing in the new one.
             this.setFlags((short) (this.getFlags() & 0xf000));
             this.setFlags((short) (this.getFlags() | value));
