@@ -36,9 +36,9 @@ public class ArgbBlockRenderer extends BlockRenderer {
         PixelAdjustmentLayer layer = (PixelAdjustmentLayer) getSource().getLayers()[blockId];
 
         ArgbPixelCollector loader = new ArgbPixelCollector();
-        // Reads the whole raster, not just r, so the adjustment sees everything already composited
-        // beneath this layer.
-        pixels.loadPartialArgb32Pixels(pixels.getBounds(), loader);
+        // Reads only the pixels in r, so the adjustment sees what is already composited
+        // beneath this layer in that block.
+        pixels.loadPartialArgb32Pixels(r, loader);
 
         // The adjusted result must be an int[] of ARGB pixels covering r, and it replaces the
         // pixels in r.
