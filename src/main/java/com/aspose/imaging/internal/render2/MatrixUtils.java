@@ -11,8 +11,8 @@ import com.aspose.imaging.internal.graphics.PathPoint;
 public final class MatrixUtils
 {
     /**
-     * Uses only the X of the transformed point, so the result reflects the first row of the
-     * matrix, translation included.
+     * Uses only the X of the transformed point, less the X of the transformed origin, so the
+     * result reflects the first row of the matrix without translation.
      */
     public static float getUniformScale(Matrix2 matrix, float sampleLength)
     {
@@ -21,7 +21,8 @@ public final class MatrixUtils
             throw new ArgumentNullException("matrix");
         }
 
-        return matrix.transform(new PathPoint(sampleLength, sampleLength)).getX();
+        return matrix.transform(new PathPoint(sampleLength, sampleLength)).getX()
+                - matrix.transform(new PathPoint(0f, 0f)).getX();
     }
 
     public static boolean hasNonZeroScale(Matrix2 matrix)
