@@ -193,7 +193,7 @@ public class MetafileRenderer {
         if (matrix != null) {
             double angleRad = MathUtils.atan2(matrix.getM12(), matrix.getM11());
             angle = (float)(angleRad * 180 / Math.PI);
-            height = MathUtils.abs((float)(matrix.getM22() * MathUtils.cos(angleRad) + matrix.getM12() * MathUtils.sin(angleRad)));
+            height = MathUtils.abs((float)(matrix.getM22() * MathUtils.cos(angleRad) - matrix.getM21() * MathUtils.sin(angleRad)));
         }
 
         Point pt = transformPoint(textItem.getBounds(), matrix);
