@@ -380,7 +380,7 @@ public class LanczosResampler extends Resampler implements Stateful {
         public void writeRows(int[] buffer, int offset, int count, int row)
         {
             // Circular buffer logic
-            if (this.position == this.stream.getLength()) {
+            if (this.position * 4L == this.stream.getLength()) {
                 this.position = 0;
             }
 
@@ -425,7 +425,7 @@ public class LanczosResampler extends Resampler implements Stateful {
                 // ring.
                 relativeRow -= this.width;
                 if (relativeRow < 0) {
-                    relativeRow = this.stream.getLength() - this.width;
+                    relativeRow = this.stream.getLength() / 4 - this.width;
                 }
 
                 // Seek to beginning of scanline
