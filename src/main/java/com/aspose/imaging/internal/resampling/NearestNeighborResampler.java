@@ -54,8 +54,6 @@ public class NearestNeighborResampler extends Resampler {
             int desiredRows = inputBlock.getColumns();
             int currentCol = 0, currentRow = 0;
             IPartialArgb32PixelLoader resamplerLoader = this.getLoader();
-            // Row stride used for the block buffer written to the loader.
-            int destWidth = this.getTargetWidth();
             while (pixelsRead < totalPixels)
             {
                 // See if we are near right of requested input canvas
@@ -75,7 +73,7 @@ public class NearestNeighborResampler extends Resampler {
                     for (int col = 0; col < desiredCols; col++) {
                         // Picks the source pixel whose area holds the target centre. At inverse
                         // scale 2, target (3,1) reads source (7,3), offset by the bounds origin.
-                        buffer[col + (row * destWidth)] = pixels[(ValueConverter.toInt(invScaleX * ((double)(boundsLeft + currentCol + col) + 0.5)) - outputBounds.getLeft()) + ((ValueConverter.toInt(invScaleY * ((double)(boundsTop + currentRow + row) + 0.5)) - outputBounds.getTop()) * stride)];
+                        buffer[col + (row * desiredCols)] = pixels[(ValueConverter.toInt(invScaleX * ((double)(boundsLeft + currentCol + col) + 0.5)) - outputBounds.getLeft()) + ((ValueConverter.toInt(invScaleY * ((double)(boundsTop + currentRow + row) + 0.5)) - outputBounds.getTop()) * stride)];
                     }
                 }
 
