@@ -27,11 +27,10 @@ public class StringResourceLoader implements ResourceBlockParser {
 
         XmpBlock block = new XmpBlock();
         if (dataBytes.length > 0) {
-            XmpStreamHelper streamHelper = new XmpStreamHelper(AsciiEncoding2.getInstance());
+            XmpStreamHelper streamHelper = new XmpStreamHelper(AsciiEncoding2.getUtf8());
             MemoryStream stream = new MemoryStream(dataBytes);
             try {
-                // The whole payload is read as ASCII text, one character per byte, before it is
-                // parsed as an XMP packet.
+                // The whole payload is decoded as UTF-8 text before it is parsed as an XMP packet.
                 String packet = streamHelper.readString(stream, dataBytes.length);
                 block.setPacket(new DomXmpPacket(packet).getPacket());
             } finally {
