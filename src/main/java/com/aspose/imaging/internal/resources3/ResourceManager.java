@@ -84,8 +84,9 @@ public class ResourceManager {
             throw new ArgumentNullException("resourceSource");
         }
         this.resourceSource = resourceSource;
-        // The base name is the type's full name, so its invariant file is "<full name>.resources".
-        baseName = resourceSource.getFullName();
+        // The base name is the type's name without its namespace, so its invariant file is
+        // "<name>.resources"; the namespace is prefixed when the resource is looked up.
+        baseName = resourceSource.getName();
         mainAssembly = resourceSource.getAssembly();
         resourceSets = getResourceSetCache(mainAssembly, baseName);
         neutralResourcesCulture = getNeutralResourcesLanguage(mainAssembly);
@@ -414,10 +415,11 @@ public class ResourceManager {
                 rs = internalGetResourceSet(culture.getParent(), createIfNotExists, tryParents);
             }
             // A set found through a parent is cached under the child culture too, so later lookups
-            // skip the walk. A null result is recorded in the global missing-culture cache.
+            // skip the walk. A null result of a full lookup (createIfNotExists and tryParents) is
+            // recorded in the global missing-culture cache.
             if (rs != null) {
                 resourceSets.setItem(culture, rs);
-            } else {
+            } else if (createIfNotExists && tryParents) {
                 missingCultureCache.setItem(culture, culture);
             }
         }
@@ -427,10 +429,9 @@ public class ResourceManager {
 
     // Closes all resource sets currently loaded by this ResourceManager and clears the cache.
     public void releaseAllResources() {
-        // Locks this rather than syncRoot, so it does not hold back concurrent lookups. The map
-        // may be shared with other managers that have the same key, and their sets are closed as
-        // well.
-        synchronized (this) {
+        // Locks syncRoot, as the lookups do. The map may be shared with other managers that have
+        // the same key, and their sets are closed as well.
+        synchronized (syncRoot) {
             if (resourceSets == null) {
                 throw new NullReferenceException();
             }
