@@ -274,6 +274,15 @@ class VersionInfo extends Win32Resource
         }
     }
 
+    private void writeUnicodeChars(BinaryStreamWriter writer, char[] chars)
+    {
+        // each char is written as one UTF-16 code unit
+        for (char c : chars)
+        {
+            writer.writeInt16((short) c);
+        }
+    }
+
     private void writeBlockLength(BinaryStreamWriter writer, long blockStartOffset)
     {
         // patches the length word at the block start with the size written since then
@@ -297,7 +306,7 @@ class VersionInfo extends Win32Resource
             writer.writeInt16((short) 0);
             writer.writeInt16((short) 52);
             writer.writeInt16((short) 0);
-            writer.writeChars(StringUtils2.toCharArray("VS_VERSION_INFO"));
+            writeUnicodeChars(writer, StringUtils2.toCharArray("VS_VERSION_INFO"));
             writer.writeInt16((short) 0);
 
             // The fixed info must start on a 4-byte boundary after the UTF-16 key and its
@@ -326,7 +335,7 @@ class VersionInfo extends Win32Resource
             writer.writeInt16((short) 0);
             writer.writeInt16((short) 0);
             writer.writeInt16((short) 1);
-            writer.writeChars(StringUtils2.toCharArray("VarFileInfo"));
+            writeUnicodeChars(writer, StringUtils2.toCharArray("VarFileInfo"));
             writer.writeInt16((short) 0);
 
             alignToDword(writer);
@@ -336,7 +345,7 @@ class VersionInfo extends Win32Resource
             // The translation value is 4 bytes: a 16-bit language followed by a 16-bit code page.
             writer.writeInt16((short) 4);
             writer.writeInt16((short) 0);
-            writer.writeChars(StringUtils2.toCharArray("Translation"));
+            writeUnicodeChars(writer, StringUtils2.toCharArray("Translation"));
             writer.writeInt16((short) 0);
 
             alignToDword(writer);
@@ -355,7 +364,7 @@ class VersionInfo extends Win32Resource
             writer.writeInt16((short) 1);
             // This key and the table key below have no terminating zero word here, unlike the
             // other block keys.
-            writer.writeChars(StringUtils2.toCharArray("StringFileInfo"));
+            writeUnicodeChars(writer, StringUtils2.toCharArray("StringFileInfo"));
 
             alignToDword(writer);
 
@@ -365,7 +374,7 @@ class VersionInfo extends Win32Resource
             writer.writeInt16((short) 1);
             // The table key is the language and code page as two 4-digit hex numbers, e.g. 0 and
             // 1200 give "000004b0".
-            writer.writeChars(StringUtils2.toCharArray(StringUtils2.format("{0:x4}{1:x4}", new Object[] { language, codePage })));
+            writeUnicodeChars(writer, StringUtils2.toCharArray(StringUtils2.format("{0:x4}{1:x4}", new Object[] { language, codePage })));
 
             alignToDword(writer);
 
@@ -377,12 +386,12 @@ class VersionInfo extends Win32Resource
                 // The value length counts UTF-16 characters including the terminator, not bytes.
                 writer.writeInt16((short) (StringUtils2.toCharArray(value).length + 1));
                 writer.writeInt16((short) 1);
-                writer.writeChars(StringUtils2.toCharArray(key));
+                writeUnicodeChars(writer, StringUtils2.toCharArray(key));
                 writer.writeInt16((short) 0);
 
                 alignToDword(writer);
 
-                writer.writeChars(StringUtils2.toCharArray(value));
+                writeUnicodeChars(writer, StringUtils2.toCharArray(value));
                 writer.writeInt16((short) 0);
 
                 alignToDword(writer);
