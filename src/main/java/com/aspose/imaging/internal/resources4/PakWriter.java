@@ -16,14 +16,20 @@ public class PakWriter {
 	public static final String SIGNATURE = "PAK";
 	public static void write(String[] fileNames, Stream output) {
 		List<ResourceEntry> resourceEntries = new ArrayList<ResourceEntry>();
-		for (String fileName : fileNames) {
-			FileStream dataContainer = FileUtils2
-					.openRead(fileName);
-			resourceEntries.add(new ResourceEntry(PathResolver
-					.getFileName(fileName),
-					dataContainer));
+		try {
+			for (String fileName : fileNames) {
+				FileStream dataContainer = FileUtils2
+						.openRead(fileName);
+				resourceEntries.add(new ResourceEntry(PathResolver
+						.getFileName(fileName),
+						dataContainer));
+			}
+			write(resourceEntries, output);
+		} finally {
+			for (ResourceEntry entry : resourceEntries) {
+				entry.getStream().close();
+			}
 		}
-		write(resourceEntries, output);
 		output.flush();
 	}
 
