@@ -18,7 +18,7 @@ import java.util.List;
 public class ResourceEntries {
     /**
      * Each entry is written under outputFolder; names resolving outside it abort with an
-     * exception, leaving earlier files written. Output streams are flushed but not closed here.
+     * exception, leaving earlier files written. Output streams are flushed and closed here.
      */
     public static void extractAll(List<ResourceEntry> entries, String outputFolder) {
         for (ResourceEntry entry : entries) {
@@ -27,8 +27,12 @@ public class ResourceEntries {
                 throw new IllegalArgumentException("entry name points outside the output folder: " + entry.getName());
             }
             FileStream outfs = FileUtils2.openWrite(targetPath);
-            copyAll(entry.getStream(), outfs);
-            outfs.flush();
+            try {
+                copyAll(entry.getStream(), outfs);
+                outfs.flush();
+            } finally {
+                outfs.close();
+            }
         }
     }
 
