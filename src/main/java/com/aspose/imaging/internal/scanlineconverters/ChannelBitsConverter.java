@@ -173,9 +173,9 @@ public class ChannelBitsConverter extends ScanlineConverter {
         while (remainingBitCount > 0) {
 
             bitsToPack = MathUtils.min(remainingBitCount, 8 - bitOffset);
-            int mask = ((1 << bitsToPack) - 1) << bitOffset;
+            int mask = ((1 << bitsToPack) - 1) << (8 - bitOffset - bitsToPack);
             byte packedValue = (byte) (((value >> (remainingBitCount - bitsToPack)) & ((1 << bitsToPack) - 1)) & 0xFF);
-            byte shiftedByte = (byte) ((packedValue << bitOffset) & 0xFF);
+            byte shiftedByte = (byte) ((packedValue << (8 - bitOffset - bitsToPack)) & 0xFF);
             buffer.set(byteOffset2, (byte) (buffer.get(byteOffset2) & (((byte) (mask ^ 0xFF)) & 0xFF)));
             buffer.set(byteOffset2, (byte) ((buffer.get(byteOffset2)) | ((byte) (shiftedByte & 0xFF & mask))));
 
