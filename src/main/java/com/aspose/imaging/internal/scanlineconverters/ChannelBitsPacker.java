@@ -67,17 +67,17 @@ public class ChannelBitsPacker extends ScanlineConverter {
                     // Bits are read only up to the end of the current byte or the channel width,
                     // whichever is reached first.
                     int lastBitCount = MathUtils.min((bitsCount - bufferedBitCount), (8 - bitPosition));
-                    int bitMask = 1;
+                    int bitMask = 0;
 
                     for (int bit = 0; bit < lastBitCount; bit++) {
-                        // This loop builds lastBitCount+1 one-bits. For example, lastBitCount 2
-                        // gives 0x7.
+                        // This loop builds lastBitCount one-bits. For example, lastBitCount 2
+                        // gives 0x3.
                         bitMask = (bitMask << 1) | 1;
                     }
                     int mask = bitMask << bitPosition;
                     bitBuffer <<= lastBitCount;
                     bitBuffer |= ((sourceBuffer.get(srcStrideArray[0]) & 0xFF) & mask) >> bitPosition;
-                    lastBitCount = MathUtils.min(8 - bitPosition, totalBitCount);
+                    lastBitCount = MathUtils.min(lastBitCount, totalBitCount);
 
                     bufferedBitCount += lastBitCount;
                     totalBitCount -= lastBitCount;
