@@ -19,8 +19,7 @@ public class TimeoutStream extends WrappedStream {
     private int writeTimeout;
 
     /**
-     * leaveOpen is false, so the wrapped stream would be closed on disposal if dispose were
-     * inherited.
+     * leaveOpen is false, so the wrapped stream is closed on disposal.
      */
     public TimeoutStream(Stream stream) {
         super(stream, false);
@@ -195,11 +194,11 @@ public class TimeoutStream extends WrappedStream {
     }
 
     /**
-     * The empty override stops WrappedStream.dispose from running, so the wrapped stream is never
-     * closed and getBaseStream stays non-null whatever leaveOpen is.
+     * Disposal is passed on to WrappedStream.dispose, which honours leaveOpen.
      */
     @Override
     protected void dispose(boolean disposing) {
+        super.dispose(disposing);
     }
 
     public void endOpen(IAsyncResult asyncResult) {
