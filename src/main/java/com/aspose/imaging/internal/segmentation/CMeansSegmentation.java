@@ -214,7 +214,8 @@ public class CMeansSegmentation extends AbstractAutoSegmentation
 				int color = this.getPixelColor(i);
 				for (int j = 0; j < clusters.length; j++)
 				{
-					dists[j] = clusters[j].distanceTo(Color.fromArgb(color));
+					double dist = clusters[j].distanceTo(Color.fromArgb(color));
+					dists[j] = dist < 1.0 ? EPSILON : dist;
 				}
 
 				for (int j1 = 0; j1 < clusters.length; j1++)
