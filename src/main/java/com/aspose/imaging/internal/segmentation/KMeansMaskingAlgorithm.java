@@ -88,14 +88,14 @@ public class KMeansMaskingAlgorithm extends AbstractAutoSegmentation {
         if ((objectsRectangles != null) && (objectsRectangles.length >= autoArgs.getNumberOfObjects() - 1)) {
             centroids = centroidsFromRectangles(autoArgs.getNumberOfObjects(), objectsRectangles);
         } else if ((autoArgs.getObjectsPoints() == null) || (autoArgs.getObjectsPoints().length < autoArgs.getNumberOfObjects())
-                || !EnumerableFactory.wrap(Point[].class, ArrayFactory.asEnumerable(autoArgs.getObjectsPoints())).take(autoArgs.getNumberOfObjects()).any(new AsyncFuncDelegates.OperatorNamesProvider<Point[], Boolean>() {
+                || EnumerableFactory.wrap(Point[].class, ArrayFactory.asEnumerable(autoArgs.getObjectsPoints())).take(autoArgs.getNumberOfObjects()).any(new AsyncFuncDelegates.OperatorNamesProvider<Point[], Boolean>() {
             @Override
             public Boolean invoke(Point[] stage) {
-                return (stage != null) && (stage.length > 0);
+                return (stage == null) || (stage.length == 0);
             }
         })) {
-            // Histogram seeding is used when points are null, fewer than numberOfObjects, or all
-            // of the first numberOfObjects groups are null or empty.
+            // Histogram seeding is used when points are null, fewer than numberOfObjects, or any
+            // of the first numberOfObjects groups is null or empty.
             centroids = initCentroids(autoArgs.getNumberOfObjects());
         } else {
             centroids = centroidsFromPoints(autoArgs.getNumberOfObjects(), autoArgs.getObjectsPoints());
@@ -292,7 +292,7 @@ public class KMeansMaskingAlgorithm extends AbstractAutoSegmentation {
     }
 
     private static int compareCount(DoubleHistogram.Entry a, DoubleHistogram.Entry b) {
-        return a.getCount() - b.getCount();
+        return b.getCount() - a.getCount();
     }
 
     /**
