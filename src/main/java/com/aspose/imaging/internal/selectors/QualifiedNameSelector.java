@@ -64,7 +64,7 @@ class QualifiedNameSelector extends NamedSelector {
         if (element.getTextContent() == null) {
             name = element.getLocalName();
         } else {
-            name = element.getPrefix();
+            name = element.getLocalName();
         }
 
         return StringUtils2.equalsWithComparison(name, getLocalName(), (short) 3);
