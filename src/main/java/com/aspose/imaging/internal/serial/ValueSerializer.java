@@ -34,11 +34,13 @@ public final class ValueSerializer {
                     bw.writeBytes(ValueConverter.castTo(field, byte[].class));
                 } else if (ValueConverter.isInstance2(field, Short.class)) {
                     bw.writeBytes(ByteConverter.getBytes(ValueConverter.unbox(field, short.class).shortValue()));
-                } else if (ValueConverter.isInstance2(field, Integer.class)) {
+                } else if (ValueConverter.isInstance2(field, Integer.class)
+                        && (ValueConverter.unbox(field, int.class).intValue() & 0xFFFF0000) == 0) {
                     bw.writeBytes(ByteConverter.getUInt16Bytes(ValueConverter.unbox(field, int.class).intValue()));
                 } else if (ValueConverter.isInstance2(field, Integer.class)) {
                     bw.writeBytes(ByteConverter.getInt32Bytes(ValueConverter.unbox(field, int.class).intValue()));
-                } else if (ValueConverter.isInstance2(field, Long.class)) {
+                } else if (ValueConverter.isInstance2(field, Long.class)
+                        && (ValueConverter.unbox(field, long.class).longValue() & 0xFFFFFFFF00000000L) == 0) {
                     bw.writeBytes(ByteConverter.getUInt32Bytes(ValueConverter.unbox(field, long.class).longValue()));
                 } else if (ValueConverter.isInstance2(field, Long.class)) {
                     bw.writeBytes(ByteConverter.getInt64Bytes(ValueConverter.unbox(field, long.class).longValue()));
