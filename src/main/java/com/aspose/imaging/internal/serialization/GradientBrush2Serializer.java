@@ -18,7 +18,7 @@ import com.aspose.imaging.internal.enums.ValueConverter;
 public class GradientBrush2Serializer implements Serializer
 {
     @Override
-    public final void write(Object obj, BinaryStreamWriter writer)
+    public final void writeValue(Object obj, BinaryStreamWriter writer)
     {
         writer.write(obj != null);
         if (obj == null)
@@ -33,15 +33,15 @@ public class GradientBrush2Serializer implements Serializer
         Serializer colorsSerializer = SerializerFactory.getSerializer(ValueConverter.getTypeInfo(Color2[].class));
 
         GradientBrush2 gradientBrush = (GradientBrush2) obj;
-        matrixSerializer.write(gradientBrush.getTransform(), writer);
-        wrapModeSerializer.write(gradientBrush.getWrapMode(), writer);
-        bytesSerializer.write(gradientBrush.getData(), writer);
+        matrixSerializer.writeValue(gradientBrush.getTransform(), writer);
+        wrapModeSerializer.writeValue(gradientBrush.getWrapMode(), writer);
+        bytesSerializer.writeValue(gradientBrush.getData(), writer);
         // The limit is written directly as a raw value between the byte data and the colors; read
         // must take it with readFloat at the same point.
         writer.write(gradientBrush.getLimit());
-        colorsSerializer.write(gradientBrush.getColors(), writer);
+        colorsSerializer.writeValue(gradientBrush.getColors(), writer);
         // The mapper is written through the RectangleD serializer, and read rejects a null result.
-        rectSerializer.write(gradientBrush.getMapper(), writer);
+        rectSerializer.writeValue(gradientBrush.getMapper(), writer);
     }
 
     /**
@@ -49,7 +49,7 @@ public class GradientBrush2Serializer implements Serializer
      * are applied through setters.
      */
     @Override
-    public final Object read(DataInput reader)
+    public final Object readValue(DataInput reader)
     {
         boolean exists = reader.readBoolean();
         if (!exists)
@@ -63,13 +63,13 @@ public class GradientBrush2Serializer implements Serializer
         Serializer rectSerializer = SerializerFactory.getSerializer(ValueConverter.getTypeInfo(RectangleD.class));
         Serializer colorsSerializer = SerializerFactory.getSerializer(ValueConverter.getTypeInfo(Color2[].class));
 
-        Matrix2 transform = (Matrix2) matrixSerializer.read(reader);
+        Matrix2 transform = (Matrix2) matrixSerializer.readValue(reader);
         // Unboxing the wrap mode throws if its serializer returns null.
-        int mode = (Integer) wrapModeSerializer.read(reader);
-        byte[] data = ValueConverter.checkedCast(bytesSerializer.read(reader), byte[].class);
+        int mode = (Integer) wrapModeSerializer.readValue(reader);
+        byte[] data = ValueConverter.checkedCast(bytesSerializer.readValue(reader), byte[].class);
         float limit = reader.readFloat();
-        Color2[] colors = ValueConverter.checkedCast(colorsSerializer.read(reader), Color2[].class);
-        RectangleD mapper = ValueConverter.requireNonNull(rectSerializer.read(reader), RectangleD.class);
+        Color2[] colors = ValueConverter.checkedCast(colorsSerializer.readValue(reader), Color2[].class);
+        RectangleD mapper = ValueConverter.requireNonNull(rectSerializer.readValue(reader), RectangleD.class);
 
         GradientBrush2 gradientBrush = new GradientBrush2(data);
 
