@@ -53,14 +53,13 @@ public class ImageSerializer implements Serializer
             return null;
         }
 
-        // The position is restored in finally so the caller's read position is unchanged whether
-        // or not the load throws.
-        long position = context.getPosition();
+        // The end offset written by serialize is read first and applied in finally, so the caller's
+        // read position lands just past the image whether or not the load throws.
+        long position = context.readInt64();
         Stream stream = context.getStream();
         try
         {
-            // The end offset written by serialize is not read here; the image is loaded from the
-            // sub-stream as it stands.
+            // The image is loaded from the sub-stream that starts just after the end offset.
             return Image.loadStreamFromStart(new SubStream(stream, 0));
         }
         finally
