@@ -15,10 +15,10 @@ public final class ObjectSerializer
 	public static void writeObject(Object obj, ExceptionType objectType,
 	                               BinaryStreamWriter writer)
 	{
-		// The first flag is the outcome of an instance-of test against the declared native type;
+		// The first flag is true only for a null value;
 		// when it is true nothing else is written and readObject returns the default instance of
 		// that type.
-		boolean isNull = TypeInstances.isInstanceOf(obj, objectType.getNativeType());
+		boolean isNull = obj == null;
 		writer.writeBoolean(isNull);
 		if (isNull)
 			return;
