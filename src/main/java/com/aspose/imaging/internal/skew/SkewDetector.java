@@ -246,7 +246,7 @@ public class SkewDetector extends PartialPixelLoader
 					{
 						pixelSet.selectRow(pos.getY() - 1);
 						for (int k = 0; k < width; k++)
-							if (pixelSet.containsPixel(k + pos.getX()) && !isDarkPixel(pixels[(i + 1) * width + k]))
+							if (pixelSet.containsPixel(k + pos.getX()) && !isDarkPixel(pixels[i * width + k]))
 								vote(k + pos.getX() - origin.getX(), i + pos.getY() - origin.getY(), votes);
 					}
 
