@@ -77,6 +77,12 @@ public final class ObjectStateHelper {
      */
     private static boolean isMarkedAccessor(ExceptionType type, String memberName) {
         Class objectType = type.getJavaClass();
+        Class fieldType = null;
+        for (java.lang.reflect.Field field : objectType.getDeclaredFields()) {
+            if (field.getName().equals(memberName)) {
+                fieldType = field.getType();
+            }
+        }
         Method[] methods = objectType.getDeclaredMethods();
         for (Method method : methods) {
             Class[] args = method.getParameterTypes();
@@ -88,7 +94,7 @@ public final class ObjectStateHelper {
             	return null != method.getAnnotation(Persistent.class);
             }
             else if (method.getName().equalsIgnoreCase("set" + memberName) &&
-                args.length == 1 && args[0] == objectType) {
+                args.length == 1 && args[0] == fieldType) {
                 return null != method.getAnnotation(Persistent.class);
             }
         }
