@@ -166,9 +166,9 @@ public class ReadOnlyBufferStream extends Stream {
                 throw new NotSupportedException(StringUtils.format("specified seek origin type is not supported: {0}", new Object[]{EnumExtensions.toString(SeekOrigin.class, origin)}));
         }
 
-        // The end position itself is rejected, so seeking to the length fails and any seek on an
-        // empty stream throws.
-        if (resultPosition < 0 || resultPosition >= this.size) {
+        // The end position itself is accepted, so seeking to the length is allowed, also on an
+        // empty stream.
+        if (resultPosition < 0 || resultPosition > this.size) {
             throw new ArgumentOutOfRangeException("offset", "offset and origin do not specify a valid section in stream.");
         }
 
