@@ -32,10 +32,11 @@ public class OffsetStream extends Stream implements SyncRootHolder, IDisposable
 		Object syncRoot = baseStream;
 
 		// An OffsetStream argument is unwrapped to its base so views do not nest. The inner view's
-		// offset is not added to this one.
+		// offset is added to this one.
 		OffsetStream offsetStream = ValueConverter.tryCast(baseStream, OffsetStream.class);
 		if (offsetStream != null)
 		{
+			offset += offsetStream.offset;
 			baseStream = offsetStream.baseStream;
 			syncRoot = baseStream;
 		}
