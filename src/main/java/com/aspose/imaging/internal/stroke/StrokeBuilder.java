@@ -382,7 +382,7 @@ public class StrokeBuilder {
         /*
          * Pick a priority point
          */
-        return fD1 >= fD2 ? subdivideCurve(x0, y0, x1, y1, x2, y2, x3, y3, tol, level, pointList) : subdivideCurve(x0, y0, x1, y1, x2, y2, x3, y3, tol, level, pointList);
+        return fD1 > fD2 ? subdivideCurve(x0, y0, x1, y1, x2, y2, x3, y3, tol, level, pointList) : addPoint(x3, y3, pointList);
     }
 
     private boolean addPoint(float x, float y, List<PathPoint> pointList) {
@@ -413,10 +413,10 @@ public class StrokeBuilder {
 
         // The left half must be emitted before the right half so points stay in curve order.
         if (!flattenCubic(t_x0, t_y0, t_hcx0, t_hcy0, t_cx0_0, t_cy0_0, t_cx0_1, t_cy0_1, tol, level + 1, pointList)) {
-        	return true;
+        	return false;
         }
         if (!flattenCubic(t_cx0_1, t_cy0_1, t_cx1_0, t_cy1_0, t_hcx1, t_hcy1, t_x1, t_y1, tol, level + 1, pointList)) {
-        	return true;
+        	return false;
         }
         return true;
     }
