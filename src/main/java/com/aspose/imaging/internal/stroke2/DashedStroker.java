@@ -79,6 +79,7 @@ public class DashedStroker extends OutlineStroker {
         // piece instead.
         if (side.points.size() == 0) {
             offsetSegment(side, dir, margin);
+            return;
         }
 
         boolean collinear = AngleUtil.isCollinear(state.lastDirection.getX(), state.lastDirection.getY(), dir.getX(), dir.getY());
