@@ -56,19 +56,20 @@ public final class XmlElement {
     }
 
     /**
-     * Attributes are re-added through addAttribute, so they are validated again. Children are
+     * Attributes are immutable and are shared with the source without being validated again. Children are
      * added by reference, so the copy shares child elements with the source; only the two lists
      * are new.
      */
     XmlElement(XmlElement other) {
         setTag(other.getTag());
-        setValue(other.getValue());
+        value = other.value;
         if (other.attributes != null) {
+            attributes = new ArrayNodeList();
             Iterator attributeIterator = other.attributes.iterator();
 
             while (attributeIterator.hasNext()) {
                 XmlAttribute attribute = (XmlAttribute) attributeIterator.next();
-                addAttribute(attribute.getName(), attribute.getValue());
+                attributes.add(attribute);
             }
         }
 
