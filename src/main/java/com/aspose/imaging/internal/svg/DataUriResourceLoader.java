@@ -6,7 +6,6 @@ import com.aspose.imaging.internal.conversion.Uri;
 import com.aspose.imaging.internal.core.Payload;
 import com.aspose.imaging.internal.core.TextKey;
 import com.aspose.imaging.internal.io.StringHelper;
-import com.aspose.imaging.internal.net.CredentialCache;
 import com.aspose.imaging.internal.net.Request;
 import com.aspose.imaging.internal.net.RequestFactory;
 import com.aspose.imaging.internal.net.Response;
@@ -50,7 +49,7 @@ public class DataUriResourceLoader implements ResourceLoader
     private static MemoryStream decompressPayload(Uri reader)
     {
         Request decoder = RequestFactory.create(reader);
-        decoder.setCredentials(CredentialCache.getDefaultCredentials());
+        decoder.setCredentials(null);
         Response container = (Response)decoder.getResponse();
         try {
             Stream s = container.getResponseStream();
