@@ -165,6 +165,7 @@ class LengthParser
 					break;
 					// Em
 				case 3:
+					useCache = false;
 					float emScale = 1.0F;
 					if ("font-size".equals(attribute) == false && element != null && element.getAttributes().containsKey("font-size"))
 					{
