@@ -57,7 +57,7 @@ class MidMarkerRenderer extends MarkerRenderer
 				float angle0 = (float)(MathUtils.atan2(nextPt.getY() - pt.getY(), xDiff) * 180.0 / Math.PI);
 				xDiff = pt.getX() - prevPt.getX();
 				float angle1 = (float)(MathUtils.atan2(pt.getY() - prevPt.getY(), xDiff) * 180.0 / Math.PI);
-				currentAngle = 0.5f * (angle0 - angle1);
+				currentAngle = 0.5f * (angle0 + angle1);
 			}
 
 			matrix.translate(pt.getX(), pt.getY());
