@@ -20,6 +20,8 @@ import com.aspose.imaging.internal.geometry6.BezierMath;
 import com.aspose.imaging.internal.enums.StringIndexMap;
 import com.aspose.imaging.system.collections.Generic.List;
 
+import java.util.Arrays;
+
 /**
  * Converter of basic SVG shapes (circle, ellipse, rect, poly/polyline) to vectorized paths.
  */
@@ -536,8 +538,8 @@ class ShapeConverter {
                 1);
         float[] result;
         if (closePath) {
-            // Two extra slots hold the copy of the first point. When tokens were blank, the tail
-            // of the array stays 0.
+            // Two extra slots hold the copy of the first point. Slots left over from blank tokens
+            // are trimmed before returning.
             result = new float[split.length + 2];
         } else {
             result = new float[split.length];
@@ -568,7 +570,7 @@ class ShapeConverter {
             result[i + 1] = result[1];
         }
 
-        return result;
+        return Arrays.copyOf(result, closePath ? i + 2 : i);
     }
 
     CurveSegment rectToPath(SvgElement element, SizeF2 viewport) {
@@ -578,18 +580,16 @@ class ShapeConverter {
         element.prepare();
 
         AttributeMap attributes = element.getAttributes();
-        // If any of x, y, width or height is missing, the rectangle yields an empty, unclosed path
-        // and no transform is applied.
-        if (!attributes.containsKey("x")
-                || !attributes.containsKey("y")
-                || !attributes.containsKey("width")
+        // If width or height is missing, the rectangle yields an empty, unclosed path and no
+        // transform is applied. A missing x or y defaults to 0.
+        if (!attributes.containsKey("width")
                 || !attributes.containsKey("height"))
             return path;
 
         float width = context.parse(attributes.get("width").toString(), "width", element);
         float height = context.parse(attributes.get("height").toString(), "height", element);
-        float x = context.parse(attributes.get("x").toString(), "x", element);
-        float y = context.parse(attributes.get("y").toString(), "y", element);
+        float x = attributes.containsKey("x") ? context.parse(attributes.get("x").toString(), "x", element) : 0f;
+        float y = attributes.containsKey("y") ? context.parse(attributes.get("y").toString(), "y", element) : 0f;
 
         if (!attributes.containsKey("rx") && !attributes.containsKey("ry")) {
             path.addRect(new RectangleD(x, y, width, height));
@@ -603,15 +603,15 @@ class ShapeConverter {
                 ry = context.parse(attributes.get("ry").toString(), "ry", element);
             }
 
-            // The radii are clamped to half the side so that opposite corner arcs cannot overlap.
-            // For example, width 10 with rx 8 gives rx 5.
-            if (rx > width / 2f) rx = width / 2f;
-            if (ry > height / 2f) ry = height / 2f;
-
             // If rx is missing or not positive it falls back to ry. If ry is also 0 both stay 0
             // and the corners degenerate to points. Note that rx is adjusted before ry is checked.
             if (rx <= 0) rx = MathUtils.copySign(ry, 0f);
             if (ry <= 0) ry = rx;
+
+            // The radii are clamped to half the side so that opposite corner arcs cannot overlap.
+            // For example, width 10 with rx 8 gives rx 5.
+            if (rx > width / 2f) rx = width / 2f;
+            if (ry > height / 2f) ry = height / 2f;
 
             // The four quadrants run clockwise from the top-left corner. Each one ends where the
             // next begins.
