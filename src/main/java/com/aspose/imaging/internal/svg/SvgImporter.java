@@ -303,7 +303,7 @@ public class SvgImporter implements ObjectWriter, IDisposable {
                 // For svg, g and use, attributes are recorded under this key so that an element
                 // with a matching id can take any attributes it lacks. The id must have been seen
                 // after the referencing element for this to apply.
-                String href = StringUtils2.substring(value, 0, 1);
+                String href = StringUtils2.substringFrom(value, 1);
                 this.hrefElements.set_Item(href, attributes);
             }
         }
@@ -372,8 +372,8 @@ public class SvgImporter implements ObjectWriter, IDisposable {
                 String k = kvp.getKey().toString();
                 String v = kvp.getValue().toString();
                 if ("style".equals(kvp.getKey().toString())) {
-                    // The value being split here is empty, not the style attribute's text.
-                    String[] stylePairs = StringUtils2.split(StringUtils2.EMPTY, new String[]{";"}, 1);
+                    // The value being split here is the style attribute's text.
+                    String[] stylePairs = StringUtils2.split(v, new String[]{";"}, 1);
 
                     for (String pair : stylePairs) {
                         String[] keyValue = StringUtils2.split(pair, new String[]{":"}, 1);
@@ -481,7 +481,7 @@ public class SvgImporter implements ObjectWriter, IDisposable {
                                 if ("glyphRef".equals(glyphRef.name)) {
                                     String xlinkHref = glyphRef.getAttributes().getItem("xlink:href").toString();
                                     if (StringUtils2.startsWith(xlinkHref, "#")) {
-                                        xlinkHref = StringUtils2.substring(xlinkHref, 0, 1);
+                                        xlinkHref = StringUtils2.substringFrom(xlinkHref, 1);
                                     }
 
                                     if (glyphRef.getAttributes().containsKey("xlink:href") && !this.textRenderer.getSymbolIds().containsKey(svgElement.getAttributes().getItem("id").toString())) {
@@ -718,11 +718,9 @@ public class SvgImporter implements ObjectWriter, IDisposable {
                     String[] styles = StringUtils2.split(SvgTextRenderer.normalize(svgSection.getAttributes().getItem("style").toString()), new String[]{";"}, 1);
 
                     for (String style : styles) {
-                        // Every declaration must contain ':', since skvp[1] is read. A declaration
-                        // without one throws, and the catch below ends rendering of this element's
-                        // children.
+                        // A declaration without ':' is skipped.
                         String[] skvp = StringUtils2.split(style, ':');
-                        if (!svgSection.presentationAttributes.containsKey(StringUtils2.trim(skvp[0]))) {
+                        if (skvp.length > 1 && !svgSection.presentationAttributes.containsKey(StringUtils2.trim(skvp[0]))) {
                             svgSection.presentationAttributes.add(StringUtils2.trim(skvp[0]), StringUtils2.trim(skvp[1]));
                         }
                     }
@@ -823,10 +821,9 @@ public class SvgImporter implements ObjectWriter, IDisposable {
                     this.processAttributes(svgElement, false);
                 }
 
-                // A tref to a known definition ends rendering of all remaining siblings, not just
-                // this element.
+                // A tref to a known definition is skipped; the remaining siblings still render.
                 if ("tref".equals(svgElement.name) && svgElement.getAttributes().containsKey("xlink:href") && this.elementRenderer.getDefinitions().getElements().containsKey(StringUtils2.replace(svgElement.getAttributes().getItem("xlink:href").toString(), "#", StringUtils2.EMPTY))) {
-                    return;
+                    continue;
                 }
 
                 // clipPath elements are only registered by id and are never drawn.
@@ -905,7 +902,7 @@ public class SvgImporter implements ObjectWriter, IDisposable {
         if (width != null) {
             wVal = width.toString();
             if (!wVal.endsWith("%")) {
-                units = StringUtils2.substringFrom(wVal, wVal.length() - 2);
+                units = unitSuffix(wVal);
                 sizeVert = this.lengthConverter.parseLength(StringUtils2.concat(new String[]{"1", units}), StringUtils2.EMPTY, null);
             }
         }
@@ -913,7 +910,7 @@ public class SvgImporter implements ObjectWriter, IDisposable {
         if (height != null) {
             wVal = height.toString();
             if (!wVal.endsWith("%")) {
-                units = StringUtils2.substringFrom(wVal, wVal.length() - 2);
+                units = unitSuffix(wVal);
                 size = this.lengthConverter.parseLength(StringUtils2.concat(new String[]{"1", units}), StringUtils2.EMPTY, null);
             }
         }
@@ -925,6 +922,15 @@ public class SvgImporter implements ObjectWriter, IDisposable {
         }
 
         return sizeVert;
+    }
+
+    // Two-letter unit at the end of a length, or empty for a unitless number.
+    private static String unitSuffix(String value) {
+        int n = value.length();
+        if (n >= 2 && Character.isLetter(value.charAt(n - 1)) && Character.isLetter(value.charAt(n - 2))) {
+            return StringUtils2.substringFrom(value, n - 2);
+        }
+        return StringUtils2.EMPTY;
     }
 
     /**
@@ -1075,7 +1081,7 @@ public class SvgImporter implements ObjectWriter, IDisposable {
                     copyAttributes(svgSection, svgElement, new String[]{"x", "y", "width", "height"});
                 }
 
-                this.filterResults.addItem((String) svgElement.getAttributes().getItem("result"), svgElement);
+                this.filterResults.set_Item((String) svgElement.getAttributes().getItem("result"), svgElement);
             }
         }
 
