@@ -88,16 +88,27 @@ class SvgStyleParser
 				localCanvas.setRenderTransform(MatrixParser.toMatrix(this.transformParser.parseTransformMatrix(d, viewport)));
 			}
 
+			path.setFillMode(1);
+			boolean fillDeclared = attributes.containsKey("fill");
 			if (attributes.containsKey("style"))
 			{
 				// Declarations in the style attribute are applied before the plain attributes, so
 				// a presentation attribute of the same name is applied later and wins. A
-				// declaration without a colon makes parts[1] throw, and the outer catch then skips
-				// the rest of the styling.
+				// declaration without a colon is skipped.
 				String[] ss = StringUtils2.split(attributes.get("style").toString(), new String[] { ";", "\r", "\n", "\t" }, 1);
 				for (String s : ss)
 				{
 					String[] parts = StringUtils2.split(s, ':');
+					if (parts.length < 2)
+					{
+						continue;
+					}
+
+					if ("fill".equals(StringUtils2.trim(parts[0])))
+					{
+						fillDeclared = true;
+					}
+
 					this.applyStyleProperty(StringUtils2.trim(parts[0]), StringUtils2.trim(parts[1]), path, element, viewport, state, localCanvas, writer);
 				}
 			}
@@ -227,9 +238,9 @@ class SvgStyleParser
 				path.setPen(pen);
 			}
 
-			// Basic shapes with no fill attribute and no brush yet get a black fill, even when an
-			// opacity above removed the brush.
-			if (!attributes.containsKey("fill") && basicShapeNames.contains(element.name) && path.getBrush() == null)
+			// Basic shapes with no fill declared and no brush yet get a black fill, unless an
+			// opacity above is zero.
+			if (!fillDeclared && state.fillOpacity != 0 && state.opacity != 0 && basicShapeNames.contains(element.name) && path.getBrush() == null)
 			{
 				path.setBrush(new SolidBrush2(Color2.BLACK));
 			}
@@ -239,6 +250,7 @@ class SvgStyleParser
 		catch (RuntimeException exc)
 		{
 			// styling errors leave the element as it is
+			TraceWriter.writeException(exc);
 		}
 	}
 
@@ -254,9 +266,7 @@ class SvgStyleParser
 	{
 		try
 		{
-			path.setFillMode(1);
-			// Every property resets the fill mode to 1 first, so a fill-rule of evenodd only holds
-			// if no other property is applied after it; attribute order decides the final mode.
+			// The fill mode is set to 1 by the caller; only fill-rule changes it here.
 			switch (this.styleKeywords.indexOf(name))
 			{
 				case 0: 
@@ -794,8 +804,8 @@ class SvgStyleParser
 						CurveSegment gp = new CurveSegment();
 						if (element.name.equals("rect"))
 						{
-							// For rect the ellipse swaps width and height around the center.
-							gp.addPath(new ArcSegment(new RectangleD(cx - bounds.getHeight(), cy - bounds.getWidth(), bounds.getHeight() * 2, bounds.getWidth() * 2)));
+							// For rect the ellipse spans twice the width and height around the center.
+							gp.addPath(new ArcSegment(new RectangleD(cx - bounds.getWidth(), cy - bounds.getHeight(), bounds.getWidth() * 2, bounds.getHeight() * 2)));
 						}
 						else
 						{
