@@ -155,8 +155,8 @@ class SvgTextRenderer {
     // ── Private helpers ────────────────────────────────────────────────────
 
     private static FontMetrics2 createFont(TextStyle style, int fontStyle, FontFactory fontFactory) {
-        // The factory may return null for an unknown family. measureText checks for that, but
-        // createTextPath does not.
+        // The factory may return null for an unknown family. measureText and createTextPath both
+        // check for that.
         return fontFactory.createMetrics(style.fontFamily, (float) style.fontSize, fontStyle);
     }
 
@@ -292,15 +292,14 @@ class SvgTextRenderer {
                 style.fontSize = MathUtils.roundSize(style.fontSize / smallCapsRatio);
             }
 
-            // When the parent asks for a textLength wider than the measured width, the spare width
-            // is spread across the gaps between characters. For example, 100 target, 80 measured
-            // and 5 characters give 20 / 4 = 5 per gap. A single character divides by zero and
-            // produces infinity.
+            // When the parent asks for a textLength wider than the measured width, the target
+            // length is stored, and createTextPath spreads the spare width across the gaps between
+            // characters.
             if (tspanAttributes.containsKey("textLength")) {
                 float targetLength = lengthParser.parseLength(tspanAttributes.get_Item("textLength").toString(), "textLength", element);
                 float currentLength = measureText(text, style, fontFactory);
                 if (targetLength > currentLength) {
-                    style.textLength = (targetLength - currentLength) / (text.length() - 1);
+                    style.textLength = targetLength;
                 }
             }
 
@@ -425,7 +424,7 @@ class SvgTextRenderer {
         // advances to it.
         FontMetrics2 font;
         int fontStyle = 0;
-        // Style bits: 1 is bold, 2 is italic, and 8 is set for both line-through and underline.
+        // Style bits: 1 is bold, 2 is italic, 4 is underline and 8 is line-through.
         if (style.italic) {
             fontStyle |= 2;
         }
@@ -439,7 +438,7 @@ class SvgTextRenderer {
         }
 
         if (style.underline) {
-            fontStyle |= 8;
+            fontStyle |= 4;
         }
 
         // Embedded font bytes loaded by findFontFamily take precedence over fonts from the
@@ -450,10 +449,13 @@ class SvgTextRenderer {
             font = new FontMetrics2(style.fontSize, fontStyle, reader.readFont(stream, style.fontFamily));
         } else {
             font = createFont(style, fontStyle, fontFactory);
+            if (font == null) {
+                font = fontFactory.createMetrics(defaultFamily, (float) style.fontSize, fontStyle);
+            }
         }
 
         SizeF2 textSize = font.measureStringSize(text);
-        TextItem element = new TextItem(font, ColorHelper.toBrush(style.fillPaint), ColorHelper.toBrush(style.fillPaint), (float) style.strokeWidth, new PathPoint(x, y), text, textSize, 0, mapFontStyle(style.paintOrder));
+        TextItem element = new TextItem(font, ColorHelper.toBrush(style.fillPaint), ColorHelper.toBrush(style.strokePaint), (float) style.strokeWidth, new PathPoint(x, y), text, textSize, 0, mapFontStyle(style.paintOrder));
         float currentWidth;
         // textLength takes precedence over letter-spacing. A single character never gets
         // per-character advances because there is no gap to adjust.
@@ -538,8 +540,8 @@ class SvgTextRenderer {
             }
 
             if (tspanAttributes.containsKey("textLength")) {
-                // Unlike renderText, this path stores the raw target length, and createTextPath
-                // then fits the run to it.
+                // Unlike renderText, this path stores the target length even when it is not wider
+                // than the run, and createTextPath then fits the run to it.
                 style.textLength = lengthParser.parseLength(tspanAttributes.get_Item("textLength").toString(), "textLength", element);
             }
 
@@ -697,19 +699,18 @@ class SvgTextRenderer {
             transformString = StringUtils2.concat(transformString, element.getAttributes().get_Item("transform"));
         }
 
-        // Positions and scale are formatted with the current culture, while other numbers here use
-        // en-US. A culture with a decimal comma would therefore change the transform text.
-        transformString = StringUtils2.concat(transformString, StringUtils2.concat(new String[]{" translate(", Base64Encoder.formatFloat(Float.valueOf(x), CultureInfo.getCurrent()), ",", Base64Encoder.formatFloat(Float.valueOf(y), CultureInfo.getCurrent()), ")"}));
+        // Positions and scale are formatted with en-US, like the other numbers here.
+        transformString = StringUtils2.concat(transformString, StringUtils2.concat(new String[]{" translate(", Base64Encoder.formatFloat(Float.valueOf(x), locale), ",", Base64Encoder.formatFloat(Float.valueOf(y), locale), ")"}));
         if (element.getAttributes().containsKey("rotate")) {
             transformString = StringUtils2.concat(transformString, StringUtils2.concat(new String[]{" rotate(", element.getAttributes().get_Item("rotate").toString(), ")"}));
         }
 
-        transformString = StringUtils2.concat(transformString, StringUtils2.concat(new String[]{" scale(", Base64Encoder.formatFloat(Float.valueOf(scale), CultureInfo.getCurrent()), ","}));
+        transformString = StringUtils2.concat(transformString, StringUtils2.concat(new String[]{" scale(", Base64Encoder.formatFloat(Float.valueOf(scale), locale), ","}));
         if (negateScale) {
             transformString = StringUtils2.concat(transformString, "-");
         }
 
-        transformString = StringUtils2.concat(transformString, StringUtils2.concat(new String[]{Base64Encoder.formatFloat(Float.valueOf(scale), CultureInfo.getCurrent()), ")"}));
+        transformString = StringUtils2.concat(transformString, StringUtils2.concat(new String[]{Base64Encoder.formatFloat(Float.valueOf(scale), locale), ")"}));
         SvgElement parentElement = element.getParent();
         if (parentElement.getAttributes().containsKey("glyph-orientation-horizontal")) {
             float rotation = lengthParser.parseLength(parentElement.getAttributes().get_Item("glyph-orientation-horizontal").toString(), StringUtils2.EMPTY, element);
@@ -760,9 +761,8 @@ class SvgTextRenderer {
                 GlyphCache font = fontFaces.get_Item(fontFamily);
                 String symbolId = element.getAttributes().get_Item("xlink:href").toString();
                 if (StringUtils2.startsWith(symbolId, "#")) {
-                    // A href starting with "#" is replaced by its first character only, because
-                    // substring(0, 1) keeps index 0.
-                    symbolId = StringUtils2.substring(symbolId, 0, 1);
+                    // A href starting with "#" has the hash removed, leaving the id.
+                    symbolId = symbolId.substring(1);
                 }
 
                 if (symbolIds.containsKey(symbolId)) {
@@ -815,7 +815,7 @@ class SvgTextRenderer {
 
             // The transform is scale(0.01, -1) followed by rotate(180) and then a translate to the
             // pen position.
-            String transformString = StringUtils2.concat(StringUtils2.concat(StringUtils2.concat(new Object[]{"scale(", FloatConverter.toCultureString(glyphScale, locale), locale, ", -1)"}), " rotate(180)"), StringUtils2.concat(new String[]{" translate(", FloatConverter.toCultureString(x + xInfo, locale), ",", FloatConverter.toCultureString(y, locale), ")"}));
+            String transformString = StringUtils2.concat(StringUtils2.concat(StringUtils2.concat(new Object[]{"scale(", FloatConverter.toCultureString(glyphScale, locale), ", -1)"}), " rotate(180)"), StringUtils2.concat(new String[]{" translate(", FloatConverter.toCultureString(x + xInfo, locale), ",", FloatConverter.toCultureString(y, locale), ")"}));
             pathElement.getAttributes().addItem("transform", transformString);
             canvas.renderElement(pathElement, parent, viewport, writer);
             float glyphWidth = measureGlyphAdvance(ch, style);
@@ -831,11 +831,10 @@ class SvgTextRenderer {
      */
     TextStyle parseTextStyle(SvgElement element, TextStyle style, SizeF2 viewport) {
         try {
+            boolean isFontFamily = style != null;
             if (style == null) {
                 style = new TextStyle();
             }
-
-            boolean isFontFamily = false;
             if (element.getAttributes().containsKey("baseline-shift")) {
                 if (StringUtils2.equalsIgnoreCase(element.getAttributes().get_Item("baseline-shift").toString(), "sub")) {
                     style.subscript = true;
@@ -846,9 +845,9 @@ class SvgTextRenderer {
                 }
             }
 
-            // isFontFamily is never set to true, so an element without font-family always resets
-            // the family to Times-Roman, even when a family was inherited.
-            if (element.getAttributes().containsKey("font-family") && !isFontFamily) {
+            // isFontFamily is true when a style was inherited, so an element without font-family
+            // keeps the inherited family and only a fresh style falls back to Times-Roman.
+            if (element.getAttributes().containsKey("font-family")) {
                 style.fontFamily = findFontFamily(element.getAttributes().get_Item("font-family").toString());
             } else if (!isFontFamily) {
                 style.fontFamily = defaultFont;
