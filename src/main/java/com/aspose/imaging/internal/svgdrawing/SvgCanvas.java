@@ -344,8 +344,10 @@ public class SvgCanvas
     public final void drawPolygon(PointF[] points)
     {
         CurveSegment curve = new CurveSegment();
+        curve.setClosed(points.length > 2);
         curve.addPoints(GeometryConverter.toInternalPoints(points));
-        // Polygons are always drawn without fill, and the segment is not marked closed here.
+        // Polygons are always drawn without fill. The segment is marked closed only from three
+        // points on, so the two-point polygon of SvgGraphics2D.drawLine stays an open line.
         addPath(curve, false);
     }
 
