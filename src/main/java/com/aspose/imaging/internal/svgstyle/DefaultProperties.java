@@ -54,6 +54,6 @@ public final class DefaultProperties {
         DEFAULT_VALUES.addItem("unicode-bidi", "normal");
         DEFAULT_VALUES.addItem("visibility", "visible");
         DEFAULT_VALUES.addItem("word-spacing", "normal");
-        DEFAULT_VALUES.addItem("writing-mode", "\tlr-tb");
+        DEFAULT_VALUES.addItem("writing-mode", "lr-tb");
     }
 }
