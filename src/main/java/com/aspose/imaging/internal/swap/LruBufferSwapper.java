@@ -78,10 +78,11 @@ public final class LruBufferSwapper extends BufferSwapper {
 
     @Override
     protected void evictTo(long memoryLimit) {
-        // Stops early only if memoryUsed reaches the limit; with an empty queue and usage still
-        // over the limit this keeps looping.
+        // Stops when memoryUsed reaches the limit or when the queue has nothing left to evict.
         while (this.getMemoryUsed() > memoryLimit) {
-            this.evictOne();
+            if (!this.evictOne()) {
+                break;
+            }
         }
     }
 
