@@ -278,7 +278,7 @@ public class ObservableScheduler implements ChangeListener {
         throw new ArgumentNullException("array");
       }
 
-      if (arrayIndex < 0 || arrayIndex >= array.length || arrayIndex >= size()) {
+      if (arrayIndex < 0 || arrayIndex > array.length || array.length - arrayIndex < size()) {
         throw new ArgumentOutOfRangeException("arrayIndex");
       }
 
