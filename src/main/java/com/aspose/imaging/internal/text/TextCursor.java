@@ -156,7 +156,7 @@ public class TextCursor implements HexWriter {
 
     @Override
     public int findPreviousValueChange(TextCursor cursor) {
-        int index = position - 1;
+        int index = position;
 
         IGenericDictionary dictionary = getCurrentDictionary();
 
