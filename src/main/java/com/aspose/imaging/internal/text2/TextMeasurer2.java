@@ -59,7 +59,7 @@ public abstract class TextMeasurer2
 			// Characters are added until the measured width reaches maxWidth. The character that
 			// crosses the limit stays in the portion, so a line can be slightly wider than
 			// maxWidth.
-			while (measure(str, fontMetrics).getWidth() < maxWidth && i != text.length())
+			while ((i == 0 || measure(str, fontMetrics).getWidth() < maxWidth) && i != text.length())
 			{
 				str = StringUtils2.concat(str, CharUtils.toString(text.charAt(i++)));
 			}
