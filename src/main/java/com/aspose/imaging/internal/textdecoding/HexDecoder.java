@@ -37,7 +37,7 @@ public final class HexDecoder {
             return false;
         }
 
-        CharReader charReader = new CharReader(source);
+        CharReader charReader = new CharReader(source.substring(HEX_PREFIX.length()));
         decodeResultM[0] = AsciiEncoding2.getAscii().getString(decodeHex(charReader));
         return true;
     }
