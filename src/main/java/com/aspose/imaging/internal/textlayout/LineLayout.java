@@ -51,10 +51,10 @@ public class LineLayout
 				}
 			}
 
-			if (premulCoef > 1f)
+			if (premulCoef > 1f && prevFragment.getText().length() > 0)
 			{
-				// Throws on a zero-length text, because 0/0 and the division give NaN or infinity
-				// to the conversion.
+				// A zero-length text is skipped, because 0/0 and the division would give NaN or
+				// infinity to the conversion.
 				indent -= ValueConverter.toInt(((float) prevFragment.getStartOffset() / prevFragment.getText().length()) * (premulCoef - 1f));
 			}
 		}
