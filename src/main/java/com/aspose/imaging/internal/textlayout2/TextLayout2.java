@@ -157,7 +157,7 @@ public final class TextLayout2
 
     public int getCharCount()
     {
-        return graphics == null ? 0 : graphics.getStrokeCap();
+        return text.length();
     }
 
     public float getWidth()
