@@ -160,7 +160,7 @@ public class LineLayout extends LayoutBlock {
             // transform.
             AffineTransform segmentTransform = (AffineTransform) metrics.getRotation().clone();
             if (metrics.getFormat().isVertical()) {
-                segmentTransform.translate(originY + getBaselineOffset(), -(originX + getVisibleAdvance()) + segment.getShift());
+                segmentTransform.translate(originY + getBaselineOffset() + segment.getShift(), -(originX + getVisibleAdvance()));
             } else {
                 segmentTransform.translate(originX + getVisibleAdvance() + segment.getShift(), originY + getBaselineOffset());
             }
@@ -177,7 +177,7 @@ public class LineLayout extends LayoutBlock {
         for (TextSegment segment : segments) {
             AffineTransform segmentTransform = (AffineTransform) metrics.getRotation().clone();
             if (metrics.getFormat().isVertical()) {
-                segmentTransform.translate(originY + getBaselineOffset(), -(originX + getVisibleAdvance()) + segment.getShift());
+                segmentTransform.translate(originY + getBaselineOffset() + segment.getShift(), -(originX + getVisibleAdvance()));
             } else {
                 segmentTransform.translate(originX + getVisibleAdvance() + segment.getShift(), originY + getBaselineOffset());
             }
