@@ -124,7 +124,7 @@ public class TextSegment extends LayoutBlock {
                 if (metrics.getFormat().isRightToLeft()) {
                     offset = computeTrailingOffset();
                 } else {
-                    offset = totalWidth - getFontAscent() - computeLeadingOffset();
+                    offset = totalWidth - getFontAscent() - computeTrailingOffset();
                 }
                 break;
             default:
