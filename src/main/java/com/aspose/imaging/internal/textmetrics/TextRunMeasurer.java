@@ -104,9 +104,9 @@ public class TextRunMeasurer implements GlyphMeasurer {
             FontFace face = font.getFamily().getFace(font.getStyleFlags());
             this.ascent = face.getAscent();
             this.glyphMetrics = face.getGlyphMetrics();
-            // This dereferences glyphMetrics directly, so a face without glyph metrics fails here
-            // even though charAdvance checks for null.
-            this.spaceAdvance = glyphAdvance(size, ascent, glyphMetrics.getDefaultGlyph());
+            // A face without glyph metrics has no default glyph, so its default advance is zero.
+            this.spaceAdvance = glyphMetrics != null
+                    ? glyphAdvance(size, ascent, glyphMetrics.getDefaultGlyph()) : 0.0F;
         }
     }
 }
