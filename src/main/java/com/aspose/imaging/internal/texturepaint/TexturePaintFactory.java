@@ -127,7 +127,7 @@ public class TexturePaintFactory
             // The width is measured from the left edge to the origin, so the origin becomes the
             // new right edge.
             float right = origin.getX() - result.getX();
-            result.setWidth(result.getWidth() + right);
+            result.setWidth(right);
         }
         if (origin.getY() < result.getTop())
         {
@@ -138,7 +138,7 @@ public class TexturePaintFactory
         else if (origin.getY() > result.getBottom())
         {
             float bottom = origin.getY() - result.getY();
-            result.setHeight(result.getHeight() + bottom);
+            result.setHeight(bottom);
         }
         return result;
     }
