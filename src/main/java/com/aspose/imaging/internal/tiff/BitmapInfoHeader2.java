@@ -67,7 +67,7 @@ class BitmapInfoHeader2 {
      * Gives the byte length of the colour table that follows the header.
      */
     int computePaletteSize() {
-        if (bitCount == 32) {
+        if (bitCount == 32 || bitCount == 16) {
             if (compression == 3) {
                 // 3 color masks
                 return 12;
