@@ -208,7 +208,7 @@ public class TiffDirectory {
     private boolean isWhiteIsZeroSupported() {
         // A bits-per-sample of 0 here means the tag was absent, which is the constructor default.
         return ((this.photometric == 0) || (this.photometric == 1))
-                && (this.bitsPerSample[0] == 0)
+                && ((this.bitsPerSample[0] == 0) || (this.bitsPerSample[0] == 1))
                 && ((this.compression == 1) ||
                 (this.compression == 2) ||
                 (this.compression == 3) ||
