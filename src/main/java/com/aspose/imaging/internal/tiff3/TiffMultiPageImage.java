@@ -395,8 +395,9 @@ public final class TiffMultiPageImage extends RasterImage2
             throw new ArgumentException("TiffImageException: Frame belongs to other image");
         }
         // The index must point at an existing frame, so this cannot append; an index equal to the
-        // frame count is rejected. Unlike addFrame, the inserted frame's parent is not set here.
+        // frame count is rejected. As in addFrame, the inserted frame's parent is set to this image.
         if (frames.size() > index && index >= 0) {
+            frame.setParent(this);
             frames.insertItem(index, frame);
         } else {
             throw new ArgumentException("TiffImageException: Invalid index or Frame is null");
