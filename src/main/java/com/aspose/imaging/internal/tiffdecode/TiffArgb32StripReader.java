@@ -195,8 +195,8 @@ public class TiffArgb32StripReader extends RasterLoaderBase implements IntTileSo
         byte[] interleaved = (byte[]) AllocatorFactory.getAllocator(0)
                 .allocate(byte.class, (long) planeBytes * samplesCount);
         // The planes are interleaved byte by byte into chunky pixel order, so the ARGB reader sees
-        // the same layout as chunky data. This path applies no colour conversion or
-        // post-processing.
+        // the same layout as chunky data. Colour conversion and post-processing are applied
+        // after decoding, as for chunky data.
         for (long pixel = 0; pixel < planeBytes; pixel++) {
             for (long sample = 0; sample < samplesCount; sample++) {
                 interleaved[(int) (pixel * samplesCount + sample)] = planes[(int) sample][(int) pixel];
@@ -206,6 +206,12 @@ public class TiffArgb32StripReader extends RasterLoaderBase implements IntTileSo
         stripProcessor.skipRows(0);
         int[] posHolder = new int[]{offset};
         stripProcessor.readArgbBytes(interleaved, interleaved.length, pixels, pixelCount, posHolder);
+        if ((colorTransform != null) && colorTransform.isEnabled()) {
+            colorTransform.apply(pixels, imageBounds.Clone());
+        }
+        if (image.requiresPostProcessing()) {
+            image.postProcessPixels(pixels, 0, pixels.length);
+        }
         return pixels;
     }
 }
