@@ -117,6 +117,7 @@ public class TiffRawImageReader extends RawLoaderBase implements ByteTileSource 
         int offset = 0;
         int planeBytes = image.getTileHeight() * image.getTileWidth();
         int samplesCount = getImageInfo().samplesPerPixel & 0xFFFF;
+        int bytesPerSample = Math.max(1, image.getPixelSize() / samplesCount);
         byte[][] planes = new byte[samplesCount][];
         SubsampledLayout subsampled = null;
         if (ycbcrSubsampled) {
@@ -132,11 +133,11 @@ public class TiffRawImageReader extends RawLoaderBase implements ByteTileSource 
             // index.
             stripReader.seekToStrip(p * stripsPerPlane + startX);
             image.setStripDecoder(stripReader);
-            int size = planeBytes;
+            int size = planeBytes * bytesPerSample;
             if ((p == 1) || (p == 2)) {
                 // Planes 1 and 2 are the chroma planes. When they are subsampled, they are read
                 // smaller and upsampled back to the luma plane size before interleaving.
-                size = ycbcrSubsampled ? subsampled.getSubsampledSize() : planeBytes;
+                size = ycbcrSubsampled ? subsampled.getSubsampledSize() : planeBytes * bytesPerSample;
             }
             byte[] planeBuffer = (byte[]) AllocatorFactory.getAllocator(0).allocate(byte.class, size);
             StripDecodeStatus status = image.decodeStrip(planeBuffer, size);
@@ -149,12 +150,14 @@ public class TiffRawImageReader extends RawLoaderBase implements ByteTileSource 
                 planes[p] = planeBuffer;
             }
         }
-        byte[] interleaved = (byte[]) AllocatorFactory.getAllocator(2).allocate(byte.class, (long) planeBytes * samplesCount);
-        // Plane bytes are interleaved into per-pixel order. This assumes one byte per sample,
-        // since planeBytes is tile width times tile height.
+        byte[] interleaved = (byte[]) AllocatorFactory.getAllocator(2).allocate(byte.class, (long) planeBytes * samplesCount * bytesPerSample);
+        // Plane bytes are interleaved into per-pixel order, keeping each sample's bytes together.
+        // planeBytes is tile width times tile height.
         for (int pixel = 0; pixel < planeBytes; pixel++) {
             for (int sample = 0; sample < samplesCount; sample++) {
-                interleaved[pixel * samplesCount + sample] = planes[sample][pixel];
+                for (int b = 0; b < bytesPerSample; b++) {
+                    interleaved[(pixel * samplesCount + sample) * bytesPerSample + b] = planes[sample][pixel * bytesPerSample + b];
+                }
             }
         }
         rowProcessor = image.createPixelReader(wrappedLoader, getImageInfo(), rectangle);
