@@ -151,7 +151,7 @@ public class TiffStripRawLoader extends com.aspose.imaging.internal.loaders.RawD
 
                         // The copy is capped at the space left in the output, so a trailing part
                         // of the last strip beyond the rectangle is dropped.
-                        long length = Math.min(upsampled.getSize(), (long) pixelData.length - dstOffset);
+                        long length = Math.min(upsampled.getSize() - srcOffset, (long) pixelData.length - dstOffset);
                         ByteBuffer2.copy(upsampled, srcOffset, pixelData, dstOffset, length);
                         dstOffset += length;
                         srcOffset = 0;
@@ -163,9 +163,9 @@ public class TiffStripRawLoader extends com.aspose.imaging.internal.loaders.RawD
                         this.decompressor.readPixelsBytes(this.rawBuffer, decodedCount, capacity, tmp);
                         offset = tmp[0];
 
-                        // Whole decoded chunks are copied, capped only by the space left in the
-                        // output. Columns outside the rectangle are not cut out here.
-                        int cachedLen = decodedCount > pixelData.length - dstOffset ? pixelData.length - dstOffset : decodedCount;
+                        // Decoded chunks are copied from the source offset on, capped by the space
+                        // left in the output. Columns outside the rectangle are not cut out here.
+                        int cachedLen = decodedCount - srcOffset > pixelData.length - dstOffset ? pixelData.length - dstOffset : decodedCount - srcOffset;
                         System.arraycopy(this.rawBuffer, srcOffset, pixelData, dstOffset, cachedLen);
                         dstOffset += cachedLen;
                         srcOffset = 0;
