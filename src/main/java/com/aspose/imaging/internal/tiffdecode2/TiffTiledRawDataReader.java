@@ -125,6 +125,7 @@ public class TiffTiledRawDataReader extends com.aspose.imaging.internal.loaders.
                 }
 
                 if (y < skipBeforeRow) {
+                    decodedPixels = MathUtils.max(decodedPixels, (MathUtils.min(skipBeforeRow, bottom) - currentRow) * width);
                     y = decodedPixels / width + currentRow;
                 } else {
                     if (left == this.regionLeft) {
@@ -276,6 +277,7 @@ public class TiffTiledRawDataReader extends com.aspose.imaging.internal.loaders.
                 }
 
                 if (y < skipBeforeRow) {
+                    decodedPixels = MathUtils.max(decodedPixels, (MathUtils.min(skipBeforeRow, bottom) - currentRow) * width);
                     y = decodedPixels / width + currentRow;
                 } else {
                     if (left == this.regionLeft) {
