@@ -2059,7 +2059,7 @@ public class TiffExifDirectory extends MetadataCache {
      * @return the chromaticity of the three primary colors.
      */
     public LongRational[] getPrimaryChromaticities() {
-        return getRationalArray(318);
+        return getRationalArray(319);
     }
 
     /**
@@ -2068,7 +2068,7 @@ public class TiffExifDirectory extends MetadataCache {
      * @param value the chromaticity of the three primary colors.
      */
     public void setPrimaryChromaticities(LongRational[] value) {
-        setRationalArray(318, value, -1);
+        setRationalArray(319, value, -1);
     }
 
     /**
