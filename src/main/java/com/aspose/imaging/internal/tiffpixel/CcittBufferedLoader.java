@@ -33,6 +33,9 @@ public class CcittBufferedLoader extends TiffBufferedRawLoader
     private int codedPixels;
     private int pixelsInRow;
     private int currentRun;
+    // a change left for horizontal mode, still waiting for the run after it
+    private boolean pendingHorizontal;
+    private int pendingHorizontalRun;
     /**
      * Carried across calls, because a row may be split between two pixel buffers.
      */
@@ -84,9 +87,9 @@ public class CcittBufferedLoader extends TiffBufferedRawLoader
                     throw new NotSupportedException("The Uncompressed options are not supported by CCITT codec at the moment.");
                 }
 
-                for (int i = 0 ; i < pixels.length; i += rowWidth)
+                for (int i = 0, endOffset; i < pixels.length; i = endOffset)
                 {
-                    int endOffset = MathUtils.min(pixels.length, i + rowWidth);
+                    endOffset = MathUtils.min(pixels.length, i + rowWidth - codedPixels % rowWidth);
                     if (codedPixels % rowWidth == 0)
                     {
                         if (byteAlign)
@@ -143,7 +146,8 @@ public class CcittBufferedLoader extends TiffBufferedRawLoader
                         refRunIndex = tmpRef[0];
                         codingRunIndex = tmpCoding[0];
                         // The just-coded row's runs become the reference for the following row.
-                        referenceRuns = codingRuns;
+                        if (codedPixels % rowWidth == 0)
+                            referenceRuns = codingRuns;
                     }
                     // last row of a group, its runs are not kept
                     else
@@ -170,14 +174,14 @@ public class CcittBufferedLoader extends TiffBufferedRawLoader
                 // Pixel offsets below (height - 1) * width lie before the last row of the image.
                 int rowsPerStrip = getHeight() - 1;
                 int lastGroupRemainingLength = rowWidth * (rowsPerBlock - 1);
-                for (int i = 0; i < pixels.length; i += rowWidth)
+                for (int i = 0, endOffset; i < pixels.length; i = endOffset)
                 {
                     if (codedPixels % rowWidth == 0)
                     {
                         refRunIndex = 0;
                     }
 
-                    int endOffset = MathUtils.min(pixels.length, i + rowWidth);
+                    endOffset = MathUtils.min(pixels.length, i + rowWidth - codedPixels % rowWidth);
 
                     if (codedPixels % rowsPerGroup == 0)
                     {
@@ -204,7 +208,8 @@ public class CcittBufferedLoader extends TiffBufferedRawLoader
                                 tmpRef, codingRuns, tmpCoding, false);
                         refRunIndex = tmpRef[0];
                         codingRunIndex = tmpCoding[0];
-                        referenceRuns = codingRuns;
+                        if (codedPixels % rowWidth == 0)
+                            referenceRuns = codingRuns;
                     }
                     // last row of a block or of the image ends byte-aligned
                     else
@@ -334,8 +339,8 @@ public class CcittBufferedLoader extends TiffBufferedRawLoader
     {
         int levelValue = phase.getLevelValue();
         int run = this.currentRun;
-        boolean hasVertRun = false;
-        int vertRun = 0;
+        boolean hasVertRun = pendingHorizontal;
+        int vertRun = pendingHorizontalRun;
 
         for (int i = startOffset; i < endOffset; i++)
         {
@@ -401,6 +406,7 @@ public class CcittBufferedLoader extends TiffBufferedRawLoader
                         phase.advance();
                         // Horizontal mode with a zero second run ends the row.
                         writeModeCodes(writer, phase, run, 0);
+                        hasVertRun = false;
                     }
                 }
 
@@ -419,6 +425,8 @@ public class CcittBufferedLoader extends TiffBufferedRawLoader
         }
 
         currentRun = run;
+        pendingHorizontal = hasVertRun;
+        pendingHorizontalRun = vertRun;
 
         return endOffset - startOffset;
     }
@@ -470,6 +478,7 @@ public class CcittBufferedLoader extends TiffBufferedRawLoader
             }
         }
         currentRun = run;
+        refRunIndex = codingRunIndex;
         return endOffset - startOffset;
     }
 
