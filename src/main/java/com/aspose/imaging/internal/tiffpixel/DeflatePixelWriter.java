@@ -125,6 +125,7 @@ public class DeflatePixelWriter extends TiffPixelWriter {
 
         public void open() {
             // buffer the compressed block in a temporary file or in memory
+            this.dispose();
             this.tempContainer = new StreamContainer(bufferFactory.useTempFiles() ? new TempFileStream(PathResolver.getTempFileName()) : new MemoryStream(), true);
             this.deflateStream = new DeflateOutputStream(this.unwrapStream(), this.compressionLevel, this.rawDeflate, false);
         }
