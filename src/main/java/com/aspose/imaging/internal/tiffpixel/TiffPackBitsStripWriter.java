@@ -197,8 +197,8 @@ public class TiffPackBitsStripWriter extends TiffPixelWriter {
 
         @Override
         public void finishRow() {
-            // A single finished row is counted as a whole strip of rows.
-            this.finishRows(this.stripRows);
+            // A single finished row is counted as one row.
+            this.finishRows(1);
         }
 
         @Override
