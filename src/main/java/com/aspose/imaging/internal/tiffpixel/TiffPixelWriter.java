@@ -335,7 +335,7 @@ public abstract class TiffPixelWriter
                 bits++;
             }
 
-            return n == count ? bits : bits + 1;
+            return bits;
         }
 
         /**
@@ -607,11 +607,6 @@ public abstract class TiffPixelWriter
                             offsetOut += bitsPerSampleValue;
                         }
 
-                        // Because planarSrc only grows, all passes after the first buffer flush
-                        // read at a shifted bit offset. Within one pass, each flush moves the
-                        // start by one sample width.
-                        planarSrc += bitsPerSampleValue;
-
                         byte[] chunkBuffer = planar;
                         int bufferLimit = (int) ((pixelsAvailable * bitsPerSampleValue + 7) / 8);
                         // Only the chroma planes (samples 1 and 2) are subsampled; the Y plane is
@@ -652,6 +647,8 @@ public abstract class TiffPixelWriter
                         this.bufferOffset = 0;
                     }
                 }
+
+                planarSrc += bitsPerSampleValue;
             }
         }
     }
