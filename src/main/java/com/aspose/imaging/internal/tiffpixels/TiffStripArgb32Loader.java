@@ -58,9 +58,10 @@ public class TiffStripArgb32Loader extends DefaultContextHolder implements Regio
         ProgressEventHandlerHolder progressHolder = ProgressEventHandlerHolder.create(ifd.getDataOffsets().length, progressEventHandlerProvider);
         for (int i = 0; i < ifd.getDataOffsets().length; i++)
         {
-            // Offsets are read as unsigned 32-bit values, so an entry stored as a negative int
+            // Negative offsets are read as unsigned 32-bit values, so an entry stored as a negative int
             // still maps to a position past 2 GB.
-            long offset = ifd.getDataOffsets()[i] & 0xFFFFFFFFL;
+            long offset = ifd.getDataOffsets()[i];
+            offset = offset < 0 ? offset & 0xFFFFFFFFL : offset;
             JpegStreamLoadOptions loadOptions = new JpegStreamLoadOptions();
             loadOptions.setColorSpace(PhotometricConverter.toColorSpace(photometric));
             // Shared JPEG tables, when present, are parsed into fresh options for every strip;
