@@ -78,9 +78,9 @@ public class TiffStripRawLoader implements RegionSaver, ContextHolder
         ProgressEventHandlerHolder progressHolder = ProgressEventHandlerHolder.create(offsets.length, progressEventHandlerProvider);
         for (int i = 0; i < offsets.length; i++)
         {
-            // Offsets are read as unsigned 32-bit values, so an entry stored as a negative int
-            // still maps to a position past 2 GB.
-            long offset = offsets[i] & 0xFFFFFFFFL;
+            // Negative offsets are read as unsigned 32-bit values, so an entry stored as a negative
+            // int still maps to a position past 2 GB; other offsets keep all 64 bits.
+            long offset = offsets[i] < 0 ? offsets[i] & 0xFFFFFFFFL : offsets[i];
             JpegStreamLoadOptions loadOptions = new JpegStreamLoadOptions();
             loadOptions.setColorSpace(PhotometricConverter.toColorSpace(photometric));
             // Tables are parsed anew for each strip and fed to that strip's decoder, since strip
