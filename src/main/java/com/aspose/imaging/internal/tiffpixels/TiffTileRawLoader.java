@@ -131,9 +131,9 @@ public class TiffTileRawLoader implements RegionSaver, ByteTileSource, ContextHo
                 // The TIFF frame is attached before loading so decoding can follow its settings.
                 info.getFrameInfo().setTiffFrame(ifd);
                 TileOffsetRawDataLoader offsetLoader = new TileOffsetRawDataLoader(new Point(xOff, yOff), tileRoi, rawLoader);
-                // Decodes with rawSettings directly, which may be null even though the processor
-                // above fell back to baseSettings.
-                info.getFrameInfo().loadRawData(tileRoi, rawSettings, offsetLoader);
+                // Decodes with rawSettings, falling back to baseSettings as the processor above
+                // does.
+                info.getFrameInfo().loadRawData(tileRoi, rawSettings != null ? rawSettings : baseSettings, offsetLoader);
             } finally {
                 // Thumbnails are closed whatever the outcome of raw loading.
                 if (info.getExifData() != null && info.getExifData().getThumbnail() != null) {
