@@ -220,15 +220,20 @@ public class TiffImageLoader implements IRasterImageArgb32PixelLoader {
     public final TiffImageLoader copy() {
         TiffImageLoader result;
         synchronized (CachedProfile.getSyncRoot(stream)) {
-            // The copy shares the stream, raw loader, frame and settings by reference.
+            // The copy shares the stream and frame by reference and gets its own raw loader and settings.
+            TiffRawLoader copiedLoader = createRawLoader(this.loadOptions);
+            copiedLoader.setFrame(this.frame);
+            TiffTagUtils.setTagData(copiedLoader, this.rawLoader, null, null);
             result = new TiffImageLoader(this.options,
                     stream,
                     this.loadOptions,
-                    this.rawLoader,
+                    copiedLoader,
                     this.frame,
-                    this.rawSettings,
+                    null,
                     this.width,
                     this.height);
+            result.initRawDataSettings();
+            result.rawSettings.setLineSize(this.rawSettings.getLineSize());
 
             // When the stream is a cache, its count is retained and registered so the copy's scope
             // owns one reference.
