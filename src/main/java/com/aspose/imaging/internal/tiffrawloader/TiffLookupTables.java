@@ -1036,8 +1036,8 @@ public abstract class TiffLookupTables implements com.aspose.imaging.internal.he
         double[] channelScales = new double[samples.length];
         for (int index = 0; index < channelScales.length; ++index) {
             // Each scale maps the maximum sample value onto 255, e.g. a 4-bit sample scales by 255
-            // / 15 = 17. A sample of 32 bits or more overflows this shift.
-            channelScales[index] = 255d / ((1 << samples[index]) - 1);
+            // / 15 = 17. The power is computed in floating point, so wide samples do not overflow.
+            channelScales[index] = 255d / (Math.pow(2, samples[index]) - 1);
         }
 
         return channelScales;
