@@ -274,6 +274,10 @@ public class TiffValidatorBase implements TiffPhotometricValidator
             case 5:
                 if (quietMode)
                     result = false;
+                else
+                    throw new TiffImageException(
+                            StringUtils2.format("The Photometric={0} format is not supported at the moment.",
+                                    new Object[]{photometric}));
 
                 break;
 
@@ -356,9 +360,12 @@ public class TiffValidatorBase implements TiffPhotometricValidator
                     }
                     else if (this.extraSamplesPresent && this.alphaStorage == 0)
                     {
-                        throw new TiffImageException(
-                                StringUtils2.format("The unspecified data is not supported by {0} compression", new Object[]{compression}),
-                                6);
+                        if (quietMode)
+                            result = false;
+                        else
+                            throw new TiffImageException(
+                                    StringUtils2.format("The unspecified data is not supported by {0} compression", new Object[]{compression}),
+                                    6);
                     }
 
                     break;
