@@ -116,7 +116,7 @@ public final class ScanlineUtils
 			// A full-width region is one contiguous block starting at its top row.
 			if (region.getWidth() == lut.getImageWidth())
 			{
-				ByteBuffer2.copy(data, ((region.getTop() * lut.getImageWidth() * bitSize) / 8), result, 0L, result.length);
+				ByteBuffer2.copy(data, (((long) region.getTop() * lut.getImageWidth() * bitSize) / 8L), result, 0L, result.length);
 			}
 			else
 			{
@@ -147,7 +147,7 @@ public final class ScanlineUtils
 			result = (byte[]) AllocatorFactory.getSharedAllocator(2).createArray(byte.class, (region.getWidth() * region.getHeight() * bitSize) / 8);
 			if (region.getWidth() == lut.getImageWidth())
 			{
-				System.arraycopy(data, ((region.getTop() * lut.getImageWidth() * bitSize) / 8), result, 0, result.length);
+				System.arraycopy(data, (int) (((long) region.getTop() * lut.getImageWidth() * bitSize) / 8L), result, 0, result.length);
 			}
 			else
 			{
