@@ -28,8 +28,9 @@ public class NthTokenizer extends CssScanner {
                 tokenType = END;
                 return;
 
-            // Spaces produce no token: scanning restarts, and the END case then returns END.
+            // Spaces produce no token: each space is consumed and scanning restarts.
             case ' ':
+                readChar();
                 scanToken();
                 return;
 
