@@ -508,13 +508,18 @@ public class WatershedSegmenter extends AbstractAutoSegmentation {
                 // Each other representative goes to the region with the smallest combined spatial
                 // and colour distance; ties keep the lower index.
                 for (int i = 0; i < regions.length; i++) {
+                    if (!regions[i].iterator().hasNext()) {
+                        continue;
+                    }
                     double curDist = minDistanceTo(regions[i], restNode);
                     if (minDist > curDist) {
                         minDist = curDist;
                         region = i;
                     }
                 }
-                suspectableRegions[region].addItem(restNode);
+                if (regions.length > 0) {
+                    suspectableRegions[region].addItem(restNode);
+                }
             }
         } finally {
             if (TypeUtils.isInstanceOf(restIterator, IDisposable.class)) {
