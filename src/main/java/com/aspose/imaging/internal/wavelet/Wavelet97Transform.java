@@ -85,13 +85,13 @@ public final class Wavelet97Transform
             // starts at the second component
             index++;
             component = components[index];
-            int extent = component.getY0() - component.getX0();
+            int extent = component.getX1() - component.getX0();
             if (extents < extent)
             {
                 extents = extent;
             }
 
-            extent = component.getY1() - component.getX1();
+            extent = component.getY1() - component.getY0();
             if (extents < extent)
             {
                 extents = extent;
