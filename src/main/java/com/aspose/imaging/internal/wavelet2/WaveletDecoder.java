@@ -10,7 +10,7 @@ final class WaveletDecoder {
      */
     private static final int[] INITIAL_STEPS;
     /**
-     * One pair per band: second is the first row in a block, first is the row count. Band 0 covers
+     * One pair per band: first is the first row in a block, second is the row count. Band 0 covers
      * row 0, bands 1 to 3 one row each, then 4-row and 16-row bands.
      */
     private static final IntPair[] BAND_TABLE;
@@ -69,7 +69,7 @@ final class WaveletDecoder {
             for (int row = 0; row < this.source.getBlockCount(); row++) {
                 final int second = WaveletDecoder.BAND_TABLE[this.bandIndex].getSecond();
                 final int first = WaveletDecoder.BAND_TABLE[this.bandIndex].getFirst();
-                this.decodeBlock(model, this.bitPlane, this.bandIndex, this.source.getBlocks()[row], second, first);
+                this.decodeBlock(model, this.bitPlane, this.bandIndex, this.source.getBlocks()[row], first, second);
             }
         }
         // After all ten bands are done, every step is halved for the next bit plane; once every
@@ -361,7 +361,7 @@ final class WaveletDecoder {
         final int threshold = this.bandThresholds[band];
         // Outside (0, 32768) the band is skipped at this bit plane.
         if (threshold > 0 && threshold < 32768) {
-            final int count = WaveletDecoder.BAND_TABLE[band].getFirst() << 4;
+            final int count = WaveletDecoder.BAND_TABLE[band].getSecond() << 4;
             for (int idx = 0; idx < count; ++idx) {
                 this.coeffFlags[idx] = 0;
             }
