@@ -266,11 +266,11 @@ public class WebPFileInfo
         bits[5] = yBits.get(0);
         bits[4] = yBits.get(1);
         BitArray2 typeBits = new BitArray2(new int[]{ filterType });
-        bits[3] = typeBits.get(0);
-        bits[2] = typeBits.get(1);
+        bits[2] = typeBits.get(0);
+        bits[3] = typeBits.get(1);
         BitArray2 strengthBits = new BitArray2(new int[]{ filterStrength });
-        bits[1] = strengthBits.get(0);
-        bits[0] = strengthBits.get(1);
+        bits[0] = strengthBits.get(0);
+        bits[1] = strengthBits.get(1);
         return ByteConverter.packBitsToBytes(bits)[0];
     }
 
