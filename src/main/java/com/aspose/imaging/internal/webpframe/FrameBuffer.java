@@ -191,13 +191,17 @@ public class FrameBuffer extends DisposableObject
         ByteStore alphaPlane = getPlanes()[0];
         // Only byte 0 of each 4-byte pixel, the alpha, is checked. A found alpha value is not
         // marked as checked, but alphaFound stays true, so later calls still return true.
-        for (int i = 0, size = alphaPlane.size(); i < size; i += 4)
+        int rowStride = getStrides()[0];
+        for (int row = 0; row < height; row++)
         {
-            // ByteStore bytes are signed, so -1 means 0xFF, fully opaque.
-            if (alphaPlane.get(i) != -1)
+            for (int i = row * rowStride, end = i + width * 4; i < end; i += 4)
             {
-                alphaFound = true;
-                return true;
+                // ByteStore bytes are signed, so -1 means 0xFF, fully opaque.
+                if (alphaPlane.get(i) != -1)
+                {
+                    alphaFound = true;
+                    return true;
+                }
             }
         }
 
