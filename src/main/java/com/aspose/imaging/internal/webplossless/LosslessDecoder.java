@@ -227,7 +227,7 @@ public class LosslessDecoder {
                     int index = (y * frameBuffer.getStrides()[3]) + 1;
                     for (int x = 1; x < frameBuffer.getWidth(); x++, index++)
                     {
-                        frameBuffer.releaseResources()[3].set(index, (byte) ((frameBuffer.releaseResources()[3].get(index) & 0xFF) + (frameBuffer.releaseResources()[3].get(index - frameBuffer.getWidth()) & 0xFF)));
+                        frameBuffer.releaseResources()[3].set(index, (byte) ((frameBuffer.releaseResources()[3].get(index) & 0xFF) + (frameBuffer.releaseResources()[3].get(index - frameBuffer.getStrides()[3]) & 0xFF)));
                     }
                 }
 
