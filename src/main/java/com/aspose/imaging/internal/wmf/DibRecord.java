@@ -172,9 +172,9 @@ public class DibRecord {
                 dataOutput.writeShort(wmfBitmapCoreHeader.getWidth());
                 dataOutput.writeShort(wmfBitmapCoreHeader.getHeight());
                 dataOutput.writeShort(wmfBitmapCoreHeader.getPlanes());
-                // The core header's bit count is written here as an int, unlike the short written
+                // The core header's bit count is written here as a short, like the one written
                 // for the info header.
-                dataOutput.writeInt(wmfBitmapCoreHeader.getBitCount());
+                dataOutput.writeShort((short) wmfBitmapCoreHeader.getBitCount());
             } else {
                 throw new ArgumentException("wmfDeviceIndependentBitmap header error!");
             }
