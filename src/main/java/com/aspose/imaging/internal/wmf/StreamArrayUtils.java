@@ -282,9 +282,9 @@ public final class StreamArrayUtils
 	 */
 	public static String decodeString(byte[] byteStr)
 	{
-		// Without a terminator the last byte is left out; with an odd length that is the unpaired
-		// byte.
-		int length = byteStr.length - 1;
+		// Without a terminator all whole pairs are kept; with an odd length the unpaired last
+		// byte is left out.
+		int length = byteStr.length & ~1;
 		// Only even offsets are tested, so zero pairs straddling two characters are not taken as
 		// the terminator.
 		for (int i = 0; i < byteStr.length - 1; i +=2)
