@@ -84,6 +84,7 @@ public class WmfImageReader extends MetaImageLoader {
             savedPosition = localStream.getPosition();
             WmfObject wmfObject = null;
             this.reader.reset();
+            this.lastRecord = null;
             while (!ValueConverter.isInstance2(wmfObject, WmfEof.class)) {
                 wmfObject = this.readObject();
                 wmfImage.getRecords().addItem(wmfObject);
