@@ -297,11 +297,10 @@ public class WmfStreamWriter {
             // placeable metafile key
             writeUInt32(2596720087L);
             writeWord(header.getPlaceableHeader().getHandle());
+            // The placeable bounds go out as left, top, right, bottom, the order readHeader reads.
+            writeRectangle(header.getPlaceableHeader().getBounds());
             writeWord(header.getPlaceableHeader().getUnitsPerInch());
-            writeWord(header.getPlaceableHeader().getReserved());
-            // The placeable bounds are written through writeRectangleReversed, so the fields go
-            // out as bottom, right, top, left.
-            writeRectangleReversed(header.getPlaceableHeader().getBounds());
+            writeUInt32(header.getPlaceableHeader().getReserved());
             writeWord(header.getPlaceableHeader().getChecksum());
         }
 
