@@ -20,8 +20,8 @@ public class AnimatePaletteHandler extends RecordHandler
 		{
 			throw new ArgumentException(StringUtils.concat(ObjectUtils.typeOf(this).getName(), " don't read object ", ObjectUtils.typeOf(obj).getName()));
 		}
-		rec.setStart(reader.readInt());
-		final int paletteEntries = reader.readInt();
+		rec.setStart(reader.readShort());
+		final int paletteEntries = reader.readWord();
 		rec.getLogPalette().setPaletteArgb32Entries(reader.readInts(paletteEntries));
 	}
 
