@@ -27,7 +27,7 @@ public class PatBltHandler extends RecordHandler {
         }
 
         // read pat blt meta parameters
-        patblt.setRasterOperation(reader.readWord());
+        patblt.setRasterOperation(reader.readWord() | (reader.readWord() << 16));
         patblt.setHeight(reader.readShort());
         patblt.setWidth(reader.readShort());
         patblt.setPoint(reader.readPointReversed().Clone());
@@ -47,7 +47,8 @@ public class PatBltHandler extends RecordHandler {
             throw new ArgumentException(ObjectUtils.getType(this).getName() + " don't write object " + ObjectUtils.getType(recordToRead).getName());
         }
 
-        streamer.writeWord(patblt.getRasterOperation());
+        streamer.writeWord(patblt.getRasterOperation() & 0xFFFF);
+        streamer.writeWord(patblt.getRasterOperation() >>> 16);
         streamer.writeShort(patblt.getHeight());
         streamer.writeShort(patblt.getWidth());
         streamer.writePointReversed(patblt.getPoint().Clone());
