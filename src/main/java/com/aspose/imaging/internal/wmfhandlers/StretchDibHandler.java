@@ -32,7 +32,7 @@ public class StretchDibHandler extends RecordHandler {
         stretchDib.setDestWidth(reader.readInt16());
         stretchDib.setYDest(reader.readInt16());
         stretchDib.setXDest(reader.readInt16());
-        WmfDibHeaderCodec.readDibData(stretchDib.getSourceBitmap(), reader, 0, record.getSize());
+        WmfDibHeaderCodec.readDibData(stretchDib.getSourceBitmap(), reader, stretchDib.getColorUsage(), record.getSize());
     }
 
     @Override
