@@ -80,7 +80,7 @@ final class WmfDibHeaderCodec
         }
         bitmapDataSize = (int)bitmapDataLength;
         // whatever remains of the record besides the pixel data is the color table
-        long colorDataLength = streamReader.getPosition() + (recordSize * 2) - streamReader.getStartPosition() - bitmapDataSize;
+        long colorDataLength = (recordSize * 2) - (streamReader.getPosition() - streamReader.getStartPosition()) - bitmapDataSize;
         if (colorDataLength > Integer.MAX_VALUE)
         {
             throw new ArgumentException("wmfDeviceIndependentBitmap color data size error!");
