@@ -24,12 +24,12 @@ public class WmfSetRelabsHandler extends RecordHandler
 			throw new ArgumentException(StringUtils2.concat(new String[]{ObjectUtils.getType(this).getName(), " don't read object ", ObjectUtils.getType(wmfObject).getName()}));
 		}
 
-		// The record size minus 3 gives the bytes left to read. For example, a size of 5 leaves 2
+		// The record size minus 3 gives the words left to read, two bytes each. For example, a size of 5 leaves 4
 		// parameter bytes; a size of 3 or less leaves none, and the parameters stay unset.
 		long dw = record.getSize() - 3l;
 		if (dw > 0l)
 		{
-			wmf.setParameters(reader.readBytes((int)dw));
+			wmf.setParameters(reader.readBytes((int)(dw * 2l)));
 		}
 	}
 
