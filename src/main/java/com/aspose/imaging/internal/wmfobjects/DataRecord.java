@@ -32,7 +32,7 @@ public abstract class DataRecord extends WmfRecord {
         this.yOffset = BinaryConverter.readInt16(bytes, i);
         int bodyIndex = i + 2;
         this.body = new PaintImage();
-        this.body.read(bytes, bodyIndex, size - bodyIndex, false);
+        this.body.read(bytes, bodyIndex, size - 4, false);
     }
 
     @Override
