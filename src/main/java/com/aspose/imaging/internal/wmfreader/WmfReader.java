@@ -145,7 +145,7 @@ public final class WmfReader {
 						}
 						offset += n;
 					} else if (!(BinaryConverter.toInt16(buffer, 0) >= 0 && BinaryConverter
-							.toInt16(buffer, 0) <= 1) || BinaryConverter.toInt16(buffer, 2) != 9) {
+							.toInt16(buffer, 0) <= 2) || BinaryConverter.toInt16(buffer, 2) != 9) {
 						// Values 1..8 in the first word are taken as a clipboard header. A second
 						// word of 0 selects the 16-byte 32-bit layout, and anything else selects
 						// the 8-byte 16-bit layout.
