@@ -36,6 +36,7 @@ public final class BitmapRecord extends Record
 	@Override
 	public void read(byte[] buffer, int startPos, int size) throws ImageException2, IOException
 	{
+		int recordStart = startPos;
 		header = BinaryConverter.readInt(buffer, startPos);
 		startPos += 4;
 		short y = BinaryConverter.readShort(buffer, startPos);
@@ -57,7 +58,7 @@ public final class BitmapRecord extends Record
 		bounds = new Rectangle(x, y, width, height);
 		location = new Point(x1, y1);
 		imageData = new PaintImage();
-		imageData.loadEncodedData(buffer, startPos, size - startPos, false);
+		imageData.loadEncodedData(buffer, startPos, size - (startPos - recordStart), false);
 	}
 
 	@Override
