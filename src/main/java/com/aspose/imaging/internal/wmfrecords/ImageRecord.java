@@ -77,7 +77,7 @@ public final class ImageRecord extends Record
 		BinaryConverter.writePoint(buffer, startPos, bounds.getLocation());
 		startPos += 4;
 		BinaryConverter.writeSize(buffer, startPos, bounds.getSize());
-		startPos += 8;
+		startPos += 4;
 		BinaryConverter.writePoint(buffer, startPos, location);
 		startPos += 4;
 		return imageData.writeCoreBitmap(buffer, startPos);
