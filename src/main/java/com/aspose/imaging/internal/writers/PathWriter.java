@@ -39,11 +39,11 @@ public class PathWriter
 		// Flag 0x1000 selects wide point type entries
 		if ((geometry.getFlags() & 0x1000) > 0)
 		{
-			// Wide entries are narrowed to one byte each, like plain entries. Every element must
+			// Wide entries are written as two bytes each. Every element must
 			// be a WideElement, or the cast throws.
 			for (int i = 0; i < geometry.getPointTypes().length; i++)
 			{
-				streamContainer.write((byte)((WideElement)geometry.getPointTypes()[i]).getValue());
+				streamContainer.write((short)((WideElement)geometry.getPointTypes()[i]).getValue());
 			}
 		}
 		else
