@@ -70,8 +70,8 @@ public final class BrushWriter {
             bounds = margins.reverseRectF(bounds);
 
         settings.writeProperty("Viewport", new RectangleD(bounds.getX(), bounds.getY(),
-                bounds.getWidth() > 0 ? bounds.getWidth() : (float) info.getWidthInches(),
-                bounds.getHeight() > 0 ? bounds.getHeight() : (float) info.getHeightInches()).copy());
+                bounds.getWidth() > 0 ? bounds.getWidth() : (float) XamlUnits.toDips(info.getWidthInches()),
+                bounds.getHeight() > 0 ? bounds.getHeight() : (float) XamlUnits.toDips(info.getHeightInches())).copy());
         settings.writeAttribute("ViewboxUnits", "Absolute");
         settings.writeAttribute("ViewportUnits", "Absolute");
         if (matrix != null)
