@@ -14,13 +14,12 @@ final class XpsNamespaces {
     public static final String XpsDocumentNs = "http://schemas.microsoft.com/xps/2005/06";
     public static final String XpsPrintingNs = "http://schemas.microsoft.com/xps/2005/06";
     /**
-     * The string literals are concatenated as written, so this value contains a space inside the
-     * name.
+     * The string literals are concatenated as written.
      */
     public static final String PrintSchemaFrameworkNs = "http://schemas.microsoft.com/windows/2003/08/printing/printsche" +
-            " maframework";
+            "maframework";
     public static final String PrintSchemaKeywordsNs = "http://schemas.microsoft.com/windows/2003/08/printing/printsche" +
-            " makeywords";
+            "makeywords";
     public static final String ResourceDictionaryKeyNs = "http://schemas.microsoft.com/xps/2005/06/resourcedictionary-key";
     public static final String SignatureDefinitionsNs = "http://schemas.microsoft.com/xps/2005/06/signature-definitions";
     public static final String DocumentStructureAltNs = "http://schemas.microsoft.com/xps/2005/06/documentstructure";
