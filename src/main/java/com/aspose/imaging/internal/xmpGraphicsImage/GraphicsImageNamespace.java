@@ -14,7 +14,7 @@ public final class GraphicsImageNamespace
      * Format value kept next to the prefix. It is compared or written exactly as spelled,
      * including its case.
      */
-    public static final String jpegFormat = "Jpeg";
+    public static final String jpegFormat = "JPEG";
 
     /**
      * Holds only constants and is never instantiated.
