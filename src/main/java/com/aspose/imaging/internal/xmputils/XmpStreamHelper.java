@@ -250,9 +250,9 @@ public class XmpStreamHelper
             input.seek(0L, 0);
             while (input.getPosition() < input.getLength())
             {
-                // The comparison is exclusive at startIndex and inclusive at startIndex + count.
-                // With startIndex 2 and count 3, bytes at positions 3, 4 and 5 are dropped.
-                boolean skip = input.getPosition() > startIndex && input.getPosition() <= startIndex + count;
+                // The comparison is inclusive at startIndex and exclusive at startIndex + count.
+                // With startIndex 2 and count 3, bytes at positions 2, 3 and 4 are dropped.
+                boolean skip = input.getPosition() >= startIndex && input.getPosition() < startIndex + count;
                 byte data = (byte)input.readByte();
                 if (!skip)
                     result.writeByte((byte)data);
