@@ -121,11 +121,11 @@ public class ProgressEventHandlerInfo
     */
     public boolean update(EventType newEventType, int newValue)
     {
-        // Repeating the same value and event type skips the handlers and returns false, which is
-        // also what a stop request returns.
+        // Repeating the same value and event type skips the handlers and returns true, so the
+        // operation continues.
         if ((this.value == newValue) && (newEventType == this.eventType))
         {
-            return false;
+            return true;
         }
 
         this.value = newValue;
