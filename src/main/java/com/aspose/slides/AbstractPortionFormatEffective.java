@@ -330,10 +330,10 @@ abstract class AbstractPortionFormatEffective<TLocalData extends BasePortionForm
      * the symbol font is Wingdings.
      */
     static <TEffectiveData extends AbstractPortionFormatEffective> void resetFormat(TEffectiveData data) {
-        // Line formats are shared with LineFormatEffective.defaultFormat, not copied, so they must
-        // not be changed in place after a reset.
-        data.lineFormat = LineFormatEffective.defaultFormat;
-        data.underlineLineFormat = LineFormatEffective.defaultFormat;
+        // Line formats are copied from LineFormatEffective.defaultFormat into the instance's own
+        // objects, so they may be changed in place after a reset.
+        data.lineFormat.copyFrom(LineFormatEffective.defaultFormat);
+        data.underlineLineFormat.copyFrom(LineFormatEffective.defaultFormat);
         data.highlightColor.setColor(com.aspose.slides.internal.fs.ArgbColor.defaultColor.copy());
         data.fontBold = 0;
         data.fontItalic = 0;
