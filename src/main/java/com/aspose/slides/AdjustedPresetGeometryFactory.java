@@ -60,9 +60,9 @@ class AdjustedPresetGeometryFactory {
                 new FormulaExpression("3cd4", (byte)0,-27273042329601L, 3, 4, true),
             },
             new ConnectionSite[] {
-                new ConnectionSite(-27273042329639L,-27273042329614L,-27273042329648L),
+                new ConnectionSite(-27273042329639L,-27273042329614L,-27273042329650L),
                 new ConnectionSite(-27273042329623L,-27273042329607L,-27273042329649L),
-                new ConnectionSite(-27273042329632L,-27273042329618L,-27273042329650L),
+                new ConnectionSite(-27273042329632L,-27273042329618L,-27273042329648L),
                 new ConnectionSite(-27273042329642L,-27273042329607L, 0),
             },
             new GeometryPath3[] {
