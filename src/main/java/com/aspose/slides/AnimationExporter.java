@@ -445,7 +445,7 @@ class AnimationExporter {
         // so 1.25 becomes 1250.
         if (com.aspose.slides.ms.System.SingleHelper.isInfinity(eff.getTiming().getTriggerDelayTime())) {
             props.setDelayTime(Integer.MAX_VALUE);
-        } else if (!com.aspose.slides.ms.System.SingleHelper.isNaN(props.getDelayTime())) {
+        } else if (!com.aspose.slides.ms.System.SingleHelper.isNaN(eff.getTiming().getTriggerDelayTime())) {
             int delay = com.aspose.slides.internal.runtime.TypeChecks.convert(
                     com.aspose.slides.ms.System.MathHelper.round(eff.getTiming().getTriggerDelayTime() * 1000), 14);
             props.setDelayTime(delay);
