@@ -13,8 +13,8 @@ class ArcGeometryFactory
         // reordered or inserted without adjusting every reference.
         return new GeometryDefinition(
             new AdjustmentValue[] {
-                new AdjustmentValue("adj1", 0L),
-                new AdjustmentValue("adj2", 16200000L)},
+                new AdjustmentValue("adj1", 16200000L),
+                new AdjustmentValue("adj2", 0L)},
             new FormulaExpression[] {
                 new FormulaExpression("stAng", (byte)11, 0L, 27273042316901L, 21599999L, false),
                 new FormulaExpression("enAng", (byte)11, 0L, 27273042316902L, 21599999L, false),
@@ -65,7 +65,7 @@ class ArcGeometryFactory
                         -27273042329606L,
                         -27273042329607L },
                     0L, 0L, (byte)1, true, true) },
-            new PresetPoint(-27273042329631L, -27273042329632L),
-            new PresetPoint(-27273042329633L, -27273042329634L));
+            new PresetPoint(-27273042329631L, -27273042329633L),
+            new PresetPoint(-27273042329632L, -27273042329634L));
     }
 }
