@@ -117,7 +117,7 @@ class ArcSegment implements IGenericCloneable, IDisposable {
 
     // Returns copy of segment
     public final ArcSegment copy() {
-        return new ArcSegment(bounds.copy(), getOffset(), getStartAngle(), getSweepAngle(), transform.toColor(), type,
+        return new ArcSegment(bounds.copy(), getOffset(), angle, sweep, transform.toColor(), type,
                 level, stroke.getWidth(), parent);
     }
 
