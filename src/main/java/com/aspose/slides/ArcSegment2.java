@@ -114,7 +114,7 @@ class ArcSegment2 extends CloneableValue
 		// root below from going negative.
 		if (MathHelper.abs(maxHeight) < ellipseInfo.getLength())
 		{
-			maxHeight = ellipseInfo.getLength();
+			maxHeight = maxHeight < 0.0 ? -ellipseInfo.getLength() : ellipseInfo.getLength();
 		}
 		double radius = MathHelper.abs(maxHeight / 2.0f);
 		// Distance from the chord midpoint to the circle center along the chord's normal
