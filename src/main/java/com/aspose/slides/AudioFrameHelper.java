@@ -191,7 +191,7 @@ class AudioFrameHelper {
                     } else {
                         entry = context.getRelationshipWriter().getOrAddRelationship(stream);
                     }
-                } else if (audio.getEmbeddedAudio() == null) {
+                } else if (audio.getLinkPathLong() == null || audio.getLinkPathLong().length() == 0) {
                     entry = context.getRelationshipWriter().addRelationship(RelationshipTypeRegistry.Media.getUri(), "NULL");
                 } else {
                     entry = context.getRelationshipWriter().addRelationship(RelationshipTypeRegistry.Media.getUri(), CommonUtils.escapeUri(audio.getLinkPathLong()), (byte) 1);
