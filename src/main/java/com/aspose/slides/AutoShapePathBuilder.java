@@ -76,7 +76,7 @@ class AutoShapePathBuilder
         final int n8 = array4[0];
         // Unlike addPathElement, a path is always added here, even when the point list yields no
         // drawing.
-        list.addItem(new GeometryPath2(StyleUtil.pointsToPath(autoShapeTypeChoice.getPoints()), MathHelper.abs(MathHelper.abs((n6 - n5) / 1)), MathHelper.abs((n7 - n8) / 1)));
+        list.addItem(new GeometryPath2(StyleUtil.pointsToPath(autoShapeTypeChoice.getPoints()), MathHelper.abs(MathHelper.abs((n7 - n5) / 1)), MathHelper.abs((n6 - n8) / 1)));
         autoShape.getCustomGeometry().setPaths((GeometryPath2[])list.toArray(new GeometryPath2[0]));
     }
     
