@@ -171,6 +171,7 @@ class AutoTextLayout extends LayoutBase2 {
             }
         }
 
+        Dictionary<Portion, List<TextLine>> portionLines = new Dictionary<Portion, List<TextLine>>();
         Iterator boundsIterator = elements.iterator();
         try {
             while (boundsIterator.hasNext()) {
@@ -190,8 +191,8 @@ class AutoTextLayout extends LayoutBase2 {
                 RectangleCorners bounds = new RectangleCorners(tl.getOffset().copy(), tl.getMetrics().getSize().copy());
 
                 PortionBounds[] holder = new PortionBounds[]{null};
-                // The first line of a portion seeds both rectangles. Later lines only intersect
-                // into contentBounds, so fullBounds keeps the first line's rectangle.
+                // The first line of a portion seeds both rectangles. Later lines widen both to
+                // the union of the portion's lines.
                 boolean key = !this.portionBounds.tryGetValue(portion, holder);
                 PortionBounds value = holder[0];
                 if (key) {
@@ -199,9 +200,18 @@ class AutoTextLayout extends LayoutBase2 {
                     bounds.copyFrom(newBounds.contentBounds);
                     bounds.copyFrom(newBounds.fullBounds);
                     this.portionBounds.addItem(portion, newBounds);
+                    List<TextLine> lines = new List<TextLine>();
+                    lines.addItem(tl);
+                    portionLines.addItem(portion, lines);
                 } else {
                     PortionBounds existing = value;
-                    RectangleCorners.intersect(existing.contentBounds.copy(), bounds.copy()).copyFrom(existing.contentBounds);
+                    List<TextLine>[] linesHolder = new List[]{null};
+                    portionLines.tryGetValue(portion, linesHolder);
+                    List<TextLine> lines = linesHolder[0];
+                    lines.addItem(tl);
+                    RectangleCorners union = computeBounds(lines, 0, lines.size());
+                    union.copyFrom(existing.contentBounds);
+                    union.copyFrom(existing.fullBounds);
                 }
             }
         } finally {
