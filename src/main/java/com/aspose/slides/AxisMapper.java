@@ -538,7 +538,7 @@ class AxisMapper {
         // A null delegate means this element kind has no auto value.
         if (element.getAddAutoValueDelegate() != null) {
             element.getAddAutoValueDelegate().invoke().setValue(state.getAutoValue());
-            element.getAuto().setValue(false);
+            element.getAuto().setValue(state.getAutoValue());
         }
 
         // Cross axis id and both extension lists are always written from the state.
