@@ -49,10 +49,11 @@ class Bar3DChartRenderer
 
         for (int categoryIndex = 0; categoryIndex < categoryCount; categoryIndex++)
         {
-            // This aliases the context's list, not a copy. With reversed plot order the reverse
-            // runs once per category, so the order flips back and forth between categories and the
-            // context list itself is left reversed.
-            List<ChartSeries2> series = data;
+            // This is a copy of the context's list, so with reversed plot order each category
+            // reverses its own copy once and the context list keeps its order.
+            List<ChartSeries2> series = new List<ChartSeries2>();
+            for (int copyIndex = 0; copyIndex < data.size(); copyIndex++)
+                series.addItem(data.get_Item(copyIndex));
 
             if (categories.getScaling().isPlotOrderReversed())
                 series.reverse();
