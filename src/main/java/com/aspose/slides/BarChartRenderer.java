@@ -144,9 +144,6 @@ class BarChartRenderer extends CloneableValue {
                         }
 
                         dataLabels.addItem(new DataLabelItem(seriesIndex, dataPointIdx, curvePoint.copy()));
-                    } else {
-                        // An empty point adds a null entry after its vertex pair.
-                        dataPointsVertices.addItem(null);
                     }
                 }
 
@@ -199,7 +196,7 @@ class BarChartRenderer extends CloneableValue {
                     }
 
                     DataPoint datapoint = (DataPoint) datapoints.get_Item(dataPointIdx);
-                    double dataYPos = datapoint.getValue();
+                    double dataYPos = 0.0;
                     if (datapoint != null && !datapoint.isEmpty()) {
                         dataYPos = datapoint.getValue();
                         lastDatapoint = datapoint;
@@ -233,8 +230,6 @@ class BarChartRenderer extends CloneableValue {
                         }
 
                         dataLabels.addItem(new DataLabelItem(seriesIndex, dataPointIdx, curvePoint.copy()));
-                    } else {
-                        dataPointsVertices.addItem(null);
                     }
                 }
 
@@ -359,8 +354,6 @@ class BarChartRenderer extends CloneableValue {
                         }
 
                         dataLabels.addItem(new DataLabelItem(seriesIndex, dataPointIdx, curvePoint.copy()));
-                    } else {
-                        dataPointsVertices.addItem(null);
                     }
                 }
 
@@ -415,7 +408,7 @@ class BarChartRenderer extends CloneableValue {
                     }
 
                     DataPoint datapoint = (DataPoint) datapoints.get_Item(dataPointIdx);
-                    double dataYPos = datapoint.getValue();
+                    double dataYPos = 0.0;
                     if (datapoint != null && !datapoint.isEmpty()) {
                         dataYPos = datapoint.getValue();
                         lastDatapoint = datapoint;
@@ -447,8 +440,6 @@ class BarChartRenderer extends CloneableValue {
                         }
 
                         dataLabels.addItem(new DataLabelItem(seriesIndex, dataPointIdx, curvePoint.copy()));
-                    } else {
-                        dataPointsVertices.addItem(null);
                     }
                 }
 
@@ -588,14 +579,15 @@ class BarChartRenderer extends CloneableValue {
                             * renderCtx.getPlotArea().getHeight();
                 } else {
                     if (total == 0.0) {
-                        // A category whose total is zero adds no edge for this series, so this
-                        // series' edge list is one entry shorter.
-                        continue;   // this column is empty
+                        // A category whose total is zero puts this series' edge on the zero line,
+                        // so every edge list keeps one entry per category.
+                        heightPixel = 0.0F;   // this column is empty
+                    } else {
+                        // For example, a running sum of 30 out of a total of 60 is 50 percent. With an
+                        // axis from 0 to 100 and a plot 200 high, that is 100 pixels.
+                        heightPixel = (float) MathHelper.abs(dataYPos) * 100.0F / (float) total
+                                / (float) (yAxis.getMaximum() - yAxis.getMinimum()) * renderCtx.getPlotArea().getHeight();
                     }
-                    // For example, a running sum of 30 out of a total of 60 is 50 percent. With an
-                    // axis from 0 to 100 and a plot 200 high, that is 100 pixels.
-                    heightPixel = (float) MathHelper.abs(dataYPos) * 100.0F / (float) total
-                            / (float) (yAxis.getMaximum() - yAxis.getMinimum()) * renderCtx.getPlotArea().getHeight();
                 }
 
                 float yPosWorld;
@@ -749,9 +741,8 @@ class BarChartRenderer extends CloneableValue {
                 // total of the absolute values of one category
                 for (int k = 0; k < orderedSeries.size(); k++) {
                     DataPoint tempDp = (DataPoint) ((ChartSeries2) orderedSeries.get_Item(k)).getDataPoints().get_Item(dataPointIdx);
-                    // This condition tests the current point's emptiness for every k, not
-                    // tempDp's.
-                    if (tempDp != null && !datapoint.isEmpty()) {
+                    // This condition tests the emptiness of each tempDp in turn.
+                    if (tempDp != null && !tempDp.isEmpty()) {
                         total += MathHelper.abs(tempDp.getValue());
                     }
                 }
@@ -762,12 +753,13 @@ class BarChartRenderer extends CloneableValue {
                             * renderCtx.getPlotArea().getHeight();
                 } else {
                     if (total == 0.0) {
-                        // A zero total skips the category for this series, just as in
+                        // A zero total puts this series' edge on the zero line, just as in
                         // renderStackedBars.
-                        continue;   // this column is empty
+                        heightPixel = 0.0F;   // this column is empty
+                    } else {
+                        heightPixel = (float) MathHelper.abs(dataYPos) * 100.0F / (float) total
+                                / (float) (yAxis.getMaximum() - yAxis.getMinimum()) * renderCtx.getPlotArea().getHeight();
                     }
-                    heightPixel = (float) MathHelper.abs(dataYPos) * 100.0F / (float) total
-                            / (float) (yAxis.getMaximum() - yAxis.getMinimum()) * renderCtx.getPlotArea().getHeight();
                 }
 
                 float yPosWorld2;
