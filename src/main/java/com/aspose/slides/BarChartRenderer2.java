@@ -1007,9 +1007,9 @@ class BarChartRenderer2 extends CloneableValue {
 					DataPoint point = points.get_Item(effectivePosePtIndex);
 
 					if (point != null && !point.isHidden()) {
-						// This branch divides by the raw axis range, while the first branch uses
-						// the scaled maximum and minimum.
-						float y = (float) (originPoint - valueAxis.valueToPosition(point.getValue())) / (float) (valueAxis.getMaximum() - valueAxis.getMinimum()) * context.getLayout().getScale();
+						// Like the first branch, this branch divides by the scaled maximum and
+						// minimum.
+						float y = (float) (originPoint - valueAxis.valueToPosition(point.getValue())) / (float) (axisMaxPos - axisMinPos) * context.getLayout().getScale();
 						if (valueAxis.getOptions().isPlotOrderReversed()) {
 							y = -y;
 						}
@@ -1405,6 +1405,7 @@ class BarChartRenderer2 extends CloneableValue {
 						bottomScale = negativeSum == 0.0 ? 1.0 : (negativeSum - (stackValue - point.getValue())) / negativeSum;
 					}
 				}
+				edgeScale[0] = scale;
 				drawCylinder(point, context, x, width, depth, baseY, length, (float) scale, (float) bottomScale);
 				break;
 			}
@@ -1452,6 +1453,7 @@ class BarChartRenderer2 extends CloneableValue {
 					scale = (float) computeShapeScale(point, context);
 					endScale = 1.0;
 				}
+				edgeScale[0] = scale;
 				drawCylinder(point, context, x, width, depth, baseY, length, (float) scale, (float) endScale);
 				break;
 			}
@@ -1517,6 +1519,7 @@ class BarChartRenderer2 extends CloneableValue {
 					// the centre.
 					scale = 0.0;
 				}
+				edgeScale[0] = scale;
 				drawBox(point, context, x, width, depth, baseY, length, (float) scale, (float) bottomScale);
 				break;
 			}
@@ -1559,6 +1562,7 @@ class BarChartRenderer2 extends CloneableValue {
 					scale = (float) computeShapeScale(point, context);
 					endScale = 1.0;
 				}
+				edgeScale[0] = scale;
 				drawBox(point, context, x, width, depth, baseY, length, (float) scale, (float) endScale);
 				break;
 			}
