@@ -53,9 +53,13 @@ class BarLayoutEngine
 
 			for (int col = 0; col < len; col++)
 			{
-				// list2 is the same object as list, not a copy. reverse() therefore reverses the
-				// context's series list in place, on every category iteration.
-				list2 = list;
+				// list2 is a fresh copy of list, so reverse() leaves the context's series list
+				// untouched and every category starts from the same order.
+				list2 = new List<ChartSeries2>();
+				for (int k = 0; k < list.size(); k++)
+				{
+					list2.addItem(list.get_Item(k));
+				}
 				if (categoryAxis.getScaling().isPlotOrderReversed())
 				{
 					list2.reverse();
@@ -1231,10 +1235,10 @@ class BarLayoutEngine
 			for (float i = begin - rotation; i <= finish - rotation; i = i + (diff - baseStep) + baseStep)
 			{
 				// i can go below zero when rotation exceeds begin. Java's % then keeps the sign,
-				// so a negative coordinate here gives a negative key that is not in the
+				// so keys are wrapped into 0..359 before they are looked up in the
 				// dictionaries.
 				float coorditate = i % 360;
-				int index = TypeChecks.toInt(coorditate, 13);
+				int index = wrapKey(TypeChecks.toInt(coorditate, 13));
 
 				temp = vFront.get_Item(index).clone();
 				temp1 = vEnd.get_Item(index).clone();
@@ -1262,7 +1266,7 @@ class BarLayoutEngine
 
 				// The far index is clamped to finish - rotation, so the last strip never runs past
 				// the end of the visible half.
-				int ind2 = (i + diff > finish - rotation) ? (finish - rotation) % 360 : TypeChecks.toInt(Float.valueOf((i + diff) % 360), 13);
+				int ind2 = (i + diff > finish - rotation) ? wrapKey(finish - rotation) : wrapKey(TypeChecks.toInt(Float.valueOf((i + diff) % 360), 13));
 
 				PointF2 temp2 = vFront.get_Item(ind2).clone();
 				PointF2 temp3 = vEnd.get_Item(ind2).clone();
@@ -1279,7 +1283,7 @@ class BarLayoutEngine
 
 				for (int y = TypeChecks.toInt(i, 13); y <= TypeChecks.toInt(i, 13) + TypeChecks.toInt(diff, 13); y++)
 				{
-					vFront.get_Item(y % 360).copyTo(pN[tmpIndex]);
+					vFront.get_Item(wrapKey(y)).copyTo(pN[tmpIndex]);
 					tmpIndex++;
 				}
 				tempGeom.addEdge(temp.clone(), temp2.clone());
@@ -1291,7 +1295,7 @@ class BarLayoutEngine
 
 				for (int y = TypeChecks.toInt(i, 13) + TypeChecks.toInt(diff, 13); y >= TypeChecks.toInt(i, 13); y--)
 				{
-					vEnd.get_Item(y % 360).copyTo(pN[tmpIndex]);
+					vEnd.get_Item(wrapKey(y)).copyTo(pN[tmpIndex]);
 					tmpIndex++;
 				}
 
@@ -1333,6 +1337,7 @@ class BarLayoutEngine
 					tempFaceShade -= 0.011111111F;
 				}
 				point.setFaceShade(tempGeom, tempFaceShade);
+				point.addFace(tempGeom);
 			}
 		}
 		PointF2[] vertices = (PointF2[]) ArrayHolder.unwrap(ArrayHolder.createInstance(TypeChecks.typeOf(PointF2.class), vFront.size()));
@@ -1433,5 +1438,10 @@ class BarLayoutEngine
 				((IDisposable) iterator).dispose();
 			}
 		}
+	}
+
+	private static int wrapKey(int key)
+	{
+		return ((key % 360) + 360) % 360;
 	}
 }
