@@ -890,9 +890,9 @@ abstract class BaseRenderer {
 				}
 
 				format.setDepth(effectiveData.getLightRig().getDirection());
-				// The light type here is read from data rather than effectiveData, unlike the
-				// direction on the previous line.
-				format.setOpacity(data.getLightRig().getLightType());
+				// The light type here is read from effectiveData, like the direction on the
+				// previous line.
+				format.setOpacity(effectiveData.getLightRig().getLightType());
 				return format;
 			}
 		}
