@@ -640,10 +640,10 @@ public abstract class BaseSlide implements IBaseSlide, ParentContainer, ISlideCo
      * @param scaleY Vertical scale factor
      */
     final void scaleTo(float scaleX, float scaleY) {
-        // Scaling happens only when both factors differ from 1. For example, scaleX 1.5 with
-        // scaleY 1.0 does nothing here. The third argument is the smaller factor, so 0.5 and 2
+        // Scaling happens when either factor differs from 1. For example, scaleX 1.5 with
+        // scaleY 1.0 scales the horizontal axis only. The third argument is the smaller factor, so 0.5 and 2
         // give 0.5.
-        if (isNotUnit(scaleX) && isNotUnit(scaleY)) {
+        if (isNotUnit(scaleX) || isNotUnit(scaleY)) {
             scaleShapes(scaleX, scaleY, MathHelper.min(scaleX, scaleY));
         }
     }
