@@ -222,7 +222,7 @@ class BlurShadowRenderer
             MemoryStream willSave = new MemoryStream();
             blurImg.save(willSave, ImageFormat.getMemoryBmp());
             canvas.fillImageRegion(new PPImage(willSave.toArray()),
-                    new RectangleF(clipCanvasTopLeftX, clipCanvasTopLeftY, blurImg.getHeight(), blurImg.getWidth()), new ImageDrawingOptions());
+                    new RectangleF(clipCanvasTopLeftX, clipCanvasTopLeftY, blurImg.getWidth(), blurImg.getHeight()), new ImageDrawingOptions());
             if (willSave != null)
             {
                 willSave.dispose();
