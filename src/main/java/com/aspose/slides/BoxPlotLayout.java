@@ -229,7 +229,7 @@ class BoxPlotLayout extends ChartGroupData
             ShapeEffectRenderer box = boxes.get_Item(i);
             // The box top is the Q3 coordinate, matching the height computed in layoutContent.
             box.setY(getMeanLine().axisScale.valueToCoordinate(info.getQ3()));
-            float boxEffectiveWidth = TypeChecks.<ChartDimensions>cast(getMeanLine().dataSource, ChartDimensions.class).getTotalWidth();
+            float boxEffectiveWidth = TypeChecks.<ChartDimensions>cast(getMeanLine().dataSource, ChartDimensions.class).getTotalWidth() / (getMeanLine().points.size() - spacingRatio * (getMeanLine().points.size() - 1) + getBoxWidth());
             // x position = boxEffectiveWidth + spacing between data points + spacing between series categories
             box.setX( boxEffectiveWidth * i + box.getWidth() * (getBoxWidth()) / 2 + getMeanLine().points.indexOf(this) * (box.getWidth() - box.getWidth() * spacingRatio));
 
@@ -264,9 +264,9 @@ class BoxPlotLayout extends ChartGroupData
                 placeWhiskerLabel(lowerWhiskers.get_Item(i), valueLabels[i], info.getMax());
                 placeWhiskerLabel(upperWhiskers.get_Item(i), minLabels[i], info.getMin());
 
-                placeValueLabel(box, q1Labels[i], info.getQ3());
-                placeValueLabel(box, medianLabels[i], info.getQ1());
-                placeValueLabel(box, q3Labels[i], info.getMedian());
+                placeValueLabel(box, q1Labels[i], info.getQ1());
+                placeValueLabel(box, medianLabels[i], info.getMedian());
+                placeValueLabel(box, q3Labels[i], info.getQ3());
 
                 if (getSeriesGroup().getSeries().getShowMeanMarkers())
                 {
