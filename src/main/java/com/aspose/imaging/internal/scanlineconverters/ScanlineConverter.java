@@ -88,11 +88,12 @@ public abstract class ScanlineConverter implements IPixelReader
     public final void readRow(int pixelsLength, int[] pixelsOffset) {
         // A pending run with at least one whole pixel was stopped because the output was full; it
         // must be drained here before the next readPixels.
+        int startPixelsOffset = pixelsOffset[0];
         if (this.pendingData != null && this.pendingBits >= this.bitsPerPixel) {
             convertData(pixelsLength, pixelsOffset, this.pendingData, this.pendingOffset, this.pendingLength);
         }
         if (this.next != null) {
-            this.next.readRow(pixelsLength, new int[]{pixelsOffset[0]});
+            this.next.readRow(pixelsLength, new int[]{startPixelsOffset});
         }
     }
 
