@@ -214,7 +214,7 @@ class TcpSocket implements NativeSocket
             return null;
         }
 
-        HostEntry hostEntry = AddressResolver.resolve(ipEndPoint.getHostName());
+        HostEntry hostEntry = AddressResolver.resolve(ipEndPoint.getAddress().getHostAddress());
         NetworkAddress remoteAddress = new NetworkAddress(hostEntry.getAddressList()[0], ipEndPoint.getPort());
 
         return remoteAddress;
@@ -242,7 +242,7 @@ class TcpSocket implements NativeSocket
                 return null;
             }
 
-            HostEntry hostEntry = AddressResolver.resolve(ipEndPoint.getHostName());
+            HostEntry hostEntry = AddressResolver.resolve(ipEndPoint.getAddress().getHostAddress());
             NetworkAddress remoteAddress = new NetworkAddress(hostEntry.getAddressList()[0], ipEndPoint.getPort());
             return remoteAddress;
         }
@@ -860,11 +860,13 @@ class TcpSocket implements NativeSocket
 
         // 0 registers for reading/accepting, any other value for writing/connecting
         int interestOps = (pollModule == 0/*SelectMode.SelectRead*/) ? 0 : 1;
+        boolean wasBlocking = (this.serverChannel != null) ? this.serverChannel.isBlocking() : this.channel.isBlocking();
         this.register(selector, interestOps, stateObject, err);
         if (err[0] != 0/*SocketError.Success*/)
         {
             err[0] = 0;
             SelectorUtils.closeSelector(selector);
+            this.restoreBlocking(wasBlocking);
             return (pollModule == 2/*SelectMode.SelectError*/);
         }
 
@@ -917,8 +919,27 @@ class TcpSocket implements NativeSocket
         }
 
         SelectorUtils.closeSelector(selector);
+        this.restoreBlocking(wasBlocking);
 
         return result;
+    }
+
+    private void restoreBlocking(boolean wasBlocking)
+    {
+        try
+        {
+            if (this.serverChannel != null)
+            {
+                this.serverChannel.configureBlocking(wasBlocking);
+            }
+            else if (this.channel != null)
+            {
+                this.channel.configureBlocking(wasBlocking);
+            }
+        }
+        catch (Exception e)
+        {
+        }
     }
 
     @Override
@@ -1060,7 +1081,7 @@ class TcpSocket implements NativeSocket
             result = (this.channel.isBlocking() ? Channels.newChannel(this.channel.socket().getInputStream()) : this.channel).read(buf);
             if (result < 0)
             {
-                result = 0;
+                return 0;
             }
         }
         catch (Exception e)
