@@ -131,9 +131,9 @@ class UdpSocketImpl implements NativeSocket {
 			return null;
 		}
 
-		// Resolves by host name and takes the first listed address, so the endpoint may differ
-		// from the raw socket address.
-		HostEntry hostEntry = Dns.getHostEntry(address.getHostName());
+		// Resolves the socket's own address rather than its host name, so no reverse lookup can
+		// pick another address.
+		HostEntry hostEntry = Dns.getHostEntry(address.getAddress().getHostAddress());
 		EndPoint tmp = new NetworkAddress(hostEntry.getAddressList()[0], address.getPort());
 		return tmp;
 	}
@@ -161,7 +161,7 @@ class UdpSocketImpl implements NativeSocket {
 			return null;
 		}
 
-		HostEntry hostEntry = Dns.getHostEntry(address.getHostName());
+		HostEntry hostEntry = Dns.getHostEntry(address.getAddress().getHostAddress());
 		EndPoint tmp = new NetworkAddress(hostEntry.getAddressList()[0], address.getPort());
 		return tmp;
 	}
@@ -295,11 +295,13 @@ class UdpSocketImpl implements NativeSocket {
 
 		// Mode 0 maps to read interest, and every other mode to write.
 		int op = (mode == 0 ? 0 : 1);
+		boolean wasBlocking = channel.isBlocking();
 		register(selector, op, attachment, error);
 
 		if (error[0] != 0) {
 			error[0] = 0;
 			SelectorUtils.close(selector);
+			restoreBlocking(wasBlocking);
 			// When registration fails, poll returns true only for mode 2.
 			return (mode == 2);
 		}
@@ -323,7 +325,15 @@ class UdpSocketImpl implements NativeSocket {
 		}
 
 		SelectorUtils.close(selector);
+		restoreBlocking(wasBlocking);
 		return result;
+	}
+
+	private void restoreBlocking(boolean wasBlocking) {
+		try {
+			channel.configureBlocking(wasBlocking);
+		} catch (Exception e) {
+		}
 	}
 
 	@Override
@@ -339,7 +349,7 @@ class UdpSocketImpl implements NativeSocket {
 			}
 
 			// A selector only accepts non-blocking channels, so registering switches the channel
-			// out of blocking mode for good.
+			// out of blocking mode; poll restores the earlier mode afterwards.
 			if (channel.isBlocking()) {
 				channel.configureBlocking(false);
 			}
@@ -372,13 +382,13 @@ class UdpSocketImpl implements NativeSocket {
 				return 0;
 			}
 
-			// Reads into the whole buffer from index 0; offset and size are not applied here.
+			// Reads into the buffer from offset, up to size bytes.
 			if (channel.isBlocking()) {
-				DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
+				DatagramPacket packet = new DatagramPacket(buffer, offset, size);
 				channel.socket().receive(packet);
 				rc = packet.getLength();
 			} else {
-				rc = channel.read(ByteBuffer.wrap(buffer));
+				rc = channel.read(ByteBuffer.wrap(buffer, offset, size));
 			}
 
 			if (rc < 0) {
@@ -441,10 +451,33 @@ class UdpSocketImpl implements NativeSocket {
 
 	@Override
 	public int sendTo(byte[] buffer, int offset, int size, int flags, EndPoint endpoint, int[] error) {
+		if (channel.isConnected()) {
+			boolean same = false;
+			try {
+				NetworkAddress addr = ValueConverter.as(endpoint, NetworkAddress.class);
+				same = new InetSocketAddress(InetAddress.getByName(addr.getAddress().toString()), addr.getPort())
+						.equals(channel.getRemoteAddress());
+			} catch (Exception e) {
+				same = false;
+			}
+
+			if (!same) {
+				try {
+					channel.disconnect();
+				} catch (IOException e) {
+					error[0] = 10022;
+					return 0;
+				}
+			}
+		}
+
 		if (!channel.isConnected()) {
-			// Connects to the target on first use. After that the endpoint argument is ignored
-			// while the channel stays connected.
+			// Connects to the target, reconnecting when the channel was connected to another
+			// peer.
 			connect(endpoint, error);
+			if (error[0] != 0) {
+				return 0;
+			}
 		}
 
 		return send(buffer, offset, size, flags, error);
