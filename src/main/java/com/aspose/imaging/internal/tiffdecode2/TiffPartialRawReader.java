@@ -121,9 +121,9 @@ public class TiffPartialRawReader extends RawLoaderBase {
                     stripIndex++;
                 }
 
-                // i is recomputed from top, which does not move here, so the loop continues only
-                // if the recovered rows are already filled.
+                // top is moved past the recovered rows, and i is recomputed from it.
                 if (i < recoveryRow) {
+                    top = MathUtils.max(top, (MathUtils.min(recoveryRow, regionBottom) - regionTop) * regionWidth);
                     i = top / regionWidth + regionTop;
                     continue;
                 }
@@ -240,6 +240,7 @@ public class TiffPartialRawReader extends RawLoaderBase {
                 }
 
                 if (i < this.recoveryRow) {
+                    top = MathUtils.max(top, (MathUtils.min(this.recoveryRow, regionBottom) - regionTop) * regionWidth);
                     i = top / regionWidth + regionTop;
                     continue;
                 }
