@@ -10,11 +10,11 @@ public class LabeledSegment extends PageNode {
     private PathPoint transform = PathPoint.EMPTY.copy();
 
     /**
-     * The constructor copies between value and the internal transform through copyFrom rather than
+     * The constructor copies value into the internal transform through copyFrom rather than
      * storing the reference.
      */
     public LabeledSegment(PathPoint value, int number, String aText) {
-        value.copyFrom(transform);
+        transform.copyFrom(value);
         index = number;
         label = aText;
     }
@@ -34,7 +34,7 @@ public class LabeledSegment extends PageNode {
      * stays the same instance.
      */
     public void setTransform(PathPoint value) {
-        value.copyFrom(transform);
+        transform.copyFrom(value);
     }
 
     public int getIndex() {
