@@ -20,7 +20,7 @@ import com.aspose.imaging.internal.enums.ValueConverter;
 public class LinearBrushInfoSerializer implements Serializer
 {
     @Override
-    public final void write(Object obj, BinaryStreamWriter writer)
+    public final void writeValue(Object obj, BinaryStreamWriter writer)
     {
         // A leading boolean marks presence, so a null brush costs one flag and read returns null
         // without touching the following bytes.
@@ -41,20 +41,20 @@ public class LinearBrushInfoSerializer implements Serializer
         // Field order from here on is the wire format: transform, wrap mode, stops, blend factors,
         // blend positions, bounds, two colors, gamma flag, angle, start point, end point.
         LinearBrushInfo brush = (LinearBrushInfo) obj;
-        matrixSerializer.write(brush.getTransform(), writer);
-        wrapModeSerializer.write(brush.getWrapMode(), writer);
-        stopsSerializer.write(brush.getStops(), writer);
-        floatArraySerializer.write(brush.getBlendFactors(), writer);
-        floatArraySerializer.write(brush.getBlendPositions(), writer);
+        matrixSerializer.writeValue(brush.getTransform(), writer);
+        wrapModeSerializer.writeValue(brush.getWrapMode(), writer);
+        stopsSerializer.writeValue(brush.getStops(), writer);
+        floatArraySerializer.writeValue(brush.getBlendFactors(), writer);
+        floatArraySerializer.writeValue(brush.getBlendPositions(), writer);
         // Bounds are converted to RectangleD and the points below to PathPoint, so read gets back
         // those types rather than the brush's own.
-        rectSerializer.write(brush.getBounds().toRectangleD(), writer);
-        colorSerializer.write(brush.getStartColor(), writer);
-        colorSerializer.write(brush.getEndColor(), writer);
+        rectSerializer.writeValue(brush.getBounds().toRectangleD(), writer);
+        colorSerializer.writeValue(brush.getStartColor(), writer);
+        colorSerializer.writeValue(brush.getEndColor(), writer);
         writer.write(brush.isGammaCorrection());
         writer.write(brush.getAngle());
-        pointSerializer.write(brush.getStartPoint().toPathPoint(), writer);
-        pointSerializer.write(brush.getEndPoint().toPathPoint(), writer);
+        pointSerializer.writeValue(brush.getStartPoint().toPathPoint(), writer);
+        pointSerializer.writeValue(brush.getEndPoint().toPathPoint(), writer);
     }
 
     /**
@@ -62,7 +62,7 @@ public class LinearBrushInfoSerializer implements Serializer
      * the brush.
      */
     @Override
-    public final Object read(DataInput reader)
+    public final Object readValue(DataInput reader)
     {
         boolean exists = reader.readBoolean();
         if (!exists)
@@ -78,22 +78,22 @@ public class LinearBrushInfoSerializer implements Serializer
         Serializer pointSerializer = SerializerFactory.getSerializer(ValueConverter.getTypeInfo(PathPoint.class));
         Serializer colorSerializer = SerializerFactory.getSerializer(ValueConverter.getTypeInfo(Color2.class));
 
-        Matrix2 transform = (Matrix2) matrixSerializer.read(reader);
+        Matrix2 transform = (Matrix2) matrixSerializer.readValue(reader);
         // The wrap mode serializer must yield a boxed Integer here; unboxing throws if it returns
         // null.
-        int wrapMode = (Integer) wrapModeSerializer.read(reader);
-        GradientStop[] stops = ValueConverter.checkedCast(stopsSerializer.read(reader), GradientStop[].class);
-        float[] blendFactors = ValueConverter.checkedCast(floatArraySerializer.read(reader), float[].class);
-        float[] blendPositions = ValueConverter.checkedCast(floatArraySerializer.read(reader), float[].class);
+        int wrapMode = (Integer) wrapModeSerializer.readValue(reader);
+        GradientStop[] stops = ValueConverter.checkedCast(stopsSerializer.readValue(reader), GradientStop[].class);
+        float[] blendFactors = ValueConverter.checkedCast(floatArraySerializer.readValue(reader), float[].class);
+        float[] blendPositions = ValueConverter.checkedCast(floatArraySerializer.readValue(reader), float[].class);
         // Bounds and both end points must be present, while the transform, stops, blend arrays and
         // colors may come back as whatever their serializers return.
-        RectangleD bounds = ValueConverter.requireNonNull(rectSerializer.read(reader), RectangleD.class);
-        Color2 startColor = (Color2) colorSerializer.read(reader);
-        Color2 endColor = (Color2) colorSerializer.read(reader);
+        RectangleD bounds = ValueConverter.requireNonNull(rectSerializer.readValue(reader), RectangleD.class);
+        Color2 startColor = (Color2) colorSerializer.readValue(reader);
+        Color2 endColor = (Color2) colorSerializer.readValue(reader);
         boolean isGammaCorrection = reader.readBoolean();
         double angle = reader.readDouble();
-        PathPoint stPnt = ValueConverter.requireNonNull(pointSerializer.read(reader), PathPoint.class);
-        PathPoint endPt = ValueConverter.requireNonNull(pointSerializer.read(reader), PathPoint.class);
+        PathPoint stPnt = ValueConverter.requireNonNull(pointSerializer.readValue(reader), PathPoint.class);
+        PathPoint endPt = ValueConverter.requireNonNull(pointSerializer.readValue(reader), PathPoint.class);
 
         // Points and colors go through the constructor; the remaining fields are applied
         // afterwards through setters.

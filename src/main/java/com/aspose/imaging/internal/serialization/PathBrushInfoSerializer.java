@@ -20,7 +20,7 @@ import com.aspose.imaging.internal.enums.ValueConverter;
 public class PathBrushInfoSerializer implements Serializer
 {
     @Override
-    public final void write(Object obj, BinaryStreamWriter writer)
+    public final void writeValue(Object obj, BinaryStreamWriter writer)
     {
         writer.write(obj != null);
         if (obj == null)
@@ -40,17 +40,17 @@ public class PathBrushInfoSerializer implements Serializer
         // Wire order: transform, wrap mode, stops, blend factors, blend positions, path, center
         // color, surround colors, center point, focus point.
         PathBrushInfo brush = (PathBrushInfo) obj;
-        matrixSerializer.write(brush.getTransform(), writer);
-        wrapModeSerializer.write(brush.getWrapMode(), writer);
-        stopsSerializer.write(brush.getStops(), writer);
-        floatArraySerializer.write(brush.getBlendFactors(), writer);
-        floatArraySerializer.write(brush.getBlendPositions(), writer);
-        pathSerializer.write(brush.getPath(), writer);
-        colorSerializer.write(brush.getCenterColor(), writer);
-        colorsSerializer.write(brush.getSurroundColors(), writer);
+        matrixSerializer.writeValue(brush.getTransform(), writer);
+        wrapModeSerializer.writeValue(brush.getWrapMode(), writer);
+        stopsSerializer.writeValue(brush.getStops(), writer);
+        floatArraySerializer.writeValue(brush.getBlendFactors(), writer);
+        floatArraySerializer.writeValue(brush.getBlendPositions(), writer);
+        pathSerializer.writeValue(brush.getPath(), writer);
+        colorSerializer.writeValue(brush.getCenterColor(), writer);
+        colorsSerializer.writeValue(brush.getSurroundColors(), writer);
         // Center and focus are written as PathPoint, and read insists both are non-null.
-        pointSerializer.write(brush.getCenter().toPathPoint(), writer);
-        pointSerializer.write(brush.getFocus().toPathPoint(), writer);
+        pointSerializer.writeValue(brush.getCenter().toPathPoint(), writer);
+        pointSerializer.writeValue(brush.getFocus().toPathPoint(), writer);
     }
 
     /**
@@ -58,7 +58,7 @@ public class PathBrushInfoSerializer implements Serializer
      * flag yields null.
      */
     @Override
-    public final Object read(DataInput reader)
+    public final Object readValue(DataInput reader)
     {
         boolean exists = reader.readBoolean();
         if (!exists)
@@ -75,17 +75,17 @@ public class PathBrushInfoSerializer implements Serializer
         Serializer colorsSerializer = SerializerFactory.getSerializer(ValueConverter.getTypeInfo(Color2[].class));
         Serializer pointSerializer = SerializerFactory.getSerializer(ValueConverter.getTypeInfo(PathPoint.class));
 
-        Matrix2 transform = (Matrix2) matrixSerializer.read(reader);
+        Matrix2 transform = (Matrix2) matrixSerializer.readValue(reader);
         // Unboxing the wrap mode throws if its serializer returns null.
-        int wrapMode = (Integer) wrapModeSerializer.read(reader);
-        GradientStop[] stops = ValueConverter.checkedCast(stopsSerializer.read(reader), GradientStop[].class);
-        float[] blendFactors = ValueConverter.checkedCast(floatArraySerializer.read(reader), float[].class);
-        float[] blendPositions = ValueConverter.checkedCast(floatArraySerializer.read(reader), float[].class);
-        PathElement path = (PathElement) pathSerializer.read(reader);
-        Color2 centerColor = (Color2) colorSerializer.read(reader);
-        Color2[] surroundColors = ValueConverter.checkedCast(colorsSerializer.read(reader), Color2[].class);
-        PathPoint center = ValueConverter.requireNonNull(pointSerializer.read(reader), PathPoint.class);
-        PathPoint focus = ValueConverter.requireNonNull(pointSerializer.read(reader), PathPoint.class);
+        int wrapMode = (Integer) wrapModeSerializer.readValue(reader);
+        GradientStop[] stops = ValueConverter.checkedCast(stopsSerializer.readValue(reader), GradientStop[].class);
+        float[] blendFactors = ValueConverter.checkedCast(floatArraySerializer.readValue(reader), float[].class);
+        float[] blendPositions = ValueConverter.checkedCast(floatArraySerializer.readValue(reader), float[].class);
+        PathElement path = (PathElement) pathSerializer.readValue(reader);
+        Color2 centerColor = (Color2) colorSerializer.readValue(reader);
+        Color2[] surroundColors = ValueConverter.checkedCast(colorsSerializer.readValue(reader), Color2[].class);
+        PathPoint center = ValueConverter.requireNonNull(pointSerializer.readValue(reader), PathPoint.class);
+        PathPoint focus = ValueConverter.requireNonNull(pointSerializer.readValue(reader), PathPoint.class);
 
         // Only the path and center are constructor arguments; the center color, surround colors
         // and focus are set afterwards along with the shared gradient fields.

@@ -16,7 +16,7 @@ import com.aspose.imaging.internal.enums.ValueConverter;
 public class Pen2Serializer implements Serializer
 {
     @Override
-    public final void write(Object obj, BinaryStreamWriter writer)
+    public final void writeValue(Object obj, BinaryStreamWriter writer)
     {
         writer.write(obj != null);
         if (obj == null)
@@ -41,13 +41,13 @@ public class Pen2Serializer implements Serializer
         writer.write(pen.getMiterLimit());
         writer.write(pen.getDashOffset());
         writer.write(pen.getDashStyle());
-        floatArraySerializer.write(pen.getDashArray(), writer);
-        floatArraySerializer.write(pen.getCompoundArray(), writer);
+        floatArraySerializer.writeValue(pen.getDashArray(), writer);
+        floatArraySerializer.writeValue(pen.getCompoundArray(), writer);
         writer.write(pen.getDashCap());
     }
 
     @Override
-    public final Object read(DataInput reader)
+    public final Object readValue(DataInput reader)
     {
         boolean exists = reader.readBoolean();
         if (!exists)
@@ -69,8 +69,8 @@ public class Pen2Serializer implements Serializer
         float miterLimit = reader.readFloat();
         float dashOffset = reader.readFloat();
         int dashStyle = reader.readInt();
-        float[] dashArray = ValueConverter.checkedCast(floatArraySerializer.read(reader), float[].class);
-        float[] compoundArray = ValueConverter.checkedCast(floatArraySerializer.read(reader), float[].class);
+        float[] dashArray = ValueConverter.checkedCast(floatArraySerializer.readValue(reader), float[].class);
+        float[] compoundArray = ValueConverter.checkedCast(floatArraySerializer.readValue(reader), float[].class);
         int dashCap = reader.readInt();
 
         // Brush and width are passed to the constructor; every other read field is applied through

@@ -14,7 +14,7 @@ import com.aspose.imaging.internal.enums.ValueConverter;
 public class SolidBrush2Serializer implements Serializer
 {
     @Override
-    public final void write(Object obj, BinaryStreamWriter writer)
+    public final void writeValue(Object obj, BinaryStreamWriter writer)
     {
         writer.write(obj != null);
         if (obj == null)
@@ -24,11 +24,11 @@ public class SolidBrush2Serializer implements Serializer
 
         Serializer serializer = SerializerFactory.getSerializer(ValueConverter.getTypeInfo(Color2.class));
         SolidBrush2 solidBrush = (SolidBrush2) obj;
-        serializer.write(solidBrush.getColor(), writer);
+        serializer.writeValue(solidBrush.getColor(), writer);
     }
 
     @Override
-    public final Object read(DataInput reader)
+    public final Object readValue(DataInput reader)
     {
         boolean exists = reader.readBoolean();
         if (!exists)
@@ -39,7 +39,7 @@ public class SolidBrush2Serializer implements Serializer
         // The color is read back as returned by the Color2 serializer and passed straight to the
         // constructor.
         Serializer serializer = SerializerFactory.getSerializer(ValueConverter.getTypeInfo(Color2.class));
-        Color2 color = (Color2) serializer.read(reader);
+        Color2 color = (Color2) serializer.readValue(reader);
 
         return new SolidBrush2(color);
     }
