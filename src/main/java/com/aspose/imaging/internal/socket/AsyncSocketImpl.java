@@ -102,9 +102,9 @@ public class AsyncSocketImpl implements NativeSocket {
         // with err left at 0.
         if (endPoint == null || endPoint.getAddress() == null || endPoint.getPort() <= 0)
             return null;
-        // The name is resolved again and only the first address of the entry is used, paired with
-        // the original port.
-        HostEntry host = HostResolver.getHostEntry(endPoint.getHostName());
+        // The address itself is resolved, not its host name, and the first address of the entry is
+        // paired with the original port.
+        HostEntry host = HostResolver.getHostEntry(endPoint.getAddress().getHostAddress());
         return new NetworkAddress(host.getAddresses()[0], endPoint.getPort());
     }
 
@@ -129,7 +129,7 @@ public class AsyncSocketImpl implements NativeSocket {
             err[0] = 10057;
             return null;
         }
-        HostEntry host = HostResolver.getHostEntry(endPoint.getHostName());
+        HostEntry host = HostResolver.getHostEntry(endPoint.getAddress().getHostAddress());
         return new NetworkAddress(host.getAddresses()[0], endPoint.getPort());
     }
 

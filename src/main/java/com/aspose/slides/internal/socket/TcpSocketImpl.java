@@ -237,10 +237,12 @@ class TcpSocketImpl implements SocketImpl {
         }
         // Read mode registers for reading or accepting; write and error modes both register as
         // mode 1, so error mode watches connect completion.
+        boolean wasBlocking = (this.serverSocket != null) ? this.serverChannel.isBlocking() : this.socketChannel.isBlocking();
         this.register(selector, (checkRead == 0) ? 0 : 1, userObject, error);
         if (error[0] != 0) {
             error[0] = 0;
             SocketFactory.closeSelector(selector);
+            this.restoreBlocking(wasBlocking);
             // When registration fails, error mode reports true (treated as an error condition) and
             // the other modes report not ready; the error code is cleared either way.
             return (checkRead == 2);
@@ -283,12 +285,23 @@ class TcpSocketImpl implements SocketImpl {
         // Closing the selector also cancels its key and completes the waiting handle, so each poll
         // leaves no registration behind.
         SocketFactory.closeSelector(selector);
+        this.restoreBlocking(wasBlocking);
         return result;
+    }
+
+    private void restoreBlocking(boolean wasBlocking) {
+        try {
+            if (this.serverSocket != null)
+                this.serverChannel.configureBlocking(wasBlocking);
+            else if (this.socketChannel != null)
+                this.socketChannel.configureBlocking(wasBlocking);
+        } catch (Exception e) {
+        }
     }
 
     /**
      * Puts the channel into non-blocking mode as a side effect, since a selector only accepts
-     * non-blocking channels; the caller's blocking setting is not restored.
+     * non-blocking channels; poll restores the caller's blocking setting afterwards.
      */
     public void register(Selector selector, int checkRead, final AsyncHandle userObject, int[] error) {
         error[0] = 0;
@@ -358,18 +371,18 @@ class TcpSocketImpl implements SocketImpl {
             ByteBuffer buf = ByteBuffer.wrap(ByteArrays.asBytes(buffer), index, size);
             // A blocking socket reads through its input stream, so the receive timeout applies; a
             // non-blocking one reads through the channel itself. End of stream gives -1, which is
-            // reported as 0 bytes.
+            // reported as 0 bytes with success.
             ReadableByteChannel rbc = this.socketChannel.isBlocking()
                     ? Channels.newChannel(this.socketChannel.socket().getInputStream()) : this.socketChannel;
             received = rbc.read(buf);
             if (received < 0)
-                received = 0;
+                return 0;
         } catch (Exception e) {
             received = 0;
             error[0] = 10054;
         }
-        // Zero bytes on a non-blocking socket is reported as would-block, which also covers end of
-        // stream and overrides a reset code.
+        // Zero bytes on a non-blocking socket is reported as would-block, which overrides a reset
+        // code; end of stream has already returned above.
         if ((received == 0) && !this.socketChannel.isBlocking())
             error[0] = 10035;
         return received;

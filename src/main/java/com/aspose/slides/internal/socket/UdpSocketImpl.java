@@ -181,10 +181,12 @@ class UdpSocketImpl implements SocketImpl {
             error[0] = 0;
         }
         // Error mode uses write interest too; UDP has no pending connect to watch.
+        boolean wasBlocking = this.datagramChannel.isBlocking();
         this.register(selector, (checkRead == 0) ? 0 : 1, userObject, error);
         if (error[0] != 0) {
             error[0] = 0;
             SocketFactory.closeSelector(selector);
+            this.restoreBlocking(wasBlocking);
             return (checkRead == 2);
         }
         boolean result = false;
@@ -207,12 +209,20 @@ class UdpSocketImpl implements SocketImpl {
         }
         // Closing the selector cancels the key and completes the waiting handle.
         SocketFactory.closeSelector(selector);
+        this.restoreBlocking(wasBlocking);
         return result;
+    }
+
+    private void restoreBlocking(boolean wasBlocking) {
+        try {
+            this.datagramChannel.configureBlocking(wasBlocking);
+        } catch (Exception e) {
+        }
     }
 
     /**
      * Switches the channel to non-blocking mode as a side effect, since selectors require
-     * non-blocking channels.
+     * non-blocking channels; poll restores the earlier mode afterwards.
      */
     public void register(Selector selector, int checkRead, final AsyncHandle userObject, int[] error) {
         error[0] = 0;
@@ -335,10 +345,31 @@ class UdpSocketImpl implements SocketImpl {
      */
     @Override
     public int send(byte[] buffer, int index, int size, int flags, EndPoint remoteEP, int[] error) {
-        // An unconnected channel is first connected to remoteEP, so every later send goes to that
-        // peer; a connect error is then overwritten when send resets error[0].
-        if (!this.datagramChannel.isConnected())
+        // A channel connected to another peer is disconnected first, then connected to remoteEP;
+        // a connect error is returned as is.
+        if (this.datagramChannel.isConnected()) {
+            boolean same = false;
+            try {
+                IPEndPoint ip = TypeChecks.asType(remoteEP, IPEndPoint.class);
+                same = new InetSocketAddress(java.net.InetAddress.getByName(ip.getAddress().toString()), ip.getPort())
+                        .equals(this.datagramChannel.getRemoteAddress());
+            } catch (Exception e) {
+                same = false;
+            }
+            if (!same) {
+                try {
+                    this.datagramChannel.disconnect();
+                } catch (IOException e) {
+                    error[0] = 10022;
+                    return 0;
+                }
+            }
+        }
+        if (!this.datagramChannel.isConnected()) {
             this.connect(remoteEP, error);
+            if (error[0] != 0)
+                return 0;
+        }
         return this.send(buffer, index, size, flags, error);
     }
 
