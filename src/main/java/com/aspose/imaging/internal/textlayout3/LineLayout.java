@@ -93,7 +93,7 @@ public class LineLayout extends LayoutBlock {
                 if (metrics.getFormat().isRightToLeft()) {
                     offset = computeTrailingOffset();
                 } else {
-                    offset = totalWidth - getInnerWidth() - computeLeadingOffset();
+                    offset = totalWidth - getInnerWidth() - computeTrailingOffset();
                 }
                 break;
             default:
