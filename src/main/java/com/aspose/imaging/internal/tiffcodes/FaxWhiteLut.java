@@ -27,7 +27,14 @@ final class FaxWhiteLut {
                 int bufcount = 0;
 
                 while (stream.available() > 0) {
-                    stream.read(buf);
+                    int off = 0;
+                    while (off < linecount) {
+                        int n = stream.read(buf, off, linecount - off);
+                        if (n < 0) {
+                            throw new IOException("Unexpected end of stream");
+                        }
+                        off += n;
+                    }
                     // Each group of 4 bytes is read as one little-endian int.
                     ByteBuffer bb = ByteBuffer.wrap(buf).order(ByteOrder.LITTLE_ENDIAN);
                     values[bufcount] = bb.getInt();
