@@ -113,15 +113,18 @@ public class TiffRawByteReader extends com.aspose.imaging.internal.loaders.RawDa
             }
         }
 
-        // Interleave the per-plane samples into one pixel buffer.
+        // Interleave the per-plane samples into one pixel buffer, keeping each sample's bytes together.
+        int bytesPerSample = Math.max(1, this.getTiffOptions().bitsPerPixel / 8 / this.samplesPerPixel);
         long planeSize = (long) this.directory.getTileWidth() * this.directory.getTileHeight();
         byte[] sourceData = (byte[]) AllocatorFactory.getSharedAllocator(0).allocate(
-                byte.class, planeSize * this.samplesPerPixel);
+                byte.class, planeSize * this.samplesPerPixel * bytesPerSample);
 
         for (long srcOffset = 0; srcOffset < planeSize; srcOffset += 1) {
             for (long planeIndex = 0; planeIndex < this.samplesPerPixel; planeIndex += 1) {
-                int targetOffsett = (int) (srcOffset * this.samplesPerPixel + planeIndex);
-                sourceData[targetOffsett] = planeData[(int) planeIndex][(int) srcOffset];
+                for (int b = 0; b < bytesPerSample; b++) {
+                    int targetOffsett = (int) ((srcOffset * this.samplesPerPixel + planeIndex) * bytesPerSample + b);
+                    sourceData[targetOffsett] = planeData[(int) planeIndex][(int) (srcOffset * bytesPerSample + b)];
+                }
             }
         }
 
