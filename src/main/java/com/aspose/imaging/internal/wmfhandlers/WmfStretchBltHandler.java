@@ -30,7 +30,7 @@ public class WmfStretchBltHandler extends RecordHandler
 		boolean withBitmap = ((long)record.getSize() != ((long)(record.getRecordType() >> 8) + 3l));
 		// Field order is fixed by the stream: raster operation, source size, source point,
 		// optional reserved short, destination size, destination point, then optional bitmap.
-		wmf.setRasterOperation(reader.readWord());
+		wmf.setRasterOperation(reader.readWord() | (reader.readWord() << 16));
 		wmf.setSrcHeight(reader.readShort());
 		wmf.setSrcWidth(reader.readShort());
 		wmf.setSrcPosition(reader.readPoint().Clone());
@@ -61,7 +61,8 @@ public class WmfStretchBltHandler extends RecordHandler
 		{
 		throw new ArgumentException(StringUtils2.concat(new String[]{ObjectUtils.getType(this).getName(), " don't write object ", ObjectUtils.getType(wmfObject).getName()}));
 		}
-		writer.writeWord(wmf.getRasterOperation());
+		writer.writeWord(wmf.getRasterOperation() & 0xFFFF);
+		writer.writeWord(wmf.getRasterOperation() >>> 16);
 		writer.writeShort(wmf.getSrcHeight());
 		writer.writeShort(wmf.getSrcWidth());
 		writer.writePointReversed(wmf.getSrcPosition().Clone());
