@@ -63,6 +63,7 @@ public class ColorClipRecord extends Record
 	@Override
 	public void read(byte[] buffer, int startPos, int length) throws ImageException2, IOException
 	{
+		int recordStart = startPos;
 		color = BinaryConverter.readInt(buffer, startPos);
 		startPos += 4;
 		bounds = new Rectangle(
@@ -83,7 +84,7 @@ public class ColorClipRecord extends Record
 		startPos += 8;
 
 		imageData = new PaintImage();
-		imageData.loadEncodedData(buffer, startPos, length - startPos, false);
+		imageData.loadEncodedData(buffer, startPos, length - (startPos - recordStart), false);
 	}
 
 	@Override

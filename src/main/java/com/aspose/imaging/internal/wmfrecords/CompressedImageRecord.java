@@ -44,6 +44,7 @@ public final class CompressedImageRecord extends Record
 	@Override
 	public void read(byte[] buffer, int startPos, int size) throws ImageException2, IOException
 	{
+		int recordStart = startPos;
 		compressed = BinaryConverter.readShort(buffer, startPos) != 0;
 		startPos += 2;
 		count = BinaryConverter.readShort(buffer, startPos);
@@ -66,7 +67,7 @@ public final class CompressedImageRecord extends Record
 		startPos += 4;
 
 		imageData = new PaintImage();
-		imageData.loadEncodedData(buffer, startPos, size - startPos, compressed);
+		imageData.loadEncodedData(buffer, startPos, size - (startPos - recordStart), compressed);
 	}
 
 	@Override

@@ -37,6 +37,7 @@ public final class StretchDibRecord extends MetafileRecord
     @Override
     public void read(byte[] data, int offset, int length) throws ImageException2, IOException
     {
+        int recordStart = offset;
         this.rasterOp = BinaryConverter.readInt32(data, offset);
         offset += 4;
         this.colorUsage = BinaryConverter.readInt16(data, offset);
@@ -57,9 +58,8 @@ public final class StretchDibRecord extends MetafileRecord
         offset += 8;
 
         this.dib = new PaintImage();
-        // The DIB takes the rest of the record; length - offset assumes length counts from the
-        // same base as offset.
-        this.dib.read(data, offset, length - offset, false);
+        // The DIB takes the rest of the record: length minus the bytes already consumed.
+        this.dib.read(data, offset, length - (offset - recordStart), false);
     }
 
     @Override
