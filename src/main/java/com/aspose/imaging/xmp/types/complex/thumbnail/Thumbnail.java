@@ -134,8 +134,8 @@ public final class Thumbnail extends ComplexTypeBase
 	public String getXmpRepresentation()
 	{
 		TextBuilder result = new TextBuilder();
-		// The format element is always written as Jpeg, whatever image data is set.
-		String format = "Jpeg";
+		// The format element is always written as JPEG, whatever image data is set.
+		String format = "JPEG";
 
 		result.appendFormat("<{0}>{1}</{0}>{2}", GraphicsImageProperties.format, format, '\n');
 		// Sizes pass through IntFormatter to become text; the order of elements is format, width,
