@@ -3,7 +3,7 @@ package com.aspose.imaging.internal.icc2;
 import com.aspose.imaging.internal.Exceptions.NotSupportedException;
 import com.aspose.imaging.internal.conversion.StringUtils2;
 
-class IccUtils
+public class IccUtils
 {
     /**
      * Tolerance for the closeness tests on normalized floats.

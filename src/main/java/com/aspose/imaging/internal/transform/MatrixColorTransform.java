@@ -8,6 +8,7 @@ import com.aspose.imaging.internal.profileerrors.ProfileLoadException;
 import com.aspose.imaging.internal.icctags.ToneCurve;
 import com.aspose.imaging.internal.icctags.XyzTag;
 import com.aspose.imaging.internal.icc.CieXyz;
+import com.aspose.imaging.internal.icc2.IccUtils;
 
 class MatrixColorTransform extends ColorTransform {
     private final float[] matrix = new float[9];
@@ -36,7 +37,7 @@ class MatrixColorTransform extends ColorTransform {
             if (!MathUtils.isInvertible(matrix)) {
                 throw new ProfileLoadException();
             }
-            invertMatrix();
+            IccUtils.invert3x3(matrix);
         }
 
         curves[0].prepare();
@@ -66,22 +67,6 @@ class MatrixColorTransform extends ColorTransform {
         }
 
         postProcess(data);
-    }
-
-    private void invertMatrix() {
-        float a = matrix[0], b = matrix[1], c = matrix[2];
-        float d = matrix[3], e = matrix[4], f = matrix[5];
-        float g = matrix[6], h = matrix[7], k = matrix[8];
-        float det = a * (e * k - f * h) - b * (d * k - f * g) + c * (d * h - e * g);
-        matrix[0] = (e * k - f * h) / det;
-        matrix[1] = (c * h - b * k) / det;
-        matrix[2] = (b * f - c * e) / det;
-        matrix[3] = (f * g - d * k) / det;
-        matrix[4] = (a * k - c * g) / det;
-        matrix[5] = (c * d - a * f) / det;
-        matrix[6] = (d * h - e * g) / det;
-        matrix[7] = (b * g - a * h) / det;
-        matrix[8] = (a * e - b * d) / det;
     }
 
     private void loadColumn(int signature, byte i, byte j, byte k)
