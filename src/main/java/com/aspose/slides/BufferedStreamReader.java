@@ -52,6 +52,7 @@ class BufferedStreamReader
 		}
 		else
 		{
+			this.bufferStart = 0;
 			this.position = 0;
 		}
 
@@ -173,7 +174,7 @@ class BufferedStreamReader
 		{
 			this.position = offset - this.bufferStart;
 		}
-		else if (this.source != null)
+		else if (this.source != null && this.source.canSeek())
 		{
 			this.source.seek(offset, 0);
 			this.bufferCount = this.source.read(this.buffer, 0, this.buffer.length);
