@@ -403,7 +403,7 @@ final class BulletFormatImpl implements IBulletFormat, IBulletFormatInternal , I
             this.startWith = bf.getNumberedBulletStartWith();
         if ( !CommonUtils.bytesEqual(bf.getNumberedBulletStyle(), defaults.getNumberedBulletStyle()))
             this.numberedStyle = bf.getNumberedBulletStyle();
-        if ( ((BulletFormat)bf).getPicture() != defaults.getPicture())
+        if ( ((BulletFormat)bf).getPicture().getImage() != null)
             this.picture.copyFrom( (((BulletFormat)bf).getPicture()));
         if ( !CommonUtils.shortsEqual(((BulletFormat)bf).getSymbolData().getCharCode(),
                 defaults.getSymbolData().getCharCode()))
@@ -495,7 +495,7 @@ final class BulletFormatImpl implements IBulletFormat, IBulletFormatInternal , I
             bulletFormat.setBulletHardColor( this.hardColor);
         if ((this.getSymbolData().getCharCode() != -1))
             ((BulletFormat)bulletFormat).getSymbolData().setCharCode(this.getSymbolData().getCharCode());
-        if (StringHelper.isNullOrEmpty(this.getSymbolData().getText()))
+        if (!StringHelper.isNullOrEmpty(this.getSymbolData().getText()))
             ((BulletFormat)bulletFormat).getSymbolData().setText(this.getSymbolData().getText());
         if ((this.getFont() != null))
             bulletFormat.setFont(this.getFont());
