@@ -28,7 +28,7 @@ final class CameraEffectiveData extends EffectData<Camera, CameraEffectiveData> 
 		this.fieldOfViewAngle = Float.NaN;
 		this.zoom = Float.NaN;
 		this.cameraType = -1;
-		// Resets the rotation in place, so an array shared by copyFrom is changed as well.
+		// Resets the rotation in place.
 		if (this.rotation != null)
 		{
 			this.rotation[0] =  0;
@@ -68,8 +68,8 @@ final class CameraEffectiveData extends EffectData<Camera, CameraEffectiveData> 
 		this.cameraType = domData.cameraType;
 		this.fieldOfViewAngle = domData.fieldOfViewAngle;
 		this.zoom = domData.zoom;
-		// The rotation array is shared with the source, not copied.
-		this.rotation = domData.rotation;
+		// The rotation array is copied, not shared with the source.
+		this.rotation = domData.rotation != null ? domData.rotation.clone() : null;
 	}
 
 	@Override
