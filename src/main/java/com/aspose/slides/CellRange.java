@@ -75,9 +75,8 @@ class CellRange implements CellReference2
 
 				if (column >= minColumn && column <= maxColumn)
 				{
-					// The result takes the point's sheet name, while the column case below uses
-					// the range's name.
-					return new CellAddress(startRow, column, point.getName());
+					// The result takes the range's sheet name, as the column case below does.
+					return new CellAddress(startRow, column, getName());
 				}
 			}
 			else if (startColumn == endColumn)
