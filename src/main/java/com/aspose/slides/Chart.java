@@ -82,11 +82,11 @@ public class Chart extends GraphicalObject implements IChart {
         // by this method.
         ArgbColor color = defaultColor.copy();
         EffectivePortionFormat pf = ((ChartPortionFormat)format.getPortionFormat()).getEffective();
-        // Only a solid fill (type 1) whose color is still empty is filled in here. The color is
-        // written into the effective fill, and the returned value is always the copied default.
+        // A solid fill (type 1) with a non-empty color supplies the returned color. Otherwise the
+        // copied default is returned.
         if (pf.getFillFormat().getFillType() == 1 &&
-                ArgbColor.isEqual(((FillColorData)pf.getFillFormat()).getColor(), ArgbColor.EMPTY))
-            ((FillColorData)pf.getFillFormat()).getColor().setColorValue(color);
+                !ArgbColor.isEqual(((FillColorData)pf.getFillFormat()).getColor(), ArgbColor.EMPTY))
+            color = ((FillColorData)pf.getFillFormat()).getColor().copy();
 
         return color;
     }
