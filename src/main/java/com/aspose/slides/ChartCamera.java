@@ -216,11 +216,15 @@ class ChartCamera implements ICamera, IDomContainer {
 					return false;
 		}
 
-		// Float == makes NaN unequal to NaN, so two default-valued cameras compare unequal.
-		boolean scalarPropertiesIsEquals = (fieldOfViewAngle == c.getFieldOfViewAngle())
-				&& (zoom == c.getZoom()) && (cameraType == c.getCameraType());
+		// NaN counts as equal to NaN, so two default-valued cameras compare equal.
+		boolean scalarPropertiesIsEquals = floatEquals(fieldOfViewAngle, c.getFieldOfViewAngle())
+				&& floatEquals(zoom, c.getZoom()) && (cameraType == c.getCameraType());
 
 		return scalarPropertiesIsEquals;
+	}
+
+	private static boolean floatEquals(float a, float b) {
+		return a == b || (Float.isNaN(a) && Float.isNaN(b));
 	}
 
 	@Override
