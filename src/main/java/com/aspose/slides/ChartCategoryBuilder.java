@@ -113,22 +113,21 @@ class ChartCategoryBuilder {
                 }
 
                 // When the row count matches, categories run along columns, walked here from the
-                // end column toward the start column. Because start is greater than end in that
-                // case, the loop runs only for a single-column range.
+                // start column to the end column.
                 boolean isRowLevelDepth = range.getRowCount() == matrixSize;
-                int start = isRowLevelDepth ? range.getEndColumn() : range.getStartRow();
-                int end = isRowLevelDepth ? range.getStartColumn() : range.getEndRow();
+                int start = isRowLevelDepth ? range.getStartColumn() : range.getStartRow();
+                int end = isRowLevelDepth ? range.getEndColumn() : range.getEndRow();
 
-                // destRow restarts at 0 for each range, so a later range overwrites the earlier
-                // items by position instead of appending after them.
-                destRow = 0;
+                // destRow continues from where the previous range ended, so a later range is
+                // placed after the earlier items.
+                destRow = destColumn;
                 for (int position = start; position <= end; position++) {
 
                     IChartDataCell cell =
                             isRowLevelDepth ? worksheet.getCells().getCell(position, range.getEndRow())
-                                    : worksheet.getCells().getCell(range.getStartColumn(), position);
-                    // Hidden cells do not fill a slot, but destRow still advances, so the
-                    // positions after a hidden cell stay aligned with their cells.
+                                    : worksheet.getCells().getCell(range.getEndColumn(), position);
+                    // Hidden cells do not fill a slot and destRow does not advance, so the
+                    // items stay aligned with the grouping levels.
                     if (!cell.isHidden()) {
                         // Existing items are reused in place and new ones are appended only past
                         // the end. For example, with 3 items and destRow 3, the cell is added as
@@ -138,29 +137,29 @@ class ChartCategoryBuilder {
                         } else {
                             categoryCollection.add(cell);
                         }
+                        destRow++;
                     }
-                    destRow++;
                 }
 
                 // Levels above 0 are read one row above, or one column to the left of, the level-0
                 // line per level. For example, level 2 reads range.getEndRow() - 2.
                 for (int level = 1; level < matrixSize; level++) {
-                    // Grouping levels are attached starting at destColumn, the collection size
-                    // after the previous range. Hidden cells skip without taking an item.
+                    // Grouping levels are attached starting at destColumn, the item index where
+                    // this range began. Hidden cells skip without taking an item.
                     int itemIndex = destColumn;
 
                     for (int position = start; position <= end; position++) {
 
                         IChartDataCell cell = isRowLevelDepth ?
                                 worksheet.getCells().getCell(position, range.getEndRow() - level) :
-                                worksheet.getCells().getCell(range.getStartColumn() - level, position);
+                                worksheet.getCells().getCell(range.getEndColumn() - level, position);
                         if (!cell.isHidden()) {
                             categoryCollection.get_Item(itemIndex).getGroupingLevels().setGroupingItem(level, cell);
                             itemIndex++;
                         }
                     }
                 }
-                destColumn = categoryCollection.size();
+                destColumn = destRow;
             }
         } finally {
             // The iterator is disposed only when it supports IDisposable. This runs even if
