@@ -558,9 +558,9 @@ public class ChartCellCollection implements IChartCellCollection, ParentContaine
             ChartDataCell cell = (ChartDataCell) (cells.get_Item(i).getCell());
 
             if (((column != -1) || (sheetName != null)) && ((row != -1) || (sheetName != null)) &&
-                    ((cell.getColumn() - column != 1) ||
+                    ((cell.getColumn() - column != 1) || (cell.getRow() != row) ||
                             !StringUtil.areEqual(sheetName, cell.getChartDataWorksheet().getName())) &&
-                    ((cell.getRow() - row != 1) ||
+                    ((cell.getRow() - row != 1) || (cell.getColumn() != column) ||
                             !StringUtil.areEqual(sheetName, cell.getChartDataWorksheet().getName())))
             {
                 return false;
