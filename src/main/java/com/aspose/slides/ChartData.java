@@ -296,10 +296,11 @@ public class ChartData extends DomObject<Chart> implements IChartData
                 if (s.getName().getDataSourceType() == 0)
                 {
                     String address = s.getName().getAsCells().getCellsAddress();
-                    if (com.aspose.slides.ms.System.StringUtil.isNullOrEmpty(address))
-                        return;
-                    IChartCellCollection area = workbook.getCellCollection(address, false);
-                    s.getName().setAsCells(area);
+                    if (!com.aspose.slides.ms.System.StringUtil.isNullOrEmpty(address))
+                    {
+                        IChartCellCollection area = workbook.getCellCollection(address, false);
+                        s.getName().setAsCells(area);
+                    }
                 }
 
                 Iterator pointIterator = s.getDataPoints().iterator();
