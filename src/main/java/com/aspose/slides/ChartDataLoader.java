@@ -293,7 +293,7 @@ class ChartDataLoader {
                 if (((CellRange2) ranges.get_Item(i)).getStartColumn() < startColumn) {
                     startColumn = ((CellRange2) ranges.get_Item(i)).getStartColumn();
                 }
-                if (((CellRange2) ranges.get_Item(i)).getEndColumn() < endColumn) {
+                if (((CellRange2) ranges.get_Item(i)).getEndColumn() > endColumn) {
                     endColumn = ((CellRange2) ranges.get_Item(i)).getEndColumn();
                 }
             }
