@@ -38,7 +38,7 @@ class ChartDataPointFormatter {
 
         dataPoint.setIndex(pointIndex);
 
-        dataPoint.getExtLstSetter().set(chartDataPoint.getPointData().getIndexValue());
+        dataPoint.getExtLstSetter().set(chartDataPoint.getPointData().getExtLst());
 
         FormatCopier.saveFormat(point.getFormat(), dataPoint.getSpPrProvider(), connectorWriteArgs, null, false);
     }
