@@ -503,7 +503,7 @@ public class ChartDataWorkbook extends DomObject<ChartData> implements IChartDat
                 {
                     for (int j = cellRange.getStartRow(); j <= cellRange.getEndRow(); j++)
                     {
-                        ChartDataCell cell = ws.getCellTable().getCell(i, j);
+                        ChartDataCell cell = ws.getCellTable().getCell(j, i);
 
                         if (cell.isHidden() && ignoreHiddenCells)
                             continue;
@@ -1744,20 +1744,23 @@ public class ChartDataWorkbook extends DomObject<ChartData> implements IChartDat
                 MarkupElement si = (MarkupElement) ssi[i];
 
                 // A shared string is read from its plain 't' element or, when that is missing,
-                // from the 't' of its first run only. A string item with neither makes ts null
-                // here.
+                // from the 't' elements of all its runs joined. A string item with neither gives
+                // an empty string.
                 MarkupElement ts = si.getChild("t", "http://schemas.openxmlformats.org/spreadsheetml/2006/main");
+                String text = ts != null ? ts.getInnerText() : "";
 
                 if (ts == null)
                 {
-                    MarkupElement rs = si.getChild("r", "http://schemas.openxmlformats.org/spreadsheetml/2006/main");
-                    if (rs != null)
+                    MarkupElement[] rs = si.getChildren("r", "http://schemas.openxmlformats.org/spreadsheetml/2006/main");
+                    for (int r = 0; r < rs.length; r++)
                     {
-                        ts = rs.getChild("t", "http://schemas.openxmlformats.org/spreadsheetml/2006/main");
+                        MarkupElement rt = rs[r].getChild("t", "http://schemas.openxmlformats.org/spreadsheetml/2006/main");
+                        if (rt != null)
+                            text += rt.getInnerText();
                     }
                 }
 
-                sharedStringTable.addString(ts.getInnerText());
+                sharedStringTable.addString(text);
             }
         }
 
