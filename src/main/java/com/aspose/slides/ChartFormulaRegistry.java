@@ -48,35 +48,35 @@ class ChartFormulaRegistry
 		
 		ChartFormulaEntry entry = new ChartFormulaEntry();
 		entry.cell = cell;
-		entry.index = index;
+		entry.cellId = index;
 		
 		if (StringExtensions.contains(formatString, ":"))
 		{
 			// Single-element arrays serve as out-parameters for the parser. They are seeded with
 			// the entry's current field values.
-			int[] startColumn = new int[]{entry.startColumn};
-			int[] startRow = new int[]{entry.startRow};
-			int[] endColumn = new int[]{entry.endColumn};
-			int[] endRow = new int[]{entry.endRow};
+			int[] startColumn = new int[]{entry.firstColumn};
+			int[] startRow = new int[]{entry.firstRow};
+			int[] endColumn = new int[]{entry.lastColumn};
+			int[] endRow = new int[]{entry.lastRow};
 			CellReferenceParser.parseCellRange(formatString, startColumn, startRow, endColumn, endRow);
 			
-			entry.startColumn = startColumn[0];
-			entry.startRow = startRow[0];
-			entry.endColumn = endColumn[0];
-			entry.endRow = endRow[0];
+			entry.firstColumn = startColumn[0];
+			entry.firstRow = startRow[0];
+			entry.lastColumn = endColumn[0];
+			entry.lastRow = endRow[0];
 		}
 		else
 		{
-			int[] column = new int[]{entry.startColumn};
-			int[] row = new int[]{entry.startRow};
+			int[] column = new int[]{entry.firstColumn};
+			int[] row = new int[]{entry.firstRow};
 			CellReferenceParser.parseCellAddress(formatString, column, row);
 			
-			entry.startColumn = column[0];
-			entry.startRow = row[0];
-			// A single address is stored as a one-cell range, so isInRange works the same for both
+			entry.firstColumn = column[0];
+			entry.firstRow = row[0];
+			// A single address is stored as a one-cell range, so containsCell works the same for both
 			// forms.
-			entry.endColumn = entry.startColumn;
-			entry.endRow = entry.startRow;
+			entry.lastColumn = entry.firstColumn;
+			entry.lastRow = entry.firstRow;
 		}
 		
 		chartFormulas.addItem(entry);
@@ -96,10 +96,10 @@ class ChartFormulaRegistry
 		ChartDataCell masterCell = null;
 		for (ChartFormulaEntry entry : m_entriesByWorksheet.get_Item(sheetIndex))
 		{
-			if (entry.index == index)
+			if (entry.cellId == index)
 			{
 				// only the first entry with the requested index is considered
-				if (entry.isInRange(cell.getColumn() + 1, cell.getRow() + 1))
+				if (entry.containsCell(cell.getColumn() + 1, cell.getRow() + 1))
 					masterCell = entry.cell;
 				// The search stops at the first index match even when the cell is outside its
 				// range. A later entry with the same index is never consulted.
@@ -127,7 +127,7 @@ class ChartFormulaRegistry
 			// This is a reference comparison of style key objects, not a value comparison. The
 			// first matching entry wins.
 			if (cell.getCellData().getStyleKey().masterStyleKey == entry.cell.getCellData().getStyleKey())
-				return entry.index;
+				return entry.cellId;
 		}
 		
 		throw new InvalidDataException(StringExtensions.format(
