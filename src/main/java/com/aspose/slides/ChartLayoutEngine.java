@@ -614,8 +614,8 @@ class ChartLayoutEngine extends CloneableValue {
   if (!AxisRenderer.isEmpty(boundsRef[0].copy()) && chart.getChart().hasDataTable()) {
    int rowsHeight = DataTableRenderer.measureRowsHeight(boundsRef[0].copy(), chart);
    if (rowsHeight > dataTable.getRowsHeight()) {
-    dataTable.setRowsHeight(rowsHeight);
     int growth = rowsHeight - dataTable.getRowsHeight();
+    dataTable.setRowsHeight(rowsHeight);
     dataTable.bounds.setHeight(dataTable.bounds.getHeight() + growth);
     if (chart.getElevation() > 0 && !horizontal) {
      switch (angleScale) {
@@ -1290,7 +1290,7 @@ class ChartLayoutEngine extends CloneableValue {
     points[3].copyTo(anchor);
     break;
    case 7:
-    points[1].setX(center.getX() - (frontSize + sideShift) / 2.0F);
+    points[1].setX(center.getX() + (frontSize + sideShift) / 2.0F);
     points[0].setX(points[1].getX() - frontSize);
     points[2].setX(points[1].getX() - sideShift);
     points[3].setX(points[2].getX() - frontSize);
