@@ -253,8 +253,8 @@ class ChartLayoutHelper
             int initialWidth = TypeChecks.castFloatToInt(context.getAreaWidth(), 13);
             int initialHeight = TypeChecks.castFloatToInt(context.getAreaHeight(), 13);
 
-            box[0].setX(TypeChecks.castFloatToInt(context.getAreaX(), 13));
-            box[0].setY(TypeChecks.castFloatToInt(context.getAreaY(), 13));
+            box[0].setX(TypeChecks.castFloatToInt(context.getAreaX() + initialWidth * chartPlotArea.getX(), 13));
+            box[0].setY(TypeChecks.castFloatToInt(context.getAreaY() + initialHeight * chartPlotArea.getY(), 13));
             box[0].setWidth(TypeChecks.castFloatToInt(initialWidth * chartPlotArea.getWidth(), 13));
             box[0].setHeight(TypeChecks.castFloatToInt(initialHeight * chartPlotArea.getHeight(), 13));
 
