@@ -41,8 +41,8 @@ class ChartLegendLayout {
     ChartLegendLayout(Legend legend, ChartRenderContext family) {
         chartSource = family;
         formatter = new FillApplier((Format) legend.getFormat(), family, legend);
-        // Only 3D charts get an entry list. hasSeriesEntries() allows for the resulting null, but
-        // the other entry loops do not.
+        // Only 3D charts get an entry list. hasSeriesEntries() and hasDashedLines() allow for the
+        // resulting null, but countVisibleEntries() does not.
         if (ChartTypeCharacterizer.is3DChart(chartSource.getChart().getType())) {
             entries = new List<SeriesLegendEntry>();
             buildEntries(legend, chartSource);
@@ -135,6 +135,9 @@ class ChartLegendLayout {
      * entries with no style are skipped.
      */
     private boolean hasDashedLines() {
+        if (getEntries() == null) {
+            return false;
+        }
         Iterator iterator = getEntries().iterator();
         try {
             while (iterator.hasNext()) {
