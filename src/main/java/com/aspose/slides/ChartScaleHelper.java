@@ -61,9 +61,12 @@ class ChartScaleHelper extends com.aspose.slides.internal.od.CloneableValue
     /// </summary>
     static int roundToInt(double val)
     {
-        // This adds 0.5 before the integer conversion, so 3.2 becomes 3.7 and 3.6 becomes 4.1. The
-        // result therefore depends on how mapToInt treats the fraction.
-        return TypeMapper.mapToInt((double) (val + 0.5), 14);
+        // This adds 0.5 and takes the floor before the integer conversion, so 3.2 becomes 3.0 and
+        // 3.6 becomes 4.0. Negative values round the same way, so -5.0 stays -5.
+        return TypeMapper.mapToInt(
+                com.aspose.slides.ms.System.MathHelper.floor(
+                        (double) (val + 0.5)),
+                14);
     }
 
     /// <summary>
