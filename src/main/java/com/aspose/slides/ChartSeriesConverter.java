@@ -43,8 +43,8 @@ class ChartSeriesConverter extends SeriesBinningBase {
 			ChartDataPoint datapoint = TypeChecks.as(series.getDataPoints().get_Item(i), ChartDataPoint.class);
 
 			if (datapoint.getSetAsTotal()) {				
-				// The point's position in the collection is widened to an unsigned 32-bit value.
-				subtotals.addValue(i & 0xffffffffL);
+				// The point's index is widened to an unsigned 32-bit value.
+				subtotals.addValue(datapoint.getIndex() & 0xffffffffL);
 			}
 		}
 
