@@ -58,10 +58,9 @@ class ChartSeriesValueWriter extends ChartSeriesWriter {
     /**
      * Empty cells are skipped, but each written point keeps its original position. For example,
      * values at positions 0 and 2 with an empty position 1 give two points indexed 0 and 2, and a
-     * count of 2.
+     * count of 3.
      */
     private void writeCellValues(IChartDataPointCollection points, StringData strLit, int seriesIdx) {
-        int notEmpty = 0;
         for (int pointIdx = 0; pointIdx < points.size(); ++pointIdx) {
             final IChartDataPoint dataPoint = points.get_Item(pointIdx);
             {
@@ -75,7 +74,6 @@ class ChartSeriesValueWriter extends ChartSeriesWriter {
                         final Pt pt = strLit.getPoints().addNew();
                         pt.setIndex(pointIdx);
                         pt.setValue(DoubleChartValue.getRawValue(dcv));
-                        ++notEmpty;
                     }
                 } else {
                     final StringOrDoubleChartValue soc = (StringOrDoubleChartValue) cellValue;
@@ -83,12 +81,11 @@ class ChartSeriesValueWriter extends ChartSeriesWriter {
                         final Pt pt = strLit.getPoints().addNew();
                         pt.setIndex(pointIdx);
                         pt.setValue(StringOrDoubleChartValue.getRawValue(soc));
-                        ++notEmpty;
                     }
                 }
             }
         }
-        // the point count covers only the points that were written
-        strLit.getPointCount().create().setCount(notEmpty);
+        // the point count covers every position, including empty cells that were skipped
+        strLit.getPointCount().create().setCount(points.size());
     }
 }
