@@ -113,9 +113,10 @@ final class ChartShapeRenderer extends ShapeRenderer {
 
 
     private void syncWithShape() {
+        if (getChart().getUserShapesRaw() == null)
+            return;
         FrameTransform frameForChart = getShape().getFrameTransform();
-        // Assumes user shapes exist; prepareRender calls this without the null check that
-        // renderSubChart makes.
+        // Charts without user shapes have nothing to sync and return above.
         FrameTransform frameForUserShape = getChart().getUserShapesRaw().getFrameTransform();
 
         // user shapes follow the position, size and transform of the chart shape
