@@ -263,6 +263,7 @@ class ChartWorkbookManager implements ChartDataWorkbook2 {
 						chart.getExternalData().setDataSourceType((byte)0);
 						setWorkbookState(2);
 						DebugLog.writeLine("CHART: External workbook has been recovered and loaded");
+						break;
 					}
 				}
 
