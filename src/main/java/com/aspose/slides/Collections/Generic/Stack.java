@@ -187,8 +187,8 @@ public class Stack<T> implements IGenericEnumerable<T>, ICollection<T> {
             throw new ArgumentOutOfRangeException("idx");
         if (arrayIndex >= array.length)
             throw new ArgumentOutOfRangeException("idx");
-        // Checks the copy fits after arrayIndex; e.g. count 5, arrayIndex 2 and length 6 pass.
-        if (count - arrayIndex > array.length)
+        // Checks the copy fits after arrayIndex; e.g. count 5, arrayIndex 2 and length 6 fail.
+        if (count > array.length - arrayIndex)
             throw new ArgumentException("idx");
         if (elements != null) {
             ArrayHolder.copy(elements, 0, array, arrayIndex, count);
@@ -273,10 +273,10 @@ public class Stack<T> implements IGenericEnumerable<T>, ICollection<T> {
             if (elements != null) {
                 if (idx < 0)
                     throw new ArgumentOutOfRangeException("idx");
-                // An index at or above count is rejected, so an empty stack always fails here.
-                if (idx >= count)
+                // An index beyond the destination length is rejected.
+                if (idx > dest.length())
                     throw new ArgumentOutOfRangeException("idx");
-                if (count - idx > dest.length())
+                if (count > dest.length() - idx)
                     throw new ArgumentException("idx");
                 ArrayHolder.copy(ArrayHolder.wrap(elements), 0, dest, idx, count);
                 // Reversing the copied range puts the top element at dest[idx].
