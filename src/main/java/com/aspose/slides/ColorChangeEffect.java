@@ -27,7 +27,7 @@ final class ColorChangeEffect extends OwnedEffectData<ColorChange, ColorChangeEf
     }
 
     ArgbColor getFromColorData() {
-        return from.getColor();
+        return getFromHolder().getColor();
     }
 
     @Override
@@ -36,7 +36,7 @@ final class ColorChangeEffect extends OwnedEffectData<ColorChange, ColorChangeEf
     }
 
     ArgbColor getToColorData() {
-        return to.getColor();
+        return getToHolder().getColor();
     }
 
     @Override
