@@ -55,9 +55,10 @@ public final class ColorOperationCollection implements IColorOperationCollection
     @Override
     public final void set_Item(int i, IColorOperation value)
     {
-        // Replacing an item by index neither raises the change notification nor bumps the version,
-        // unlike add, insert, removeAt and clear.
+        // Replacing an item by index raises the change notification and bumps the version,
+        // like add, insert, removeAt and clear.
         operations.set_Item(i, value);
+        notifyChanged();
     }
 
     @Override
