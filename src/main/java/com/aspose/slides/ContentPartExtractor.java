@@ -32,7 +32,7 @@ class ContentPartExtractor {
 
     public final void extractPart(byte partType, String partContent, XmlWriter writer, PartContext context, boolean structured) {
         // Buffering is suspended for the structured path and active for the unstructured lookup.
-        buffer.setSuspended(!structured);
+        buffer.setSuspended(structured);
         if (!structured) {
             XmlPart part = lookupPart(partType, partContent, true);
             if (part != null)
