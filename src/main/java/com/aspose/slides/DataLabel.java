@@ -177,11 +177,11 @@ public class DataLabel implements IDataLabel, ParentContainer
 		int idx = this.getSeries().getLabels().indexOf(this);
 		if (com.aspose.slides.ChartTypeCharacterizer.isChartTypeBubble(this.getChart().getType()))
 		{
-			// For bubble size with cell data, the point's category entry cell is what gets
-			// returned.
+			// For bubble size with cell data, the value of the point's bubble size cell is what
+			// gets returned.
 			if ((com.aspose.slides.internal.typecheck.TypeChecks.cast(this.getSeries().getDataPoints(), ChartDataPointCollection.class)).getDataSourceTypeForBubbleSizes() == 0 && ((ChartData)this.getSeries().getChart().getChartData()).getDataSource().getSourceType() != 2)
 			{
-				return (com.aspose.slides.internal.typecheck.TypeChecks.cast(this.getSeries().getDataPoints().get_Item(idx), ChartDataPoint.class)).getCategoryEntry().getCell().toString();
+				return this.getSeries().getDataPoints().get_Item(idx).getBubbleSize().getAsCell().getValue().toString();
 			}
 			else
 			{
@@ -345,9 +345,8 @@ public class DataLabel implements IDataLabel, ParentContainer
 	final String getPercentageText()
 	{
 		int idx = this.getSeries().getLabels().indexOf(this);
-		// Only the pie check is made here, so a doughnut series asking for percentages gets an
-		// empty string even though the caller admits doughnut types.
-		if (com.aspose.slides.ChartTypeCharacterizer.isChartTypePie(this.getSeries().getType()))
+		// Pie and doughnut series get percentages; other types get an empty string.
+		if (com.aspose.slides.ChartTypeCharacterizer.isChartTypePie(this.getSeries().getType()) || com.aspose.slides.ChartTypeCharacterizer.isChartTypeDoughnut(this.getSeries().getType()))
 		{
 			ChartData cd = (ChartData)this.getSeries().getChart().getChartData();
 			double[] percents = new double[this.getSeries().getDataPoints().size()];
