@@ -75,7 +75,7 @@ abstract class DataLabelBase extends ChartElementWriterBase {
         return labelContext.hasVisibleText();
     }
     public final float getLeftMargin() {
-        return getTextMargins().top;
+        return getTextMargins().left;
     }
     protected DataLabelBase(DataLabelHelper labelContext) {
         this.labelContext = labelContext;
@@ -245,7 +245,7 @@ abstract class DataLabelBase extends ChartElementWriterBase {
             }
 
             textShrunk = true;
-            measureText(label, width, 1000.0f).copyFrom(size);
+            size.copyFrom(measureText(label, width, 1000.0f));
         }
 
         return label;
