@@ -99,14 +99,14 @@ public class DataLabelCollection extends DomObject<ChartSeries> implements IData
 	@Override
 	public final void hide()
 	{
-		// ShowLabelValueFromCell is not cleared here, so isVisible can still return true after
-		// hide.
+		// Every default show flag is cleared here, ShowLabelValueFromCell included.
 		defaultDataLabelFormat.setShowLegendKey(false);
 		defaultDataLabelFormat.setShowValue(false);
 		defaultDataLabelFormat.setShowCategoryName(false);
 		defaultDataLabelFormat.setShowSeriesName(false);
 		defaultDataLabelFormat.setShowPercentage(false);
 		defaultDataLabelFormat.setShowBubbleSize(false);
+		defaultDataLabelFormat.setShowLabelValueFromCell(false);
 	}
 	
 	@Override
