@@ -284,11 +284,12 @@ class DataLabelLayout {
         }
 
         IntRectangle bounds = new IntRectangle(posX, posY, width, height);
+        int textArgb = textColor.toArgb();
         if (detectsNegativeRed || detectsNegativeRed2) {
-            ArgbColor.getDefault().setTo(textColor);
+            textArgb = 0xFFFF0000;
         }
 
-        LabelRenderer.renderLabel(FloatRectangle.fromIntRectangle(bounds).copy(), labelText, rotation, font, textColor.toArgb(), 1, 2, context, verticalOffset);
+        LabelRenderer.renderLabel(FloatRectangle.fromIntRectangle(bounds).copy(), labelText, rotation, font, textArgb, 1, 2, context, verticalOffset);
     }
 
     /**
