@@ -157,9 +157,11 @@ class DataLabelLayout2 extends com.aspose.slides.internal.runtime.CloneableValue
             bubbleSize = formatValue(dataPoint.getBubbleSize(), dataPoint.getBubbleSizeNumberFormat(), false);
         }
 
-        // Measurement uses the raw separator, which may be empty, while placeLabel substitutes ",
-        // " for an empty one. So measured and drawn text can differ.
+        // An empty separator falls back to ", " here, as in placeLabel, so measured and drawn text
+        // match.
         String tabSpace = getSeparator(labels.getLabel());
+        if ("".equals(tabSpace))
+            tabSpace = ", ";
         com.aspose.slides.internal.fs.FontInfo textFont = labels.computeTextSize();
         int rotation = com.aspose.slides.internal.runtime.TypeChecks.toInt(labels.getRotation(), 13);
         int wrapText = 1;
@@ -439,7 +441,7 @@ class DataLabelLayout2 extends com.aspose.slides.internal.runtime.CloneableValue
         bubbleSize = formatValue(dataPoint.getBubbleSize(), numberFormat, redNegative);
 
         if (bGeneral)
-            bubbleSize = formatValue(bubbleSize, dataPoint.getBubbleSizeNumberFormat(), false);
+            bubbleSize = formatValue(dataPoint.getBubbleSize(), dataPoint.getBubbleSizeNumberFormat(), false);
 
         String tabSpace = "";
 
