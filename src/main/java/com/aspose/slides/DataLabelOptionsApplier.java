@@ -141,7 +141,7 @@ class DataLabelOptionsApplier {
             return pointLevel.getLabel();
         }
 
-        if (series.getDataPoints().size() - 1 > ((int) index & 0xFFFFFFFFL))
+        if (series.getDataPoints().size() - 1 >= ((int) index & 0xFFFFFFFFL))
             return series.getDataPoints().get_Item((int) index).getLabel();
 
         return null;
