@@ -187,9 +187,14 @@ class DataLabelsLayout extends SeriesLinesContainer
 				if (seriesIndex > 0)
 				{
 					ChartGroupData group = this.getAxisLayout().groups.get_Item(seriesIndex - 1);
-					if (group.labelLayouts.size() - 1 >= i)
+					int labelIndex = 0;
+					while (this.labelLayouts.get_Item(labelIndex) != label)
 					{
-						minval = group.labelLayouts.get_Item(i).getDataValue();
+						labelIndex++;
+					}
+					if (group.labelLayouts.size() - 1 >= labelIndex)
+					{
+						minval = group.labelLayouts.get_Item(labelIndex).getDataValue();
 					}
 				}
 
@@ -250,8 +255,8 @@ class DataLabelsLayout extends SeriesLinesContainer
 					cx = label.getX() + label.getWidth() - connector.getX();
 				}
 
-				// This is always half the label height, measured from the label's top.
-				cy = label.getY() + label.getHeight() / 2 - label.getY();
+				// This is the label's vertical middle, measured from the connector.
+				cy = label.getY() + label.getHeight() / 2 - connector.getY();
 			}
 
 			connector.setPoint(new PointF2(cx, cy));
