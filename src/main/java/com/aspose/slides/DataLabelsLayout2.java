@@ -146,7 +146,7 @@ class DataLabelsLayout2 extends ChartGroupData
         // A reversed axis divides the length into n steps and centres points within them;
         // otherwise it uses n-1 steps so that points sit on the ends. For example, a length of 300
         // with 4 values gives a step of 75 or 100.
-        double step = getGroup().layout.getAxisLength() / (doubleStepAxis ? getGroup().layout.axisValues.size() : getGroup().layout.axisValues.size() - 1);
+        double step = getGroup().layout.getAxisLength() / (doubleStepAxis ? getGroup().layout.axisValues.size() : Math.max(1, getGroup().layout.axisValues.size() - 1));
         ValueAxisBase lvas = com.aspose.slides.internal.runtime.TypeOperators.as(getGroup().owner, ValueAxisBase.class);
         // For this category axis type, points are ordered by category index before positions are
         // assigned.
@@ -260,7 +260,7 @@ class DataLabelsLayout2 extends ChartGroupData
             else  
                 if (ChartTypeCharacterizer.isStacked(getSeries().getChart().getType()) || ChartTypeCharacterizer.isPercentsStacked(getSeries().getChart().getType()))
             {
-                p = new com.aspose.slides.internal.fs.PointF2((float)sp.getActualX(), (float)((secondaryPoints.get_Item(primaryPoints.size() - 1 - i).getActualY() + sp.getActualY()) / 2));
+                p = new com.aspose.slides.internal.fs.PointF2((float)sp.getActualX(), (float)((secondaryPoints.get_Item(primaryPoints.size() - 1 - primaryPoints.indexOf(sp)).getActualY() + sp.getActualY()) / 2));
             }
             else  
             {
