@@ -206,7 +206,7 @@ class DocumentPropertiesLoader extends OdfElementBase {
 							userDefined.setValueType(3);
 							// A TimeSpan value leaves duration at zero, so the value itself is
 							// formatted. A parsed string uses the parsed duration instead.
-							userDefined.setValue(com.aspose.slides.ms.System.TimeSpan.areEqual(duration, com.aspose.slides.ms.System.TimeSpan.ZERO) ? OdfConvert.formatDuration(com.aspose.slides.internal.events2.TypeChecks.cast(value, com.aspose.slides.ms.System.TimeSpan.class).copy()) : OdfConvert.formatDuration(duration.copy()));
+							userDefined.setValue(com.aspose.slides.internal.events2.TypeChecks.isInstanceOf(value, com.aspose.slides.ms.System.TimeSpan.class) ? OdfConvert.formatDuration(com.aspose.slides.internal.events2.TypeChecks.cast(value, com.aspose.slides.ms.System.TimeSpan.class).copy()) : OdfConvert.formatDuration(duration.copy()));
 						} else {
 							userDefined.setValue(value.toString());
 							// Integer, Float and Double become type 1 and String becomes type 5.
