@@ -26,7 +26,7 @@ final class DuotoneEffective extends com.aspose.slides.EffectEffectiveBase<com.a
 	}
 	com.aspose.slides.internal.fs.ArgbColor getEffectiveColor1()
 	{
-		return color1Data.getColor();
+		return getColor1Data().getColor();
 	}
 
 	@Override
@@ -36,7 +36,7 @@ final class DuotoneEffective extends com.aspose.slides.EffectEffectiveBase<com.a
 	}
 	com.aspose.slides.internal.fs.ArgbColor getEffectiveColor2()
 	{
-		return color2Data.getColor();
+		return getColor2Data().getColor();
 	}
 
 	static com.aspose.slides.DuotoneEffective createDefault()
