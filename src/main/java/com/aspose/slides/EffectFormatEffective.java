@@ -178,7 +178,7 @@ final class EffectFormatEffective extends com.aspose.slides.EffectiveBase<com.as
 				return EMPTY;
 			}
 
-			return (EffectFormatEffective)parentPortion.getContext().getFrame().getShape().parentShape.getEffectFormat();
+			return ((EffectFormat)parentPortion.getContext().getFrame().getShape().parentShape.getEffectFormat()).getEffectiveData();
 		}
 		else if (com.aspose.slides.internal.runtime.TypeChecks.isInstance(parent, com.aspose.slides.ChartSeries.class))
 		{
