@@ -66,24 +66,16 @@ class EffectTimingConverter {
         StringBuilder sb = new StringBuilder();
         String validChars = "MLCZEmlcze";
         char lastChar = ' ';
-        boolean nextIsNumber = false;
         for (int i = 0; i < formula.length(); i++) {
-            // Once nextIsNumber is set, every non-whitespace character is skipped until the next
-            // whitespace.
-            if (nextIsNumber && !CharUtils.isWhitespace(formula.charAt(i)))
-                continue;
             if (CharUtils.isWhitespace(formula.charAt(i))) {
-                // A whitespace character is never one of validChars, so this branch always sets
-                // nextIsNumber and skips the whitespace itself.
-                if (StringUtils.indexOf(validChars, formula.charAt(i)) == -1) {
-                    nextIsNumber = true;
-                    continue;
-                } else {
-                    nextIsNumber = false;
-                }
-
-                // Only reachable for a non-whitespace character; adds a separator unless the
-                // previous character was a space.
+                // Whitespace is kept as a single space separator.
+                if (lastChar != ' ')
+                    sb.append(' ');
+                lastChar = ' ';
+                continue;
+            } else if (StringUtils.indexOf(validChars, formula.charAt(i)) != -1) {
+                // Adds a separator before a command letter unless the previous character was a
+                // space.
                 if (lastChar != ' ' && formula.charAt(i) != 'E' &&
                     formula.charAt(i) != 'e')
                     sb.append(' ');
