@@ -329,6 +329,8 @@ final class EffectiveBulletFormat
     private String buildActualBulletValue() {
         String retval = "";
 
+        if (this.paragraphFormat == null) return retval;
+
         ParagraphFormat paragraphFormat =
                 ((ParagraphFormat)this.paragraphFormat.getSource());
         Paragraph ownerPara =
