@@ -38,7 +38,7 @@ final class EffectiveLightRig extends EffectData<com.aspose.slides.LightRig, Eff
         EffectiveLightRig src = (EffectiveLightRig) other;
         direction = src.direction;
         lightType = src.lightType;
-        rotation = src.rotation;
+        rotation = src.rotation != null ? src.rotation.clone() : null;
     }
 
     @Override
