@@ -142,7 +142,7 @@ class EmbeddedFontData implements IFontData
 	public final String getFontNameForIndex(int index)
 	{
 		// Returns an empty string, not null, for an index that was never added.
-		return (trueTypeData.containsKey(index)) ? fontNames.get_Item(index) : "";
+		return (fontNames.containsKey(index)) ? fontNames.get_Item(index) : "";
 	}
 
 	final void copyFontNames(EmbeddedFontData src)
