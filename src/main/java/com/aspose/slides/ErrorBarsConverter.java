@@ -113,7 +113,7 @@ class ErrorBarsConverter
 
         errBarsData.getNoEndCapGetter().getValueNode().setValue(!errorBarsFormat.hasEndCap());
 
-        ChartFormatConverter.writeFormat(errorBarsFormat.getFormat(), errBarsData.extLst(), writeArgs, null, false);
+        ChartFormatConverter.writeFormat(errorBarsFormat.getFormat(), errBarsData.getSpPr(), writeArgs, null, false);
 
         // Extension data must be saved after the format is written so both reach the output.
         errBarsData.getCustomValue().setCustomValue(TypeChecks.castTo(errorBarsFormat, ErrorBarsFormat.class).getExtensionData().save());
