@@ -262,9 +262,6 @@ class EscherTextNode {
 		}
 		EscherTextNode parent = getParent();
 		if (parent != null) {
-			// Passes this node's maxIndex on; updateMaxIndex keeps only the smallest positive
-			// value.
-			parent.updateMaxIndex(maxIndex);
 			parent.release(true);
 		}
 
@@ -290,6 +287,13 @@ class EscherTextNode {
 			}
 		} finally {
 			recordReader.dispose();
+		}
+
+		if (parent != null) {
+			// Passes this node's maxIndex on; updateMaxIndex keeps only the smallest positive
+			// value.
+			parent.updateMaxIndex(maxIndex);
+			updateMaxIndex(parent.getMaxIndex());
 		}
 
 		if (updateNext) {
