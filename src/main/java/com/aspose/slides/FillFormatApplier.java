@@ -102,8 +102,8 @@ class FillFormatApplier {
             }
 
             case 2: {
-                // The tile repeat offset is passed in as the transparency string.
-                applySolidColor(fillFormat, pageProperties.getFillColor(), pageProperties.getTileRepeatOffset());
+                // The opacity is passed in as the transparency string.
+                applySolidColor(fillFormat, pageProperties.getFillColor(), pageProperties.getOpacity());
                 break;
             }
             case 4: {
