@@ -39,8 +39,8 @@ class FillOverlayRenderer {
         if (arrowheadBuilder != null && arrowheadBuilder.isEnabled()) {
             needArrowhead = true;
         }
-        // Nothing is drawn when there is neither a fill nor an enabled arrowhead.
-        if ((fill == null || fill.getFillType() == 0) && (!needArrowhead)) {
+        // Nothing is drawn when there is no fill, or neither a fill type nor an enabled arrowhead.
+        if (fill == null || (fill.getFillType() == 0 && !needArrowhead)) {
             return;
         }
         // A deep clone is transformed so the caller's path keeps its coordinates.
@@ -127,8 +127,6 @@ class FillOverlayRenderer {
                 } finally {
                     if (gr != null) gr.dispose();
                 }
-                // getAlphaAmount dereferences fill, so a null fill reaching this point with only
-                // an arrowhead enabled would fail here.
                 applyBlend(buffer, overlayBitmap, getAlphaAmount(fill));
             } finally {
                 if (overlayBitmap != null) overlayBitmap.dispose();
