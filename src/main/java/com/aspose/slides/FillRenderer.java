@@ -1796,7 +1796,7 @@ final class FillRenderer implements IGenericCloneable, IDisposable, Cloneable {
         try {
             image = (Bitmap) getImageData();
             if (image != null) {
-                image.deepClone();
+                image = (Bitmap) image.deepClone();
                 ArgbColor bc = getBackColor2().copy();
                 ArgbColor fc = getForeColor2().copy();
                 for (int i = 0; i < 8; i++) {
