@@ -173,7 +173,7 @@ final class FormulaExpression
                 break;
             }
             case 2: {
-                sb.appendFormat("{0}+{1}/{2}", AutoShapeGeometryAdjustmentHandler.formatOperand(this.operand1, array, array2, array3), AutoShapeGeometryAdjustmentHandler.formatOperand(this.operand2, array, array2, array3), AutoShapeGeometryAdjustmentHandler.formatOperand(this.operand3, array, array2, array3));
+                sb.appendFormat("({0}+{1})/{2}", AutoShapeGeometryAdjustmentHandler.formatOperand(this.operand1, array, array2, array3), AutoShapeGeometryAdjustmentHandler.formatOperand(this.operand2, array, array2, array3), AutoShapeGeometryAdjustmentHandler.formatOperand(this.operand3, array, array2, array3));
                 break;
             }
             case 3: {
