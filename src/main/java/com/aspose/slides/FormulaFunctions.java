@@ -267,7 +267,7 @@ class FormulaFunctions {
 
         if (!StringExtensions.equals(withinText, StringExtensions.Empty)) {
             // Byte-oriented length of all characters but the last, plus the initial 1.
-            withinLength += enc.getCharCount(data, 0, data.length - 1);
+            withinLength += enc.getByteCount(data, 0, data.length - 1);
             if (StringExtensions.equals(findText, StringExtensions.Empty))
                 withinLength++;
         }
@@ -283,14 +283,14 @@ class FormulaFunctions {
         int c0 = 0;
         // Advances c0 through characters until the byte count reaches startNum, turning the byte
         // position into a character index.
-        for (int n = 1; n < startNum; n += enc.getCharCount(data, c0++, 1))
+        for (int n = 1; n < startNum; n += enc.getByteCount(data, c0++, 1))
             ;
         int n2 = StringExtensions.indexOf(withinText, findText, c0);
         if (n2 == -1)
             throw new FormulaException("#VALUE!");
 
         // The result is the byte offset of the match, one-based.
-        int n1 = enc.getCharCount(StringExtensions.substring(withinText, 0, n2));
+        int n1 = enc.getByteCount(StringExtensions.substring(withinText, 0, n2));
 
         return new FormulaValue(n1 + 1);
     }
