@@ -465,11 +465,11 @@ class FrameRendererBase extends ShapeRenderer {
 
                 // If this shape has no line format or a non-zero sketch type, the sibling's whole
                 // geometry renderer is borrowed. Otherwise the sibling's sketch geometry is
-                // borrowed.
+                // borrowed when the sibling has a line format with one.
                 if (getShape().getLineFormat() == null || getShape().getLineFormat().getSketchFormat().getSketchType() != 0) {
                     geometryRenderer = geometryShape.getGeometryRenderer();
                     break;
-                } else if (geometryShape.getLineFormat() == null || ((SketchFormat) geometryShape.getLineFormat().getSketchFormat()).getSketchGeometry().getSketchIndex() != -1) {
+                } else if (geometryShape.getLineFormat() != null && ((SketchFormat) geometryShape.getLineFormat().getSketchFormat()).getSketchGeometry().getSketchIndex() != -1) {
                     geometryRenderer = ((SketchFormat) geometryShape.getLineFormat().getSketchFormat()).getSketchGeometry();
                     break;
                 }
