@@ -164,7 +164,7 @@ class GeometryShapeRenderer extends BaseRenderer
 
 			// Texture2 is used for the back face. It falls back to the front texture unless the
 			// back-colour test selects a flat colour.
-			renderElement.setTexture2(NullableValue.referenceEquals(backColor, null) ? createBlankTexture(backColor.getValue().toColor()) : renderElement.getTexture1());
+			renderElement.setTexture2(!NullableValue.referenceEquals(backColor, null) ? createBlankTexture(backColor.getValue().toColor()) : renderElement.getTexture1());
 
 			if (element.getStrokeSource() != 0 && strokeParams != null && strokeParams.isEnabled() && strokeParams.getStrokeFill() != null && strokeParams.getStrokeFill().getFillType() != 0 && strokeParams.getStrokeFill().getFillType() != -1)
 			{
@@ -300,7 +300,7 @@ class GeometryShapeRenderer extends BaseRenderer
 		BevelPointData topExtrude = null;
 		BevelPointData bottomExtrude = null;
 
-		if (bevel.getTopBevel() != null)
+		if (bevel != null && bevel.getTopBevel() != null)
 		{
 			// Bevel types not found in bevelPairs are dropped instead of failing.
 			BevelPair[] pairs = { null };
@@ -313,7 +313,7 @@ class GeometryShapeRenderer extends BaseRenderer
 			}
 		}
 
-		if (bevel.getBottomBevel() != null)
+		if (bevel != null && bevel.getBottomBevel() != null)
 		{
 			BevelPair[] pairs = { null };
 			boolean found = bevelPairs.tryGetValue(bevel.getBottomBevel().getBevelType(), pairs);
@@ -407,9 +407,9 @@ class GeometryShapeRenderer extends BaseRenderer
 
 			// The grid's z is moved back by the bevel position and by the top bevel height, so the
 			// effect sits behind the bevelled front.
-			float zScale = positionY - bevel.getPositionX();
+			float zScale = positionY - positionX;
 
-			if (bevel.getTopBevel() != null)
+			if (bevel != null && bevel.getTopBevel() != null)
 			{
 				zScale -= (float) bevel.getTopBevel().getHeight();
 			}
@@ -436,7 +436,7 @@ class GeometryShapeRenderer extends BaseRenderer
 
 		// Shape type 6 is drawn as edges only, and the lighting mode and layout parameters are not
 		// used for it.
-		if (bevel.getShapeType() == 6)
+		if (bevel != null && bevel.getShapeType() == 6)
 		{
 			renderEdges(graphics, shape, renderList, invertedRotation.copy(), shapeCenter.copy(), extent.copy(), params);
 		}
