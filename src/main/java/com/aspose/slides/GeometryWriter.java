@@ -47,10 +47,10 @@ class GeometryWriter {
                     info.setPresetPoints(new PresetPoint[1]);
                     info.getPresetPoints()[0] = new PresetPoint(inscriptionRect.getLeft(), inscriptionRect.getTop(), nameToId, formulas);
                     info.setRectPoints(new PresetPoint[1]);
-                    // The second point is built from bottom then right, the reverse of the left
-                    // and top order used for the first point. writeGeometry reads its X as right
-                    // and its Y as bottom.
-                    info.getRectPoints()[0] = new PresetPoint(inscriptionRect.getBottom(), inscriptionRect.getRight(), nameToId, formulas);
+                    // The second point is built from right then bottom, matching the left and top
+                    // order used for the first point. writeGeometry reads its X as right and its
+                    // Y as bottom.
+                    info.getRectPoints()[0] = new PresetPoint(inscriptionRect.getRight(), inscriptionRect.getBottom(), nameToId, formulas);
                 }
 
                 com.aspose.slides.internal.odf.PathList pathList = cg.getPathList();
