@@ -25,10 +25,10 @@ final class GlowEffectiveData extends EffectEffectiveBase<Glow, GlowEffectiveDat
     }
 
     /**
-     * This needs the colour holder to exist. Before getFillFormat or a load it is null.
+     * The colour holder is created on first access if it does not exist yet.
      */
     com.aspose.slides.internal.fs.ArgbColor getColorData() {
-        return colorFormat.getArgb();
+        return getFillFormat().getArgb();
     }
 
     /**
@@ -61,7 +61,7 @@ final class GlowEffectiveData extends EffectEffectiveBase<Glow, GlowEffectiveDat
 
     @Override
     public void applyToSlide(IBaseSlide slide, RenderContext2 ctx) {
-        colorFormat.applyTo(slide, ctx);
+        getFillFormat().applyTo(slide, ctx);
     }
 
     @Override
