@@ -41,10 +41,10 @@ class GradientPptConverter {
         // if gradient specified with gradientStops prop
         if (gradientStops != null && gradientStops.for__3() > 6) {
             //read stops
-            float stopsLeftEdge = com.aspose.slides.internal.oe.al.do__8(shape, groupShape, 388, 65536L) & 0xffffffffL;
+            float stopsLeftEdge = com.aspose.slides.internal.oe.al.do__8(shape, groupShape, 386, 65536L) & 0xffffffffL;
             // Edges are masked to unsigned 32 bits before scaling, so a raw 0x10000 becomes 1.0
             // and stopsWidth is the fraction spanned, e.g. 0.2 to 0.8 gives 0.6.
-            float stopsRightEdge = (com.aspose.slides.internal.oe.al.do__8(shape, groupShape, 386, 65536L) & 0xffffffffL);
+            float stopsRightEdge = (com.aspose.slides.internal.oe.al.do__8(shape, groupShape, 388, 65536L) & 0xffffffffL);
             float stopsWidth = stopsRightEdge / EmuSizeConverter - stopsLeftEdge / EmuSizeConverter;
 
             // Buffer layout: stop count, then entry size, then stopsCount entries of 8 bytes
