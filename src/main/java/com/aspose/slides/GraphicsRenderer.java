@@ -693,7 +693,7 @@ abstract class GraphicsRenderer implements IDisposable {
      */
     protected final boolean needsImageResize(FillRenderer fillPaint, Size2 rect, TextureBrush2 tb) {
         if (rect.getWidth() < tb.getImage().getWidth() || rect.getHeight() < tb.getImage().getHeight()) {
-            if (fillPaint.getFillType() == 4 && ImageSignatures.isMetafile(fillPaint.getRenderedImage().getStream()) && fillPaint.getMetafileType() == 5) {
+            if (fillPaint.getFillType() == 4 && fillPaint.getRenderedImage() != null && ImageSignatures.isMetafile(fillPaint.getRenderedImage().getStream()) && fillPaint.getMetafileType() == 5) {
                 return true;
             }
 
