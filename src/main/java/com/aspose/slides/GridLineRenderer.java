@@ -308,8 +308,10 @@ class GridLineRenderer {
 						Geometry line2 = new Geometry();
 						try {
 							float lineWidth = 0.01F;
-							// Unlike the major branch, a NaN minor width is not checked here.
-							if (catAx.getOptions().getMinorGridLinesFormat().getLine() != null)
+							// As in the major branch, a NaN minor width keeps the default.
+							if ((catAx.getOptions().getMinorGridLinesFormat().getLine() != null)
+									&& (!com.aspose.slides.ms.System.DoubleHelper.isNaN(
+											catAx.getOptions().getMinorGridLinesFormat().getLine().getWidth())))
 								lineWidth = (float) catAx.getOptions().getMinorGridLinesFormat().getLine()
 								.getWidth();
 							line2.setCoordinates((float) x, y1, (float) (x + lineWidth), y1);
