@@ -991,9 +991,9 @@ class HexWriter {
     }
 
     /**
-     * Walks a time node and its children depth-first, writing node ids into maxNodeId[0]. The
-     * one-element array lets the recursion hand its result back to the caller. Names that are not
-     * time nodes are skipped without error.
+     * Walks a time node and its children depth-first, keeping the largest node id in
+     * maxNodeId[0]. The one-element array lets the recursion hand its result back to the caller.
+     * Names that are not time nodes are skipped without error.
      */
     static void collectNodeIds(NamedElement node, long[] maxNodeId) {
         if (!isValidNodeType(node.getName())) {
@@ -1003,7 +1003,7 @@ class HexWriter {
         TimeNodeBehavior behavior = getCommonTimeNode(node);
         // The id is widened as unsigned, so a negative int node id is stored as a large positive
         // long.
-        maxNodeId[0] = (behavior.getNodeId() & 0xFFFFFFFFL);
+        maxNodeId[0] = Math.max(maxNodeId[0], (behavior.getNodeId() & 0xFFFFFFFFL));
         if (behavior.getChildList() != null && behavior.getChildList().getNodes() != null) {
             final NamedElement[] nodes = behavior.getChildList().getNodes();
             for (NamedElement child : nodes) {
