@@ -126,8 +126,8 @@ class HtmlSlideFormatter implements IHtmlFormattingController {
         // styleSheetText wins over styleSheetUri; only one of them is set by the constructor.
         String styleSheetTemplate = buildStyleSheetLink();
         StringAccumulator text = new StringAccumulator();
-        // documentStartTemplate is appended before the style sheet markup.
-        text.append(documentStartTemplate, styleSheetTemplate);
+        // The style sheet markup is substituted into documentStartTemplate's placeholder.
+        text.append(StringUtil.format(documentStartTemplate, styleSheetTemplate));
         generator.addHtml(text.toString());
         // Cleared so the first writeSlideStart of this document records its slide id.
         currentSlideIface = null;
