@@ -16,7 +16,7 @@ class ImageSourceHelper {
             if ("image/x-emf".equals(image.getContentType()) || "image/x-wmf".equals(image.getContentType())) {
                 com.aspose.slides.internal.io.MemoryStream2 ms = new com.aspose.slides.internal.io.MemoryStream2();
                 try {
-                    decodeImage(image).save(ms, com.aspose.slides.internal.imaging.ImageFormat.getMemoryBmp());
+                    decodeImage(image).save(ms, com.aspose.slides.internal.imaging.ImageFormat.getPng());
                     ms.flush();
                     imageData = ms.toArray();
                 } finally {
