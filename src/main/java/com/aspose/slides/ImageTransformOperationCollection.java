@@ -134,6 +134,8 @@ public final class ImageTransformOperationCollection extends PVIObject
         });
 
     getSnapshot().addOperation(theOther);
+
+    notifyChanged();
   }
 
   /**
@@ -240,7 +242,12 @@ public final class ImageTransformOperationCollection extends PVIObject
 
     // The forwarding handler has already been removed at this point, even if the operation turns
     // out not to be in the collection.
-    return getSnapshot().remove(operation);
+    boolean removed = getSnapshot().remove(operation);
+    if (removed) {
+      notifyChanged();
+    }
+
+    return removed;
   }
 
   /**
@@ -266,7 +273,20 @@ public final class ImageTransformOperationCollection extends PVIObject
       throw new ArgumentOutOfRangeException("index");
     }
 
+    ImageTransformOperation removed = (ImageTransformOperation) get_Item(index);
     getSnapshot().removeAt(index);
+
+    removed.changeCallbackHolder.removeHandler(new FrameTask() {
+          @Override
+          public String getDelegateId() {
+            return "Aspose.Slides.Effects.ImageTransformOperationCollection.OnImageTransformOperationCollectionChanged()";
+          }
+
+          @Override
+          public void execute() {
+            notifyChanged();
+          }
+        });
 
     notifyChanged();
   }
