@@ -181,7 +181,7 @@ class InkAttributeMapper {
         if (!(entry.getPenColor().isEmpty())) {
             ParameterElement parameter = new ParameterElement();
             parameter.setName("color");
-            parameter.setValue(StringUtil.format("#", Numbers.formatHex(entry.getPenColor().getRed(), "X2"),
+            parameter.setValue(StringUtil.format("#{0}{1}{2}", Numbers.formatHex(entry.getPenColor().getRed(), "X2"),
                     Numbers.formatHex(entry.getPenColor().getGreen(), "X2"),
                     Numbers.formatHex(entry.getPenColor().getBlue(), "X2")));
             element.getParameterList().add(parameter);
