@@ -52,7 +52,7 @@ class InkBrushConverter {
 
         penAttributeData.setText(channel.getRespectTo());
 
-        penAttributeData.setOffset(channel.getUnits());
+        penAttributeData.setTag(channel.getUnits());
         if (channel.getMapping() != null) {
             MappingEntry mapping = new MappingEntry();
             MappingSerializer.exportMapping(ink, mapping, channel.getMapping());
@@ -97,8 +97,7 @@ class InkBrushConverter {
         }
 
         channel.setRespectTo(penAttributeData.getText());
-        // Units are read from the tag, while the export path writes them to the offset, so this
-        // mapping is not symmetric.
+        // Units are read from the tag, where the export path writes them.
         channel.setUnits(penAttributeData.getTag());
 
         if (penAttributeData.getBrush() != null) {
