@@ -283,12 +283,12 @@ final class InkListener extends ShapeRenderer {
                             trianglePoints2.addItem(p00.copy());
                             trianglePoints2.addItem(p03.copy());
                         }
-                        // triangle1 is never cleared, so each call renders every figure added to
-                        // it so far, including the first stamp.
+                        // Each segment is rendered from its own geometry, so earlier figures are
+                        // not drawn again.
                         if (trianglePoints2.size() > 0) {
-                            triangle1.closeFigure();
-                            triangle1.addClosedCurve(trianglePoints2.toArray(new PointF2[0]));
-                            listener.renderPortion(triangle1, null, shapeFormat);
+                            Geometry triangle2 = new Geometry();
+                            triangle2.addClosedCurve(trianglePoints2.toArray(new PointF2[0]));
+                            listener.renderPortion(triangle2, null, shapeFormat);
                         }
                         // The next segment starts from this point, so its corners are recomputed
                         // here.
