@@ -96,7 +96,7 @@ final class InnerShadowData extends EffectEffectiveBase<InnerShadow, InnerShadow
 
     @Override
     public void applyToSlide(IBaseSlide slide, RenderContext2 renderContext) {
-        colorFormat.prepare(slide, renderContext);
+        getColorFormat().prepare(slide, renderContext);
     }
 
     @Override
