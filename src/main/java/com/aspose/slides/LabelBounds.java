@@ -88,8 +88,8 @@ class LabelBounds
 		{
 			points[i].copyTo(pt);
 
-			float dx = center.getX() - pt.getX();
-			float dy = center.getY() - pt.getY();
+			float dx = pt.getX() - center.getX();
+			float dy = pt.getY() - center.getY();
 
 			points[i] = new PointF2((float)(center.getX() + (dx * cosTheta) - (dy * sinTheta)),(float)( center.getY() + (dx * sinTheta) + (dy * cosTheta)));
 		}
