@@ -5,13 +5,18 @@ import com.aspose.slides.internal.odf.ExtensionListElement;
 
 /**
  * Holds the legend's layout frame state: a mode, a manual-layout extension element and layout
- * options. The options are set directly from the legend's extension list on both load and save.
+ * options. The options are set from the legend's extension list on load and written back on save.
  */
 class LegendLayoutFrame extends LayoutFrame
 {
     private int layoutMode;
     private ExtensionListElement manualLayout;
     private ExtensionListBase layoutOptions;
+
+	public final ExtensionListBase getLayoutOptions()
+	{
+		return layoutOptions;
+	}
 
 	public final void setLayoutOptions(ExtensionListBase value)
 	{

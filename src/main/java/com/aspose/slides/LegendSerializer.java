@@ -214,8 +214,7 @@ class LegendSerializer
 	{
 		LegendLayoutFrame laf = ((Legend)legend).getLayoutFrame();
 		LayoutSerializer.save(laf, legendData.getLayoutElement());
-		// Stores the destination's extension list on the frame rather than writing the frame's
-		// options into it.
-		laf.setLayoutOptions(legendData.getExtLst());
+		// Writes the frame's layout options into the destination's extension list.
+		legendData.getExtLstElement().set(laf.getLayoutOptions());
 	}
 }
