@@ -119,6 +119,7 @@ class LineFillFormatImpl implements ILineFillFormat, IDomContainer
     final void copyFields(ILineFillFormat newValue)
     {
         fillType = newValue.getFillType();
+        __hasTransparencyCache = new Nullable<Boolean>();
         solidFillColor.setFrom(newValue.getSolidFillColor());
         gradientFormat.setFrom(newValue.getGradientFormat());
         patternFormat.setFrom(newValue.getPatternFormat());
@@ -133,6 +134,7 @@ class LineFillFormatImpl implements ILineFillFormat, IDomContainer
     final void setFromEffective(ILineFillFormatEffectiveData newValue)
     {
         fillType = ((ILineFillFormatEffectiveData) newValue).getFillType();
+        __hasTransparencyCache = new Nullable<Boolean>();
 
         switch (newValue.getFillType())
         {
