@@ -91,7 +91,7 @@ class LineFormatHelper {
                 if (i == 0) {
                     double width = ColorConverter.parseLength(properties[i]);
 
-                    lineFormat.setWidth(double_width ? width : width * 2);
+                    lineFormat.setWidth(double_width ? width * 2 : width);
                 } else if (i == 1) // it is a line style
                 {
                     if (Strings.areEqual("solid", properties[i])) {
