@@ -374,7 +374,7 @@ class ListLevelApplier
         else if ("".equals(prefix) && "".equals(suffix) &&
             "1".equals(numFormat))
         {
-            numberingTemplate = 28;
+            numberingTemplate = 13;
         }
         else if ("(".equals(prefix) && ")".equals(suffix) &&
             "i".equals(numFormat))
