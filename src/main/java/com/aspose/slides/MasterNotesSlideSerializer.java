@@ -61,7 +61,7 @@ class MasterNotesSlideSerializer extends SlideShapeWalker
 		ColorMapHelper.exportThemeMapping(mnSlide.getThemeManager(), ch.getClrMap());
 
 		ITextStyle titleStyle = mnSlide.getNotesStyle();
-		TextStyleWriter.applyTextStyleData(titleStyle, ch.getExtLstData(), getWriteArgs());
+		TextStyleWriter.applyTextStyleData(titleStyle, ch.getNotesStyleParser(), getWriteArgs());
 
 		writeMasterNotesSlideSettings(mnSlide, ch);
 		ch.writeElement(null, getWriter(), "notesMaster");
