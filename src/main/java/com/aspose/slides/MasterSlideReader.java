@@ -70,9 +70,9 @@ class MasterSlideReader extends SlideShapeWalker {
             for (SlideLayoutIdEntry layoutIdEntry : t.getLayoutIdList().getEntries()) {
                 String rId = layoutIdEntry.getRelationshipId();
 
-                // Each rId must resolve to a relationship in the resources' relationship set.
+                // Each rId must resolve to a relationship of this master part.
                 // Otherwise getById's result decides the outcome.
-                PackagePart2 layoutPart = getResources().getPartRelationships().getById(rId).getTargetPart();
+                PackagePart2 layoutPart = getPart().getRelationships().getById(rId).getTargetPart();
                 final LayoutSlideReader reader = new LayoutSlideReader(layoutPart, getResources());
 
                 ILayoutSlide layoutPair;
