@@ -50,7 +50,7 @@ class MathBoxSerializer {
         }
         // This is the mirror of the negated read: only a false no-break is written.
         if (!groupBox.getNoBreak()) {
-            boxProperties.getNoBreakSetter().setValue(AlignScriptsHelper.formatBoolean(groupBox.getNoBreak()));
+            boxProperties.getNoBreakSetter().setValue(AlignScriptsHelper.formatBoolean(!groupBox.getNoBreak()));
         }
         if (groupBox.getDifferential()) {
             boxProperties.getDiffSetter().setValue(AlignScriptsHelper.formatBoolean(groupBox.getDifferential()));
