@@ -58,7 +58,7 @@ final class MathFractionLayout extends MathBaseRenderer
 				numeratorInfo.width, 
 				bounds.start - slashBounds.start);
 		
-		numerator.setScale(0, numeratorY);
+		numerator.setPosition(new PointF2(0, numeratorY).getPosition());
 		denominator.setPosition(denominatorPoint.getPosition());
 		
 		LineStyleState state = new LineStyleState();
