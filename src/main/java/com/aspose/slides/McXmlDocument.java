@@ -275,7 +275,6 @@ abstract class McXmlDocument extends XmlDocument
 			String ns = lookupNamespace(prefix);
 
 			for (int i = depth - 1; i >= 0; i--)
-				for (int j = 0; j < elements[i].getIgnorablePrefixCount(); j++)
 				{
 					if (elements[i].isProcessContentFor(ns, localName))
 						return true;
@@ -621,7 +620,7 @@ abstract class McXmlDocument extends XmlDocument
 						else
 						{
 							/* we have a conforming comment */
-							int v = 0;
+							int v = (ch == '-') ? 1 : 0;
 							// v counts consecutive dashes, so the comment ends only at a '>'
 							// preceded by at least two dashes.
 							while ((ch = luceneReader.read()) >= 0 && (ch != '>' || v < 2))
@@ -663,12 +662,13 @@ abstract class McXmlDocument extends XmlDocument
 		TextEncoding encoding = luceneReader.getEncoding();
 
 		BufferedStream buffer = new BufferedStream(to, encoding);
+		int prev = -1;
 
 		int ch;
 		while ((ch = luceneReader.read()) >= 0)
 		{
 			buffer.writeChar((char)ch);
-			if (ch == '!')
+			if (ch == '!' && prev == '<')
 			{
 				/* check for "<!" */
 				int ch1 = luceneReader.read();
@@ -738,6 +738,7 @@ abstract class McXmlDocument extends XmlDocument
 					}
 				}
 			}
+			prev = ch;
 		}
 		buffer.flush();
 	}
