@@ -85,6 +85,7 @@ public final class ModernComment extends Comment implements IModernComment, Pare
 		// objects themselves are not kept.
 		super(commentAuthorOwner, author, textValue, slide, position.getIndex(), date.getValue());
 		shape = sp;
+		parentImmediate = commentAuthorOwner;
 
 		// Bindings start as a copy of a freshly built empty set, so each comment owns its own set
 		// rather than sharing one.
