@@ -100,10 +100,10 @@ class NotesMasterReader extends OfficeElementBase
 	{
 		CommentAuthorData data = author.getAuthorData();
 		authorData.setUniqueId(data.getUniqueId().getValue());
-		// A null name or null initials are written as empty strings.
-		String str = (data.getName() == null) ? "" : data.getName();
+		// A null user id or null provider id is written as an empty string.
+		String str = (data.getUserId() == null) ? "" : data.getUserId();
 		authorData.setUserId(str);
-		str = (data.getInitials() == null) ? "" : data.getInitials();
+		str = (data.getProviderId() == null) ? "" : data.getProviderId();
 		authorData.setProviderId(str);
 	}
 	public NotesMasterReader(PackagePart2 element, ResourceRegistry resources)
