@@ -16,6 +16,7 @@ import com.aspose.slides.internal.events2.TypeChecks;
 import com.aspose.slides.ms.System.Guid2;
 import com.aspose.slides.ms.System.IDisposable;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
@@ -135,8 +136,8 @@ final class NotesSlideRenderer extends SlideBackgroundBuilder
 		}
 		// A slide image placeholder's fill is hidden (type 0) while the slide shapes are drawn,
 		// then restored.
-		FillFormat fillFormat = null;
-		byte originalFillType = -1;
+		ArrayList<FillFormat> fillFormats = new ArrayList<FillFormat>();
+		ArrayList<Byte> originalFillTypes = new ArrayList<Byte>();
 
 		// Slide image placeholders (type 14) are drawn from the slide context, with their own fill hidden meanwhile
 		if (getSlide().filePath != null)
@@ -154,10 +155,11 @@ final class NotesSlideRenderer extends SlideBackgroundBuilder
 					if (autoShape != null && autoShape.getPlaceholder() != null && autoShape.getPlaceholder().getType() == 14
 							&& autoShape.getFrame().getWidth() > 0 && autoShape.getFrame().getHeight() > 0)
 					{
-						fillFormat = (FillFormat)autoShape.getFillFormat();
+						FillFormat fillFormat = (FillFormat)autoShape.getFillFormat();
 						if (fillFormat != null)
 						{
-							originalFillType = fillFormat.getFillType();
+							fillFormats.add(fillFormat);
+							originalFillTypes.add(fillFormat.getFillType());
 							fillFormat.setFillType((byte) 0);
 						}
 						IShapeFrame slideNumberFrame = autoShape.getFrame();
@@ -230,10 +232,10 @@ final class NotesSlideRenderer extends SlideBackgroundBuilder
 		}
 		getSlide().shapeTree.getGeometry().renderShapes(renderer, slideContext,
 			getPresentation() == null ? InterruptionToken.getNone() : (InterruptionToken)getPresentation().getLoadOptionsInternal().getInterruptionToken());
-		// Restores the fill type hidden above, after the slide shapes have been drawn.
-		if (fillFormat != null)
+		// Restores the fill types hidden above, after the slide shapes have been drawn.
+		for (int i = fillFormats.size() - 1; i >= 0; i--)
 		{
-			fillFormat.setFillType(originalFillType);
+			fillFormats.get(i).setFillType(originalFillTypes.get(i));
 		}
 		drawLines(renderer);
 	}
