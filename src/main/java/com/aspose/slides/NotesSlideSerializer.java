@@ -76,8 +76,8 @@ class NotesSlideSerializer extends SlideShapeWalker
 	private void writeNotesSlideSettings(INotesSlide nnSlide, NotesSlideElement nnSlideData)
 	{
 		NotesSlideSettings settings = ((NotesSlide)nnSlide).getSettings();
-		nnSlideData.getColorMapOverrideSetter().setValue(settings.getShowMasterPhAnim());
-		nnSlideData.setShowMasterPhAnim(settings.getElementIndex());
+		nnSlideData.setElementIndex(settings.getElementIndex());
+		nnSlideData.setShowMasterPhAnim(settings.getShowMasterPhAnim());
 	}
 
 	public NotesSlideSerializer(PackageDocument document, SlidePartData slideData)
