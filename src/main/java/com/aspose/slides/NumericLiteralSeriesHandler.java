@@ -70,11 +70,10 @@ class NumericLiteralSeriesHandler extends ChartSeriesWriter {
 	 */
 	private void writeDataPoints(IChartDataPointCollection points, NumData chartdata, int level) {
 		chartdata.setFormatCode("General");
-		int pointIndex = 0;
 		for (int sourceIndex = 0; sourceIndex < points.size(); sourceIndex++) {
 			ISingleCellChartValue point = getPointValue(points.get_Item(sourceIndex), level);
 
-			// written points keep their source index; the count covers only the written ones
+			// written points keep their source index; the count covers all source points
 			if (TypeChecks.isInstance(point, DoubleChartValue.class)) {
 				DoubleChartValue doublpoint = (DoubleChartValue) point;
 				if (!DoubleChartValue.isEmpty(doublpoint, false)) {
@@ -82,7 +81,6 @@ class NumericLiteralSeriesHandler extends ChartSeriesWriter {
 					// Indexes are kept as unsigned 32-bit values through the mask.
 					resultPoint.setIndex(sourceIndex & 0xffffffffL);
 					resultPoint.setValue(DoubleChartValue.getStringValue(doublpoint));
-					pointIndex++;
 				}
 			} else {
 				StringOrDoubleChartValue stringdoublepoint = (StringOrDoubleChartValue) point;
@@ -90,13 +88,12 @@ class NumericLiteralSeriesHandler extends ChartSeriesWriter {
 					NumericPoint resultPoint = chartdata.getPointCollection().addPoint();
 					resultPoint.setIndex(sourceIndex & 0xffffffffL);
 					resultPoint.setValue(StringOrDoubleChartValue.getStringValue(stringdoublepoint));
-					pointIndex++;
 				}
 			}
 		}
-		// The count is the number of points actually written, not the number of source points. For
+		// The count is the number of source points, not the number of points actually written. For
 		// example, with five source points of which the second is empty, four points are written
-		// with indexes 0, 2, 3 and 4, and the count is 4.
-		chartdata.getPointCountElement().getCount().setCount(pointIndex & 0xffffffffL);
+		// with indexes 0, 2, 3 and 4, and the count is 5.
+		chartdata.getPointCountElement().getCount().setCount(points.size() & 0xffffffffL);
 	}
 }
