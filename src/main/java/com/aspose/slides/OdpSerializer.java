@@ -50,8 +50,8 @@ class OdpSerializer
 
         if (presentationIface.getProtectionManager().isEncrypted())
         {
-            // Encryption data is created only in the zip path. Flat XML never calls encryptEntry,
-            // so encryption stays null there.
+            // Encryption data must exist before any entry is written, since each write step calls
+            // encryptEntry for an encrypted presentation.
             this.encryption = new OdpEncryptionData(presentationIface.getProtectionManager().getEncryptionPassword());
         }
 
@@ -84,6 +84,11 @@ class OdpSerializer
 		context.setFlatXml(true);
 
 		this.manifestEntries = new List<com.aspose.slides.internal.odf.ManifestFileEntry>();
+
+		if (presentationIface.getProtectionManager().isEncrypted())
+		{
+			this.encryption = new OdpEncryptionData(presentationIface.getProtectionManager().getEncryptionPassword());
+		}
 
 		writeMeta(archive, presentationIface);
 		writeSettings(archive, presentationIface);
@@ -321,6 +326,7 @@ class OdpSerializer
 
 			// The checksum type names SHA-256 over the first 1 KiB of the compressed data.
 			checksum = encryption.computeChecksum(bufferStream, checksumType); 
+			bufferStream.seek(0L, 0);
 
 			salt = encryption.getSalt();
 			iv = encryption.getIv();
