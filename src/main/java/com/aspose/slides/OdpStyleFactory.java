@@ -45,10 +45,10 @@ class OdpStyleFactory extends BaseStyleCache
         public final com.aspose.slides.internal.odf.ListStyleElement createListStyle(String family)
         {
             com.aspose.slides.internal.odf.ListStyleElement style = (com.aspose.slides.internal.odf.ListStyleElement)getStyleCollection().getFactory().create("list-style").build();
-            // The counter comes from getStyleNames, but the style is registered in getListNames.
-            // Creating list styles alone therefore never advances the counter, and repeated calls
-            // get the same name.
-            style.setStyleName(com.aspose.slides.ms.System.StringUtil.format("{0}{1}{2}", prefix, family, getStyleNames().size()));
+            // The counter comes from getListNames, where the style is registered.
+            // Each list style therefore advances the counter, and repeated calls
+            // get distinct names.
+            style.setStyleName(com.aspose.slides.ms.System.StringUtil.format("{0}{1}{2}", prefix, family, getListNames().size()));
             getListNames().set_Item(style.getStyleName(), style);
             return style;
         }
