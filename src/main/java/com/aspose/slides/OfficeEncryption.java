@@ -337,7 +337,9 @@ class OfficeEncryption implements IDisposable {
 		buf[8] = (byte) 4;
 		buf[9] = (byte) 128;
 		// key size in bits
-		buf[12] = (byte) 128;
+		int keySizeBits = (int) ((cipherAlgorithm - 26126L) * 64 + 128);
+		buf[12] = (byte) (keySizeBits & 0xFF);
+		buf[13] = (byte) ((keySizeBits >> 8) & 0xFF);
 		headerWriter.writeBytes(buf);
 		buf = new byte[16];
 
