@@ -286,16 +286,11 @@ class OleObjectLoader {
                 PackagePart part = (PackagePart) iterator.next();
                 // Every part under the package name is copied with the prefix stripped, so the
                 // embedded package has its own root.
-                if (StringUtil.startsWith(part.getName(), packageName)) {
+                if (StringUtil.startsWith(part.getName(), packageName + "/")) {
                     // The class id is taken from the part whose name ends in content.xml; the
-                    // result also decides whether copying continues.
+                    // result also decides whether the package is built.
                     if (StringUtil.endsWith(part.getName(), "content.xml")) {
                         classIdFound = detectOdfClassId(part, classId);
-                    }
-                    // Any part seen before content.xml, or a content.xml whose root has no
-                    // children, aborts the whole build with null, so the caller creates no frame.
-                    if (!classIdFound) {
-                        return null;
                     }
                     packageBuilder.addPart(StringUtil.replace(part.getName(), packageName, ""), part.getContentType(), part.getData());
 
@@ -311,6 +306,11 @@ class OleObjectLoader {
             if (TypeUtil.isInstance(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
+        }
+        // A package without content.xml, or with a content.xml whose root has no children,
+        // aborts the whole build with null, so the caller creates no frame.
+        if (!classIdFound) {
+            return null;
         }
         // The manifest is written after all parts are collected, so it lists every copied part.
         PackagePart part = packageBuilder.createPart("/META-INF/manifest.xml", "text/xml");
