@@ -376,9 +376,9 @@ class OoxmlSignatureBuilder {
 
 	private static void addManifestReferences(com.aspose.slides.internal.opc.PresentationPackage presentation, com.aspose.slides.internal.signatureelements.ManifestElement manifest) {
 		for (com.aspose.slides.internal.opc.PackagePart2 part : presentation.getParts()) {
-			if (!StringUtil.equalsCulture(part.getName(), "/_xmlsignatures")
-					&& !StringUtil.equalsCulture(part.getName(), "/docProps")
-					&& (!StringUtil.equalsCulture(part.getName(), "/ppt/_rels/")
+			if (!part.getName().startsWith("/_xmlsignatures")
+					&& !part.getName().startsWith("/docProps")
+					&& (!part.getName().startsWith("/ppt/_rels/")
 					|| "/ppt/_rels/presentation.xml.rels".equals(part.getName()))
 					&& (!TypeChecks.isOfType(part.getContentType(), com.aspose.slides.internal.opc.EmptyRelationshipInfo.class)
 					|| part.getTarget().size() != 0)) {
