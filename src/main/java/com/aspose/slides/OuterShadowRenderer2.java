@@ -238,9 +238,8 @@ class OuterShadowRenderer2 {
         if (skewHorizontal != 0.0 || skewVertical != 0.0) {
             Matrix2 step = new Matrix2();
             step.translate(center.getX(), center.getY());
-            // Skew angles are in degrees and are divided by 180 before tan; the π factor is
-            // applied to the tan result, not to the angle.
-            step.shear((float)(MathHelper.tan(skewHorizontal / 180.0) * Math.PI), (float)(MathHelper.tan(skewVertical / 180.0) * Math.PI));
+            // Skew angles are in degrees and are converted to radians before tan.
+            step.shear((float)MathHelper.tan(skewHorizontal * Math.PI / 180.0), (float)MathHelper.tan(skewVertical * Math.PI / 180.0));
             step.translate(-center.getX(), -center.getY());
             result.multiply(step, 1);
         }
