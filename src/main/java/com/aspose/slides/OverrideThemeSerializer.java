@@ -51,11 +51,11 @@ class OverrideThemeSerializer extends OfficeElementBase {
 		beginWrite();
 
 		ThemeOverrideElementData themeOv = new ThemeOverrideElementData();
-		// The delegates are passed in the order color, set-color, add-font; the scheme savers
+		// The delegates are passed in the order add-color, add-font, add-format; the scheme savers
 		// decide what each one receives.
 		ColorSchemeSerializer.saveViaDelegate(overrideTheme.getColorScheme(), themeOv.getAddClrSchemeDelegate());
-		FontSchemeSerializer.saveViaDelegate(overrideTheme.getFontScheme(), themeOv.getSetClrSchemeDelegate());
-		FormatSchemeSerializer.saveViaDelegate(overrideTheme.getFormatScheme(), themeOv.getAddFontSchemeDelegate(), getWriteContext());
+		FontSchemeSerializer.saveViaDelegate(overrideTheme.getFontScheme(), themeOv.getAddFontSchemeDelegate());
+		FormatSchemeSerializer.saveViaDelegate(overrideTheme.getFormatScheme(), themeOv.getAddFmtSchemeDelegate(), getWriteContext());
 		themeOv.write(null, getWriter(), "themeOverride");
 
 		endWrite();
