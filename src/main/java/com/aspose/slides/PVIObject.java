@@ -73,8 +73,8 @@ public abstract class PVIObject implements ISlideComponent, IDomContainer {
 			slideParent = components[0];
 			
 			if(com.aspose.slides.internal.types.TypeChecks.isInstance(slideParent, PVIObject.class) &&
-					(!com.aspose.slides.internal.types.TypeChecks.isInstance(presentationParent, IChartComponent.class)) &&
-					(!com.aspose.slides.internal.types.TypeChecks.isInstance(presentationParent, Background.class)) )
+					(!com.aspose.slides.internal.types.TypeChecks.isInstance(slideParent, IChartComponent.class)) &&
+					(!com.aspose.slides.internal.types.TypeChecks.isInstance(slideParent, Background.class)) )
 				{
 				slideParent = com.aspose.slides.internal.types.TypeChecks.cast(slideParent, PVIObject.class).getParent_ISlideComponent();
 				}
@@ -139,9 +139,8 @@ public abstract class PVIObject implements ISlideComponent, IDomContainer {
 		if (obj.getHolder().hasValue())
 			return obj.getHolder().getValue().equals(this);
 
-		// Two unresolved wrappers always compare equal, though hashCode still uses identity for
-		// them.
-		return true;
+		// Two unresolved wrappers compare by identity, matching hashCode.
+		return super.equals(o);
 	}
 	
 	@Override
