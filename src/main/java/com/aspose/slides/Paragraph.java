@@ -256,6 +256,7 @@ public final class Paragraph implements IParagraph, ChangeSource, ParentContaine
 	Paragraph(ParagraphFormat paraFormat)
 	{
 		portions = new PortionCollection(this);
+		boundsProvider = new ParagraphBoundsProvider(this);
 		paragraphFormat.copyFrom(paraFormat);
 	}
 
@@ -310,7 +311,7 @@ public final class Paragraph implements IParagraph, ChangeSource, ParentContaine
 	final Paragraph cloneWithFormat(IParagraphFormat parFormat)
 	{
 		Paragraph paragraph = new Paragraph((ParagraphFormat)parFormat);
-		paragraphFormat.setFrom(paragraph.paragraphFormat);
+		paragraph.paragraphFormat.setFrom(paragraphFormat);
 		paragraph.dirty = dirty;
 		if (portions.getCount() > 0)
 		{
