@@ -488,9 +488,9 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, ID
 		_bulletFormat.mergeFrom(format.getBullet());
 		_portionFormat.mergeFrom((PortionFormat)format.getDefaultPortionFormat());
 
-		// Depth is taken only when the source depth is nonzero, so a source depth of 0 never
+		// Depth is taken only when the source depth is set, so an unset source depth (-1) never
 		// overwrites this one.
-		if (((ParagraphFormat) format).getDepthValue() != 0) {
+		if (((ParagraphFormat) format).getDepthValue() != -1) {
 			this._depth = ((ParagraphFormat) format).getDepthValue();
 		}
 		if (format.getAlignment() != -1) {
