@@ -41,6 +41,10 @@ class ParagraphPosition implements TextCursor {
 
    @Override
    public final int getCharCategory() {
+      if (this.paragraphIndex < 0 || this.paragraphIndex >= this.paragraph.getPortions().size()) {
+         return 0;
+      }
+
       PortionRun run = (PortionRun)this.paragraph.getPortions().get_Item(this.paragraphIndex);
       return run != null && !(run.portion instanceof MathPortion) ? com.aspose.slides.internal.markup.CharClasses.codePointAt(run.text, this.charIndex) : 0;
    }
@@ -118,7 +122,9 @@ class ParagraphPosition implements TextCursor {
    private ParagraphPosition startOfPreviousParagraph() {
       int pIdx = this.paragraphIndex - 1;
       if (pIdx >= 0 && pIdx < this.paragraph.getPortions().size()) {
-         return new ParagraphPosition(this.paragraph, pIdx, 0);
+         PortionRun run = (PortionRun)this.paragraph.getPortions().get_Item(pIdx);
+         int last = run != null && !(run.portion instanceof MathPortion) && run.text.length() > 0 ? run.text.length() - 1 : 0;
+         return new ParagraphPosition(this.paragraph, pIdx, last);
       } else {
          return new ParagraphPosition(this.paragraph, -1, 0);
       }
