@@ -257,7 +257,7 @@ import java.util.Iterator;
         numberStyle.setLevel(level & 0xffffffffL);
 
         // Style codes not listed here fall to an empty number format with no prefix or suffix.
-        // Code 28 gives plain digits with no suffix.
+        // Codes 13 and 28 give plain digits with no suffix.
         switch (pf.getBullet().getNumberedBulletStyle())
         {
             case 0: {
@@ -341,6 +341,7 @@ import java.util.Iterator;
                 numberStyle.setNumFormat("I");
                 break;
             }
+            case 13:
             case 28: {
                 numberStyle.setNumFormat("1");
                 break;
