@@ -52,14 +52,15 @@ class PathBoundsTracker extends ChartElement2 {
 			for (ChartSeries3 point : points) {
 				// Null and hidden points are skipped.
 				if ((point != null) && point.isVisible()) {
-					// The first visible point sets a bound's position. Later points replace only
-					// the value, never the position.
+					// The first visible point sets a bound's position. Later points with a lower or
+					// higher extreme replace both the value and the position.
 					if (com.aspose.slides.ms.System.SingleHelper.isNaN(minBound.getValue())) {
 						minBound.setPosition(point.getCategory());
 						minBound.setValue(point.getValue());
 					}
 
 					if (point.getExtreme() < minBound.getExtreme()) {
+						minBound.setPosition(point.getCategory());
 						minBound.setValue(point.getValue());
 					}
 
@@ -69,6 +70,7 @@ class PathBoundsTracker extends ChartElement2 {
 					}
 
 					if (point.getExtreme() > maxBound.getExtreme()) {
+						maxBound.setPosition(point.getCategory());
 						maxBound.setValue(point.getValue());
 					}
 
