@@ -55,7 +55,7 @@ class PathDataParser
 				parser.tokenIndex--;
 				// The token is reread as an operand of the previous explicit command. Before any
 				// command, lastCommand is ' ', so a leading number throws.
-				if (parser.parseCommand(lastCommand, e))
+				if (lastCommand != 'z' && lastCommand != 'Z' && parser.parseCommand(lastCommand, e))
 				{
 					entries.addItem(e[0]);
 					continue;
