@@ -177,7 +177,7 @@ class PictureFillData extends AnimationBase
 				|| !CommonUtils.floatsEqual(alignment, sourceData.alignment)
 				|| !CommonUtils.floatsEqual(rotation, sourceData.rotation))
 		{
-			sourceData.fillColor.copyFrom(fillColor);
+			fillColor.copyFrom(sourceData.fillColor);
 			effectList.set(sourceData.effectList.getData().copy());
 			offsetX = sourceData.offsetX;
 			offsetY = sourceData.offsetY;
