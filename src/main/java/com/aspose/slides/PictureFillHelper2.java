@@ -75,9 +75,9 @@ class PictureFillHelper2 {
 
         if (geometries.length > 0) {
             String caption = data.getCaption();
-            ColorFormat recolor = new ColorFormat(null, com.aspose.slides.internal.fs.ArgbColor.getWhite().toArgb());
+            ColorFormat recolor = new ColorFormat(null, 0xFF000000);
 
-            // The stroke color defaults to white and is replaced only by a non-empty caption.
+            // The stroke color defaults to black and is replaced only by a non-empty caption.
             if (caption != null && caption.length() > 0)
                 new com.aspose.slides.internal.markup.ValueParser(caption).parseColor(recolor);
 
