@@ -115,12 +115,11 @@ class PictureImpl implements ISlidesPicture, IDomContainer {
             // could fall back to an earlier value.
             version = getVersion();
         }
-        incrementVersion();
-        image = (PPImage) value;
-        if (image != null) {
-            if (image.getPresentation() != null) {
+        PPImage newImage = (PPImage) value;
+        if (newImage != null) {
+            if (newImage.getPresentation() != null) {
                 if (getPresentation() != null) {
-                    if (image.getPresentation() != getPresentation()) {
+                    if (newImage.getPresentation() != getPresentation()) {
                         // Images can be shared only within one presentation. If either side has no
                         // presentation, the check is skipped.
                         throw new PptxEditException("Can't assign an image from the other presentation.");
@@ -128,6 +127,8 @@ class PictureImpl implements ISlidesPicture, IDomContainer {
                 }
             }
         }
+        incrementVersion();
+        image = newImage;
     }
 
 
