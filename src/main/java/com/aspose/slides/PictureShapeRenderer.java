@@ -43,7 +43,7 @@ class PictureShapeRenderer extends ShapeRendererBase {
     }
 
     private ShapeFrame createFrame() {
-        // The frame's X is shifted right by 12 units from the source origin.
-        return new ShapeFrame(sourceShape.getOrigin().getX() + 12, sourceShape.getOrigin().getY(), sourceShape.getBounds().getWidth(), sourceShape.getBounds().getHeight(), (byte)0, (byte)0, 0.0F);
+        // The frame is placed at the source origin.
+        return new ShapeFrame(sourceShape.getOrigin().getX(), sourceShape.getOrigin().getY(), sourceShape.getBounds().getWidth(), sourceShape.getBounds().getHeight(), (byte)0, (byte)0, 0.0F);
     }
 }
