@@ -211,9 +211,9 @@ class PictureXmlSerializer {
             String relId = ((Picture) picture).getBlipData().getRelId();
             if (!StringExtensions.isNullOrEmpty(relId)) {
                 imageRel = context.getRelationships().findOrAddRelationship("http://schemas.openxmlformats.org/officeDocument/2006/relationships/hyperlink", relId, (byte) 1);
-                picAttrSrcUrl.setAttribute("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships", imageRel.getId());
+                picAttrSrcUrl.setAttribute("id", "http://schemas.openxmlformats.org/officeDocument/2006/relationships", imageRel.getId());
             } else {
-                picAttrSrcUrl.setAttribute("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships", StringExtensions.Empty);
+                picAttrSrcUrl.setAttribute("id", "http://schemas.openxmlformats.org/officeDocument/2006/relationships", StringExtensions.Empty);
             }
             ExtensionHelper.ensureExtension(blip, extensionList, "{837473B0-CC2E-450A-ABE3-18F120FF3D39}");
         }
