@@ -99,9 +99,9 @@ class PieChartElement extends PieChartLayoutBase
 			tempVar7[0].copyTo(tempVar5);
 			tempVar8[0].copyTo(tempVar6);
 			PointF2 groupTop = new PointF2(this.pieGroup.getStartX(), this.pieGroup.getStartY());
-			// The group's bottom is its start y plus its width, the extent along the stacking
+			// The group's bottom is its start y plus twice its width, its height along the stacking
 			// axis.
-			PointF2 groupBottom = new PointF2(this.pieGroup.getStartX(), this.pieGroup.getStartY() + this.pieGroup.getWidth());
+			PointF2 groupBottom = new PointF2(this.pieGroup.getStartX(), this.pieGroup.getStartY() + 2 * this.pieGroup.getWidth());
 			this.seriesLines.setPoints(tempVar5.copy(), tempVar6.copy(), groupTop.copy(), groupBottom.copy());
 			this.seriesLines.commit();
 		}
