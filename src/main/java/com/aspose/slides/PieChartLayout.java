@@ -12,6 +12,7 @@ class PieChartLayout extends SpanDistributor {
 	private int explosion;
 	private final PieDataPoint[] sectorPoints;
 	private final LeaderLine[] leaderLines;
+	private final int[] leaderLabelIndexes;
 	private final PieSector[] sectors;
 
 	public final PieSector[] getSectors() {
@@ -25,8 +26,8 @@ class PieChartLayout extends SpanDistributor {
 		double total = sumLengths(com.aspose.slides.ms.System.ArrayHolder.toEnumerable(dataPointArray));
 		if (total > 0) {
 			this.sectors = new PieSector[dataPointArray.length];
-			// Starts at -1 and is lowered with min, so it stays -1 unless some slice reports an
-			// explosion below -1; a slice with -1 counts as having no explosion of its own.
+			// Starts at -1 until a slice reports its own explosion, which replaces it; later values
+			// lower it with min. A slice with -1 counts as having no explosion of its own.
 			int pointExplosion = -1;
 			boolean explodeAllSlices = true;
 			{
@@ -34,7 +35,8 @@ class PieChartLayout extends SpanDistributor {
 				for (int dataPointIndex = 0; dataPointIndex < lengthLoc0; dataPointIndex++) {
 					if (dataPointArray[dataPointIndex].getFormat() != null
 							&& dataPointArray[dataPointIndex].getFormat().getExplosion() != -1) {
-						pointExplosion = com.aspose.slides.ms.System.MathHelper.min(
+						pointExplosion = pointExplosion == -1 ? dataPointArray[dataPointIndex].getFormat().getExplosion()
+								: com.aspose.slides.ms.System.MathHelper.min(
 								dataPointArray[dataPointIndex].getFormat().getExplosion(), pointExplosion);
 					} else {
 						// One slice without its own explosion is enough to fall back to the larger
@@ -67,6 +69,7 @@ class PieChartLayout extends SpanDistributor {
 
 			List<PieDataPoint> displayDataPointList = new List<PieDataPoint>();
 			List<LeaderLine> leaderLines = new List<LeaderLine>();
+			List<Integer> leaderLabelIndexList = new List<Integer>();
 			{
 				int lengthLoc1 = dataPointArray.length;
 				for (int dataPointIndex = 0; dataPointIndex < lengthLoc1; dataPointIndex++) {
@@ -87,6 +90,7 @@ class PieChartLayout extends SpanDistributor {
 							if (dataPoint.getLabel().getOwner().getDataLabelFormat().getShowLeaderLines()
 									|| dataPoint.getChart().getSeries().getLabels().getDefaultDataLabelFormat().getShowLeaderLines()) {
 								leaderLines.addItem(new LeaderLine(dataPoint));
+								leaderLabelIndexList.addItem(displayDataPointList.size() - 1);
 							}
 						}
 					}
@@ -94,14 +98,19 @@ class PieChartLayout extends SpanDistributor {
 			}
 
 			// These arrays only hold visible, non-empty labels, so their indexes can differ from
-			// the sector indexes; adjustLabels and updateLeaderLines pair sectorPoints and
-			// leaderLines by index and guard the length.
+			// the sector indexes; leaderLabelIndexes holds, for each leader line, the index of its
+			// label in sectorPoints.
 			sectorPoints = displayDataPointList.toArray(new PieDataPoint[0]);
 			this.leaderLines = leaderLines.toArray(new LeaderLine[0]);
+			this.leaderLabelIndexes = new int[leaderLabelIndexList.size()];
+			for (int lineIndex = 0; lineIndex < this.leaderLabelIndexes.length; lineIndex++) {
+				this.leaderLabelIndexes[lineIndex] = leaderLabelIndexList.get_Item(lineIndex);
+			}
 		} else {
 			this.sectorPoints = new PieDataPoint[0];
 			this.sectors = new PieSector[0];
 			this.leaderLines = new LeaderLine[0];
+			this.leaderLabelIndexes = new int[0];
 		}
 
 		// Registration order is sectors, then leader lines, then labels.
@@ -249,10 +258,10 @@ class PieChartLayout extends SpanDistributor {
 					if (!placed) {
 						invisiblePoints.addItem(sectorPoint);
 
-						// labelIndex indexes sectorPoints, and leaderLines may be shorter, so the
-						// bound check keeps the access in range.
-						if (labelIndex < leaderLines.length) {
-							leaderLines[labelIndex].setVisible(true);
+						// Only a label that owns a leader line has one to show.
+						LeaderLine unplacedLeaderLine = leaderLineFor(labelIndex);
+						if (unplacedLeaderLine != null) {
+							unplacedLeaderLine.setVisible(true);
 						}
 					}
 					break;
@@ -266,9 +275,10 @@ class PieChartLayout extends SpanDistributor {
 
 			// A label that clamping or placement moved off its computed point gets a visible
 			// leader line.
-			if (labelIndex < leaderLines.length &&
+			LeaderLine movedLeaderLine = leaderLineFor(labelIndex);
+			if (movedLeaderLine != null &&
 					(sectorPoint.getDeltaX() != 0 || sectorPoint.getDeltaY() != 0)) {
-				leaderLines[labelIndex].setVisible(true);
+				movedLeaderLine.setVisible(true);
 				sectorPoint.setMoved(true);
 			}
 
@@ -283,12 +293,21 @@ class PieChartLayout extends SpanDistributor {
 		resolveOverlaps(invisiblePoints, boundsLoc0.copy());
 	}
 
+	private LeaderLine leaderLineFor(int labelIndex) {
+		for (int lineIndex = 0; lineIndex < leaderLines.length; lineIndex++) {
+			if (leaderLabelIndexes[lineIndex] == labelIndex) {
+				return leaderLines[lineIndex];
+			}
+		}
+		return null;
+	}
+
 	private void updateLeaderLines() {
 		for (int labelIndex = 0; labelIndex < leaderLines.length; labelIndex++) {
 			LeaderLine leaderLine = leaderLines[labelIndex];
 
 			if (leaderLine.isVisible()) {
-				PieDataPoint sectorPoint = sectorPoints[labelIndex];
+				PieDataPoint sectorPoint = sectorPoints[leaderLabelIndexes[labelIndex]];
 				PieSector sector = sectorPoint.getSector();
 
 				PointF2 anchor = new PointF2();
