@@ -188,7 +188,7 @@ class PieSeriesLayout implements IDisposable {
                         float anchorRatio = 0.5f;
                         final float[] angle_ref = {angle};
                         final com.aspose.slides.internal.fs.PointF2[] labelPoint_ref = {labelPoint};
-                        segment.computeLabelPoint(anchorRatio, angle_ref).copyFrom(labelPoint_ref[0]);
+                        labelPoint_ref[0] = segment.computeLabelPoint(anchorRatio, angle_ref).copy();
                         angle = angle_ref[0];
                         labelPoint = labelPoint_ref[0];
                         labelPoint_ref[0] = labelPoint;
@@ -220,7 +220,7 @@ class PieSeriesLayout implements IDisposable {
                         float anchorRatio = 0.25f;
                         final float[] angle_ref = {angle};
                         final com.aspose.slides.internal.fs.PointF2[] labelPoint_ref = {labelPoint};
-                        segment.computeLabelPoint(anchorRatio, angle_ref).copyFrom(labelPoint_ref[0]);
+                        labelPoint_ref[0] = segment.computeLabelPoint(anchorRatio, angle_ref).copy();
                         angle = angle_ref[0];
                         labelPoint = labelPoint_ref[0];
                         labelPoint_ref[0] = labelPoint;
@@ -240,7 +240,7 @@ class PieSeriesLayout implements IDisposable {
                         float anchorRatio = 0.485f;
                         final float[] angle_ref = {angle};
                         final com.aspose.slides.internal.fs.PointF2[] labelPoint_ref = {labelPoint};
-                        segment.computeLabelPoint(anchorRatio, angle_ref).copyFrom(labelPoint_ref[0]);
+                        labelPoint_ref[0] = segment.computeLabelPoint(anchorRatio, angle_ref).copy();
                         angle = angle_ref[0];
                         labelPoint = labelPoint_ref[0];
                         labelPoint_ref[0] = labelPoint;
@@ -259,7 +259,7 @@ class PieSeriesLayout implements IDisposable {
                         float anchorRatio = 0.47f;
                         final float[] angle_ref = {angle};
                         final com.aspose.slides.internal.fs.PointF2[] labelPoint_ref = {labelPoint};
-                        segment.computeLabelPoint(anchorRatio, angle_ref).copyFrom(labelPoint_ref[0]);
+                        labelPoint_ref[0] = segment.computeLabelPoint(anchorRatio, angle_ref).copy();
                         angle = angle_ref[0];
                         labelPoint = labelPoint_ref[0];
                         labelPoint_ref[0] = labelPoint;
@@ -277,7 +277,7 @@ class PieSeriesLayout implements IDisposable {
                                 position = 6;
                                 continue;
                             }
-                            newPos.copyFrom(labelPoint);
+                            labelPoint = newPos;
                             placed = true;
                         }
                         break;
@@ -287,7 +287,7 @@ class PieSeriesLayout implements IDisposable {
                         float anchorRatio = 0.5f;
                         final float[] angle_ref = {angle};
                         final com.aspose.slides.internal.fs.PointF2[] labelPoint_ref = {labelPoint};
-                        segment.computeLabelPoint(anchorRatio, angle_ref).copyFrom(labelPoint_ref[0]);
+                        labelPoint_ref[0] = segment.computeLabelPoint(anchorRatio, angle_ref).copy();
                         angle = angle_ref[0];
                         labelPoint = labelPoint_ref[0];
                         labelPoint_ref[0] = labelPoint;
