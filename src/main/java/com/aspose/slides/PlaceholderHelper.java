@@ -422,7 +422,7 @@ class PlaceholderHelper {
 
     /**
      * False for null or a shape without siblings. True when the first sibling is an AutoShape that
-     * has a field, or when this shape's own text is null or empty.
+     * has a field, or when this shape's own text is not null or empty.
      */
     private static boolean hasTextContent(AutoShape ph) {
         if (ph != null) {
@@ -430,7 +430,7 @@ class PlaceholderHelper {
             if (refs.length > 0) {
                 AutoShape target = TypeChecks.as(refs[0], AutoShape.class);
                 return target != null
-                        && (target.hasField() || StringHelper.isNullOrEmpty(ph
+                        && (target.hasField() || !StringHelper.isNullOrEmpty(ph
                         .getTextFrame().getText()));
             }
         }
