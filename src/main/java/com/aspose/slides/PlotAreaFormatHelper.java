@@ -9,7 +9,7 @@ class PlotAreaFormatHelper {
         PlotAreaProperties plotAreaProperties = ((ChartPlotArea) chartPlotArea).getPlotAreaProperties();
 
         plotAreaProperties.setAreaFormat(plotAreaElementData.getExtensionList());
-        plotAreaProperties.setWallFormat(plotAreaElementData.getPlotAreaRegion().getChartFactory());
+        plotAreaProperties.setWallFormat(plotAreaElementData.getPlotAreaRegion().getWall());
         plotAreaProperties.setLayout(plotAreaElementData.getShapeProperties());
 
         // Floor format and the shape format are read only when the region has an extension list.
