@@ -63,9 +63,9 @@ class PortionStyleApplier2 {
                 shadow.setDirection(45.0f);
                 shadow.setRectangleAlign((byte)0);
 
-                com.aspose.slides.internal.drawing.ColorValue shadowColor = com.aspose.slides.internal.drawing.ColorValue.black().toColor();
-                // Black goes to the portion's own solid fill, or else to the parent paragraph's
-                // fill when the portion has a parent.
+                com.aspose.slides.internal.drawing.ColorValue shadowColor = !com.aspose.slides.ms.System.StringUtil.isNullOrEmpty(properties.getColor()) ? com.aspose.slides.ColorConverter.parseColor(properties.getColor()).toColor() : com.aspose.slides.internal.drawing.ColorValue.black().toColor();
+                // The text color (black when none is set) goes to the portion's own solid fill, or
+                // else to the parent paragraph's fill when the portion has a parent.
                 if (pf.getFillFormat().getFillType() == com.aspose.slides.FillType.Solid) {
                     ((com.aspose.slides.ColorFormat)pf.getFillFormat().getSolidFillColor()).getColorData().setFrom(shadowColor);
                 } else if (pf.getParent_Immediate() != null) {
