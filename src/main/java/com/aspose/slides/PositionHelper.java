@@ -93,9 +93,9 @@ class PositionHelper {
          for(; !position[0].isSame(next); position[0] = position[0].next()) {
             char c = position[0].getChar();
             if (com.aspose.slides.internal.markup.CharClasses.isHighSurrogate(c)) {
-               // This test reads the same character as the high-surrogate test, so it is always
-               // true. The high surrogate is then dropped and the following character kept.
-               if (!com.aspose.slides.internal.markup.CharClasses.isLowSurrogate(position[0].getChar())) {
+               // A high surrogate not followed by a low surrogate is dropped and the following
+               // character kept.
+               if (!com.aspose.slides.internal.markup.CharClasses.isLowSurrogate(position[0].next().getChar())) {
                   position[0] = position[0].next();
                   if (position[0].isSame(next)) {
                      break;
