@@ -295,8 +295,8 @@ public class PresentationHeaderFooterManager extends BaseHeaderFooterManager imp
             return;
         }
 
-        // Non-empty text goes through removeWhitespace before it is set.
-        textPortion.setText(CommonUtils.removeWhitespace(text));
+        // Non-empty text is set as given.
+        textPortion.setText(text);
     }
 
     // internal
@@ -623,7 +623,7 @@ public class PresentationHeaderFooterManager extends BaseHeaderFooterManager imp
         try {
             while (shapeIterator.hasNext()) {
                 AutoShape autoShape = TypeChecks.as((Shape) shapeIterator.next(), AutoShape.class);
-                if (autoShape == null || autoShape.getPlaceholder() == null)
+                if (autoShape == null || autoShape.getPlaceholder() == null || autoShape.getTextFrame() == null)
                     continue;
 
                 if (autoShape.getPlaceholder().getType() == 5) {
@@ -667,10 +667,10 @@ public class PresentationHeaderFooterManager extends BaseHeaderFooterManager imp
                             while (portionIterator.hasNext()) {
                                 Portion portion = (Portion) portionIterator.next();
                                 if (portion.hasField()) {
-                                    // Only portions whose field type's internal string equals
+                                    // Only portions whose field type's internal string starts with
                                     // "datetime" are passed on.
-                                    if (StringExtensions.equalsCulture(
-                                            portion.getField().getType().getInternalString(), "datetime"))
+                                    if (portion.getField().getType().getInternalString() != null
+                                            && portion.getField().getType().getInternalString().startsWith("datetime"))
                                         updateDateTimePortion(portion);
                                 }
                             }
