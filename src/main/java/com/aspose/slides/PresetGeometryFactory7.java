@@ -24,7 +24,7 @@ class PresetGeometryFactory7 {
                         {
                                 new ConnectionSite(-27273042329617L, -27273042329609L, -27273042329618L),
                                 new ConnectionSite(-27273042329608L, -27273042329607L, -27273042329619L),
-                                new ConnectionSite(-27273042329615L, -27273042329611L, -27273042329620L),
+                                new ConnectionSite(-27273042329617L, -27273042329611L, -27273042329620L),
                                 new ConnectionSite(-27273042329610L, -27273042329607L, 0L)
                         },
                 new GeometryPath3[] {new GeometryPath3(false, 27273042316901L, 0L, -27273042329612L, Long.MAX_VALUE, Long.MAX_VALUE, Long.MAX_VALUE, -27273042329615L, -27273042329609L)},
