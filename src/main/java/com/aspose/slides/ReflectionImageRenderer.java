@@ -39,7 +39,7 @@ class ReflectionImageRenderer
 				while (paragraphIterator.hasNext())
 				{
 					final IParagraph p = (IParagraph)paragraphIterator.next();
-					if (hasInnerShadow)
+					if (hasInnerShadow && hasReflection)
 						break;
 
 					Iterator portionIterator = p.getPortions().iterator();
@@ -59,8 +59,8 @@ class ReflectionImageRenderer
 							}
 
 							// Once both effects are found, this portion loop stops. The paragraph
-							// loop stops only at its top check, so it also ends once an inner
-							// shadow is found.
+							// loop stops only at its top check, so it also ends once both
+							// effects are found.
 							if (hasInnerShadow && hasReflection)
 								break;
 						}
