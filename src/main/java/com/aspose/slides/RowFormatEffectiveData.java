@@ -53,18 +53,18 @@ class RowFormatEffectiveData extends EffectiveDataBase<RowFormat, RowFormatEffec
         // applying table style
         IEffectiveTableFormat tableStyleFormat = getFormat().getTable().getTableStyle().getEffectiveTableFormat();
         fill().mergeFrom(tableStyleFormat.fill());
-        topBorder().mergeFrom(tableStyleFormat.topBorder());
-        bottomBorder().mergeFrom(tableStyleFormat.bottomBorder());
-        // Only the row at index 0 takes the outer left border; every other row takes the inner
+        leftBorder().mergeFrom(tableStyleFormat.leftBorder());
+        rightBorder().mergeFrom(tableStyleFormat.rightBorder());
+        // Only the row at index 0 takes the outer top border; every other row takes the inner
         // horizontal border in that slot.
         if (getFormat().getRow().getIndex() == 0)
-            leftBorder().mergeFrom(tableStyleFormat.leftBorder());
+            topBorder().mergeFrom(tableStyleFormat.topBorder());
         else
-            leftBorder().mergeFrom(tableStyleFormat.innerHorizontal());
+            topBorder().mergeFrom(tableStyleFormat.innerHorizontal());
         if (getFormat().getRow().getIndex() == getFormat().getTable().getRows().size() - 1)
-            rightBorder().mergeFrom(tableStyleFormat.rightBorder());
+            bottomBorder().mergeFrom(tableStyleFormat.bottomBorder());
         else
-            rightBorder().mergeFrom(tableStyleFormat.innerHorizontal());
+            bottomBorder().mergeFrom(tableStyleFormat.innerHorizontal());
 
         insideHorizontal().mergeFrom(tableStyleFormat.innerHorizontal());
         insideVertical().mergeFrom(tableStyleFormat.innerVertical());
