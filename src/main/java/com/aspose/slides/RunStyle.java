@@ -346,14 +346,14 @@ final class RunStyle implements IGenericCloneable, Cloneable {
 	 */
 	final void changeFontName(String value) {
 		this.previousText = this.fontSettings.fontName;
-		this.fontSettings.fontName = value;
+		this.setFontName(value);
 	}
 
 	/**
 	 * previousText is kept, so isFontChanged reads false afterwards.
 	 */
 	final void restoreFontName() {
-		this.fontSettings.fontName = this.previousText;
+		this.setFontName(this.previousText);
 	}
 
 	public RunStyle(Presentation presentation, float scale, FontSettings settings) {
