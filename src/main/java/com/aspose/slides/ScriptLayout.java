@@ -72,9 +72,9 @@ final class ScriptLayout extends MathElementBox
 
     LineStyleState newLayout = new LineStyleState();
     final Bounds inflatedBounds = new Bounds();
-    // The superscript element takes the branch built from the subscript metrics and the subscript
+    // The subscript element takes the branch built from the subscript metrics and the subscript
     // offset; every other element takes the superscript branch below.
-    if (TypeChecks.isInstance(element, MathSuperscriptElement.class))
+    if (TypeChecks.isInstance(element, MathSubscriptElement.class))
     {
       SubscriptMetrics subscriptMetrics = new SubscriptMetrics();
       subscriptMetrics.limit = metrics.getSubscriptLimit();
