@@ -218,7 +218,7 @@ final public class SectionCollection extends DomObject<Presentation> implements 
 					if (sections.get_Item(i).getStartedFromSlide() != null)
 					{
 						ISectionSlideCollection previousSectionSlideList = sections.get_Item(i).getSlidesListOfSection();
-						start = parentImmediate.getSlides().indexOf(previousSectionSlideList.get_Item((int)(previousSectionSlideList.size() - 1)));
+						start = parentImmediate.getSlides().indexOf(previousSectionSlideList.get_Item((int)(previousSectionSlideList.size() - 1))) + 1;
 						break;
 					}
 				}
@@ -246,14 +246,15 @@ final public class SectionCollection extends DomObject<Presentation> implements 
 			if (newIndex == (int)sections.size() - 1)
 			{
 				// Moving to the last position puts the slides at the end of the presentation;
-				// otherwise the loop below sets start to a later section's first slide.
+				// otherwise the loop below sets start to just before a later section's first slide.
 				start = parentImmediate.getSlides().size() - 1;
 			}
 			for (int i = newIndex + 1; i < (int)sections.size(); i++)
 			{
 				if (sections.get_Item(i).getStartedFromSlide() != null)
 				{
-					start = parentImmediate.getSlides().indexOf(sections.get_Item(i).getStartedFromSlide());
+					start = parentImmediate.getSlides().indexOf(sections.get_Item(i).getStartedFromSlide()) - 1;
+					break;
 				}
 
 			}
