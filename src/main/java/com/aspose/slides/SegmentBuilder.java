@@ -15,8 +15,7 @@ class SegmentBuilder
 		if (isClosed)
 		{
 			contour.setClosed(isClosed);
-			// The extended arrays that repeat the first point are filled but not used by the loop
-			// below, which reads the original arrays.
+			// The extended arrays repeat the first point and are read by the loop below.
 			com.aspose.slides.internal.fs.PointF2[] newPoints = ((com.aspose.slides.internal.fs.PointF2[])com.aspose.slides.ms.System.ArrayHolder.unwrap(
 				com.aspose.slides.ms.System.ArrayHolder.createInstance(
 				com.aspose.slides.internal.runtime.TypeChecks.typeOf(com.aspose.slides.internal.fs.PointF2.class), types.length + 1)));
@@ -27,7 +26,9 @@ class SegmentBuilder
 			com.aspose.slides.ms.System.ArrayHolder.wrap(types).copyTo(com.aspose.slides.ms.System.ArrayHolder.wrap(newTypes), 0);
 			newTypes[types.length] = types[types.length - 1];
 			// Keeps only the kind bits of the last type, clearing any flags above bit 2.
-			types[types.length - 1] &= 7;
+			newTypes[types.length - 1] &= 7;
+			points = newPoints;
+			types = newTypes;
 		}
 
 		List<com.aspose.slides.internal.fs.PointF2> currentSegment = null;
