@@ -90,6 +90,12 @@ class SegmentedReader extends com.aspose.slides.internal.io.BaseReader
 
 			if (offset > s1.offset)
 			{
+				if (lastStart == first && first + 1 < segments.size() && last - s1.offset < s1.segment.length())
+				{
+					// The part of the entry after the range is kept as its own entry.
+					segments.insertItem(first + 1, new SegmentEntry(last, new Segment(s1.segment.start + last - s1.offset, s1.segment.end, s1.segment.chars)));
+				}
+
 				if (s1.segment.end > offset)
 					s1.segment.end = offset;
 
@@ -151,9 +157,9 @@ class SegmentedReader extends com.aspose.slides.internal.io.BaseReader
 				listIndex++;
 			}
 
-			// Here the second argument becomes the segment end, so a nonzero idx gives idx..count
-			// rather than count characters.
-			segments.insertItem(listIndex, new SegmentEntry(offset, new Segment(idx, count, chars)));
+			// Here the second argument becomes the segment end, so the segment spans idx..idx+count
+			// of the array.
+			segments.insertItem(listIndex, new SegmentEntry(offset, new Segment(idx, idx + count, chars)));
 		}
 
 		final Segment[] toArray()
@@ -350,9 +356,8 @@ class SegmentedReader extends com.aspose.slides.internal.io.BaseReader
 				// segment is consumed at once.
 				buffer = s.chars;
 
-				// This adds start and segmentOffset, but advanceSegment has already set
-				// segmentOffset to start, so this is correct only for segments that start at 0.
-				bufferPos = s.start + segmentOffset;
+				// advanceSegment has already set segmentOffset to the position within the array.
+				bufferPos = segmentOffset;
 				bufferLimit = s.end;
 
 				segmentOffset = s.end;
