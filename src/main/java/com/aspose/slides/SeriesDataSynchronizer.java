@@ -403,7 +403,7 @@ class SeriesDataSynchronizer extends ChartSeriesWriter
 		{
 			PointValueHolder holder = getPointValueHolder((ChartDataPoint)points.get_Item(index), valueKind);
 
-			if (points.get_Item(index).getValue() != null)
+			if (holder.getValue() != null)
 			{
 				com.aspose.slides.internal.odf.Pt pt = strCache.getPointAdder().addNew();
 				pt.setIdx(index);
