@@ -520,6 +520,11 @@ class ShadowBitmapFactory
 				}
 			}
 
+			if (imageBrush.getTransform() == null)
+			{
+				imageBrush.setTransform(new Transform2D());
+			}
+
 			if (MathHelper.abs(getFill().getRotationAngle()) > 0.1)
 			{
 				float centerX = getFill().getCenterPoint().getX();
@@ -527,11 +532,6 @@ class ShadowBitmapFactory
 				imageBrush.getTransform().translate(centerX, centerY, 0);
 				imageBrush.getTransform().rotate(getFill().getRotationAngle(), 0);
 				imageBrush.getTransform().translate(-centerX, -centerY, 0);
-			}
-
-			if (imageBrush.getTransform() == null)
-			{
-				imageBrush.setTransform(new Transform2D());
 			}
 
 			if (getFill().isFlipHorizontal() || getFill().isFlipVertical())
@@ -590,7 +590,7 @@ class ShadowBitmapFactory
 			// Positions the image inside r; cases 1, 4 and 7 centre horizontally, 2, 5 and 8 align
 			// right, 3 to 5 centre vertically, and 6 to 8 align to the bottom. Other values keep
 			// the top-left corner.
-			switch (getFill().getTransparency())
+			switch (getFill().getTileAlignment())
 			{
 				case 1:
 					x = r.getLeft() + (r.getWidth() - xScale) / 2;
