@@ -790,7 +790,7 @@ final class Shape3DRenderer extends BaseRenderer implements IDisposable {
         // A solid fill (type 1) wins over the arrowhead color.
         if (fill != null && fill.getFillType() == 1)
             textureSource = new NullableValue<>(fill.getForeColor2().copy());
-        else if (arrowhead != null && arrowhead.isEnabled()
+        else if (arrowhead != null && arrowhead.isEnabled() && arrowhead.getFill() != null
                 && arrowhead.getFill().getFillType() == 1)
             textureSource = new NullableValue<>(arrowhead.getColor().copy());
         // An EMPTY color counts as no solid color, so callers fall back to the fill texture.
