@@ -137,7 +137,7 @@ class ShapeAttributeLoader
             return;
         if (!ignoreNotDefined && format.isFormatNotDefined())
             return;
-        storeLineFormat(format, lineFmtFactory.create());
+        storeLineFormatOptionally(format, lineFmtFactory.create(), ignoreNotDefined);
     }
 
 
