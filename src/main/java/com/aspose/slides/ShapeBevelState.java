@@ -145,9 +145,9 @@ class ShapeBevelState implements IShapeBevel, IDomContainer {
             isDirty = ((ShapeBevelState) other).isDirty();
 
 
-        // Uses ==, so two NaN widths or heights are never equal, and two unset states therefore
-        // compare unequal.
-        return width == otherBevel.getWidth() && height == otherBevel.getHeight()
+        // Two NaN widths or heights count as equal, so two unset states compare equal.
+        return (width == otherBevel.getWidth() || Double.isNaN(width) && Double.isNaN(otherBevel.getWidth()))
+                && (height == otherBevel.getHeight() || Double.isNaN(height) && Double.isNaN(otherBevel.getHeight()))
                 && bevelType == otherBevel.getBevelType() && dirty == isDirty;
     }
 
