@@ -98,11 +98,6 @@ class ShapeBlobLoader
 			return;
 		}
 
-		if (getOwner() == null)
-		{
-			return;
-		}
-
 		// Only the low 32 bits decide whether an id is present, so an offset whose low half is
 		// zero gets a fresh id from the context before registration.
 		if ((this.offset & 0xFFFFFFFFL) == 0)
