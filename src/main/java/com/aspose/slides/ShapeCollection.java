@@ -818,14 +818,14 @@ public final class ShapeCollection extends DomObject<GroupShape> implements ISha
         // the shifting in this block does, the last loop leaves the moved shapes side by side from
         // indx, in the order they were passed.
         synchronized (shapes.getSyncRoot()) {
-            for (int i = 0; i < indices.length - 1; i++) {
+            for (int i = 0; i < indices.length; i++) {
                 int srcIndx = indices[i] - i;
-                int dstIndx = indices[i + 1] - i - 2;
+                int dstIndx = (i < indices.length - 1 ? indices[i + 1] : shapeCount) - i - 2;
                 if (dstIndx >= indx) {
                     dstIndx = indx - 1;
                 }
                 for (int k = srcIndx; k <= dstIndx; k++) {
-                    shapes.set_Item(k, shape[k + i + 1]);
+                    shapes.set_Item(k, shapes.get_Item(k + i + 1));
                 }
                 if (dstIndx == indx - 1) {
                     break;
@@ -836,14 +836,14 @@ public final class ShapeCollection extends DomObject<GroupShape> implements ISha
             int i2 = 0;
             int k = indices.length - 1;
 
-            while (i2 < indices.length - 1) {
+            while (i2 < indices.length) {
                 int srcIndxTo = indices[k] + i2;
-                int dstIndxFrom = indices[k - 1] + i2 + 2;
+                int dstIndxFrom = (k > 0 ? indices[k - 1] : -1) + i2 + 2;
                 if (dstIndxFrom <= dstIndxTo) {
                     dstIndxFrom = dstIndxTo + 1;
                 }
                 for (int j = srcIndxTo; j >= dstIndxFrom; j--) {
-                    shapes.set_Item(j, shape[j - i2 - 1]);
+                    shapes.set_Item(j, shapes.get_Item(j - i2 - 1));
                 }
 
                 if (dstIndxFrom == dstIndxTo + 1) {
@@ -1006,7 +1006,7 @@ public final class ShapeCollection extends DomObject<GroupShape> implements ISha
 
         Guid styleId = ((Presentation) getGroupParent().getPresentation()).getContext().getStyles().getDefaultStyle().getStyleId();
 
-        if (Guid.areEqual(styleId, Guid.empty)) {
+        if (!Guid.areEqual(styleId, Guid.empty)) {
             tableShape.setStyle(((Presentation) getGroupParent().getPresentation()).getContext().findStyle(styleId.getValue()));
         }
 
