@@ -244,7 +244,7 @@ class ShapeConverter
 		ShapeFrameWriter.writeFrame(shape, frame);
 		TextFrame tf = (TextFrame) shape.getTextFrame();
 		TextBoxElement textBox = (TextBoxElement) frame.getAddObjectsDelegate().createElement("text-box").getElement();
-		if (!StringExtensions.isNullOrEmpty(tf.getRawText()))
+		if (tf != null && !StringExtensions.isNullOrEmpty(tf.getRawText()))
 		{
 			TextBodyWriter.writeTextFrame(tf, textBox, frame, context);
 		}
