@@ -54,7 +54,7 @@ class ShapeFactory2
 			// branch below does.
 			if (ColorConverter.hasValue(customShapeElementData.getDrawStyleName()))
 			{
-				StyleApplicator.applyCollectionStyle(shape.getTextFrame().getParagraphs(), sourceAdapter.getNamespaceUri(), styleCacheData);
+				StyleApplicator.applyCollectionStyle(shape.getTextFrame().getParagraphs(), customShapeElementData.getDrawStyleName(), styleCacheData);
 			}
 		}
 		else
