@@ -100,9 +100,10 @@ class ShapeFinalizer extends PictureFrameBase
 			// recompute the frame from the bounding box of the two adjust angles
 			if (geomPreset == 89)
 			{
-				// Java's % keeps the sign, so a negative angle stays negative here.
-				double a1 = pictureFrame.getGeometry().getAdjustValues()[0].getFloatValue() % 360;
-				double a2 = pictureFrame.getGeometry().getAdjustValues()[1].getFloatValue() % 360;
+				// Java's % keeps the sign, so 360 is added and the remainder taken again to bring
+				// each angle into 0..360.
+				double a1 = (pictureFrame.getGeometry().getAdjustValues()[0].getFloatValue() % 360 + 360) % 360;
+				double a2 = (pictureFrame.getGeometry().getAdjustValues()[1].getFloatValue() % 360 + 360) % 360;
 				double rx1 = (double)a1 / 180 * 3.141592653589793;
 				double rx2 = (double)a2 / 180 * 3.141592653589793;
 
