@@ -466,7 +466,7 @@ final class ShapeRenderer5 extends GraphicsRenderer {
                 List<String> elementList = new List();
 
                 while (elementEnumerator.hasNext()) {
-                    elementList.addItem(elementEnumerator.getCurrent());
+                    elementList.addItem((String) elementEnumerator.next());
                 }
 
                 elementList.reverse();
