@@ -78,8 +78,8 @@ class SketchFormatXmlSerializer
 						guides = tmp[0];
 						sketchFormat2.getStyleData().setGeometryType(0);
 						List<FormulaExpression> formulas = GeometryWriter.getFormulas(geometry.getGdList(), guides);
-						sketchFormat2.getStyleData().setPathList(GeometryWriter.convertPathList(geometry.getAhList(), guides, formulas));
-						sketchFormat2.getStyleData().setConnections(GeometryWriter.convertConnections(geometry.getCxnList(), guides, formulas));
+						sketchFormat2.getStyleData().setConnections(GeometryWriter.convertConnections(geometry.getAhList(), guides, formulas));
+						sketchFormat2.getStyleData().setConnectionSites(GeometryWriter.convertPathList(geometry.getCxnList(), guides, formulas));
 						RectBounds rect = geometry.getRect();
 						if (rect != null)
 						{
