@@ -150,22 +150,22 @@ public final class Slide extends BaseSlide implements ISlide {
 
     /**
      * Lowering below the current first number also moves the presentation's first number down. The
-     * slide is then placed at position value - 1, whatever the first number is.
+     * slide is then placed at position value minus the first number.
      */
     public final void setSlideNumber(int value) {
         if (value < getPresentation().getFirstSlideNumber()) {
             getPresentation().setFirstSlideNumber(value);
         }
 
-        getPresentation().getSlides().reorder(value - 1, this);
+        getPresentation().getSlides().reorder(value - getPresentation().getFirstSlideNumber(), this);
     }
 
     public final boolean getHidden() {
-        return !hidden;
+        return hidden;
     }
 
     public final void setHidden(boolean value) {
-        hidden = !value;
+        hidden = value;
     }
 
     public boolean getShowMasterShapes() {
