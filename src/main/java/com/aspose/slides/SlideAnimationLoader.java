@@ -937,7 +937,7 @@ class SlideAnimationLoader {
 			idxByPlaceholders = new Dictionary<Long, PlaceholderEntry>();
 			// Walks the parent's placeholders from the end and stops at the first one that comes
 			// from the layout, so only trailing slide-level placeholders are collected.
-			for (int idx = parent.getPlaceholders().size(); idx-- > 0;) {
+			for (int idx = parent == null ? 0 : parent.getPlaceholders().size(); idx-- > 0;) {
 				PlaceholderEntry pr = parent.getPlaceholders().get_Item(idx);
 				if (pr.isFromLayout())
 					break;
