@@ -823,17 +823,17 @@ public final class SlideCollection extends com.aspose.slides.DomObject<com.aspos
 	        throw new PptxEditException("Trying to move removed slide.");
 	    synchronized (this.slides.getSyncRoot())
 	    {
-	        for (int i = 0; i < orderedSlidesIndeces.length - 1; i++)
+	        for (int i = 0; i < orderedSlidesIndeces.length; i++)
 	        {
 	            int from = orderedSlidesIndeces[i] - i;
-	            int to = orderedSlidesIndeces[i + 1] - i - 2;
+	            int to = (i < orderedSlidesIndeces.length - 1 ? orderedSlidesIndeces[i + 1] : count) - i - 2;
 	            // The first pass can never write at or beyond the target index; when it reaches
 	            // index - 1 it stops early below.
 	            if (to >= index)
 	                to = index - 1;
 	
 	            for (int index2 = from; index2 <= to; index2++)
-	                this.slides.set_Item(index2, slides[i + index2 + 1]);
+	                this.slides.set_Item(index2, this.slides.get_Item(i + index2 + 1));
 	
 	            if (to == index - 1)
 	                break;
@@ -841,15 +841,15 @@ public final class SlideCollection extends com.aspose.slides.DomObject<com.aspos
 	        // This pass works from the last selected slide toward the front. It does the mirror
 	        // job of the first pass for positions after the target block, never going below index
 	        // + slides.length.
-	        for (int i = 0, j = orderedSlidesIndeces.length - 1; i < orderedSlidesIndeces.length - 1; i++, j--)
+	        for (int i = 0, j = orderedSlidesIndeces.length - 1; i < orderedSlidesIndeces.length; i++, j--)
 	        {
 	            int from = orderedSlidesIndeces[j] + i;
-	            int to = orderedSlidesIndeces[j - 1] + i + 2;
+	            int to = (j > 0 ? orderedSlidesIndeces[j - 1] : -1) + i + 2;
 	
 	            if (to <= index + slides.length - 1)
 	                to = index + slides.length;
 	            for (int index2 = from; index2 >= to; index2--)
-	                this.slides.set_Item(index2, slides[index2 - i - 1]);
+	                this.slides.set_Item(index2, this.slides.get_Item(index2 - i - 1));
 	
 	            if (to == index + slides.length)
 	                break;
