@@ -930,10 +930,12 @@ class SlideExportHelper {
             }
         }
         else {
-            // In this branch every value in indices must lie in 1..n, because get_Item is called
-            // on indices[i] - 1 without the range skip that the export loops use.
+            // In this branch values outside 1..n are skipped, with the same range skip that the
+            // export loops use.
             List selected = new List<>();
             for (int i = 0; i < indices.length; i++) {
+                if (indices[i] < 1 || indices[i] > pres.getSlides().size())
+                    continue;
                 if (!pres.getSlides().get_Item(indices[i] - 1).getHidden() || includeHidden) {
                     selected.addItem(indices[i]);
                 }
