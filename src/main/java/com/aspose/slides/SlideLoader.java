@@ -198,6 +198,7 @@ final class SlideLoader {
         }
         slide = previousSlide;
         previousSlide = null;
+        slideDescriptor = null;
     }
 
     final int nextIndex() {
