@@ -170,7 +170,7 @@ class SlideMediaImporter
 		// Every part in the package is checked, not only the parts related to slides.
 		for (PackagePart2 embeddedAudioPart : presentationCollector.getParts())
 		{
-			if (StringUtil.equalsCulture(embeddedAudioPart.getContentType().getMediaType(), "audio/"))
+			if (embeddedAudioPart.getContentType().getMediaType().startsWith("audio/"))
 			{
 				this.context.resolveAudio(embeddedAudioPart);
 			}
@@ -187,7 +187,7 @@ class SlideMediaImporter
 	{
 		for (PackagePart2 embeddedVideoPart : presentationCollector.getParts())
 		{
-			if (StringUtil.equalsCulture(embeddedVideoPart.getContentType().getMediaType(), "video/"))
+			if (embeddedVideoPart.getContentType().getMediaType().startsWith("video/"))
 			{
 				this.context.resolveVideo(embeddedVideoPart);
 			}
@@ -332,6 +332,7 @@ class SlideMediaImporter
 					videoFrame.setVolume(toVolumeLevel(fullScreenMediaNode.getMediaNode().getVolume()));
 				}
 			}
+		}
 
 			List<IEffect> embeddedEffects = new List<IEffect>();
 			Iterator iterator = videoFrame.getSlide().getTimeline().getInteractiveSequences().iterator();
@@ -386,7 +387,6 @@ class SlideMediaImporter
 			{
 				videoFrame.setVolume(-1);
 			}
-		}
 	}
 
 	static int toVolumeLevel(float volumeFloat)
