@@ -32,6 +32,8 @@ class SlideRecordList {
                 ShapeAtom2 second = new ShapeAtom2(null);
                 second.setPersistReference(parent.getMainRecord().getPersistReference());
                 second.setSlideId(0L);
+                shapeIndex.addItem(Long.valueOf(second.getSlideId()), Integer.valueOf(layoutIndexes.size()));
+                layoutIndexes.addItem(records.size());
                 records.addItem(second);
             }
         }
