@@ -76,6 +76,7 @@ class SlideShapeBuilder {
             firstShape = currentShape;
         }
         else {
+            textFrame = null;
             // These placeholder types get no new shape when the master has none.
             switch (phType) {
                 case 4:
