@@ -489,14 +489,14 @@ final class SlideState extends PresentationImageCache
 
 		FontData fontData = null;
 
-		if (!StringUtil.isNullOrEmpty(reference) && StringUtil.equalsCulture(fontRef.getFontName(), "+"))
+		if (!StringUtil.isNullOrEmpty(reference) && fontRef.getFontName() != null && fontRef.getFontName().startsWith("+"))
 		{
 			String fontName = null;
-			if (StringUtil.equalsCulture(fontRef.getFontName(), "+mn"))
+			if (fontRef.getFontName().startsWith("+mn"))
 			{
 				fontName = ((EffectiveFonts)themeData.getFontScheme().getMinor()).lookupFontName(reference);
 			}
-			if (StringUtil.equalsCulture(fontRef.getFontName(), "+mj"))
+			if (fontRef.getFontName().startsWith("+mj"))
 			{
 				fontName = ((EffectiveFonts)themeData.getFontScheme().getMajor()).lookupFontName(reference);
 			}
