@@ -417,7 +417,7 @@ public class SmartArt extends GraphicalObject implements ISmartArt {
 				AutoShape shape = TypeChecks.tryCast(shapes.next(), AutoShape.class);
 				// Shapes that are not AutoShape, or that have no matching layout node, are
 				// skipped.
-				BoundsNode node = layoutTree.findNode((shape.getShapeData()).getNodeId());
+				BoundsNode node = shape == null ? null : layoutTree.findNode((shape.getShapeData()).getNodeId());
 
 				if (node == null || shape == null) {
 					continue;
