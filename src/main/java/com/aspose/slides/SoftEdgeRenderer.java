@@ -133,7 +133,7 @@ class SoftEdgeRenderer {
                     // outline stroked with a pen about 1.75 times the radius wide (1.8 from radius
                     // 50 up), which pulls the opaque area in from the edge.
                     if (fill != null && fill.getFillType() != 0) {
-                        bitmapClear.setPaint3(com.aspose.slides.internal.fs.ArgbColor.fromArgb(255, 0, 0, 0).copy());
+                        bitmapClear.setPaint3(com.aspose.slides.internal.fs.ArgbColor.fromArgb(255, 255, 0, 0).copy());
                         bitmapClear.setRenderingHint(geometryCopy, 1);
                         bitmapClear.setPaint3(com.aspose.slides.internal.fs.ArgbColor.fromArgb(255, 255, 0, 0).copy());
                         bitmapClear.clip2(new com.aspose.slides.internal.fs.IntRectangle(0, 0, alphaChannelBitmap.getWidth(), alphaChannelBitmap.getHeight()));
@@ -192,7 +192,7 @@ class SoftEdgeRenderer {
 
             // An upscaled bitmap is drawn into the unscaled padded rectangle so it shrinks back to
             // the shape's size.
-            if (spX > 1.0F) {
+            if (spX > 1.0F || spY > 1.0F) {
                 this.drawBitmap(renderer, bitmap, (new com.aspose.slides.internal.fs.FloatRectangle(com.aspose.slides.internal.runtime.TypeChecks.castToInt(renderPosition.getX(), 13), com.aspose.slides.internal.runtime.TypeChecks.castToInt(renderPosition.getY(), 13), com.aspose.slides.internal.runtime.TypeChecks.castToInt(com.aspose.slides.ms.System.MathHelper.round(bounds.getWidth() + 2.0F * (offset + arrowSize)), 14), com.aspose.slides.internal.runtime.TypeChecks.castToInt(com.aspose.slides.ms.System.MathHelper.round(bounds.getHeight() + 2.0F * (offset + arrowSize)), 14))).copy());
             } else {
                 drawBitmapOrFallback(renderer, bitmap, com.aspose.slides.internal.runtime.TypeChecks.castToInt(renderPosition.getX(), 13), com.aspose.slides.internal.runtime.TypeChecks.castToInt(renderPosition.getY(), 13));
