@@ -400,11 +400,11 @@ final class TrueTypeFont extends AbstractPortionFormatEffective implements IChar
                 String fontDataName = fontData.getFontName();
                 // theme font references: "+mn" is the minor font, "+mj" the major font
                 if (fontDataName.charAt(0) == '+') {
-                    if (StringUtil.equalsString(fontDataName, "+mn")) {
+                    if (StringUtil.startsWith(fontDataName, "+mn")) {
                         fontData = fts.getMinor().getLatinFont();
                     }
 
-                    if (StringUtil.equalsString(fontDataName, "+mj")) {
+                    if (StringUtil.startsWith(fontDataName, "+mj")) {
                         fontData = fts.getMajor().getLatinFont();
                     }
                 }
