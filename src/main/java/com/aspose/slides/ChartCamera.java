@@ -217,14 +217,12 @@ class ChartCamera implements ICamera, IDomContainer {
 		}
 
 		// NaN counts as equal to NaN, so two default-valued cameras compare equal.
-		boolean scalarPropertiesIsEquals = floatEquals(fieldOfViewAngle, c.getFieldOfViewAngle())
-				&& floatEquals(zoom, c.getZoom()) && (cameraType == c.getCameraType());
+		boolean scalarPropertiesIsEquals =
+				com.aspose.slides.ms.System.SingleHelper.equals(fieldOfViewAngle, c.getFieldOfViewAngle())
+				&& com.aspose.slides.ms.System.SingleHelper.equals(zoom, c.getZoom())
+				&& (cameraType == c.getCameraType());
 
 		return scalarPropertiesIsEquals;
-	}
-
-	private static boolean floatEquals(float a, float b) {
-		return a == b || (Float.isNaN(a) && Float.isNaN(b));
 	}
 
 	@Override
