@@ -76,6 +76,7 @@ abstract class SpanDistributor extends ChartElement2 {
         double sum = 0;
         ChartElement maxElement = null;
         float maxDiff = 0;
+        double[] values = new double[items.length];
 
         // Each item's stored value is replaced by its share of span, so calling this again on the
         // same items divides an already scaled value; total holds the absolute sum from before
@@ -83,6 +84,7 @@ abstract class SpanDistributor extends ChartElement2 {
         for (int i = 0; i < items.length; i++) {
             ChartElement item = items[i];
             double value = MathHelper.abs(item.getValue());
+            values[i] = value;
             total += value;
             item.setValue(value / span);
 
@@ -110,6 +112,9 @@ abstract class SpanDistributor extends ChartElement2 {
             // raised precision.
             if (maxElement.getRatio() == 0 && (depth & 0xFF) < 4) {
                 depth += 1;
+                for (int i = 0; i < items.length; i++) {
+                    items[i].setValue(values[i]);
+                }
                 applyDistribution(span, items);
             }
         }
