@@ -39,9 +39,9 @@ class StringCursor {
     }
 
     public final void skipWhitespace() {
-        // current() is read before isAtEnd is checked. Trimming keeps the last character from
+        // isAtEnd is checked before current() is read. Trimming keeps the last character from
         // being whitespace, so the loop stops before the end on non-empty text.
-        while (CharUtil.isWhitespace(current()) && !isAtEnd()) {
+        while (!isAtEnd() && CharUtil.isWhitespace(current())) {
             advance();
         }
     }
