@@ -209,8 +209,8 @@ class StyleApplicator
         int outlineIndex = Strings.indexOf(styleId, "outline");
         // The name must end with exactly one character after "outline". For "Poutline3", the index
         // is 1, so 1 + 7 + 1 = 9, which equals the length. If "outline" is absent, the index is -1
-        // and the check fails unless the name is exactly 7 characters long.
-        if (outlineIndex + "outline".length() + 1 != styleId.length())
+        // and the check fails.
+        if (outlineIndex < 0 || outlineIndex + "outline".length() + 1 != styleId.length())
             return false;
 
         int[] levelOut = {0};
