@@ -84,9 +84,8 @@ class StyleResolver2 {
             if (colon > 0) {
                 String property = StringUtil.trim(StringUtil.substring(trimmed, 0, colon));
                 String value = StringUtil.trim(StringUtil.substringFrom(trimmed, colon + 1));
-                // addItem on a property that is already present may throw; the shown code does not
-                // check for repeats.
-                dict.addItem(property, value);
+                // A property that is already present is replaced, so the later value wins.
+                dict.set_Item(property, value);
             }
         }
         return dict;
