@@ -155,13 +155,13 @@ class StylesElementContext extends BaseStyleCache
 	}
 
 	/**
-	 * Returns 0 when there are no common styles, even if automatic styles exist.
+	 * Returns the number of common styles plus automatic styles; a missing element counts as 0.
 	 */
 	public final int getLayoutCount()
 	{
-		return getElementData().getStyles() == null
+		return (getElementData().getStyles() == null
 			? 0
-			: getElementData().getStyles().getItems().length
+			: getElementData().getStyles().getItems().length)
 			+ (getElementData().getAutomaticStyles() == null
 			? 0
 			: getElementData().getAutomaticStyles().getItems().length);
