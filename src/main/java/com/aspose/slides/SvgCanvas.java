@@ -1031,7 +1031,6 @@ final class SvgCanvas extends CanvasBase
                 if (currentPortion != null)
                 {
                     emitText(currentPortion);
-                    currentPortion = null;
                 }                
                 resetTextState();
                 this.textPending = true;
@@ -1921,7 +1920,7 @@ final class SvgCanvas extends CanvasBase
             {
                 KeyValuePair<Shape, SvgShape> pair = shapeIterator.next();
                 SvgShape shapeIf = pair.getValue();
-                if (!shapeIf.hasEventHandlers())
+                if (!shapeIf.hasEventHandlers() && !Operators.isInstanceOf(pair.getKey(), Table.class))
                 {
                     continue;
                 }
