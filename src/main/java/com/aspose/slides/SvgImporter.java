@@ -322,10 +322,6 @@ class SvgImporter {
             ((ColorFormat) autoShape.getFillFormat().getSolidFillColor()).setColorInternal(ArgbColor.getDefault().toColor());
         }
 
-        if (element.attributes.hasAttribute("fill-opacity"))
-            autoShape.getFillFormat().getSolidFillColor().getColorTransform().add(5, (float) DoubleHelper.parseDouble(
-                    element.attributes.getAttribute("fill-opacity"), DefaultFormat.getInvariantCulture()));
-
         autoShape.getFillFormat().getSolidFillColor().getColorTransform().add(5, ((SvgStyle) element).getFillOpacity());
         autoShape.getLineFormat().getFillFormat().getSolidFillColor().getColorTransform().add(5,
                 ((SvgStyle) element).getStrokeOpacity());
@@ -552,6 +548,7 @@ class SvgImporter {
 		{
 			case 1: portionFormat.setFontBold((byte) 1); break;
 			case 2: portionFormat.setFontItalic((byte) 1); break;
+			case 3: portionFormat.setFontBold((byte) 1); portionFormat.setFontItalic((byte) 1); break;
 			case 4: portionFormat.setFontUnderline((byte) 2); break;
 			case 8: portionFormat.setStrikethroughType((byte) 1); break;
 			default: break;
