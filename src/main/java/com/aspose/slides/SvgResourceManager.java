@@ -468,7 +468,7 @@ final class SvgResourceManager {
             RadialGradientEntry radialGradient = new RadialGradientEntry(radialStops, Operators.toIntChecked(dest
                     .getX() + 0.5, 14),
                     Operators.toIntChecked(dest.getY() + 0.5, 14), Operators.toIntChecked(r + 0.5, 14), 0,
-                    Operators.toIntChecked(shapeRect.getHeight() / shapeRect.getWidth() * 16.0f, 13));
+                    MathHelper.max(1, Operators.toIntChecked(shapeRect.getHeight() / shapeRect.getWidth() * 16.0f, 13)));
             return saveRadialGradient(radialGradient);
         }
 
@@ -1264,7 +1264,7 @@ final class SvgResourceManager {
                             g.setInterpolationMode(7);
                             g.setPixelOffsetMode(4);
                             g.setCompositingMode(1);
-                            g.drawImageInRect(entry.croppedData.getBitmap(), imageBounds.copy());
+                            g.drawImageInRect(imageData.getBitmap(), imageBounds.copy());
                             g.dispose();
 
                             mimeType = "image/png";
@@ -1851,7 +1851,8 @@ final class SvgResourceManager {
 
                     css = new StringAccumulator();
 
-                    String familyName = canvas.isFontNameEmbedded(name) ? MiscUtils.escapeUri(name) : name;
+                    String familyName = canvas.isFontNameEmbedded(name) ? MiscUtils.escapeUri(name)
+                            : escapeCssString(name);
 
                     css.append(StringHelper.concat("@font-face { font-family: \"", familyName, "\"; "));
 
@@ -1880,12 +1881,18 @@ final class SvgResourceManager {
             String nameUri = MiscUtils.escapeUri(name);
             css.append(StringHelper.concat("@font-face { font-family: \"", nameUri, "\"; "));
         } else {
-            css.append(StringHelper.concat("@font-face { font-family: \"", name, "\"; "));
+            css.append(StringHelper.concat("@font-face { font-family: \"", escapeCssString(name), "\"; "));
         }
 
         css.append("src: ");
-        css.append(StringHelper.concat("local(\"", name, "\"),"));
-        css.append(StringHelper.concat("local(\"", StringHelper.replace(name, " ", ""), "\")"));
+        css.append(StringHelper.concat("local(\"", escapeCssString(name), "\"),"));
+        css.append(StringHelper.concat("local(\"", escapeCssString(StringHelper.replace(name, " ", "")), "\")"));
+    }
+
+    // Escapes a value for use inside a double-quoted CSS string placed in a CDATA section.
+    private static String escapeCssString(String s) {
+        return StringHelper.replace(StringHelper.replace(StringHelper.replace(s, "\\", "\\\\"), "\"", "\\\""),
+                ">", "\\3e ");
     }
 
     /**
