@@ -113,9 +113,10 @@ final class SvgTransform {
 								XmlConvert.formatFloat(angle));
 					}
 					return Strings.format(
-							"rotate({0}, {1})",
+							"rotate({0}, {1}, {2})",
 								XmlConvert.formatFloat(angle),
-								XmlConvert.formatFloat(centerX));
+								XmlConvert.formatFloat(centerX),
+								XmlConvert.formatFloat(centerY));
 				}
 				return Strings.format(
 					"rotate({0}, {1}, {2})",
