@@ -59,12 +59,14 @@ public final void setPosition(double value) {
 			if (getTabData().getPosition() == value)
 				return;
 			
-			// The collection is keyed by position, so any existing tab at the new position is
-			// removed, the position is changed, and this tab is re-added to keep the collection
-			// consistent.
+			// The collection is keyed by position, so this tab is removed from its old position,
+			// any existing tab at the new position is removed, the position is changed, and this
+			// tab is re-added to keep the collection consistent.
 			TabCollection parent = (TabCollection)getParent_Immediate();
-			if (parent != null)
+			if (parent != null) {
+				parent.removeByPosition(getTabData().getPosition());
 				parent.removeByPosition(value);
+			}
 			getTabData().setPosition(value);
 			if (parent != null)
 				parent.add(this);
