@@ -338,7 +338,7 @@ class TableFormatGrid extends DomObject<Table> implements IDomContainer {
                             if (wholeTableBorderTop != null) {
                                 borders[row + rsi][colIndex][TableFormatGrid.BORDER_TOP] = wholeTableBorderTop;
                             }
-                            if (wholeTableBorderRight != null) {
+                            if (wholeTableBorderBottom != null) {
                                 borders[row + rsi][colCount][TableFormatGrid.BORDER_TOP] = wholeTableBorderBottom;
                             }
                         }
@@ -373,7 +373,7 @@ class TableFormatGrid extends DomObject<Table> implements IDomContainer {
 
                         if (border != null) {
                             for (int col1 = colCount - minSpan; col1 < colCount; col1++) {
-                                borders[row][col1][BORDER_TOP] = border;
+                                borders[row][col1][BORDER_LEFT] = border;
                             }
                         }
 
