@@ -878,7 +878,7 @@ public final class TextFrame implements ITextFrame, ParentContainer
 
         // Every regex metacharacter and whitespace character is escaped, so the search text is
         // matched literally.
-        textToHighlight = new Regex("[-[\\\\]{}()*+?.,\\\\^$|#\\s]").replace(textToHighlight, "\\$0");
+        textToHighlight = new Regex("[-[\\]{}()*+?.,\\\\^$|#\\s]").replace(textToHighlight, "\\$0");
 
         if (highlightOptions != null)
         {
