@@ -398,13 +398,12 @@ public class TextFrameFormat extends PVIObject
 	}
 
 	final byte getOrientation() {
-		return this.class__2().do__4() ? this.getEffectiveFormat().try__2()
-				: avm.do__4.try__2();
+		return this.class__2().do__4() ? this.getEffectiveFormat().new__3()
+				: avm.do__4.new__3();
 	}
 
 	final void setVerticalAnchor(byte value) {
-		// Compares against avm.do__4.try__2(), the same default the orientation getter reads, not
-		// a separate vertical-anchor default.
+		// Compares against avm.do__4.try__2(), the vertical-anchor default.
 		this.class__2().do__6(avm.do__4.try__2(), value);
 		if (this.class__2().do__4()) {
 			this.getEffectiveFormat().if__4(value);
