@@ -615,7 +615,8 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
     /**
      * True when textVerticalType > 0 or columnCount > 1. For example, textVerticalType 0xff (-1 as
      * a signed byte, "unset") with columnCount 2 gives true, while the same type with columnCount
-     * 1 gives false. The result is cached until one of the two setters clears it.
+     * 1 gives false. The result is cached until one of the two setters, assignFrom or mergeFrom
+     * clears it.
      */
     final boolean isComplexLayout()
     {
@@ -717,6 +718,7 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
         // Fields are assigned directly rather than through their setters, so the version rises by
         // exactly one for the whole copy.
         markModified();
+        cachedLayoutFlags = new com.aspose.slides.ms.System.Nullable2<Boolean>();
     }
 
     /**
@@ -795,6 +797,7 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 
         // One version bump covers the whole merge, whether or not any field actually changed.
         markModified();
+        cachedLayoutFlags = new com.aspose.slides.ms.System.Nullable2<Boolean>();
     }
 
     /**
