@@ -102,7 +102,7 @@ class TextFrameLayoutHelper implements TextLayout3
             ConnectorLayout[] lines = fixedLayout.getLines();
             // With no lines the width stays Float.MAX_VALUE.
             float minWidth = Float.MAX_VALUE;
-            for (ConnectorLayout line : lines)
+            for (ConnectorLayout line : lines != null ? lines : new ConnectorLayout[0])
             {
                 minWidth = MathHelper.min(minWidth, line.getStartY());
             }
