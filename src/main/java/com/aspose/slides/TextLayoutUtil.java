@@ -257,7 +257,7 @@ class TextLayoutUtil {
         // Snap to grid recomputes bounds from the margins rect and clears rotation, which
         // getMarginsRect reads first.
         if (format.getSnapToGrid()) {
-            getMarginsRect(shape, frames[0].getSize()).copyTo(bounds[0]);
+            getMarginsRect(shape, frames[0]).copyTo(bounds[0]);
             frames[0].transform.rotation = 0;
         }
 
@@ -325,7 +325,7 @@ class TextLayoutUtil {
         int n = positions.length;
 
         // Excludes trailing flagged positions from the measurement
-        while (n > 0 && positions[n - 1].copy().isVisible)
+        while (n > 0 && !positions[n - 1].copy().isVisible)
             --n;
 
         ParagraphIndex[] indexes = layout.getParagraphIndexes();
