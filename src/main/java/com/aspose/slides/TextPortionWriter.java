@@ -623,15 +623,15 @@ class TextPortionWriter {
     }
 
     /**
-     * Builds a rectangle from the four values exactly as written. For example, (x1, y1, x2, y2) =
-     * (1, 5, 2, 3): since 2 > 3 is false, the result is x = 1, y = 2, width = 5 - 1 = 4, height =
-     * |3 - 2| = 1.
+     * Builds the bounding rectangle of the two end points. For example, (x1, y1, x2, y2) =
+     * (1, 5, 2, 3): the result is x = 1, y = 3, width = 2 - 1 = 1, height =
+     * |3 - 5| = 2.
      */
     private static FloatRectangle computeBounds(float x1, float y1, float x2, float y2) {
-        float shapeX = x2 > y2 ? y1 : x1;
-        float shapeY = x2 > y2 ? y2 : x2;
-        float shapeWidth = x2 > y2 ? x1 - y1 : y1 - x1;
-        float shapeHeight = MathHelper.abs(y2 - x2);
+        float shapeX = x1 > x2 ? x2 : x1;
+        float shapeY = y1 > y2 ? y2 : y1;
+        float shapeWidth = x1 > x2 ? x1 - x2 : x2 - x1;
+        float shapeHeight = MathHelper.abs(y2 - y1);
         return new FloatRectangle(shapeX, shapeY, shapeWidth, shapeHeight);
     }
 
