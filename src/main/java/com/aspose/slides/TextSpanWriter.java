@@ -93,6 +93,7 @@ class TextSpanWriter extends TextLayoutWriter
 
 		// append to the previous shape when position and format match
 		if (lastShape != null
+				&& previousTop == height
 				&& previousLeft == width
 				&& previousFormat.isSameFormat(format))
 		{
