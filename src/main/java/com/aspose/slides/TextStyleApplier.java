@@ -168,10 +168,9 @@ class TextStyleApplier {
             if (ColorConverter.hasValue(source.getParagraphStyleName()))
                 StyleApplicator.applyParagraphStyle(paragraph, source.getParagraphStyleName(), styleCache);
             applyParagraphPortions(paragraph, listStyle, listDepth, styleCache);
-            // A single-portion paragraph in a single-paragraph element that contains any
-            // whitespace has its text replaced by one space. The check uses containsAny, so text
-            // with words in it also qualifies.
-            if (StringUtil.containsAny(StringUtil.whitespaceChars, paragraph.getTextContent()) && singleParagraph  && paragraph.getPortions().getCount() == 1)
+            // A single-portion paragraph in a single-paragraph element whose text is whitespace
+            // only has its text replaced by one space. Text with words in it is kept.
+            if (StringUtil.containsAny(StringUtil.whitespaceChars, paragraph.getTextContent()) && StringUtil.trim(paragraph.getTextContent()).length() == 0 && singleParagraph  && paragraph.getPortions().getCount() == 1)
                 paragraph.getPortions().get_Item(0).setText(" ");
         }
     }
@@ -287,17 +286,17 @@ class TextStyleApplier {
         ParagraphPropertiesParser paragraphProperties = (ParagraphPropertiesParser) ColorConverter
                 .<ParagraphPropertiesParser> findElement(ParagraphPropertiesParser.class, "paragraph-properties",
                         drawStyleElement.getStyleProperties());
+        // Parents are looked up in the registry's element styles, not in styleCache.styleElements,
+        // and only one level of parentage is followed.
+        applyParentStyle(textFrame, drawStyleElement, styleCache);
         // Order matters: paragraph margins override graphic margins, and the parent style is
-        // applied last. This means parent values override the child's own values where both are
+        // applied first. This means the child's own values override parent values where both are
         // present.
         applyFrameMargins(textFrame, graphicProperties);
         applyParagraphMargins(textFrame, paragraphProperties);
         applyAnchoring(textFrame, graphicProperties);
         applyAutofit(textFrame, graphicProperties);
         applyWrap(textFrame, graphicProperties);
-        // Parents are looked up in the registry's element styles, not in styleCache.styleElements,
-        // and only one level of parentage is followed.
-        applyParentStyle(textFrame, drawStyleElement, styleCache);
     }
 
     private static void applyParentStyle(TextFrame textFrame, ElementStyle styleElementData, StyleCache styleCache) {
