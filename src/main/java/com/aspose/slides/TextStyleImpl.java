@@ -76,7 +76,7 @@ class TextStyleImpl implements ITextStyle, IDomContainer
     private com.aspose.slides.ms.System.Nullable<Integer> tabStops;
     final void copyTabStopsTo(com.aspose.slides.ms.System.Nullable<Integer> tabStops)
     {
-        tabStops.copyTo(this.tabStops);
+        this.tabStops.copyTo(tabStops);
     }
 
     /**
