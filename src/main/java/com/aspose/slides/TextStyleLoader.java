@@ -32,11 +32,12 @@ class TextStyleLoader
             }
         }
 
-        if (com.aspose.slides.ms.System.Nullable.referenceEquals(textStyleData.getDefaultTabSize(), null)) {
+        if (!com.aspose.slides.ms.System.Nullable.referenceEquals(textStyleData.getDefaultTabSize(), null)) {
             textStyle.getLevelFormats()[0].setDefaultTabSize(PptTextConverter.toDefaultTabSize((Short) textStyleData.getDefaultTabSize().getValue()));
+        } else {
+            // Without a default tab size in the ruler, the default tab size of slot 0 is NaN.
+            textStyle.getLevelFormats()[0].setDefaultTabSize(Float.NaN);
         }
-        // Runs after the branch above, so the default tab size of slot 0 always ends as NaN.
-        textStyle.getLevelFormats()[0].setDefaultTabSize(Float.NaN);
 
         // Only the first five outline levels are covered by ruler data.
         for (int level = 0; level < 5; level++) {
