@@ -808,12 +808,12 @@ class TimingConverter
 				float digit;
 				{
 					float[] digit_ref = new float[1];
-					// Absolute text is stored divided by 100; text that does not parse falls back
+					// Absolute text is stored divided by 1000; text that does not parse falls back
 					// to the bit pattern of the integer 10 and sets selected.
 					boolean result = FloatUtils.tryParse(stringValue.getValue(), digit_ref);
 					digit = digit_ref[0];
 					if (result)
-						rect.setLeft(BitConversion.toUInt32(BitConversion.getSingleBytes(digit / 100), 0));
+						rect.setLeft(BitConversion.toUInt32(BitConversion.getSingleBytes(digit / 1000), 0));
 					else
 					{
 						rect.setLeft(BitConversion.toUInt32(BitConversion.getInt32Bytes(10), 0));
