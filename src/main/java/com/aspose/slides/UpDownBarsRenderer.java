@@ -128,13 +128,13 @@ class UpDownBarsRenderer extends ChartElement2
     }
 
     /**
-     * Unlike findMinSeries, this scan does not skip null entries.
+     * Like findMinSeries, this scan skips null entries.
      */
     private ChartSeries3 findFirstVisibleSeries()
     {
         for (int i = 0; i < series.length; i++)
         {
-            if (series[i].isVisible())
+            if (series[i] != null && series[i].isVisible())
             {
                 return series[i];
             }
@@ -147,7 +147,7 @@ class UpDownBarsRenderer extends ChartElement2
     {
         for (int i = series.length - 1; i >= 0; i--)
         {
-            if (series[i].isVisible())
+            if (series[i] != null && series[i].isVisible())
             {
                 return series[i];
             }
