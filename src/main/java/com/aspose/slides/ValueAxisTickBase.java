@@ -213,15 +213,15 @@ abstract class ValueAxisTickBase extends ValueAxisBase
 
 		float length = isInverted() ? getInvertedLength() : getLength();
 
-		// Minor log ticks start at twice the range maximum and advance by that decade's base value
+		// Minor log ticks start at twice the range minimum and advance by that decade's base value
 		// until the log base multiple.
-		double step1 = 2 * getRangeMax();
-		double step2 = getRangeMax();
-		while (step1 < getRangeMin())
+		double step1 = 2 * getRangeMin();
+		double step2 = getRangeMin();
+		while (step1 < getRangeMax())
 		{
 			for (double k = step1; k < step2 * getScale().getOptions().getLogBase(); k = k + step2)
 			{
-				if (k < getRangeMin())
+				if (k < getRangeMax())
 				{
 					double tempTick = getScale().scaled(k);
 					if ((!getScale().getOptions().isPlotOrderReversed() && !isInverted()) || (getScale().getOptions().isPlotOrderReversed() && isInverted()))
