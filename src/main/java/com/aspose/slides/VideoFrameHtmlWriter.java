@@ -27,7 +27,7 @@ class VideoFrameHtmlWriter extends TemplateWriter<VideoFrame> {
         com.aspose.slides.internal.events2.TypeChecks.toInt(videoFrame.getWidth(), 13);
         com.aspose.slides.internal.events2.TypeChecks.toInt(videoFrame.getHeight(), 13);
         String videoSrc = VideoSourceResolver.resolve(videoFrame, getContext());
-        String videoType = videoFrame.getEmbeddedVideo().getContentType();
+        String videoType = videoFrame.getEmbeddedVideo() != null ? videoFrame.getEmbeddedVideo().getContentType() : null;
 
         // Gives an id such as "slide-256-shape-3" from the slide id and the shape's unique id.
         String videoId = com.aspose.slides.ms.System.StringUtil.concatAll("slide-",
@@ -53,7 +53,9 @@ class VideoFrameHtmlWriter extends TemplateWriter<VideoFrame> {
         writeFormattedSegments("style", HtmlAttributeBuilder.createSegment(" style=\"", 1177), HtmlAttributeBuilder.createSegment("\"", 1199), HtmlAttributeBuilder.joinSegments(HtmlAttributeBuilder.createSegment("", 1185), HtmlAttributeBuilder.createSegment(style, 1185), false));
         writeText(" controls>\r\n            <source");
         writeFormattedSegments("src", HtmlAttributeBuilder.createSegment(" src=\"", 1231), HtmlAttributeBuilder.createSegment("\"", 1246), HtmlAttributeBuilder.joinSegments(HtmlAttributeBuilder.createSegment("", 1237), HtmlAttributeBuilder.createSegment(videoSrc, 1237), false));
-        writeFormattedSegments("type", HtmlAttributeBuilder.createSegment(" type=\"", 1247), HtmlAttributeBuilder.createSegment("\"", 1266), HtmlAttributeBuilder.joinSegments(HtmlAttributeBuilder.createSegment("", 1254), HtmlAttributeBuilder.createSegment(videoType, 1254), false));
+        if (videoType != null) {
+            writeFormattedSegments("type", HtmlAttributeBuilder.createSegment(" type=\"", 1247), HtmlAttributeBuilder.createSegment("\"", 1266), HtmlAttributeBuilder.joinSegments(HtmlAttributeBuilder.createSegment("", 1254), HtmlAttributeBuilder.createSegment(videoType, 1254), false));
+        }
         // Browsers without video support show this text instead.
         writeText(com.aspose.slides.ms.System.StringUtil.concatAll(">\r\n            Your browser does not support the video tag.\r\n        </video>\r\n  ", "      </td>\r\n    </tr>\r\n</table>\r\n"));
     }
