@@ -38,8 +38,8 @@ class VideoFrameLinker {
                 try {
                     com.aspose.slides.ms.System.Uri uri = new com.aspose.slides.ms.System.Uri(videoRel.getTarget());
                     resLink = "http".equals(uri.getScheme()) || "https".equals(uri.getScheme())
-                            ? uri.getLocalPath()
-                            : uri.getAbsoluteUri();
+                            ? uri.getAbsoluteUri()
+                            : uri.getLocalPath();
                 } catch (RuntimeException e) {
                     resLink = videoRel.getTarget();
                     com.aspose.slides.internal.markup.CommonUtils.ignoreException(e);
