@@ -110,8 +110,8 @@ class VmlDrawingWriter extends OfficeElementBase {
 					adjustmentEntry.getContext());
 
 			Rect bounds = legacyDiagram.getDiagramShape().getPoint().getBounds();
-			legacyDiagram.getDiagramShape().setSize(new DoubleSize(bounds.getX(), bounds.getY()));
-			legacyDiagram.getDiagramShape().setPosition(new DoubleSize(bounds.getWidth(), bounds.getHeight()));
+			legacyDiagram.getDiagramShape().setSize(new DoubleSize(bounds.getWidth(), bounds.getHeight()));
+			legacyDiagram.getDiagramShape().setPosition(new DoubleSize(bounds.getX(), bounds.getY()));
 		}
 
 		finishProcessing();
@@ -160,7 +160,7 @@ class VmlDrawingWriter extends OfficeElementBase {
 				adjustmentEntry.getNamedComponents().tryGetValue(id, slideComponentRef);
 				slideComponent = slideComponentRef[0];
 
-				if (slideComponent == null && StringHelper.equalsCulture(id, "_x")) {
+				if (slideComponent == null && id.startsWith("_x")) {
 					int i = 2;
 					for (; i < id.length(); ++i) {
 						if (id.charAt(i) < '0' || id.charAt(i) > '9') {
@@ -168,7 +168,7 @@ class VmlDrawingWriter extends OfficeElementBase {
 						}
 					}
 
-					if ((i + 2 != id.length()) && (id.charAt(i) == '_') && (id.charAt(i + 1) == 's')) {
+					if ((i + 2 < id.length()) && (id.charAt(i) == '_') && (id.charAt(i + 1) == 's')) {
 						fixedIdFromName = StringHelper.substringFrom(id, i + 2);
 
 						ISlideComponent[] slideComponentRef2 = new ISlideComponent[] { slideComponent };
