@@ -47,7 +47,7 @@ class WorkbookZipWriter {
         // contains every string added.
         workbook.sharedStringTable.reset();
         PackagePart2 workbookPart =
-                zipStore.createPart("/xl/workbook.xml", null, createOutput(workbook.getFileFormat()));
+                zipStore.createPart("/xl/workbook.xml", null, createOutput(format));
         // Relations and media nodes must exist before the workbook XML is written, because that
         // XML can refer to them.
         this.writeDefinedNames(workbook, workbookPart);
