@@ -20,6 +20,7 @@ public final class CipherTransform implements com.aspose.slides.internal.crypto.
     private final boolean encrypting;
     private final byte[] key;
     private byte[] feedbackBlock;
+    private final byte[] iv;
     private byte[] carryBlock;
 
     @Override
@@ -40,8 +41,8 @@ public final class CipherTransform implements com.aspose.slides.internal.crypto.
 
     @Override
     public final boolean canReuseTransform() {
-        // Reuse relies on the final call clearing carryBlock. feedbackBlock is not reset to the
-        // IV, so a later message chains on from the end of the last one.
+        // Reuse relies on the final call clearing carryBlock and resetting feedbackBlock to the
+        // IV, so a later message starts its chaining afresh.
         return true;
     }
 
@@ -50,6 +51,7 @@ public final class CipherTransform implements com.aspose.slides.internal.crypto.
         // The IV array becomes the first chaining block, and feedbackBlock is then replaced after
         // each call.
         this.feedbackBlock = IV;
+        this.iv = IV;
         this.cipherMode = cipherMode;
         this.paddingMode = paddingMode;
         this.encrypting = encrypting;
@@ -254,6 +256,7 @@ public final class CipherTransform implements com.aspose.slides.internal.crypto.
 
     private void resetCarry() {
         carryBlock = null;
+        feedbackBlock = iv;
     }
 
     private void checkTransformArgs(byte[] inputBuffer, int inputOffset, int inputCount, byte[] outputBuffer, int outputOffset) {
@@ -275,7 +278,7 @@ public final class CipherTransform implements com.aspose.slides.internal.crypto.
     private void checkInputBlocks(byte[] inputBuffer, int inputOffset, int inputCount) {
         if (inputBuffer == null)
             throw new ArgumentNullException("inputBuffer");
-        if ((inputOffset < 0) || (inputOffset >= inputBuffer.length))
+        if ((inputOffset < 0) || (inputOffset > inputBuffer.length))
             throw new ArgumentOutOfRangeException("inputOffset");
         if ((inputCount < 0) || (inputCount + inputOffset > inputBuffer.length))
             throw new ArgumentOutOfRangeException("inputCount");
