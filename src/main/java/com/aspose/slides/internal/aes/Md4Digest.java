@@ -71,7 +71,7 @@ public class Md4Digest {
             // Whole 64-byte blocks are hashed straight from the input without passing through
             // buffer; only the tail shorter than 64 bytes is kept.
             for (i = partLen; (i + 63) < count; i += 64) {
-                transformBlock(state, inputBuffer, i);
+                transformBlock(state, inputBuffer, startIndex + i);
             }
             index = 0;
         } else {
