@@ -41,8 +41,8 @@ public abstract class ArraySegment {
         }
 
         ArraySegment that = (ArraySegment) obj;
-        // Values are compared by identity, not content, and offsets are not compared.
-        return length == that.length && (value == null ? that.value == null : value == that.value);
+        // Values are compared by identity, not content.
+        return offset == that.offset && length == that.length && (value == null ? that.value == null : value == that.value);
     }
 
     @Override
