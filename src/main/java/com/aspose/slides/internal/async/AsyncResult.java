@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.IAsyncResult;
 public class AsyncResult implements IAsyncResult {
     private AsyncCallback callback;
     private Object state;
-    private boolean completed;
+    private volatile boolean completed;
     private ManualResetEvent waitHandle;
     private Object delegate;
 
@@ -70,8 +70,8 @@ public class AsyncResult implements IAsyncResult {
 
     @Override
     public boolean isCompleted() {
-        // Read without synchronization, and the field is not volatile, so other threads may see a
-        // stale value.
+        // Read without synchronization; the field is volatile, so other threads see the latest
+        // value.
         return completed;
     }
 }
