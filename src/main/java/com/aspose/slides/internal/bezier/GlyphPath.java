@@ -331,7 +331,7 @@ public class GlyphPath extends Anchor implements Linkable {
             if (ptIndex < glyph.getScale().size() && !control.isContourEnd()) {
                 repl = glyph.getScale().get(ptIndex);
             } else {
-                repl = glyph.replaceCurrentGlyph(glyph.getScale().get(ptIndex));
+                repl = glyph.replaceCurrentGlyph(ptIndex < glyph.getScale().size() ? glyph.getScale().get(ptIndex) : null);
             }
 
             if (repl.isOnCurve() || repl.isControlPoint()) {
@@ -343,7 +343,7 @@ public class GlyphPath extends Anchor implements Linkable {
                 if (ptIndex + 1 < glyph.getScale().size() && !repl.isContourEnd()) {
                     next = glyph.getScale().get(ptIndex + 1);
                 } else {
-                    next = glyph.replaceCurrentGlyph(glyph.getScale().get(ptIndex + 1));
+                    next = glyph.replaceCurrentGlyph(ptIndex + 1 < glyph.getScale().size() ? glyph.getScale().get(ptIndex + 1) : null);
                 }
 
                 // Two off-curve points in a row: an implied on-curve midpoint is made between them
