@@ -174,14 +174,14 @@ public class EmfHeader extends EmfObject {
                 MathHelper.min(rect.getTop(), rect.getBottom()),
                 MathHelper.max(rect.getLeft(), rect.getRight()),
                 MathHelper.max(rect.getTop(), rect.getBottom())).copy();
-        // Top and bottom are scaled with the width pair and left and right with the height pair;
+        // Top and bottom are scaled with the height pair and left and right with the width pair;
         // swapping them changes the result whenever the two ratios differ.
-        float top = convertUnits((int) _device.getWidth(), (int) getMillimeters().getWidth(), rect.getTop());
-        float left = convertUnits((int) _device.getHeight(), (int) getMillimeters().getHeight(), rect.getLeft());
+        float top = convertUnits((int) _device.getHeight(), (int) getMillimeters().getHeight(), rect.getTop());
+        float left = convertUnits((int) _device.getWidth(), (int) getMillimeters().getWidth(), rect.getLeft());
         // The third and fourth arguments of FloatRectangle receive the scaled height and width,
         // and one is added to each before rounding.
-        float bottom = convertUnits((int) _device.getWidth(), (int) getMillimeters().getWidth(), rect.getHeight());
-        float right = convertUnits((int) _device.getHeight(), (int) getMillimeters().getHeight(), rect.getWidth());
+        float bottom = convertUnits((int) _device.getHeight(), (int) getMillimeters().getHeight(), rect.getHeight());
+        float right = convertUnits((int) _device.getWidth(), (int) getMillimeters().getWidth(), rect.getWidth());
         return IntRectangle.roundOf(new FloatRectangle(left, top, right + 1, bottom + 1));
     }
 
