@@ -78,7 +78,7 @@ public class BitmapInfoHeader2 {
     }
 
     public final int getStride() {
-        if ((0xFFFF & bitCount) == 32) {
+        if ((0xFFFF & bitCount) == 32 || (0xFFFF & bitCount) == 16) {
             return (0xFFFFFFFFL & compression) == 3L ? 3 << 2 : 0;
         } else if ((0xFFFF & bitCount) == 24) {
             return 0;
