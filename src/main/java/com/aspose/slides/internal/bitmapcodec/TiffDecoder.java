@@ -256,7 +256,7 @@ public class TiffDecoder
 	private boolean isMonochrome()
 	{
 		return ((photometricInterpretation == 0 || photometricInterpretation == 1)
-			&& ((bitsPerSample[0] & 0xffff) == 0) && (compression == 1 || compression == 2 || compression == 3
+			&& ((bitsPerSample[0] & 0xffff) == 0 || (bitsPerSample[0] & 0xffff) == 1) && (compression == 1 || compression == 2 || compression == 3
 			|| compression == 4 || compression == 5 || compression == 0x8005));
 	}
 
