@@ -66,8 +66,7 @@ public final class NotDstOrComposite extends BitwiseCompositeContext {
 						retPixelRGB = (0xffffff | (((red + green + blue) / 3) << 24));
 					}
 					
-					dstPixelData = dstColorModel.getDataElements(retPixelRGB |
-                                    0xff000000, dstPixelData);
+					dstPixelData = dstColorModel.getDataElements(retPixelRGB, dstPixelData);
 					dstOutRaster.setDataElements(x, y, dstPixelData);
 				}
 		else
