@@ -62,15 +62,20 @@ public class BitmapBlur
 						bitmap.getPixelFormat());
 			// The absolute value makes the row length positive regardless of its sign before
 			// multiplying by height.
-			int byteLength = MathHelper.abs(bitmapData.getFlags()) * bitmap.getHeight();
+			int stride = MathHelper.abs(bitmapData.getStride());
+			int byteLength = stride * bitmap.getHeight();
 			pixelBuffer = new byte[byteLength];
 			java.lang.System.arraycopy(((byte[])bitmapData.getPixelBuffer().getData().getArray()), 0, pixelBuffer, 0, byteLength);
 
 			int byteIndex = 0;
-			// Walks bytes as B, G, R(, A) per pixel; any per-row padding beyond width times pixel
-			// size is not skipped.
+			// Walks bytes as B, G, R(, A) per pixel; each row starts at its stride offset, so
+			// per-row padding is skipped.
 			for (int pixelIndex = 0; pixelIndex < length; pixelIndex++)
 			{
+				if (pixelIndex % bitmap.getWidth() == 0)
+				{
+					byteIndex = pixelIndex / bitmap.getWidth() * stride;
+				}
 				blu[pixelIndex] = pixelBuffer[byteIndex++] & 0xff;
 				green[pixelIndex] = pixelBuffer[byteIndex++] & 0xff;
 				red[pixelIndex] = pixelBuffer[byteIndex++] & 0xff;
@@ -102,13 +107,18 @@ public class BitmapBlur
 				blurringIteration,
 				boxSizes);
 
-			alpha = dest[0];
-			red = dest[1];
-			green = dest[2];
-			blu = dest[3];
+			int[][] result = (blurringIteration % 2 == 0 && blurringIteration < 5) ? bitmaps : dest;
+			alpha = result[0];
+			red = result[1];
+			green = result[2];
+			blu = result[3];
 			byteIndex = 0;
 			for (int pixelIndex = 0; pixelIndex < length; pixelIndex++)
 			{
+				if (pixelIndex % bitmap.getWidth() == 0)
+				{
+					byteIndex = pixelIndex / bitmap.getWidth() * stride;
+				}
 				//blue ~ 0
 				pixelBuffer[byteIndex++] = (byte)(blu[pixelIndex] > 255 ? 255 : (blu[pixelIndex] < 0 ? 0 : blu[pixelIndex]));
 
