@@ -171,8 +171,8 @@ public class  BlurKernel
 
 
                         // Runs are getHeight() samples long; offset moves to the next run once i
-                        // reaches a multiple of that length.
-                        if (i > 0 && i % sourceBitmap.getHeight() == 0)
+                        // has processed the last sample of the current run.
+                        if ((i + 1) % sourceBitmap.getHeight() == 0)
                         {
                             offset += sourceBitmap.getHeight();
                         }
