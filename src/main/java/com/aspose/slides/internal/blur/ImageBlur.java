@@ -42,7 +42,7 @@ public class ImageBlur
 
             // The source is unlocked right after its channels are copied, so the passes work only
             // on the int arrays.
-            BitmapData data = imageTypes.lockBits(rectangle.copy(), 1, imageTypes.getPixelFormat());
+            BitmapData data = imageTypes.lockBits(rectangle.copy(), 1, 2498570);
             int[] arBAlpha = new int[data.getWidth() * data.getHeight()];
             int[] arBRed = new int[data.getWidth() * data.getHeight()];
             int[] arBGreen = new int[data.getWidth() * data.getHeight()];
@@ -113,7 +113,7 @@ public class ImageBlur
 
             int writeIndex = 0;
 
-            BitmapData blurredData = blurredBitmap.lockBits(rectangle.copy(), 2, imageTypes.getPixelFormat());
+            BitmapData blurredData = blurredBitmap.lockBits(rectangle.copy(), 2, 2498570);
             Guid buffer = blurredData.getPixelBuffer();
 
             for (int i = 0; i < data.getHeight(); ++i)
