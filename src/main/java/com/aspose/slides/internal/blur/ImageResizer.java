@@ -148,7 +148,7 @@ public class ImageResizer {
 			SeparableGaussianBlur.blur(pixels, scaleX, scaleY);
 			for (int x = 0; x < w; x++) {
 				for (int y = 0; y < h; y++) {
-					copy.setPixel(x, y, ArgbColor.fromArgb(pixels[x][y][0], pixels[x][y][1], pixels[x][y][2], pixels[x][y][3]));
+					copy.setPixel(x, y, ArgbColor.fromArgb(pixels[x][y][3], pixels[x][y][0], pixels[x][y][1], pixels[x][y][2]));
 				}
 			}
 			return copy;
@@ -267,7 +267,7 @@ public class ImageResizer {
 		final BitmapData sourceData = source.lockBits(rectangle, 3, target.getPixelFormat());
 		// Byte length is the absolute row stride times the height; the value taken as stride can
 		// be negative for bottom-up bitmaps.
-		final int len = MathHelper.abs(sourceData.getFlags()) * source.getHeight();
+		final int len = MathHelper.abs(sourceData.getStride()) * source.getHeight();
 		final byte[] array = new byte[len];
 		System.arraycopy((byte[])(sourceData.getPixelBuffer().getData().getArray()), 0, array, 0, len);
 		source.unlockBits(sourceData);
