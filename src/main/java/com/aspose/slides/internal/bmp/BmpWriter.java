@@ -306,9 +306,9 @@ public class BmpWriter
 		BitmapHeader header = createInfo(image, horizontalDpi, verticalDpi, raw);
 		// The pixels start right after the 14-byte file header and the info header.
 		int bmDataOffset = 14 + (int)header.headerSize;
-		// This size counts 4 bytes per pixel in both modes, but raw mode writes 8 bytes per pixel.
+		// This size counts 4 bytes per pixel, or 8 bytes per pixel in raw mode.
 		// Rows get no padding, since each row is a multiple of 4 bytes.
-		int totalFileSize = bmDataOffset + header.height * 4 * header.width;
+		int totalFileSize = bmDataOffset + header.height * (raw ? 8 : 4) * header.width;
 
 		// The parts are written in BMP order: file header, info header, then pixels.
 		writeFileHeader(totalFileSize, bmDataOffset, stream);
@@ -333,8 +333,8 @@ public class BmpWriter
 		info.compression = 0;
 		info.height = image.getHeight();
 		info.width = image.getWidth();
-		// Raw mode always reports 64 bits per pixel. Otherwise the image's own pixel size is used.
-		info.bitCount = !raw ? (short)image.getColorModel().getPixelSize() : 64;
+		// Raw mode always reports 64 bits per pixel. Otherwise 32 bits, matching writePixels.
+		info.bitCount = !raw ? (short)32 : 64;
 		// Bit counts of 32 or more are capped at 24 before the shift so it does not overflow. For
 		// example, 8 bits gives 256 and 32 bits gives 1 << 24.
 		info.paletteSize = 1 << (info.bitCount < 32 ? info.bitCount : 24);
