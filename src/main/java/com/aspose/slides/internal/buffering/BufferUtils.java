@@ -43,9 +43,9 @@ public class BufferUtils {
                     throw new OutOfMemoryException();
                 }
 
-                // The cast to int truncates counts above the int range, so very large requests do
-                // not keep their requested size.
-                res = new byte[(int)toTry];
+                // Counts above the int range are capped to the largest int, so very large requests
+                // do not keep their requested size.
+                res = new byte[(int)Math.min(toTry, Integer.MAX_VALUE)];
             } catch (OutOfMemoryError e) {
                 long reduced = toTry / divisor;
                 if ((toTry > 1) && (reduced == 0)) {
