@@ -41,9 +41,9 @@ public class PaletteQuantizer {
         // Picks the candidate with the smallest sum of absolute RGB channel differences.
         public int findClosest(int color) {
             int r = ((color >> 16) & 0xFF), g = ((color >> 8) & 0xFF), b = (color & 0xFF);
-            // Only the entries in the deepest node on the query's path are compared. Those are the
-            // entries sharing the longest run of high bits with the query in all three channels.
-            Dictionary<Integer, Integer> entries = root.collect(color, 0);
+            // Every entry is compared. The root holds the whole palette, so no closer entry can sit
+            // in a subtree off the query's path.
+            Dictionary<Integer, Integer> entries = root.colors;
 
             // Starting above the largest possible sum of 3 * 255 = 765 means the first candidate
             // always wins, so -1 is never returned. Alpha is ignored, and on a tie the candidate
