@@ -34,11 +34,17 @@ public abstract class PixelSourceBase extends ImageSource implements PixelSource
     @Override
     public RawDataSettings createRawDataSettings() {
         // The delegate fills in the base settings, and this object's clip region, transformation
-        // and pixel format then override them.
+        // and pixel format then override them when they are set.
         RawDataSettings rds = pixelSource.createRawDataSettings();
-        rds.setClipRegion(clipRegion);
-        rds.setTransformation(transformation);
-        rds.setPixelFormat(pixelFormat);
+        if (clipRegion != null) {
+            rds.setClipRegion(clipRegion);
+        }
+        if (transformation != null) {
+            rds.setTransformation(transformation);
+        }
+        if (pixelFormat != 0) {
+            rds.setPixelFormat(pixelFormat);
+        }
         return rds;
     }
 
