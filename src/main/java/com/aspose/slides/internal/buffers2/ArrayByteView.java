@@ -38,7 +38,7 @@ public class ArrayByteView {
         // The last byte of the range decides the last element, so a range that ends partway into
         // an element still covers the whole element. Example: elemSize 4, index 6, count 5 gives
         // startIndex 1 and endIndex 2, so bytes 4 to 11 are held.
-        endIndex = (index + count - 1) / elemSize;
+        endIndex = Math.floorDiv(index + count - 1, elemSize);
 
         // The buffer is sized in whole elements, so it may be larger than count and may begin
         // before index; getByteOffset gives the true start.
