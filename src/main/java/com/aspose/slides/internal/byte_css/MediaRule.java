@@ -23,9 +23,9 @@ public class MediaRule extends CssRule implements CssMediaRule
 	@Override
 	public String getCssText()
 	{
-		// Argument 0 is the nested rules' text and argument 1 the condition, so the rules are
-		// printed after "@media" and the condition inside the braces.
-		return StringUtil.format("@media {0} {{ {1} }}", getRuleList().getCssText(), getCondition());
+		// Argument 0 is the condition and argument 1 the nested rules' text, so the condition is
+		// printed after "@media" and the rules inside the braces.
+		return StringUtil.format("@media {0} {{ {1} }}", getCondition(), getRuleList().getCssText());
 	}
 
 	@Override
