@@ -56,11 +56,11 @@ public class SpacingMap implements SpacingTable {
 
         /**
          * An inherited entry reports its source entry's base value, even after this entry's own
-         * baseValue changes. This recurses down the parentEntry chain until it reaches an entry
-         * with no parent.
+         * baseValue changes. Only the entry it was copied from is read; the parentEntry chain is
+         * not followed further.
          */
         public final int getValue() {
-            return parentEntry != null ? parentEntry.getValue() : baseValue;
+            return parentEntry != null ? parentEntry.baseValue : baseValue;
         }
 
         public final int getBeforeValue() {
