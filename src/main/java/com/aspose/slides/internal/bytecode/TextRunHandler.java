@@ -85,12 +85,12 @@ public class TextRunHandler implements RecordHandler
 		if (brush != null)
 		{
 			float scale = brush.getScale();
-			computeAdjustment(context, fontDescriptor, scale, format != null && format.isGenericTypographic());
+			dy = computeAdjustment(context, fontDescriptor, scale, format != null && format.isGenericTypographic());
 		}
 		else
-			computeAdjustment(context, fontDescriptor, 0, false);
+			dy = computeAdjustment(context, fontDescriptor, 0, false);
 
-		// the computed adjustment is not applied; the offset stays zero
+		// the computed adjustment is applied along the text direction
 		if (isVertical)
 			rectangle.setY(rectangle.getY() + dy);
 		else
