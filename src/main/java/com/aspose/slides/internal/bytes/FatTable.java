@@ -11,7 +11,7 @@ class FatTable extends SectorTable {
     public final void initTable(long offset, BlockTable sectors, CompoundFile ole) {
         long[] fatSectors = sectors.getChain(offset);
 
-        entries = new long[fatSectors.length * ole.getSector(0).getData().length];
+        entries = new long[fatSectors.length * ole.getSector(0).getData().length / 4];
         for (int i = 0; i < fatSectors.length; i++) {
             Entry sector = ole.getSector((int) fatSectors[i]);
             if (sector != null) {
