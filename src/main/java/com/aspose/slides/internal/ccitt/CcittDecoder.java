@@ -414,12 +414,16 @@ public class CcittDecoder extends TiffImageDataReader {
                     BitReadResult result = bits.readBits(tableBits, true).copy();
                     if (result.value != 2) {
                         PaletteEntry entry;
-                        // A non-zero, non-failure value yields an empty entry. Nothing is consumed
-                        // and no run is emitted.
+                        // A non-zero, non-failure value yields an empty entry. It is reported like
+                        // a read failure and ends the row.
                         if (result.value == 0) {
                             entry = PaletteEntry.fromArray(table, result.position);
                         } else {
                             entry = PaletteEntry.empty();
+                            reportError(result.text);
+                            runIndex = lineWidth;
+                            resumed = false;
+                            break;
                         }
 
                         bits.consumeBits(entry.getGreen() & 255);
