@@ -304,15 +304,13 @@ public class JpegImageDataReader extends TiffImageDataReader {
 			@Override
 			public final void writePixels(IntRectangle excView, int[] argb, IntPoint2 dataSource,
 					IntPoint2 screenOrigin) {
-				// The stored region is shifted by the tile origin on every call, so each further
-				// call for the same tile adds the offset once more.
-				this.region.setX(this.region.getX() + this.offset.getX());
-				this.region.setY(this.region.getY() + this.offset.getY());
-				// The incoming view, data and origin are ignored; the offset and offset plus
-				// region size are used in their place.
-				this.sink.writePixels(region.copy(), argb, this.offset.copy(),
-						new IntPoint2(this.offset.getX() + this.region.getWidth(),
-								this.offset.getY() + this.region.getHeight()));
+				// The incoming view, data source and origin are moved from tile-local coordinates
+				// into image space by the tile origin, then copies are forwarded.
+				excView.offsetBy(this.offset.copy());
+				dataSource.offsetBy(this.offset.copy());
+				screenOrigin.offsetBy(this.offset.copy());
+				this.sink.writePixels(excView.copy(), argb, dataSource.copy(),
+						screenOrigin.copy());
 			}
 		}
 	}
