@@ -10,13 +10,13 @@ public class ClipStateLinker extends CharHandler
 	@Override
 	protected void process(RecordContext data, ExecutionContext ctx)
 	{
-		// The base handler runs first, then a fresh empty state is appended after the current one
-		// and becomes current.
+		// The base handler runs first, then a fresh empty state whose successor is the current one
+		// becomes current.
 		super.process(data, ctx);
 
 		Stroke2 p = (Stroke2)ctx.getState();
 		Stroke2 q = new Stroke2();
-		p.setNext(q);
+		q.setNext(p);
 		ctx.setState(q);
 	}
 }
