@@ -218,7 +218,7 @@ public class HighByteCmap extends CmapSubtable {
         if ((group.startChar &0xFFFF) <= (lowerByte &0xFF)
                 && (lowerByte &0xFF) < ((group.startChar &0xFFFF) + (group.glyphCount &0xFFFF))) {
             int p = (int) ((group.dataPos + (group.idRangeOffset &0xFFFF) - minOffset)/2 + ((lowerByte & 0xFF) - (group.startChar & 0xFFFF)));
-            int res = (glyphIdArray[p] &0xFFFF) - 1;
+            int res = (glyphIdArray[p] &0xFFFF);
             if (res != 0)
                 res = (res + group.idDelta) % 65536;
             return res;
