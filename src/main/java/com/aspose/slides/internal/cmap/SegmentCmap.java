@@ -92,7 +92,7 @@ public class SegmentCmap extends CmapSubtable {
         for (int i = 0; i < this.idRangeOffsets.length; i++)
             this.idRangeOffsets[i] = reader.readUnsignedShort() & 0xFFFF;
 
-        int idsLen = (len & 0xFFFF) - (8 * this.segmentCount + 16);
+        int idsLen = Math.max(0, (len & 0xFFFF) - (8 * this.segmentCount + 16));
         idsLen /= 2;
         this.glyphIdArray = new int[idsLen];
         for (int i = 0; i < this.glyphIdArray.length; i++)
@@ -147,7 +147,7 @@ public class SegmentCmap extends CmapSubtable {
                 int index = idRangeOffsets[i] / 2 + (character - startCodes[i])
                         - (this.segmentCount - i);
                 if (index < this.glyphIdArray.length)
-                    return this.glyphIdArray[index];
+                    return this.glyphIdArray[index] == 0 ? 0 : (this.glyphIdArray[index] + idDeltas[i]) % 65536;
             } else if (character <= endCodes[i]) 
                 // the character lies before this segment's start code, so it is not mapped
                 return 0;
