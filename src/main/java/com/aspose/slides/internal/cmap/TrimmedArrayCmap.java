@@ -93,8 +93,9 @@ public class TrimmedArrayCmap extends CmapSubtable {
     public CharMap buildCharMap(TriangleMesh mesh) {
         CharMap pCharmap = new CharMap(((CmapTable) this.getSource()).hasSymbolSubtable());
 
-        for(char ch = (char)this.startCode; ch <= (((this.startCode&0xFFFFFFFFL)+(this.glyphCount&0xFFFFFFFFL))&0xFFFFFFFFL); ++ch)
+        for(long code = this.startCode&0xFFFFFFFFL; code <= Math.min(0xFFFFL, (((this.startCode&0xFFFFFFFFL)+(this.glyphCount&0xFFFFFFFFL))&0xFFFFFFFFL)); ++code)
         {
+            char ch = (char) code;
             int id = this.mapChar(ch);
             if (id != 0)
             {
