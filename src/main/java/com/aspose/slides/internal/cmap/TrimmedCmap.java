@@ -87,8 +87,9 @@ public class TrimmedCmap extends CmapSubtable {
     public CharMap buildCharMap(TriangleMesh mesh) {
         CharMap pCharmap = new CharMap(((CmapTable) this.getSource()).hasSymbolSubtable());
 
-        for(char ch = (char)this.startCode; ch <= (this.startCode&0xFFFF)+(this.glyphCount&0xFFFF); ++ch)
+        for(int code = this.startCode & 0xFFFF; code <= (this.startCode&0xFFFF)+(this.glyphCount&0xFFFF); ++code)
         {
+            char ch = (char) code;
             int id = this.mapChar(ch);
             if (id != 0)
             {
