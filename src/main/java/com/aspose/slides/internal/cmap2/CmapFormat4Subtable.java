@@ -134,7 +134,7 @@ public class CmapFormat4Subtable extends CmapSubtable {
 		if (idRangeOffsets[seg] > 0) {
 			int index = idRangeOffsets[seg] / 2 + (charCode - startCodes[seg]) - (segCount - seg);
 			if (index >= 0 && index < glyphIdArray.length)
-				return glyphIdArray[index];
+				return glyphIdArray[index] == 0 ? 0 : (glyphIdArray[index] + idDeltas[seg]) % 65536;
 		}
 		return (idDeltas[seg] + charCode) % 65536;
 	}
