@@ -41,12 +41,12 @@ public class CmapFormat6Subtable extends CmapSubtable {
 	@Override
 	public GlyphTable buildCharMap(HorizontalMetricsTable hmtx) {
 		GlyphTable charMap = new GlyphTable(((CmapTable)getEncoding()).hasSymbolSubtable());
-		for (char unic = (char) startCode; unic <= (startCode & 0xFFFF) + (entryCount & 0xFFFF); unic++) {
+		for (int unic = startCode & 0xFFFF; unic <= (startCode & 0xFFFF) + (entryCount & 0xFFFF); unic++) {
 			int gid = getGlyphIndex(unic);
 
 			if (gid != 0) {
 				ValueRecord valueRecord = hmtx.getMetric(gid).copy();				
-				Glyph entry = new Glyph(unic, gid, valueRecord.value & 0xFFFF, valueRecord.flags);
+				Glyph entry = new Glyph((char) unic, gid, valueRecord.value & 0xFFFF, valueRecord.flags);
 				charMap.addGlyph(entry);
 				if (entry.getIndex() == 0)
 					charMap.setFallbackGlyph(entry);
