@@ -122,7 +122,7 @@ public class SegmentedCmap extends CmapSubtable {
         if ((segment.endCode & 0xFFFF) <= (lo & 0xff) && (lo & 0xff) < (segment.endCode & 0xFFFF) + (segment.startCode & 0xFFFF)) {
             int p = glyphIdArray[(int)((segment.glyphOffset + (segment.idRangeOffset & 0xFFFF) - baseOffset) / 2 + ((lo & 0xff) - (segment.endCode & 0xFFFF)))];
             p &= 0xFFFF;
-            if (--p != 0) {
+            if (p != 0) {
                 p = (p + (segment.idDelta)) % 65536;
             }
             return p;
