@@ -56,11 +56,11 @@ public class TrimmedCmap extends CmapSubtable {
     public GlyphTable buildGlyphTable(HorizontalMetricsTable metricsTable) {
         GlyphTable table = new GlyphTable(((CmapTable)getCmapTable()).hasSymbolSubtable());
 
-        for (char character = (char)startCode; character <= ((startCode & 0xFFFFFFFFL) + (glyphCount & 0xFFFFFFFFL) & 0xFFFFFFFFL); character++) {
-            int glyphIndex = getGlyphIndex(character);
+        for (long code = startCode & 0xFFFFFFFFL; code <= ((startCode & 0xFFFFFFFFL) + (glyphCount & 0xFFFFFFFFL) & 0xFFFFFFFFL); code++) {
+            int glyphIndex = getGlyphIndex((int)code);
             if (glyphIndex != 0) {
                 ValueRecord metric = metricsTable.getMetric(glyphIndex).copy();
-                Glyph glyph = new Glyph(character, glyphIndex
+                Glyph glyph = new Glyph((int)code, glyphIndex
                 , metric.value & 0xFFFF , metric.flags);
                 table.addGlyph(glyph);
 
