@@ -114,7 +114,7 @@ public final class CmsSigner {
 
 			SignerInfoGenerator signerInfoGenerator = builder.build(
 					BouncyCastleHelper.toX509Certificate(cert.getRawData()).getSigAlgName(),
-					BouncyCastleHelper.toPrivateKey(cert.getPrivateKey()), certificateStructure.getEncoded());
+					BouncyCastleHelper.toPrivateKey(cert.getPrivateKey()), buildSignerIdentifier(cert.getCertificateData()));
 
 			cmsGenerator.addSignerInfoGenerator(signerInfoGenerator);
 
