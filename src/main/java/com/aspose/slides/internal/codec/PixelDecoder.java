@@ -306,9 +306,9 @@ public class PixelDecoder {
 				int offset = y * b.getWidth() + x;
 				int lineOffs = y * MathHelper.abs(scanLine) + x * 2;
 				// The two bytes are read as one 16-bit value. Masking with 65535 turns the signed
-				// result of toInt16 into 0..65535 before it is copied into each channel.
-				int gray = BitConverter.toInt16(bmpdata, lineOffs);
-				pixels[offset] = (gray & 65535) << 16 | (gray & 65535) << 8 | gray & 65535;
+				// result of toInt16 into 0..65535, and its high byte is copied into each channel.
+				int gray = (BitConverter.toInt16(bmpdata, lineOffs) & 65535) >> 8;
+				pixels[offset] = gray << 16 | gray << 8 | gray;
 			}
 		}
 
