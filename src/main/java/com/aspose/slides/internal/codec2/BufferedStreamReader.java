@@ -86,10 +86,11 @@ public class BufferedStreamReader implements com.aspose.slides.internal.render4.
             source.setPosition(totalRead);
             lastRead = source.readRange(buffer, 0, 4096);
         }
-        // On end of stream, bufferPos stays as it was, so getPosition still reports the last
-        // position reached.
+        // On end of stream, bufferPos is cleared because totalRead already counts the consumed
+        // chunk, so getPosition still reports the last position reached.
         if (lastRead <= 0) {
             available = 0;
+            bufferPos = 0;
             return false;
         }
         available = lastRead;
