@@ -195,13 +195,13 @@ public abstract class ByteBuffer2 {
     }
 
     /**
-     * Interleaved mode: every channel shares one line length and one run state; scaleA is used for
-     * both width and height.
+     * Interleaved mode: every channel shares one line length and one run state; scaleA gives the
+     * width and scaleB the row count.
      */
     public final void encodeBlocks() {
         int channels = this.params.getCount();
         int lineLength = this.params.getScaleA();
-        int lineCount = this.params.getScaleA();
+        int lineCount = this.params.getScaleB();
         int step = lineLength + 2;
         byte[][] lines = new byte[channels][];
         int stateValue;
