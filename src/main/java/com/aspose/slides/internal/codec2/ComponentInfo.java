@@ -140,7 +140,7 @@ public class ComponentInfo {
     }
 
     public final void setDcTableId(byte value) {
-        tableIds = (byte) (tableIds & 0xff | ((value & 0xff) << 4));
+        tableIds = (byte) (tableIds & 0x0f | ((value & 0xff) << 4));
     }
 
     /**
