@@ -128,7 +128,7 @@ public final class JfifHeader
         // The return value of read is not checked, so a short stream leaves the rest of the
         // identifier at zero.
         stream.read(indentifier, 0, 5);
-        String i = Encoding.getAscii().getString(indentifier, 0, indentifier.length);
+        String i = Encoding.getAscii().getString(indentifier, 0, indentifier.length - 1);
         if (StringUtil.equals(i, "JFIF"))
         {
             header = new JfifHeader();
@@ -211,7 +211,7 @@ public final class JfifHeader
         {
             // For JFXX, the rest of the segment is skipped and null is returned. The skip count is
             // based on the segment length just read.
-            stream.skip(len + 1);
+            stream.skip(len - 7);
         }
 
         return header;
