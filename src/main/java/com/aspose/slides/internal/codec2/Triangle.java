@@ -97,8 +97,8 @@ public class Triangle implements RegionEncoder
                 // with a sampling factor of 2 aligns to 112.
                 int alignedWidth = JpegMath.alignUp(
                     proc.getFrameInfo().getWidth() & 0xFFFF,
-                    8 * proc.getFrameInfo().getMaxVerticalSampling());
-                int blockSize = 8 * proc.getFrameInfo().getMaxHorizontalSampling();
+                    8 * proc.getFrameInfo().getMaxHorizontalSampling());
+                int blockSize = 8 * proc.getFrameInfo().getMaxVerticalSampling();
                 // Index of the last MCU row in the frame; for example, a height of 80 with
                 // 16-pixel rows gives ceil(80/16)-1 = 4.
                 int maxMcuIndex = JpegMath.ceilDiv(proc.getFrameInfo().getHeight() & 0xFFFF, blockSize) - 1;
