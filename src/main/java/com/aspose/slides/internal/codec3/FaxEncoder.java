@@ -66,9 +66,10 @@ public class FaxEncoder extends com.aspose.slides.internal.tiff.TiffRasterDecode
                     if (columnPosition % getWidth() == 0) {
                         if (isByteAligned) {
                             // Fill bits are chosen so the bit position reaches 4 mod 8, letting
-                            // the 12-bit EOL that follows end on a byte boundary. For example, at
-                            // position 13 the padding is (5 - 4) = 1 bit.
-                            int padding = (bitWriter.getBitPosition() % 8) - 4;
+                            // the 12-bit EOL that follows end on a byte boundary (a 2D tag bit
+                            // comes after it). For example, at position 13 the padding is
+                            // (4 - 5 + 8) = 7 bits.
+                            int padding = 4 - (bitWriter.getBitPosition() % 8);
                             if (padding < 0) padding += 8;
                             CodeTableEntry ctPadding = new CodeTableEntry();
                             ctPadding.setDistance(0);
