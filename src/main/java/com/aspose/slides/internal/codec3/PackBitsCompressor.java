@@ -186,8 +186,9 @@ public class PackBitsCompressor extends TiffWriterFactory {
 
         @Override
         public final void flush() {
-            // A flush counts as a whole segment, which forces the pending output out.
-            advance(rowLength);
+            // A flush counts as the rest of the segment, which forces the pending output out.
+            if (segmentLeft > 0)
+                advance(segmentLeft);
         }
 
         @Override
@@ -214,11 +215,11 @@ public class PackBitsCompressor extends TiffWriterFactory {
 
         @Override
         public final void reset() {
-            // Segments are startOffset bytes long, so the first segment and all later ones have
-            // the same size.
+            // Segments are startOffset bytes long; the first segment shrinks to the strip length
+            // when the strip is shorter.
             rowLength = startOffset;
             bytesLeft = stripLength;
-            segmentLeft = rowLength;
+            segmentLeft = MathHelper.min(rowLength, bytesLeft);
             encoder.reset();
         }
     }
