@@ -23,6 +23,7 @@ public class StripEncoder extends TiffWriterFactory {
     public StripEncoder(TiffOptions2 options, int width, int height)
     {
         super(options, width, height);
+        rowsPerStrip = getRowsPerStrip();
     }
 
     public final void setPredictor(int value)
@@ -57,11 +58,11 @@ public class StripEncoder extends TiffWriterFactory {
         // sinks are ignored.
         if (encoder == null)
         {
-            encoder = createWriter(getOptions(), getWidth(), getHeight(), getRowsPerStrip());
+            encoder = createWriter(getOptions(), getWidth(), getHeight(), rowsPerStrip);
 
             LzwEncoder wrapper = new LzwEncoder(sink, bitsPerSample);
             wrapper.begin();
-            chunkWriter = new StripWriter(wrapper, getHeight(), getRowsPerStrip());
+            chunkWriter = new StripWriter(wrapper, getHeight(), rowsPerStrip);
         }
         encoder.writeInts(data, chunkWriter);
     }
@@ -75,11 +76,11 @@ public class StripEncoder extends TiffWriterFactory {
     {
         if (encoder == null)
         {
-            encoder = createWriterWithProfile(getOptions(), getWidth(), getHeight(), getRowsPerStrip(), settings);
+            encoder = createWriterWithProfile(getOptions(), getWidth(), getHeight(), rowsPerStrip, settings);
 
             LzwEncoder wrapper = new LzwEncoder(sink, bitsPerSample);
             wrapper.begin();
-            chunkWriter = new StripWriter(wrapper, getHeight(), getRowsPerStrip());
+            chunkWriter = new StripWriter(wrapper, getHeight(), rowsPerStrip);
         }
         encoder.writeBytes(bytes, chunkWriter);
     }
