@@ -714,8 +714,10 @@ public class ImageCodec implements IDisposable {
         ResolutionInfo[] ri = new ResolutionInfo[1];
         ri[0] = null;
 
-        // getCodecType() must be non-null here, or the toString call throws.
-        dpiByFormat.tryGetValue(getCodecType().toString(), ri);
+        // A null codec type has no entry, so it falls through to 0 DPI below.
+        if (getCodecType() != null) {
+            dpiByFormat.tryGetValue(getCodecType().toString(), ri);
+        }
 
         if (ri[0] == null) {
             return new float[]{0, 0};
