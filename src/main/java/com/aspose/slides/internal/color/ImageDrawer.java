@@ -1213,9 +1213,9 @@ public class ImageDrawer {
             if (metadata.frameIndex != 4)
             {
                 // A rect origin beyond the image is reduced with a modulo. For example, an image
-                // width of 100 and x of 250 give 100 % 250 = 100.
-                float cutWidth = rect.get$X() > image.getWidth() ? (image.getWidth() % rect.get$X()) : rect.get$X();
-                float cutHeight = rect.get$Y() > image.getHeight() ? (image.getHeight() % rect.get$Y()) : rect.get$Y();
+                // width of 100 and x of 250 give 250 % 100 = 50.
+                float cutWidth = rect.get$X() > image.getWidth() ? (rect.get$X() % image.getWidth()) : rect.get$X();
+                float cutHeight = rect.get$Y() > image.getHeight() ? (rect.get$Y() % image.getHeight()) : rect.get$Y();
                 float newWidth = image.getWidth() - cutWidth;
                 float newHeight = image.getHeight() - cutHeight;
                 FloatRectangle bodyRect = new FloatRectangle(0, cutHeight, image.getWidth(), newHeight);
