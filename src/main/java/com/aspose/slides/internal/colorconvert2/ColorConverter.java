@@ -67,17 +67,13 @@ public abstract class ColorConverter implements BlockProcessor, PixelSink, Encod
 	}
 
 	/**
-	 * The first block converted is cached and that same cache is sent for every later call until
-	 * clearCache runs, whatever data those calls bring.
+	 * Each block is converted into the cache and that cache is sent on.
 	 */
 	@Override
 	public final void writeBytes(IntRectangle rect, byte[] data, IntPoint2 bs, IntPoint2 bl) {
-		// The cache holds one output byte per input byte, so subclasses that write four bytes per
-		// three-byte pixel need a longer buffer than this.
-		if (cache == null) {
-			cache = new byte[data.length];
-			convertBytes(data, cache);
-		}
+		// The cache holds one output byte per channel for each three-byte input pixel.
+		cache = new byte[data.length / 3 * filter.getChannelCount()];
+		convertBytes(data, cache);
 		stream.writeBytes(rect.copy(), cache, bs.copy(), bl.copy());
 	}
 
@@ -96,13 +92,10 @@ public abstract class ColorConverter implements BlockProcessor, PixelSink, Encod
 	protected abstract byte[] toBytes(int[] data);
 
 	/**
-	 * Shares the cache with writeBytes, so whichever of the two runs first decides the bytes both
-	 * return until clearCache.
+	 * Shares the cache with writeBytes; each call converts the data it is given.
 	 */
 	protected final byte[] encodeInts(int[] data) {
-		if (cache == null) {
-			cache = toBytes(data);
-		}
+		cache = toBytes(data);
 		return cache;
 	}
 
@@ -124,7 +117,7 @@ public abstract class ColorConverter implements BlockProcessor, PixelSink, Encod
 	}
 
 	/**
-	 * Must be called between images, or the previous image's bytes are sent again.
+	 * Drops the last converted block.
 	 */
 	public void clearCache() {
 		cache = null;
