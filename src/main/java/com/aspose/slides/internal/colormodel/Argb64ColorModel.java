@@ -23,8 +23,8 @@ public class Argb64ColorModel extends ColorModel {
 
     protected Argb64ColorModel(boolean isAlphaPremultiplied) {
         // 64 bits per pixel, 16 bits per component, with alpha; ColorSpace.getInstance(1000) is
-        // CS_sRGB, and the trailing 1, 1 are OPAQUE transparency and TYPE_USHORT.
-        super(64, new int[]{16, 16, 16, 16}, ColorSpace.getInstance(1000), true, isAlphaPremultiplied, 1, 1);
+        // CS_sRGB, and the trailing 3, 1 are TRANSLUCENT transparency and TYPE_USHORT.
+        super(64, new int[]{16, 16, 16, 16}, ColorSpace.getInstance(1000), true, isAlphaPremultiplied, 3, 1);
     }
 
     public WritableRaster createCompatibleWritableRaster(int w, int h) {
