@@ -18,9 +18,9 @@ public class PcsConverter {
     }
 
     public final void setSourceSpace(long initialSpace, boolean usesAlternamePath) {
-        // The scaled Lab flag is also set for an XYZ input on the alternate path; it is later
+        // The scaled Lab flag is set only for a Lab input on the alternate path; it is later
         // cleared only when the next stage's output is Lab.
-        this.previousLabEncoded = ColorUtils.isPcsSpace(initialSpace) && usesAlternamePath;
+        this.previousLabEncoded = initialSpace == 1281450528 && usesAlternamePath;
         this.previousColorSpace = initialSpace;
     }
 
@@ -272,7 +272,7 @@ public class PcsConverter {
 
     private static float labToXyzComponent(float xyzValue) {
         float labValue;
-        if (xyzValue > 0.008856451679) {
+        if (xyzValue > 0.20689655172413793) {
             // This is the inverse of the cube root; the linear branch undoes the slope and offset
             // that xyzToLabComponent applies.
             labValue = (xyzValue * xyzValue) * xyzValue;
