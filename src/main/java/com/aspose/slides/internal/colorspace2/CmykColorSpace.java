@@ -8,9 +8,9 @@ import java.awt.color.ColorSpace;
  */
 public final class CmykColorSpace extends ColorSpace {
    /**
-    * 1004 is CS_LINEAR_RGB, which the CIEXYZ conversions pass through.
+    * CS_sRGB, which the CIEXYZ conversions pass through, matching the sRGB values of toRGB and fromRGB.
     */
-   private ColorSpace linearRgb = ColorSpace.getInstance(1004);
+   private ColorSpace linearRgb = ColorSpace.getInstance(ColorSpace.CS_sRGB);
    private static ColorSpace cachedInstance = null;
 
    public static final synchronized ColorSpace getSingleton() {
