@@ -68,7 +68,7 @@ public class ProfileColorSpace extends ColorSpace {
    }
 
    public float[] fromCIEXYZ(float[] colorvalue) {
-      // Converts XYZ to sRGB components only; the result has 3 values, not 4 CMYK components.
-      return ColorSpace.getInstance(1000).fromCIEXYZ(colorvalue);
+      // Converts XYZ to sRGB components, then to the 4 CMYK components.
+      return this.fromRGB(ColorSpace.getInstance(1000).fromCIEXYZ(colorvalue));
    }
 }
