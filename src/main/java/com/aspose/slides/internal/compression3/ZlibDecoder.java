@@ -63,13 +63,12 @@ public class ZlibDecoder {
         try {
             decoder = new DeflateDecoder(inflater);
 
-            // The deflate header is read before the zlib header bytes are taken from the same
+            // The deflate header is read after any zlib header bytes are taken from the same
             // wrapper.
-            decoder.readHeader();
-
             if (hasHeader) {
                 return readZlibHeader(buffer, bufferSizeLimit, bufferSize);
             } else {
+                decoder.readHeader();
                 return readRawBlock(buffer, bufferSizeLimit, bufferSize);
             }
         } finally {
@@ -115,6 +114,7 @@ public class ZlibDecoder {
                     throw new ZlibFormatException("Window size value must be less than or equal to 7.");
                 }
 
+                decoder.readHeader();
                 int decodedBytesCount = decoder.decode(buffer, bufferSizeLimit, bufferSize - bufferSizeLimit);
 
                 // The checksum trailer follows only the final block, so it is read and checked
@@ -122,8 +122,8 @@ public class ZlibDecoder {
                 if (decoder.isFinal()) {
                     // Compute Adler32 checksum.
                     adler32 = Adler32.update(adler32, buffer, bufferSizeLimit, decodedBytesCount);
-                    // The count has bufferSizeLimit subtracted from the value returned by decode.
-                    result.count = decodedBytesCount - bufferSizeLimit;
+                    // The count is the value returned by decode.
+                    result.count = decodedBytesCount;
                     // The phase of reading bytes of Adler-32 checksum.
                     readedBytes = inflater.readRange(headerBytes, 0, 4);
 
@@ -145,6 +145,7 @@ public class ZlibDecoder {
                     result.enabled = true;
                     return result;
                 } else {
+                    result.count = decodedBytesCount;
                     result.enabled = false;
                     return result;
                 }
