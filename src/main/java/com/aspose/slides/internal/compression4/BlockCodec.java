@@ -276,10 +276,10 @@ public class BlockCodec
                                                         }
                                                     }
 
-                                                    // getBuffer may return more than the written bytes,
-                                                    // so trailing buffer bytes can be appended to the
+                                                    // toArray returns only the written bytes, so no
+                                                    // trailing buffer bytes are appended to the
                                                     // output.
-                                                    byte[] childData = childStream.getBuffer();
+                                                    byte[] childData = childStream.toArray();
                                                     output.write(childData, 0, childData.length);
                                                 }
                                                 finally
@@ -301,7 +301,7 @@ public class BlockCodec
                             }
                         }
 
-                        return output.getBuffer();
+                        return output.toArray();
                 }
                 finally
                 {
