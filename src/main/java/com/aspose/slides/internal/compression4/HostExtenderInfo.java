@@ -29,7 +29,7 @@ class HostExtenderInfo {
     }
 
     public void addModule(String moduleName) {
-        infoBlock.removeModule(moduleName);
+        infoBlock.insertModule(moduleName);
     }
 
     private void writeHeader() {
