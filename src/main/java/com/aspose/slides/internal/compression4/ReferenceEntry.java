@@ -37,10 +37,10 @@ class ReferenceEntry extends Element2
 		name = ByteStrings.decode(RecordReader.readBytesUntil(reader, (byte)0x00), codePage);
 		final List<Byte> array = new List<Byte>();
 
-		// collect two-byte units until a zero byte is reached
+		// collect bytes until a zero byte is reached
 		while ((RecordReader.peekByte(reader) & 0xFF) != 0X00 && (RecordReader.peekByte(reader) & 0xFF) != 0x00)
 		{
-			array.addRange(com.aspose.slides.ms.System.ArrayHolder.asList(com.aspose.slides.internal.markup.CommonUtils.toByteObjects(reader.readBytes(2))));
+			array.addRange(com.aspose.slides.ms.System.ArrayHolder.asList(com.aspose.slides.internal.markup.CommonUtils.toByteObjects(reader.readBytes(1))));
 		}
 
 		reader.readBytes(2);
