@@ -25,10 +25,9 @@ public final class VbaProject {
 
     public VbaProject(int codePage, String projectName) {
         container = new VbaProjectContainer(codePage, projectName);
-        // Only the low 8 bits of the code page as masked by maskBits reach the reference table and
-        // project properties, while the container gets the full value.
-        projectWm = new ReferenceTable(TypeChecks.maskBits(codePage, 8));
-        project = new ProjectProperties(TypeChecks.maskBits(codePage, 8), projectName);
+        // The container, the reference table and the project properties all get the full code page.
+        projectWm = new ReferenceTable(codePage);
+        project = new ProjectProperties(codePage, projectName);
     }
 
 
@@ -89,7 +88,9 @@ public final class VbaProject {
     public final ProjectTextFile addModule(String name) {
         ProjectTextFile projectTextFile = container.addModule(name);
         project.getProperties().addModule(name);
-        projectWm.addEntry(name);
+        if (projectWm != null) {
+            projectWm.addEntry(name);
+        }
         return projectTextFile;
     }
 
@@ -104,7 +105,9 @@ public final class VbaProject {
     public final void removeModule(String name) {
         container.removeModule(name);
         project.getProperties().removeModule(name);
-        projectWm.removeEntry(name);
+        if (projectWm != null) {
+            projectWm.removeEntry(name);
+        }
     }
 
     /**
