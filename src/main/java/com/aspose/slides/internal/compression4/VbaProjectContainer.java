@@ -39,6 +39,7 @@ public class VbaProjectContainer {
         if (!"VBA".equals(entry.getName())) {
             throw new InvalidOperationException();
         }
+        codec = new DirStreamCodec();
         readVbaProjectRecord(entry);
         readDirRecord(entry);
         readModules(entry);
