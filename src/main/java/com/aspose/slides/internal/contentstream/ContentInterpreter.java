@@ -152,9 +152,9 @@ public class ContentInterpreter implements FontSizeSource, OperatorProcessor {
       this.operators.addItem("Q", new RestoreStateOperator(this.operatorContext));
       this.operators.addItem("BT", new BeginTextOperator(this.textPosition));
       this.operators.addItem("ET", new EndTextOperator(this.textPosition));
-      this.operators.addItem("Tc", new LineWidthOperator(this.operatorContext));
+      this.operators.addItem("Tc", new CharSpacingOperator(this.operatorContext));
       this.operators.addItem("Tw", new WordSpacingOperator(this.operatorContext));
-      this.operators.addItem("Ts", new CharSpacingOperator(this.operatorContext));
+      this.operators.addItem("Ts", new LineWidthOperator(this.operatorContext));
       this.operators.addItem("Tz", new HorizontalScalingOperator(this.operatorContext));
       this.operators.addItem("Tf", new FontOperator(this.operatorContext, this.operandStack));
       this.operators.addItem("Tj", new TextShowOperator(this.operatorContext, this, this.textPosition));
