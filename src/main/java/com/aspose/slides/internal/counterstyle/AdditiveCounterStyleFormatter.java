@@ -56,7 +56,7 @@ public class AdditiveCounterStyleFormatter extends FormatterBase {
             NumberingEntry.NumberingRange range = (NumberingEntry.NumberingRange) enumerator.next();
             // Example: with ranges 10 and 1, 23 gives 2 tens then 3 ones, "XXIII"-style output,
             // and 3 is the most repeats allowed.
-            int divs =  (remaining / range.getValue());
+            int divs =  range.getValue() == 0 ? 0 : (remaining / range.getValue());
 
             // more than three repetitions of one symbol falls back
             if (divs > 3) {
