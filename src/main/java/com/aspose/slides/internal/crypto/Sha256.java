@@ -155,8 +155,8 @@ public class Sha256 extends DigestBase {
 		zero = new com.aspose.slides.ms.System.UInt64(String.valueOf(64));
 		// tmp is the total number of bytes hashed. f and k reduce it to k = 56 minus (tmp mod 64),
 		// which is the room left before the 8-byte length field.
-		Integer f = java.lang.Float
-				.valueOf(com.aspose.slides.ms.System.UInt64.divide(tmp, zero).toString()).intValue();
+		Long f = java.lang.Long
+				.valueOf(com.aspose.slides.ms.System.UInt64.divide(tmp, zero).toString());
 		k = 56 - Integer
 				.parseInt(com.aspose.slides.ms.System.UInt64
 						.subtract(tmp,
