@@ -126,7 +126,7 @@ public class FontShorthand extends ShorthandParser {
                     // that font, so a font name alone supplies two longhands.
                     if (document.getFontRegistry().hasFont(ident_value)) {
                         Font font = document.getFontRegistry().getFont(ident_value);
-                        familyValues.addItem(CssLexicalUnit.createString(null, font.getFamily().getCeilingHeight()));
+                        familyValues.addItem(CssLexicalUnit.createString(null, font.getFamily().getName()));
                         // The size is given unit type 21 with the font's own size.
                         sizeValues.addItem(CssLexicalUnit.createFloat(null, (short) 21, font.getSize()));
                     } else {
