@@ -81,9 +81,9 @@ public class FontSize extends TypedValueParser {
     @Override
     public PropertyValue parse(CssNode node, CssDocument document) {
         PropertyValue value = super.parse(node, document);
-        // An explicit inherit becomes the default medium instead of the parent's size.
+        // An explicit inherit is kept so that the parent's size applies.
         if (value == Keyword.INHERIT) {
-            return getDefaultValue();
+            return value;
         }
         CssValue cssValue = TypeChecks.cast(value, CssValue.class);
         // Negative float or integer sizes are rejected, e.g. "-2px"; the sign is tested in the
