@@ -84,6 +84,7 @@ public abstract class CssLexicalUnit implements CssNode {
 
 		if (value.charAt(0) == '\'' || value.charAt(0) == '"') {
 			start += 1;
+			length -= 1;
 			valid = true;
 		}
 
