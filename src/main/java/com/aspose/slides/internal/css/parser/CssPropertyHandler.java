@@ -113,9 +113,12 @@ class CssPropertyHandler implements CssHandler
                 }
                 else
                 {
-                    // A string that is not in the keyword map makes the lookup return null and the
-                    // unboxing call fails.
-                    target.setFallback(((CssPrimitiveValue) keywordMap.get(term.getString())).getKeyword());
+                    // A string that is not in the keyword map leaves the fallback unchanged.
+                    val = keywordMap.get(term.getString());
+                    if (val != null)
+                    {
+                        target.setFallback(((CssPrimitiveValue) val).getKeyword());
+                    }
                 }
                 break;
 
