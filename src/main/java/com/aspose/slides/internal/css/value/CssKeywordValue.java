@@ -34,8 +34,8 @@ public class CssKeywordValue extends CssValue
     }
 
     /**
-     * Two keyword values are equal when their node type codes match; the stored text is not
-     * compared.
+     * Two keyword values are equal when their node type codes and their stored text both
+     * match.
      */
     protected boolean isEqualTo(CssValue value)
     {
@@ -49,6 +49,7 @@ public class CssKeywordValue extends CssValue
         {
             return true;
         }
-        return ValueEquality.areEqual(this.typeCode, other.typeCode);
+        return ValueEquality.areEqual(this.typeCode, other.typeCode)
+            && java.util.Objects.equals(this.text, other.text);
     }
 }
