@@ -6,6 +6,7 @@ import com.aspose.slides.internal.text.StringAccumulator;
 import com.aspose.slides.internal.events2.TypeChecks;
 import com.aspose.slides.ms.System.ObjectHelper;
 import com.aspose.slides.ms.System.StringUtil;
+import java.util.Arrays;
 
 /**
  * A named function with arguments, written as name(arg, arg) with ", " between arguments.
@@ -58,7 +59,7 @@ public class FunctionValue extends CssValue {
         else if (ObjectHelper.referenceEquals(this, c1))
             return true;
 
-        // Only names are compared, so calls with different arguments are still equal.
-        return StringUtil.areEqual( this.name, c1.name );
+        // Names and arguments are both compared.
+        return StringUtil.areEqual( this.name, c1.name ) && Arrays.equals( this.args, c1.args );
     }
 }
