@@ -46,8 +46,8 @@ public class NumberUnitValue extends PrimitiveValue {
         else if (ObjectHelper.referenceEquals(this, c1))
             return true;
 
-        // Equality compares kind and number only, so values differing just in unit string count as
-        // equal.
-        return (ShortHelper.areEqual(getKind(), c1.getKind()) && SingleHelper.areEqual(this.number, c1.number));
+        // Equality compares kind, number and unit string.
+        return (ShortHelper.areEqual(getKind(), c1.getKind()) && SingleHelper.areEqual(this.number, c1.number)
+                && java.util.Objects.equals(this.unit, c1.unit));
     }
 }
