@@ -16,6 +16,11 @@ public class AnimationDirectionConverter extends KeywordConverterBase
     }
 
     @Override
+    public String toKeyword(int value)
+    {
+        return nameOf(value);
+    }
+
     public String nameOf(int value)
     {
         switch (value)
