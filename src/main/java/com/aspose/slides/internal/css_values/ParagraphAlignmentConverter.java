@@ -30,7 +30,7 @@ public class ParagraphAlignmentConverter extends KeywordConverterBase {
     }
 
     /**
-     * "Start" is capitalised here, while toKeyword returns "start". Index 6 maps to code 1, and
+     * "start" here matches the keyword that toKeyword returns. Index 6 maps to code 1, and
      * every other entry is alphabetical with its own remap.
      */
     private static final NameIndex keywords = new NameIndex("auto",
@@ -39,7 +39,7 @@ public class ParagraphAlignmentConverter extends KeywordConverterBase {
             "justify",
             "left",
             "right",
-            "Start");
+            "start");
 
     @Override
     public boolean tryParse(String value, int[] outValue) {
