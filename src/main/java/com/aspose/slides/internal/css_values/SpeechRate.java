@@ -18,7 +18,7 @@ public class SpeechRate extends KeywordConverterBase
 		"fast");
 
 	@Override
-	public  String keywordAt(int value)
+	public  String toKeyword(int value)
 	{
 		switch (value)
 		{
