@@ -44,9 +44,10 @@ public class CssRuleList extends ScriptObjectBinding
                 if (arguments.length != 1) {
                     throw new ScriptException("invalid arguments count.");
                 }
-                // The result is wrapped with the CssStyleSheetWrapper type, so each entry is
-                // exposed through the style sheet binding.
-                return this.wrapObject(list.item(arguments[0].toInt32()), TypeUtils.getType(CssStyleSheetWrapper.class));
+                // The result is wrapped with the runtime type of the entry, so each rule is
+                // exposed through its own binding.
+                final Object rule = list.item(arguments[0].toInt32());
+                return this.wrapObject(rule, rule == null ? TypeUtils.getType(CssStyleSheetWrapper.class) : TypeUtils.getType(rule.getClass()));
             }
             case 1: {
                 return this.createNumber(list.getLength());
