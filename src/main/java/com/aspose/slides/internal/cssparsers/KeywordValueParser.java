@@ -13,7 +13,6 @@ public abstract class KeywordValueParser extends TokenResolver
      * Token types 13 to 23 map to a number or a dimension with a fixed unit code; any other token
      * throws. The unit codes do not follow the token order.
      */
-    @Override
     public CssValue parseValue(CssNode node, CssDocument document)
     {
         switch (node.getTokenType())
