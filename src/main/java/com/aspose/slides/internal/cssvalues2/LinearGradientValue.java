@@ -84,8 +84,8 @@ public class LinearGradientValue extends CssValue {
                             break;
 
                         case 12:
-                            // Unit 12 is divided by 0.9, so 100 is written as about 111.11.
-                            angle = (float)( getAngle().getValue().getAmount() / 0.9 );
+                            // Unit 12 is multiplied by 0.9, so 100 is written as 90.
+                            angle = (float)( getAngle().getValue().getAmount() * 0.9 );
                             break;
                     }
                     // Invariant formatting keeps the decimal separator a dot whatever the current
