@@ -423,14 +423,15 @@ class BevelMeshBuilder {
 						int n_i = (i + 1) % c;
 						int n_ni = (i + 2) % c;
 
-						// 0.7071068 is cos 45°. This compares the raw, unnormalized dot product,
-						// so the result also depends on segment lengths.
-						retval[n_i] = Vector2.dot(
-								Vector2.subtract(anchors.get_Item(n_i).getPosition(),
-												anchors.get_Item(i).getPosition()).copy(),
-								Vector2
+						// 0.7071068 is cos 45°. The dot product is scaled by the segment lengths,
+						// so only the angle between the segments matters.
+						Vector2 d0 = Vector2.subtract(anchors.get_Item(n_i).getPosition(),
+												anchors.get_Item(i).getPosition()).copy();
+						Vector2 d1 = Vector2
 										.subtract(anchors.get_Item(n_ni).getPosition(),
-												anchors.get_Item(n_i).getPosition()).copy()) > 0.7071068f;
+												anchors.get_Item(n_i).getPosition()).copy();
+						retval[n_i] = Vector2.dot(d0, d1) > 0.7071068f
+								* (float) Math.sqrt(Vector2.dot(d0, d0) * Vector2.dot(d1, d1));
 					}
 					break;
 				default:
