@@ -132,7 +132,7 @@ class FlockSimulation
 				while (iBirds.hasNext())
 				{
 					KeyValuePair<Long, Boid> iBird = iBirds.next();
-					float dist = Vector2F.subtract(center, iBird.getValue().getCenter()).getLength();
+					float dist = Vector2F.subtract(center, iBird.getValue().getPosition()).getLength();
 					// Grow the flock radius by how far this boid is within its radius.
 					flockRadius += iBird.getValue().getRadius() - dist;
 				}
