@@ -51,6 +51,7 @@ public class Layout {
     }
 
     public Layout(CellList vertices, EdgeList borders) {
+        this();
         if (vertices.getCount() >= 3) {
             points = vertices;
             edges = new EdgeList();
@@ -103,12 +104,14 @@ public class Layout {
         }
 
         // Save borders
-        topoData.lines = new EdgeList(lines.getCapacity());
-        int linesCount = lines.size();
-        for (int i = 0; i < linesCount; i++) {
-            Edge eud = new Edge(lines.getItem(i).getEndpoints()[0].getNeighbors()[0], lines.getItem(i).getEndpoints()[1].getNeighbors()[0]);
-            lines.getItem(i).setChain(eud);
-            topoData.lines.add(eud);
+        if (lines != null) {
+            topoData.lines = new EdgeList(lines.getCapacity());
+            int linesCount = lines.size();
+            for (int i = 0; i < linesCount; i++) {
+                Edge eud = new Edge(lines.getItem(i).getEndpoints()[0].getNeighbors()[0], lines.getItem(i).getEndpoints()[1].getNeighbors()[0]);
+                lines.getItem(i).setChain(eud);
+                topoData.lines.add(eud);
+            }
         }
 
         topoData.polygons.setCapacity(polygons.getCapacity());
