@@ -45,7 +45,7 @@ public final class VariableWidthSegment extends Descriptor {
             Vector3F.add(finalColor, Vector3F.multiply(bounds.getDiffuse(), factor)).copyTo(finalColor);
             GeometryUtils2.clampVector3(finalColor.copy()).copyTo(finalColor);
             // Reflects the light about the normal: 2(N·L)N minus L.
-            Vector3F specDir = Vector3F.subtract(Vector3F.scale(2.0F * factor, snapshot.size), front).normalize().copy();
+            Vector3F specDir = Vector3F.subtract(Vector3F.multiply(snapshot.size, 2.0F * factor), front).normalize().copy();
             Vector3F.multiply(bounds.getSpecular(),
                     (float) MathHelper.pow(GeometryUtils2.clamp01(Vector3F.dot(specDir.copy(), snapshot.scale.copy())), bounds.getShininess()))
                     .copyTo(specColor);
