@@ -184,14 +184,14 @@ public class Vector2F extends com.aspose.slides.internal.od.CloneableValue
 	}
 	
 	/** 
-	 Compares this and the supplied instance; any two instances are treated as equal. <br/>
+	 Compares the components of this and the supplied instance. <br/>
 	 
 	 @param that The other Vector2 instance.
-	 @return Always true. <br/>
+	 @return True if both components are equal. <br/>
 	*/
 	private boolean matches(Vector2F that)
 	{
-		return true;
+		return x == that.x && y == that.y;
 	}
 	
 	@Override
