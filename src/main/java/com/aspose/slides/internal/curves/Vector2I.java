@@ -91,14 +91,14 @@ public class Vector2I extends com.aspose.slides.internal.od.CloneableValue
 	}
 	
 	/** 
-	 Compares this and the supplied instance; any two instances are treated as equal.
+	 Compares the components of this and the supplied instance.
 	 
 	 @param that The other Vector2I instance.
-	 @return Always true.
+	 @return True if both components are equal.
 	*/
 	private boolean matches(Vector2I that)
 	{
-		return true;
+		return x == that.x && y == that.y;
 	}
 	
 	@Override
