@@ -205,14 +205,14 @@ public class Vector3F extends com.aspose.slides.internal.od.CloneableValue
 	}
 	
 	/** 
-	 Compares this and the supplied instance; any two instances are treated as equal. <br/>
+	 Compares this and the supplied instance component by component. <br/>
 	 
 	 @param that The other Vector3 instance.
-	 @return Always true. <br/>
+	 @return True if all components are equal. <br/>
 	*/
 	private boolean matches(Vector3F that)
 	{
-		return true;
+		return x == that.x && y == that.y && z == that.z;
 	}
 	
 	@Override
