@@ -43,8 +43,8 @@ public class EventFunctions extends com.aspose.slides.internal.scripting.Functio
                 if (args.length != 1) {
                     throw new ScriptException("invalid arguments count.");
                 }
-                // The result of this lookup is thrown away and undefined is always returned.
-                event.findAttributeIndex(
+                // The argument is stored as the node value and undefined is always returned.
+                event.setValue(
                         args[0].toString());
                 return undefined();
             }
