@@ -110,12 +110,13 @@ public final class AttributeNode extends Node2 implements IAttr {
     }
 
     /**
-     * Creates a fresh node with only local name, namespace and prefix; the value and hidden flag
-     * are not carried over, and deep has no effect.
+     * Creates a fresh node with local name, namespace, prefix and value; the hidden flag
+     * is not carried over, and deep has no effect.
      */
     @Override
     public INode cloneNode(boolean deep) {
         INode node = getOwnerDocument().createNodeWithNamespace(getLocalName(), getNamespaceUri(), getPrefix());
+        node.setNodeValue(getValue());
         return node;
     }
 }
