@@ -18,7 +18,7 @@ import com.aspose.slides.ms.System.ObjectHelper;
 import java.util.Iterator;
 
 /**
- * Element node; attributes live in an XmlNodeCollection, and the interned namespace is fixed when
+ * Element node; attributes live in an XmlNodeCollection, and the interned qualified name is fixed when
  * the node is constructed.
  */
 public class DocumentNode extends Node2 implements IElement {
@@ -28,9 +28,10 @@ public class DocumentNode extends Node2 implements IElement {
     public DocumentNode(QualifiedName owner, XmlDocumentContext documentContext) {
         super(documentContext);
         this.owner = owner;
-        // Interned from the namespace URI given at construction; a later prefix change does not
+        // Interned from the qualified name given at construction; a later prefix change does not
         // update it.
-        this.nameTable = InternedName.intern(owner.getNamespaceUri());
+        this.nameTable = InternedName.intern(owner.getPrefix() == null || owner.getPrefix().isEmpty()
+                ? owner.getLocalName() : owner.getPrefix() + ":" + owner.getLocalName());
         this.attributes = new XmlNodeCollection(this);
     }
 
@@ -290,10 +291,10 @@ public class DocumentNode extends Node2 implements IElement {
         if (previous == null) {
             return null;
         }
-        // The iterator starts at the previous sibling and then steps backward.
+        // The iterator starts at the previous sibling and returns it first when it is an element.
         INodeIterator iterator = getOwnerDocument().createNodeIterator(previous, 1, null, false);
         try {
-            return TypeChecks.castOrNull(iterator.previousNode(), DocumentNode.class);
+            return TypeChecks.castOrNull(iterator.nextNode(), DocumentNode.class);
         } finally {
             if (iterator != null) {
                 iterator.dispose();
