@@ -42,7 +42,7 @@ public class NameInfo extends Node2 implements com.aspose.slides.internal.domapi
     
     @Override
     public String getNamespaceUri() {
-        return this.defaultValue;
+        return this.namespaceUri;
     }
     
     @Override
