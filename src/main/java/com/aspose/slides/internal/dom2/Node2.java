@@ -178,7 +178,7 @@ public abstract class Node2 implements
 			{
 				// A node from another document is rejected; a null owner document is accepted as
 				// is.
-				XmlDocumentContext newParentDocument = newChild.getOwnerDocument();
+				XmlDocumentContext newParentDocument = (newChild.parentNode() != null || newChild instanceof XmlDocumentContext) ? newChild.getOwnerDocument() : null;
 				XmlDocumentContext thisDocument = getOwnerDocument();
 				if (newParentDocument != null && newParentDocument != thisDocument)
 					throw new ArgumentException();
@@ -238,7 +238,7 @@ public abstract class Node2 implements
 			}
 			else
 			{
-				XmlDocumentContext newParentDocument = newChild.getOwnerDocument();
+				XmlDocumentContext newParentDocument = (newChild.parentNode() != null || newChild instanceof XmlDocumentContext) ? newChild.getOwnerDocument() : null;
 				XmlDocumentContext thisDocument = getOwnerDocument();
 				if (newParentDocument != null && newParentDocument != thisDocument)
 					throw new ArgumentException();
