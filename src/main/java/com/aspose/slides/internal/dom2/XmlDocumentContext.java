@@ -88,7 +88,7 @@ public class XmlDocumentContext extends Node2 implements EntityReference {
 		xmlnsPrefix = domImplementation.internName("xmlns");
 		xmlPrefix = domImplementation.internName("xml");
 		xmlnsNamespace = domImplementation
-				.internName(" http://www.w3.org/2000/xmlns/");
+				.internName("http://www.w3.org/2000/xmlns/");
 		xmlNamespace = domImplementation
 				.internName("http://www.w3.org/XML/1998/namespace");
 		xhtmlNamespace = domImplementation
