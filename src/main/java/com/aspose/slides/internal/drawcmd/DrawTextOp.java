@@ -40,10 +40,14 @@ public class DrawTextOp extends BoundsOperation
 		FloatRectangle rect = computeTextLayout(location.copy(), text, fontRecord, size, target).copy();
 
 		float firstCharOffset = 0;
-		char firstChar = text.charAt(0);
-		int firstCharIndex = fontRecord.getTableReader().lookup(firstChar).getGlyphIndex();
-		float firstCharWidth = fontRecord.scaleToSize(firstCharIndex, size.getEmSize());
-		firstCharWidth *= TextScale.getScaleFactor(target);
+		float firstCharWidth = 0;
+		if (text.length() > 0)
+		{
+			char firstChar = text.charAt(0);
+			int firstCharIndex = fontRecord.getTableReader().lookup(firstChar).getGlyphIndex();
+			firstCharWidth = fontRecord.scaleToSize(firstCharIndex, size.getEmSize());
+			firstCharWidth *= TextScale.getScaleFactor(target);
+		}
 
 		// Only a negative offset of the first character widens the bounds.
 		if (firstCharWidth > 0)
