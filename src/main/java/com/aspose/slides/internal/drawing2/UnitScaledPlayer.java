@@ -62,11 +62,11 @@ public abstract class UnitScaledPlayer extends RecordPlayer {
             emsize = font.getEmSize() * context.getPageScale() * 96 / 72;
         else {
             // General case: the page scale is undone and the size is corrected for source DPI,
-            // then converted from the font unit to the page unit, then from unit 2 to the page
-            // unit again. For example, a 12 unit-3 font at 96 DPI, scale 1, page unit 4 gives 12 /
-            // 72 = 0.1667, then 0.1667 * 96 = 16.
+            // then converted from the font unit to unit 2, then from unit 2 to the page unit.
+            // For example, a 12 unit-3 font at 96 DPI, scale 1, page unit 4 gives 12 * 96 / 72 =
+            // 16, then 16 / 96 = 0.1667.
             emsize = font.getEmSize() / context.getPageScale() * (source.getResolution().getDpi() / 96f);
-            emsize = convertUnits(font.getUnit(), context.getPageUnit(), emsize);
+            emsize = convertUnits(font.getUnit(), 2, emsize);
             emsize = convertUnits(2, context.getPageUnit(), emsize);
         }
 
