@@ -43,10 +43,9 @@ public class BrushRecord3 extends ArrayRecordBase
 	}
 	protected final boolean isEqualTo(BrushRecord3 other)
 	{
-		// Brush data is compared with a direct equals call, unlike the handle. This requires
-		// privateBrushData to be non-null here, or the call throws NullPointerException, although
-		// hashCode accepts null.
-		return super.isEqualTo(other) && ObjectExtensions.equals(privateBrushHandle, other.privateBrushHandle) && privateBrushFlags == other.privateBrushFlags && privateBrushData.equals(other.privateBrushData);
+		// Brush data is compared null-safely, like the handle, consistent with hashCode which
+		// accepts null.
+		return super.isEqualTo(other) && ObjectExtensions.equals(privateBrushHandle, other.privateBrushHandle) && privateBrushFlags == other.privateBrushFlags && ObjectExtensions.equals(privateBrushData, other.privateBrushData);
 	}
 	public boolean equals(Object obj)
 	{
