@@ -73,11 +73,11 @@ public class FontRecord extends ArrayRecordBase {
     }
 
     /**
-     * Unlike the other fields, angle is compared by calling angle.equals directly. A record whose
-     * angle is null throws here instead of returning false.
+     * Like fontFamily, angle is compared through ObjectHelper.equals. A record whose angle is null
+     * compares without throwing.
      */
     protected final boolean isEqualTo(FontRecord other) {
-        return (super.isEqualTo(other) && com.aspose.slides.ms.System.ObjectHelper.equals(fontFamily, other.fontFamily) && fontHeight == other.fontHeight && fontWidth == other.fontWidth && escapement == other.escapement && orientation == other.orientation && angle.equals(other.angle));
+        return (super.isEqualTo(other) && com.aspose.slides.ms.System.ObjectHelper.equals(fontFamily, other.fontFamily) && fontHeight == other.fontHeight && fontWidth == other.fontWidth && escapement == other.escapement && orientation == other.orientation && com.aspose.slides.ms.System.ObjectHelper.equals(angle, other.angle));
     }
 
     @Override
@@ -106,7 +106,7 @@ public class FontRecord extends ArrayRecordBase {
             hashCode = (hashCode * 397) ^ ((int) fontWidth);
             hashCode = (hashCode * 397) ^ (escapement);
             hashCode = (hashCode * 397) ^ (orientation);
-            // The hash treats a null angle as 0, while isEqualTo above does not tolerate null.
+            // The hash treats a null angle as 0, and isEqualTo above also tolerates null.
             hashCode = (hashCode * 397) ^ ((angle != null) ? angle.hashCode() : 0);
             return hashCode;
         }
