@@ -45,8 +45,8 @@ public class Range extends AbstractRecord
 
     protected final boolean fieldsEqual(Range other)
     {
-        // Equality checks the base state and minimum only; maximum takes no part.
-        return super.equalsState(other) && this.minimum == other.minimum;
+        // Equality checks the base state, minimum and maximum.
+        return super.equalsState(other) && this.minimum == other.minimum && this.maximum == other.maximum;
     }
 
     @Override
