@@ -38,12 +38,12 @@ public class LogPen extends ObjectBase {
     }
 
     /**
-     * Returns null only when the whole style equals 5. Otherwise the colour must be set, since it
+     * Returns null when the pen type nibble of the style equals 5. Otherwise the colour must be set, since it
      * is read unconditionally.
      */
     public final PenSettings toPen() {
         // PS_NULL
-        if (getStyle() == 5) {
+        if ((getStyle() & 0xF) == 5) {
             return null;
         }
         PenSettings result = new PenSettings(getColor().toColor().toSystemColor());
