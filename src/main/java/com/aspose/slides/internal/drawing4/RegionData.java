@@ -96,7 +96,7 @@ public class RegionData extends ObjectBase {
                 for (SpanPoint span : section.getChildren()) {
                     // Each span's X and Y are its start and end columns as unsigned 16-bit values,
                     // giving one rectangle per row and span.
-                    region.union(new Rectangle(span.getX() & 0xffff, y, span.getY() & 0xffff, y + 1));
+                    region.union(new Rectangle(span.getX() & 0xffff, y, (span.getY() & 0xffff) - (span.getX() & 0xffff), 1));
                 }
             }
         }
