@@ -63,11 +63,13 @@ public class AdjustableArrowCap extends PathPair implements IDisposable, DeepClo
 	}
 
 	/**
-	 * Changing this does not rebuild the shape, so the stored path stays of the old kind until
-	 * another property changes.
+	 * Changing this rebuilds the shape, so the stored path is of the new kind.
 	 */
 	public void setFilled(boolean value) {
-		this.filled = value;
+		if (value != this.filled) {
+			this.filled = value;
+			this.updateShape();
+		}
 	}
 
 	public float getMiddleInset() {
