@@ -83,6 +83,7 @@ public final class Geometry extends ShapeWrapper
     Geometry(PointValue[] points, byte[] types, int fillMode) {
         this(new PathShape());
         getPathData().setWindingRule(PathShape.toWindingRule(fillMode));
+        this.fillMode = fillMode;
         setPointsAndTypes(points, types);
         // The snapshot is taken again after the points are set, because the one from the private
         // constructor saw an empty path.
@@ -294,7 +295,7 @@ public final class Geometry extends ShapeWrapper
     }
 
     public void addRectangle(float x, float y, float width, float height) {
-        EllipseShape rect = new EllipseShape(x, y, width, height);
+        Rectangle2D rect = new Rectangle2D.Float(x, y, width, height);
         getPathData().append(rect, false);
         startNewFigure = true;
         modified = true;
@@ -559,7 +560,13 @@ public final class Geometry extends ShapeWrapper
     }
 
     public void closeFigure() {
-        getPathData().clearPath();
+        if (getPointCount() > 0) {
+            PathShape shape = getPathData();
+            shape.finishFigure();
+            if (!shape.isFigureClosed())
+                shape.closeSubpath();
+        }
+        startNewFigure = true;
         modified = true;
     }
 
@@ -917,10 +924,7 @@ public final class Geometry extends ShapeWrapper
         if (getPointCount() < 1) {
             return;
         }
-        PathShape shape = getPathData();
-        shape.finishFigure();
-        if (!shape.isFigureClosed())
-            shape.closeSubpath();
+        getPathData().clearPath();
         startNewFigure = true;
         modified = true;
     }
@@ -948,7 +952,7 @@ public final class Geometry extends ShapeWrapper
         if (matrix != null) {
             transform = matrix.getTransform();
         }
-        if (!getPathData().hasCurves())
+        if (!getPathData().hasCurves() && transform == null)
             return;
         PathIterator pathIter = getPathData().getPathIterator(transform, flatness);
         // The flattened iterator replaces the shape with a new PathShape made of moves, lines and
