@@ -163,8 +163,8 @@ public final class GradientBrush extends TransformedPaint {
 
     @Override
     public int getTransparency() {
-        // A frozen brush reports itself opaque; otherwise translucent.
-        return isFrozen() ? Transparency.OPAQUE : Transparency.TRANSLUCENT;
+        // The colors may carry alpha, so the brush always reports itself translucent.
+        return Transparency.TRANSLUCENT;
     }
 
     public Geometry getPath() {
@@ -509,7 +509,7 @@ public final class GradientBrush extends TransformedPaint {
         brush.gradientFocus = gradientFocus;
         brush.interpolationColorsSet = interpolationColorsSet;
         brush.blendSet = blendSet;
-        brush.focusPoint = focusPoint;
+        brush.focusPoint = focusPoint.copy();
         brush.wrapMode = wrapMode;
 
         return brush;
