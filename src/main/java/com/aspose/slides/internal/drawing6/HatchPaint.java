@@ -108,9 +108,11 @@ public final class HatchPaint extends com.aspose.slides.internal.fs.TransformedP
 
     @Override
     public int getTransparency() {
-        // A frozen paint reports itself opaque; any other paint reports translucent, whatever its
-        // colors' alpha.
+        // A frozen paint whose two colors are both opaque reports itself opaque; any other paint
+        // reports translucent.
         return isFrozen()
+                && foregroundBrush.toPaint().getTransparency() == java.awt.Transparency.OPAQUE
+                && backgroundBrush.toPaint().getTransparency() == java.awt.Transparency.OPAQUE
             ? java.awt.Transparency.OPAQUE
             : java.awt.Transparency.TRANSLUCENT;
     }
