@@ -1166,7 +1166,9 @@ public final class LinearGradientBrush extends com.aspose.slides.internal.fs.Tra
 
         {
             // getBlendFactors returns copies, so only lengths are read through it. All writes go
-            // to the blendFactors field. This requires blendFactors to be non-null.
+            // to the blendFactors field. Missing blend factors are first reset to the default.
+            if (blendFactors == null)
+                initBlendFactors();
             if (getBlendFactors().getXs().length != _n)
             {
                 _ys = new float[_n];
@@ -1189,7 +1191,7 @@ public final class LinearGradientBrush extends com.aspose.slides.internal.fs.Tra
 
         // The curve replaces any colour blend. After it is cleared, getInterpolationColors throws
         // until a new blend is set.
-        if (interpolationColors.getTypes().length != 0)
+        if (interpolationColors.getTypes() != null && interpolationColors.getTypes().length != 0)
         {
             interpolationColors.setTypes(null);
             interpolationColors.setValues(null);
