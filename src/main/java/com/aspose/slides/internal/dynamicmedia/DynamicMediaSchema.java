@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.StringUtil;
  * sequence.
  */
 public final class DynamicMediaSchema extends XmpSchema {
-    private static final NameIndex specialKeys = new NameIndex(new String[] { "xmpDM:audioSampleRate", "xmpDM:good" });
+    private static final NameIndex specialKeys = new NameIndex(new String[] { "xmpdm:audiosamplerate", "xmpdm:good" });
 
     public DynamicMediaSchema() {
         super("xmpDM", "http://ns.adobe.com/xmp/1.0/DynamicMedia/");
