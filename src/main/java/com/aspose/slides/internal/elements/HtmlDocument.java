@@ -76,8 +76,12 @@ public class HtmlDocument extends XmlDocumentContext implements HtmlContext
 
 	private Element getTitleElement()
 	{
-		// Assumes an HTML element exists; the code handles only a missing HEAD.
-		DocumentNode head = findElement("HTML").selectNode("HEAD");
+		// Returns null when either the HTML or the HEAD element is missing.
+		DocumentNode html = findElement("HTML");
+		if (html == null)
+			return null;
+
+		DocumentNode head = html.selectNode("HEAD");
 		if (head == null)
 			return null;
 
