@@ -102,7 +102,7 @@ public class OrderedListElement extends Element
 		for (Node2 node = firstChild(); node != null; node = node.getNextSibling()) {
 			Element element = TypeChecks.castOrNull(node, Element.class);
 			if ((element != null) &&
-				(element.getParentNode().getChildNodes().getLength() == 2) && (element.getParentNode().getNodeType() == 2))
+				(element.getParentNode().getChildNodes().getLength() == 2) && (element.getParentNode().getNodeType() == 1))
 				return true;
 		}
 
