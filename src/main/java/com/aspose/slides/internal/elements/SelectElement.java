@@ -91,7 +91,7 @@ public class SelectElement extends Element implements FormControl
 
 	/**
 	 * Shrinking removes options from the end and growing appends empty OPTION elements; a negative
-	 * length counts as 0. The selected index is not changed here.
+	 * length counts as 0. A selected index that no longer fits is cleared to -1.
 	 */
 	public final void setLength(int value)
 	{
@@ -135,6 +135,9 @@ public class SelectElement extends Element implements FormControl
 				if (TypeChecks.isInstance(localIterator, IDisposable.class))
 					((IDisposable)localIterator).dispose();
 			}
+
+			if (this.selectedIndex >= getLength())
+				this.selectedIndex = -1;
 		}
 		else
 		{
