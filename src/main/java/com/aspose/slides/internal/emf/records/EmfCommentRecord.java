@@ -25,8 +25,9 @@ public final class EmfCommentRecord extends EmfRecord2
 
 		if(paletteSize > 0)
 		{
-			if(paletteRVA < p || paletteRVA + paletteSize * 4 > p + length - 4)
+			if(paletteRVA < 16 || paletteRVA + paletteSize * 4 > length + 4)
 				throw new IOException("Error reading palette");
+			paletteRVA += p - 16;
 			palette = new Color[paletteSize];
 			for(int i = 0; i < palette.length; i++)
 			{
