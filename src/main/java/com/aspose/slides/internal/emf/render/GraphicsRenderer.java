@@ -2067,7 +2067,8 @@ public abstract class GraphicsRenderer {
 			        && !state.brush.getFontName().equals("");
 			if (needReComputTransform) {
 				if (state.pageTransform != null) {
-					scaleTransform = state.pageTransform;
+					if (scaleTransform == null)
+						scaleTransform = state.pageTransform;
 					double bb = scaleTransform.getScaleY();
 					// The page transform is made uniform by using the y scale for both axes; the
 					// original is kept in scaleTransform and restored after the loop.
@@ -2491,9 +2492,9 @@ public abstract class GraphicsRenderer {
 		// Font mode 1 and every other value are cached separately, so switching between them
 		// reapplies the brush.
 		int newFontState = (textAlign == 1) ? 2 : 1;
-		if (fontState == newFontState)
+		if (fontState == newFontState && brush == state.brush)
 			return;
-		fontState = newFontState;
+		fontState = (brush == state.brush) ? newFontState : 0;
 		if (brush != null) {
 			brush.apply(this, textAlign);
 		}
