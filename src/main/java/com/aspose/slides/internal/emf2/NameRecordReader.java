@@ -6,6 +6,7 @@ import com.aspose.slides.internal.bitmap.NamedLogFont;
 import com.aspose.slides.internal.io.StreamReader2;
 import com.aspose.slides.internal.text.Encoding;
 import com.aspose.slides.ms.System.MathHelper;
+import java.nio.charset.StandardCharsets;
 
 public class NameRecordReader extends ReaderBase
 {
@@ -39,7 +40,7 @@ public class NameRecordReader extends ReaderBase
 				break;
 			}
 		}
-		return Encoding.getDefault().getString(data, start, length - start);
+		return new String(data, start, length - start, StandardCharsets.UTF_16LE);
 	}
 
 }
