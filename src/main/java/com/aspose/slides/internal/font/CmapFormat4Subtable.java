@@ -177,7 +177,7 @@ public class CmapFormat4Subtable extends CmapSubtable
 						int glyphIndex = (idRangeOffsets[i] & 0xFFFF) / 2 + (code - (startCodes[i] & 0xFFFF)) - ((segCount & 0xFFFF) - i);
 						if (glyphIndex >= 0 && glyphIndex < glyphIdArray.length)
 						{
-							return (glyphIdArray[glyphIndex] & 0xFFFF);
+							return (glyphIdArray[glyphIndex] & 0xFFFF) == 0 ? 0 : ((glyphIdArray[glyphIndex] & 0xFFFF) + (idDeltas[i] & 0xFFFF)) % 0x10000;
 						}
 					}
 				}
