@@ -47,15 +47,15 @@ class PaletteLookup {
         }
 
         /**
-         * Descends as deep as the tree matches the color, then picks the entry with the smallest
-         * sum of absolute channel differences among the entries stored at that node.
+         * Picks the entry with the smallest sum of absolute channel differences among all entries,
+         * which the root holds.
          */
         public final int nearest(int color) {
             final int b = (color >> 16) & 0xff;
             final int g = (color >> 8) & 0xff;
             final int r = (color) & 0xff;
 
-            Dictionary<Integer, Integer> colors = root.collect(color, 0);
+            Dictionary<Integer, Integer> colors = root.entries;
             // The largest possible distance is 3 * 255 = 765, so 1024 is above any real distance
             // and the first candidate always wins; the result is never -1 because every node holds
             // at least one entry.
