@@ -71,8 +71,8 @@ public abstract class ArcHandler extends ShapeHandler
 	
 	public static float angleDegrees(float x, float y)
 	{
-		// The arguments to atan2 are passed as x then y, and the radians are converted to degrees.
-		return (float)(MathHelper.atan2(x, y) * 57.29577951308232);
+		// The arguments to atan2 are passed as y then x, and the radians are converted to degrees.
+		return (float)(MathHelper.atan2(y, x) * 57.29577951308232);
 	}
 	
 	/** 
