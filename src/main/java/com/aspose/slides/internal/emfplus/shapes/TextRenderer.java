@@ -39,7 +39,7 @@ abstract public class TextRenderer extends RecordHandler
 		LogFont logFont = Operators.as(context.getObjectTable().get(context.getCurrentFontIndex()), LogFont.class);
 		FontInfo font = context.getFont();
 
-		if (textRecord.getCodePage() != 1200)
+		if (logFont != null && textRecord.getCodePage() != 1200)
 		{
 			textRecord.setCodePage(toCodePage(logFont.getCharSet()));
 		}
@@ -320,7 +320,7 @@ abstract public class TextRenderer extends RecordHandler
 			case -128:
 				return 932;
 			case -127:
-				return 1200;
+				return 949;
 			case -126:
 				return 1361;
 			case -122:
