@@ -6,7 +6,7 @@ public class PenRecordReader
 	{
 		com.aspose.slides.internal.emfplus.EmfPlusPen payload = new com.aspose.slides.internal.emfplus.EmfPlusPen();
 		payload.setStyle(reader.readInt());
-		payload.setPoints(com.aspose.slides.internal.arrays.IntArrayReader.readIntArray(payload.getLength(), reader));
+		payload.setPoints(com.aspose.slides.internal.arrays.IntArrayReader.readIntArray(payload.getStyle(), reader));
 
 		return payload;
 	}
