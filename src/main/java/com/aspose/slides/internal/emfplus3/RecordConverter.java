@@ -135,8 +135,10 @@ public class RecordConverter {
         penData.setFlags(0x80);
 
         PenData2 pen2 = new PenData2();
-        if (!pen.getTransform().isIdentity())
+        if (!pen.getTransform().isIdentity()) {
             pen2.setTransformMatrix(convertMatrix(pen.getTransform()));
+            penData.setFlags(penData.getFlags() | 0x1);
+        }
 
         pen2.setStartCap(pen.getStartCap() & 0xffffffffL);
         pen2.setEndCap(pen.getEndCap() & 0xffffffffL);
