@@ -76,7 +76,9 @@ class ShapeFillRenderer implements FillRenderer {
             // An empty intersection, where the shape lies outside the frame clip, draws nothing.
             if (clip.getWidth() <= 0 || clip.getHeight() <= 0) return;
 
-            compositeLayer(compositionContext, clip, tx, ty);
+            IntRectangle layer = new IntRectangle(tx, ty, clip.getX() + clip.getWidth() - tx,
+                    clip.getY() + clip.getHeight() - ty);
+            compositeLayer(compositionContext, layer, tx, ty);
         } finally {
             paint.setTransform6(originalPaintTransform);
         }
