@@ -150,9 +150,13 @@ public class TileFillRenderer extends ShapeFillRenderer {
         Bitmap bitmap = new Bitmap(size.getWidth(), size.getHeight(), 2498570);
         GraphicsContext gfx = GraphicsContext.create(bitmap);
 
-        gfx.getGraphics3().setRenderingHints(ctx.canvas.getRenderingHints());
-        gfx.getGraphics3().setPaint(new Color(0, 0, 0x00, 0xff));
-        gfx.getGraphics3().fill(ctx.transformer.transform(null, shape));
+        try {
+            gfx.getGraphics3().setRenderingHints(ctx.canvas.getRenderingHints());
+            gfx.getGraphics3().setPaint(new Color(0, 0, 0x00, 0xff));
+            gfx.getGraphics3().fill(ctx.transformer.transform(null, shape));
+        } finally {
+            gfx.dispose();
+        }
 
         return bitmap;
     }
