@@ -46,7 +46,7 @@ class BitSink implements IDisposable
 		int computedI = (int)i;
 
 		while (computedI-- > 0)
-			stream.writeByte((byte)(value >> (8 * (computedI + 1))));
+			stream.writeByte((byte)(value >> (8 * computedI)));
 	}
 
 	public final void writeBytes(byte[] bytes)
