@@ -27,9 +27,9 @@ public class ChainedRuleMatcher implements GlyphMatcher
 		{
 			return false;
 		}
-		// The rule set is chosen by the glyph's class in the backtrack class definition, not by
+		// The rule set is chosen by the glyph's class in the input class definition, not by
 		// its coverage index.
-		index = table.getBacktrackClassDef().getClassIndex(run.getGlyph(ptr[0]).getGlyphId());
+		index = table.getInputClassDef().getClassIndex(run.getGlyph(ptr[0]).getGlyphId());
 		ChainRule rule = findRule(run, ptr[0], index);
 		if (rule == null)
 		{
