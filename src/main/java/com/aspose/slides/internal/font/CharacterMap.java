@@ -7,7 +7,7 @@ import com.aspose.slides.exceptions.NotSupportedException;
  */
 public class CharacterMap implements GlyphMapper
 {
-    private NamedIntegers nameIndex;
+    private volatile NamedIntegers nameIndex;
     private OpenTypeFont font;
     private GlyphEncoding cache;
     private CmapSubtable table;
@@ -92,14 +92,15 @@ public class CharacterMap implements GlyphMapper
             {
                 if (nameIndex == null)
                 {
-                    nameIndex = new NamedIntegers();
+                    NamedIntegers index = new NamedIntegers();
                     for (int i = 0; i < 256; i++)
                     {
-                        if (getCache().getEntry(i) != null && !nameIndex.contains(getCache().getEntry(i)))
+                        if (getCache().getEntry(i) != null && !index.contains(getCache().getEntry(i)))
                         {
-                            nameIndex.add(getCache().getEntry(i), i);
+                            index.add(getCache().getEntry(i), i);
                         }
                     }
+                    nameIndex = index;
                 }
             }
         }
