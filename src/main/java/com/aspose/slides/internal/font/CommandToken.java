@@ -86,7 +86,7 @@ public class CommandToken extends MetricsWriterBase implements PositionedBlock
     protected void processByte(int i)
     {
         // Each input byte is transformed by the cipher before the base class processes it.
-        byte current = decrypter.encrypt(input[i]);
+        byte current = decrypter.decrypt(input[i]);
         output.write(current);
         super.processByte(i);
     }
