@@ -128,7 +128,7 @@ public class ContextualSubtable extends CmapSubtable
 		{
 			n = glyphIndexArray[(int)(((entry.textOffset + (entry.stateOffset & 0xffff) - minOffset) / 2) + 
 					(((c & 0xff) - (entry.firstGlyph & 0xffff))))] & 0xFFFF;
-			if (--n != 0)
+			if (n != 0)
 			{
 				n = (n + entry.valueOffset) % 0x10000;
 			}
