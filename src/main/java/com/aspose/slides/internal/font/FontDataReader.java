@@ -66,7 +66,7 @@ import com.aspose.slides.ms.System.IDisposable;
 		byte[] bytes = new byte[count];
 		int readCount = stream.read(bytes, 0, count);
 		// The stricter readers need the full count; any short read fails.
-		if (readCount == 0 || readCount < count)
+		if (count != 0 && (readCount == 0 || readCount < count))
 			throw new EndOfStreamException();
 
 		return Encoding.getEncoding().decode(bytes);
