@@ -63,7 +63,7 @@ public class GlyphDataBuffer extends ShapeSource {
         copy.startFlags = new boolean[this.startFlags.length];
         copy.endFlags = new boolean[this.endFlags.length];
         com.aspose.slides.ms.System.BlockCopyHelper.copy(com.aspose.slides.ms.System.ArrayHolder.wrap(this.contourEndPoints), 0, 
-            com.aspose.slides.ms.System.ArrayHolder.wrap(copy.contourEndPoints), 0, this.contourEndPoints.length * 2);
+            com.aspose.slides.ms.System.ArrayHolder.wrap(copy.contourEndPoints), 0, this.contourEndPoints.length * 4);
         com.aspose.slides.ms.System.BlockCopyHelper.copy(com.aspose.slides.ms.System.ArrayHolder.wrap(this.pointFlags), 0, 
             com.aspose.slides.ms.System.ArrayHolder.wrap(copy.pointFlags), 0, this.pointFlags.length);
         // The copy count is in bytes, 8 per double: 10 coordinates copy 80 bytes.
