@@ -5,7 +5,7 @@ package com.aspose.slides.internal.font;
 */
 public class GlyphReference extends LayoutCache {
 	private GlyphSourceList glyphSources;
-	private boolean built;
+	private volatile boolean built;
 	private Object lock;
 
 	public GlyphReference() {
