@@ -41,10 +41,18 @@ public class GlyphTableWriter extends TableWriter3 {
     public final void collectComponents(int glyphIndex, CharSet charSet) {
         FontDataReader reader = new FontDataReader(this.getSource().getGlyphSource(glyphIndex));
         try {
-            long startOffset = getTables().getLoca().getOffsets().getOffset(glyphIndex);
-            // Equal consecutive loca offsets mean an empty glyph with no outline and no
+            long startOffset;
+            long endOffset;
+            if (TypeChecks.isInstance(this.getSource(), GlyphSourceTable.class)) {
+                startOffset = 0;
+                endOffset = (reader.getLength()) & 0xffffffffL;
+            } else {
+                startOffset = getTables().getLoca().getOffsets().getOffset(glyphIndex);
+                endOffset = getTables().getLoca().getOffsets().getOffset(glyphIndex + 1);
+            }
+            // Equal start and end offsets mean an empty glyph with no outline and no
             // components, so nothing is collected.
-            if (MathHelper.abs((int) getTables().getLoca().getOffsets().getOffset(glyphIndex + 1) - (int) startOffset) <= 0) {
+            if (MathHelper.abs((int) endOffset - (int) startOffset) <= 0) {
                 return;
             }
 
@@ -184,18 +192,16 @@ public class GlyphTableWriter extends TableWriter3 {
         if (getTables().getHmtx() != null) {
             if (getTables().getHmtx().getLongMetrics().size() == 1) {
                 boundBoxY = ((int) getTables().getHmtx().getLongMetrics().getMetric(0).getAdvanceWidth() & 0xffff);
-                if (getTables().getHmtx().getLeftSideBearings().length > 0) {
-                    additionalWidth = getTables().getHmtx().getLeftSideBearings()[0];
-                }
+                additionalWidth = getTables().getHmtx().getLongMetrics().getMetric(0).getLeftSideBearing();
             } else if (glyphIndex <= getTables().getHmtx().getLongMetrics().size() - 1) {
                 boundBoxY = ((int) getTables().getHmtx().getLongMetrics().getMetric(glyphIndex).getAdvanceWidth() & 0xffff);
                 additionalWidth = getTables().getHmtx().getLongMetrics().getMetric(glyphIndex).getLeftSideBearing();
             } else {
                 if (getTables().getHhea() != null) {
-                    // Past the long metrics, offsetX takes hhea's numberOfHMetrics value. The
+                    // Past the long metrics, offsetX takes the last long metric's advance width. The
                     // bearing comes from the trailing array at glyphIndex minus the long-metric
                     // count; an index outside it leaves the bearing 0.
-                    boundBoxY = ((int) getTables().getHhea().getNumberOfHMetrics() & 0xffff);
+                    boundBoxY = ((int) getTables().getHmtx().getLongMetrics().getMetric(getTables().getHmtx().getLongMetrics().size() - 1).getAdvanceWidth() & 0xffff);
                     int index = glyphIndex - getTables().getHmtx().getLongMetrics().size();
                     if ((index >= 0) && (index < getTables().getHmtx().getLeftSideBearings().length)) {
                         additionalWidth = getTables().getHmtx().getLeftSideBearings()[index];
@@ -472,6 +478,15 @@ public class GlyphTableWriter extends TableWriter3 {
                         LayoutCache[] glyphRef = new LayoutCache[]{glyph};
                         readGlyph(subReader, (int) subGlyphIndex & 0xffff, glyphRef, depth);
                         glyph = glyphRef[0];
+                    }
+                } else if (this.isFresh()) {
+                    FontDataReader subReader = new FontDataReader(new ByteArraySource(glyphData.get_Item((int) subGlyphIndex & 0xffff)));
+                    try {
+                        LayoutCache[] glyphRef = new LayoutCache[]{glyph};
+                        readGlyph(subReader, (int) subGlyphIndex & 0xffff, glyphRef, depth);
+                        glyph = glyphRef[0];
+                    } finally {
+                        subReader.dispose();
                     }
                 } else {
                     LayoutCache[] glyphRef = new LayoutCache[]{glyph};
