@@ -123,6 +123,11 @@ class Os2Table
 				this.usDefaultChar = tableReader.readUShort();
 				this.usBreakChar = tableReader.readUShort();
 				this.usMaxContext = tableReader.readUShort();
+				if (com.aspose.slides.internal.runtime.TypeChecks.castToInt(getVersion(), 8) > 4) {
+					// Version 5 adds the lower and upper optical point sizes.
+					tableReader.readUShort();
+					tableReader.readUShort();
+				}
 			}
 		}
 		if (tableReader.getPosition() != os2Data.length)
