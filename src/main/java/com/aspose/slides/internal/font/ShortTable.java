@@ -34,7 +34,7 @@ public class ShortTable extends TableWriter3 {
             shorts = new short[data.length / 2];
 
             int i = 0;
-            while (msReader.getPosition() < data.length - 2) {
+            while (msReader.getPosition() <= data.length - 2) {
                 shorts[i++] = msReader.readShortValue();
             }
         } finally {
