@@ -196,7 +196,7 @@ public class TableWriter3
             B += TypeChecks.toInt32(data[i++], 6) & 0xff;
             A += TypeChecks.toInt32(data[i++], 6) & 0xff;
         }
-        check = D + (C << 8) + (B << 16) + (A << 24);
+        check = (D << 24) + (C << 16) + (B << 8) + A;
         return TypeChecks.toUInt32(check, 9);
     }
 }
