@@ -380,9 +380,9 @@ public class TrueTypeFont extends FontFactory {
         if (appended) {
           long currentLength = getFontData().getLoca().getOffsets().get(getFontData().getLoca().getOffsets().size() - 1);
 
-          // Sets the last loca entry to the previous end plus the new glyph length, masked to
-          // unsigned 32 bits. When the list held only the leading 0, that 0 is overwritten.
-          getFontData().getLoca().getOffsets().setLast((currentLength & 0xFFFFFFFFL) + newGlyph.length & 0xFFFFFFFFL);
+          // Appends a loca entry holding the previous end plus the new glyph length, masked to
+          // unsigned 32 bits. Earlier entries, including the leading 0, are kept.
+          getFontData().getLoca().getOffsets().add((currentLength & 0xFFFFFFFFL) + newGlyph.length & 0xFFFFFFFFL);
           // Bumped by one per appended glyph, so it tracks the glyph count.
           getFontData().getHhea().setMaxPoints((getFontData().getHhea().getMaxPoints() & 0xFFFF) + 1 & 0xFFFF);
           getFontData().getHmtx().getPairs().add(new ClassDefTable2.Pair2(TypeChecks.toFixed(layout.getOffsetX(), 14), TypeChecks.toFixedAlt(layout.getWidth(), 14)));
