@@ -259,7 +259,7 @@ public class TrueTypeInterpreter
 					case 105: // ROUND2
 					case 106: // ROUND3
 					case 107: // ROUND4
-						roundValue(1 + (opcode & 3));
+						roundValue(opcode & 3);
 						break;
 					case 12: // GPV
 						pushProjectionVector();
@@ -395,7 +395,7 @@ public class TrueTypeInterpreter
 
 	private void pushPpem()
 	{
-		state.solverOptions.push((int)functions.getFont().getHeader().getPpem() * 64);
+		state.solverOptions.push((int)functions.getFont().getHeader().getPpem());
 	}
 
 	private void lessThan()
@@ -1292,7 +1292,7 @@ public class TrueTypeInterpreter
 			state.zMatrix.getCurrent().xCoords[point] - state.yMatrix.getCurrent().xCoords[state.minIter],
 			state.zMatrix.getCurrent().yCoords[point] - state.yMatrix.getCurrent().yCoords[state.minIter]);
 
-		state.yTerm.accumulate(state.zMatrix.getCurrent(), point, (value / 64) - curDist);
+		state.yTerm.accumulate(state.zMatrix.getCurrent(), point, (value / 64.0) - curDist);
 
 		state.phase = state.minIter;
 		state.mode = point;
@@ -1444,7 +1444,7 @@ public class TrueTypeInterpreter
 
 	private static double noRoundDistance(double value, double unused)
 	{
-		return TypeChecks.toInt(value, 14);
+		return value;
 	}
 
 	public static final class OpcodeNames extends com.aspose.slides.ms.System.EnumBase
