@@ -64,8 +64,8 @@ public class TrueTypeMetrics extends KerningTableBase {
             synchronized (boundingBoxLock) {
                 if (boundingBox == null) {
                     if (tables.getHead() != null) {
-                        boundingBox = new BoundingBox(tables.getHead().getXMax(), tables.getHead().getYMax(),
-                                tables.getHead().getMacStyle(), tables.getHead().getYMin());
+                        boundingBox = new BoundingBox(tables.getHead().getXMin(), tables.getHead().getYMin(),
+                                tables.getHead().getXMax(), tables.getHead().getYMax());
                     } else {
                         boundingBox = new BoundingBox(0.0, 0.0, 0.0, 0.0);
                     }
