@@ -90,7 +90,7 @@ public class Type1SubrsTable extends MetricsWriterBase implements PositionedBloc
     {
         // Every input byte goes through the cipher before the base class processes it, so output
         // holds the transformed stream in input order.
-        byte current = decrypter.encrypt(input[i]);
+        byte current = decrypter.decrypt(input[i]);
         output.write(current);
         super.processByte(i);
     }
