@@ -537,7 +537,7 @@ public class Type2CharStringInterpreter extends CharStringBase {
             CurveSegment curve = BezierFactory.createCurve(this, fd, 0, dx6, dx5, dx4, dy3);
             pathBuilder.addCurve(curve);
 
-            CurveSegment curve1 = BezierFactory.createCurve(this, dx3, dy2, dx2, dy1, dx1, dy6);
+            CurveSegment curve1 = BezierFactory.createCurve(this, dx3, dy2, dx2, -dx5, dx1, dy6);
             pathBuilder.addCurve(curve1);
         } else {
             getErrors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
@@ -558,7 +558,7 @@ public class Type2CharStringInterpreter extends CharStringBase {
             double dy4 = getStack().pop();
             double dy5 = getStack().pop();
             double dx5 = getStack().pop();
-            double dy6 = 0.0;
+            double dy6 = -(dx5 + dy4 + dx2);
             double fd = getStack().pop();
             CurveSegment curve = BezierFactory.createCurve(this, fd, dx5, dy5, dy4, dy3, dy2);
             pathBuilder.addCurve(curve);
@@ -589,7 +589,9 @@ public class Type2CharStringInterpreter extends CharStringBase {
             // The last operand moves along the axis with the larger total displacement.
             if (MathHelper.abs(dx1 + dx2 + dx3 + dx4 + dx5) > MathHelper.abs(dy1 + dy2 + dy3 + dy4 + dy5)) {
                 dx6 = last;
+                dy6 = -(dy1 + dy2 + dy3 + dy4 + dy5);
             } else {
+                dx6 = -(dx1 + dx2 + dx3 + dx4 + dx5);
                 dy6 = last;
             }
 
@@ -848,7 +850,7 @@ public class Type2CharStringInterpreter extends CharStringBase {
             long delta = total - 1L - j;
 
             long k;
-            for (k = 0L; k < delta; ++k) {
+            for (k = 0L; k <= delta; ++k) {
                 getStack().push(operands[(int) k]);
             }
 
@@ -861,11 +863,11 @@ public class Type2CharStringInterpreter extends CharStringBase {
                     getStack().push(operands[(int) k]);
                 }
             } else {
-                for (k = total - 1L - n; k < total; ++k) {
+                for (k = total - n; k < total; ++k) {
                     getStack().push(operands[(int) k]);
                 }
 
-                for (k = delta + 1L; k < total - 1L - n; ++k) {
+                for (k = delta + 1L; k < total - n; ++k) {
                     getStack().push(operands[(int) k]);
                 }
             }
