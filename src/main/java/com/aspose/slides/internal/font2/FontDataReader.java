@@ -21,12 +21,12 @@ public class FontDataReader
 
 	public final int readUint32()
 	{
-		return this.reader.readUnsignedShort();
+		return readUintArray((short) 4, 1)[0];
 	}
 
 	public final short readSignedByte()
 	{
-		return (short) (this.reader.readByte() & 255);
+		return (short) (byte) this.reader.readByte();
 	}
 
 	/**
