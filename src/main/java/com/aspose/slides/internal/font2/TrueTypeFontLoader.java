@@ -274,7 +274,7 @@ public class TrueTypeFontLoader
 			fontInfo.setXHeight(fontInfo.getLineGap() + fontInfo.getCapHeight());
 		}
 
-		fontInfo.setScale((float)(-MathHelper.atan2(horizontalHeader.caretSlopeRise, horizontalHeader.caretSlopeRun)
+		fontInfo.setScale((float)(-MathHelper.atan2(horizontalHeader.caretSlopeRun, horizontalHeader.caretSlopeRise)
 			* 180 / 3.141592653589793));
 
 		fontInfo.setUnitsPerEm(os2Table.yStrikeoutSize);
@@ -305,9 +305,9 @@ public class TrueTypeFontLoader
 		if (fontInfo.getLineGap() + fontInfo.getCapHeight() > fontInfo.getXHeight())
 			fontInfo.setXHeight(fontInfo.getLineGap() + fontInfo.getCapHeight());
 
-		final int fsTypeEmbeddable = 0x0004;
-		final int fsTypeNoEmbed = 0x0008;
-		fontInfo.setEmbedded(((int)os2Table.fsType & fsTypeEmbeddable) != 0 && ((int)os2Table.fsType & fsTypeNoEmbed) == 0);
+		final int fsTypeEmbeddable = 0x000C;
+		final int fsTypeNoEmbed = 0x0002;
+		fontInfo.setEmbedded(((int)os2Table.fsType & fsTypeEmbeddable) != 0 || ((int)os2Table.fsType & fsTypeNoEmbed) == 0);
 
 		return fontInfo;
 	}
@@ -537,7 +537,7 @@ public class TrueTypeFontLoader
 					}
 					else if (encodingID == 1 || encodingID == 10 || encodingID == 0)
 					{
-						encoding = com.aspose.slides.internal.text.Encoding.getUnicode();
+						encoding = com.aspose.slides.internal.text.Encoding.getByName("utf-16be");
 					}
 					else
 					{
