@@ -6,7 +6,7 @@ import com.aspose.slides.internal.fontfallback.FontFallback;
 public class FallbackFontCache {
 	private static java.util.HashMap<Integer, FontFamily2> fontsByIndex = new java.util.HashMap<Integer,FontFamily2>(3);
 	
-	public static FontFamily2 getFallbackFont(int genericIndex)
+	public static synchronized FontFamily2 getFallbackFont(int genericIndex)
 	{
 		// A null result is cached too, so creation is tried only once per index.
 		if (!fontsByIndex.containsKey(genericIndex))
