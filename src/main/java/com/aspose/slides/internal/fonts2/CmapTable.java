@@ -145,13 +145,13 @@ public class CmapTable extends CmapTableBase
     }
 
     /**
-     * The cast assumes the preferred subtable is format 4. Without one, a new (3, 1) format 4
+     * The preferred subtable is filled when it is format 4. Otherwise, a new (3, 1) format 4
      * subtable is built from the map and registered.
      */
     public final void fillUnicodeSubtable(SortedIntMap map)
     {
         CmapSubtable best = getBestSubtable();
-        if (best != null)
+        if (best instanceof Format4Cmap)
             ((Format4Cmap)best).fill(map);
         else
         {
