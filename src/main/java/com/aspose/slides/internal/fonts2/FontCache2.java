@@ -243,7 +243,8 @@ public class FontCache2 {
      */
     public static FontFamily2 findGlyph(FontRecord font) {
         // Picks the first variant matching the weight, then prefers one also matching the
-        // descriptor; this reads the cache without taking the lock.
+        // descriptor; this reads the cache while holding the lock.
+        synchronized (lock) {
         if (!StringUtil.isNullOrEmpty(font.getFileName()) && loadedFonts.containsKey(font.getFileName())) {
             FontFamily2 byName = null;
             for (FontFamily2 variant : loadedFonts.get_Item(font.getFileName()).getPaths()) {
@@ -266,6 +267,7 @@ public class FontCache2 {
         }
 
         return null;
+        }
     }
 
     /**
