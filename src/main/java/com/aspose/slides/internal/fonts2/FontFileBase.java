@@ -69,9 +69,8 @@ public abstract class FontFileBase implements FontSource
         setTableDataList(new List<byte[]>());
         if (tables != null)
         {
-            // The first element of tables is dropped; only the tables from index 1 onward are
-            // kept.
-            getTableDataList().addRange(ArrayHolder.toGenericEnumerable(ArrayHolder.sliceFrom(tables, 1, true)));
+            // All tables are kept, starting from index 0.
+            getTableDataList().addRange(ArrayHolder.toGenericEnumerable(ArrayHolder.sliceFrom(tables, 0, true)));
         }
     }
 
