@@ -18,9 +18,12 @@ public class FontMetrics2 {
 		int h = cmap.getGlyphIndex(0x58);
 		Dictionary<Integer, EffectEntry> dic = cmap.buildCharMap();
 		EffectEntry[] outo = new EffectEntry[1];
-		// When the glyph is absent from the map, eff stays null and the call below throws.
+		// When the glyph is absent from the map, eff stays null and the result is 0.
 		dic.tryGetValue(h, outo);
 		EffectEntry eff = outo[0];
+		if (eff == null) {
+			return 0;
+		}
 		int highestY = 0;
 		int lowestY = 0;
 
@@ -59,6 +62,9 @@ public class FontMetrics2 {
 		EffectEntry[] outo = new EffectEntry[1];
 		dic.tryGetValue(h, outo);
 		EffectEntry eff = outo[0];
+		if (eff == null) {
+			return 0;
+		}
 		int highestY = 0;
 		int lowestY = 0;
 
