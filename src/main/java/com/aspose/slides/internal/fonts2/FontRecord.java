@@ -221,13 +221,13 @@ public class FontRecord {
 	}
 
 	/**
-	 * The divisor is the style flags value, not units per em; a value of 0 gives a scale of 0 and
+	 * The divisor is the units per em value; a value of 0 gives a scale of 0 and
 	 * an infinite or NaN result.
 	 */
 	public final float scaleToSize(float value, float displaySize) {
-		// Example: flags 2048 and display size 12 give a scale of about 170.67, so an advance of
+		// Example: units per em 2048 and display size 12 give a scale of about 170.67, so an advance of
 		// 1024 measures 6.
-		float scale = getStyleFlags() / displaySize;
+		float scale = getUnitsPerEm() / displaySize;
 		return value / scale;
 	}
 
