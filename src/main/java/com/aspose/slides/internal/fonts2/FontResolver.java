@@ -56,7 +56,7 @@ public class FontResolver {
 						boolean putNewOne = true;
 						FontInfo[] outt = new FontInfo[1];
 						if (map.tryGetValue(info.getKey(), outt)) {
-							if (!info.isDerived()) {
+							if (!outt[0].isDerived()) {
 								putNewOne = false;
 							}
 						}
