@@ -70,7 +70,9 @@ public class GlyphLoader
 
 	private void readGlyph(int glyphIndex, TableHeader glyfHeader, RenderContext2 glyph, float scaleX, float scaleY)
 	{
-		if (glyphIndex < 0 || glyphIndex >= glyphOffsets.length || !activeGlyphs.add(Integer.valueOf(glyphIndex)))
+		if (glyphIndex < 0 || glyphIndex + 1 >= glyphOffsets.length
+				|| glyphOffsets[glyphIndex + 1] <= glyphOffsets[glyphIndex]
+				|| !activeGlyphs.add(Integer.valueOf(glyphIndex)))
 		{
 			return;
 		}
@@ -124,7 +126,7 @@ public class GlyphLoader
 
 			if ((flags & 0x0008) != 0) // WE_HAVE_A_SCALE
 			{
-				readF2Dot14();
+				scaleX = scaleY = readF2Dot14();
 			}
 			else if ((flags & 0x0040) != 0) // WE_HAVE_AN_X_AND_Y_SCALE
 			{
@@ -148,6 +150,10 @@ public class GlyphLoader
 				if ((argument2 & 0x8000) != 0)
 				{
 					argument2 = -((argument2 ^ 0xffff) + 1) * 10;
+				}
+				else
+				{
+					argument2 *= 10;
 				}
 				glyph.getScale().translate(((short)argument1) * 10, argument2);
 			}
