@@ -171,6 +171,10 @@ public class KerningTable
 	{
 		Dictionary<Long, Integer> dictionary = null;
 		long classDefOffset = stream.readInt32() & 0xffff;
+		if (classDefOffset == 0)
+		{
+			return dictionary;
+		}
 		long position = stream.getSource().getPosition();
 		stream.getSource().setPosition(tableOffset + offsets.get_Item(0) + classDefOffset);
 		long startGlyph = stream.readInt32() & 0xffff;
