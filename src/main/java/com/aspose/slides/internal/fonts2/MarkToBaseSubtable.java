@@ -104,6 +104,9 @@ public class MarkToBaseSubtable {
             Dictionary<Integer, IntPoint2> ancors = new Dictionary<Integer, IntPoint2>();
             for (int markClassCount = 0; markClassCount < classCount; markClassCount++) {
                 long offset2 = buffer2.readUInt16() & 0xffff;
+                if (offset2 == 0) {
+                    continue;
+                }
                 IntPoint2 acnchor = readAnchor(offset + offset2).copy();
                 if (acnchor.getX() != Integer.MIN_VALUE) {
                     ancors.addItem(markClassCount, acnchor.copy());
@@ -150,7 +153,8 @@ public class MarkToBaseSubtable {
         } else {
             DebugLog.writeMessage("Ancor table in Mark-To-Base lookup has wrobg format!!!");
             // Integer.MIN_VALUE in both coordinates marks an unreadable anchor; callers test x for
-            // it. The position is not restored on this path.
+            // it.
+            buffer2.getSource().setPosition(fp);
             return new IntPoint2(Integer.MIN_VALUE, Integer.MIN_VALUE);
         }
 
