@@ -41,19 +41,19 @@ public class TableHeader
 		}
 
 		int val = 0;
-		if (pos < length)
+		if (pos < start + length)
 		{
 			val |= (bytes[pos++] & 0xff);
 		}
 		val <<= 8;
 
-		if (pos < length)
+		if (pos < start + length)
 		{
 			val |= (bytes[pos++] & 0xff);
 		}
 		val <<= 8;
 
-		if (pos < length)
+		if (pos < start + length)
 		{
 			val |= (bytes[pos++] & 0xff);
 		}
