@@ -189,9 +189,8 @@ public class FontFactory
                                 // "OTTO" in the first four bytes marks CFF-based OpenType data,
                                 // which is unwrapped before loading.
                                 String str = Encoding.getAscii().getString(buffer, 0, 4);
-                                if ("OTTO".equals(str))
                                 {
-                                    byte[] buffer2 = OpenTypeUnwrapper.unwrapFont(buffer);
+                                    byte[] buffer2 = "OTTO".equals(str) ? OpenTypeUnwrapper.unwrapFont(buffer) : buffer;
 
                                     try
                                     {
