@@ -35,9 +35,17 @@ public class FontKeyComparer implements IGenericEqualityComparer
 
         // Combines size, family name and style flags using multiply-by-397 and XOR.
         int hash = Numbers.hash(obj.size);
-        hash = hash * 397 ^ obj.familyName.hashCode();
+        hash = hash * 397 ^ caseInsensitiveHash(obj.familyName);
 
         return hash * 397 ^ Enums.hashInt(FontFactory.getStyleFlags(obj));
+    }
+
+    private static int caseInsensitiveHash(String s)
+    {
+        int h = 0;
+        for (int i = 0; i < s.length(); i++)
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        return h;
     }
 
     private boolean sameFields(LogFont keyA, LogFont keyB)
