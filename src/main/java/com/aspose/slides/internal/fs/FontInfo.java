@@ -61,8 +61,8 @@ public final class FontInfo implements IDisposable, DeepCloneable, Cloneable {
 
     public FontInfo(String familyName, float emSize, int style) {
         // The second numeric argument is the style, and unit is fixed at 3. Note the argument
-        // order: (name, emSize, 0, style, ...).
-        this(familyName, emSize, 0, style, (byte) 1, isVerticalName(familyName));
+        // order: (name, emSize, style, 3, ...).
+        this(familyName, emSize, style, 3, (byte) 1, isVerticalName(familyName));
     }
 
     public FontInfo(FontFamily2 family, float emSize, int style, int unit) {
@@ -264,9 +264,9 @@ public final class FontInfo implements IDisposable, DeepCloneable, Cloneable {
         FontInfo fontNew = (FontInfo) f.deepClone();
         fontNew.emSize = emSize;
         fontNew.unit = unit;
-        // Takes f's font directly, so f must not be disposed. The size is passed to deriveFont
-        // unconverted, whatever the unit.
-        fontNew.font = f.font.deriveFont(emSize);
+        // Takes f's font directly, so f must not be disposed. The size is converted to unit 2
+        // before it is passed to deriveFont, as in initialize.
+        fontNew.font = f.font.deriveFont(unit == 2 ? emSize : (float) UnitConverter.convert(unit, 2, emSize));
         return fontNew;
     }
 
