@@ -448,23 +448,28 @@ public final class TextureBrush2 extends TransformedPaint
 
 				int nR = 0, nG = 0, nB = 0, nA = 0;
 
-				nR = (int) ((java.lang.Math.abs(adjust.getRedScale() * mUn) * r) > 255 ? 255
-						: (r * java.lang.Math.abs(adjust.getRedScale() * mUn)));
-				nG = (int) ((java.lang.Math.abs(adjust.getGreenScale() * mUn) * g) > 255 ? 255
-						: (g * java.lang.Math.abs(adjust.getGreenScale() * mUn)));
-				nB = (int) ((java.lang.Math.abs(adjust.getBlueScale() * mUn) * b) > 255 ? 255
-						: (b * java.lang.Math.abs(adjust.getBlueScale() * mUn)));
-				nA = (int) ((java.lang.Math.abs(adjust.getAlphaScale() * mUn) * a) > 255 ? 255
-						: (a * java.lang.Math.abs(adjust.getAlphaScale() * mUn)));
+				nR = (int) (((adjust.getRedScale() * mUn) * r) > 255 ? 255
+						: (r * (adjust.getRedScale() * mUn)));
+				nG = (int) (((adjust.getGreenScale() * mUn) * g) > 255 ? 255
+						: (g * (adjust.getGreenScale() * mUn)));
+				nB = (int) (((adjust.getBlueScale() * mUn) * b) > 255 ? 255
+						: (b * (adjust.getBlueScale() * mUn)));
+				nA = (int) (((adjust.getAlphaScale() * mUn) * a) > 255 ? 255
+						: (a * (adjust.getAlphaScale() * mUn)));
 				
-				nR = (int) ((java.lang.Math.abs(adjust.getRedOffset() * mUn) + nR) > 255 ? 255
-						: (nR + java.lang.Math.abs(adjust.getRedOffset() * mUn)));
-				nG = (int) ((java.lang.Math.abs(adjust.getGreenOffset() * mUn) + nG) > 255 ? 255
-						: (nG + java.lang.Math.abs(adjust.getGreenOffset() * mUn)));
-				nB = (int) ((java.lang.Math.abs(adjust.getBlueOffset() * mUn) + nB) > 255 ? 255
-						: (nB + java.lang.Math.abs(adjust.getBlueOffset() * mUn)));
-				nA = (int) ((java.lang.Math.abs(adjust.getAlphaOffset() * mUn) + nA) > 255 ? 255
-						: (nA + java.lang.Math.abs(adjust.getAlphaOffset() * mUn)));
+				nR = (int) (((adjust.getRedOffset() * mUn) + nR) > 255 ? 255
+						: (nR + (adjust.getRedOffset() * mUn)));
+				nG = (int) (((adjust.getGreenOffset() * mUn) + nG) > 255 ? 255
+						: (nG + (adjust.getGreenOffset() * mUn)));
+				nB = (int) (((adjust.getBlueOffset() * mUn) + nB) > 255 ? 255
+						: (nB + (adjust.getBlueOffset() * mUn)));
+				nA = (int) (((adjust.getAlphaOffset() * mUn) + nA) > 255 ? 255
+						: (nA + (adjust.getAlphaOffset() * mUn)));
+
+				nR = java.lang.Math.max(0, nR);
+				nG = java.lang.Math.max(0, nG);
+				nB = java.lang.Math.max(0, nB);
+				nA = java.lang.Math.max(0, nA);
 
 				pixel = ((nA & 0xff) << 24) | ((nR & 0xff) << 16)
 						| ((nG & 0xff) << 8) | ((nB & 0xff));
