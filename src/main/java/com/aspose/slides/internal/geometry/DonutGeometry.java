@@ -43,7 +43,7 @@ public class DonutGeometry extends PresetGeometry
 		double x1 = multiplyDivide(dy2, 1.0, 2.0);
 		double l = addSubtract(getFormat().getSize().getHeight(), 0.0, x1);
 		double yr = addSubtract(getFormat().getSize().getWidth(), 0.0, cap5);
-		double r6 = add(cap5, yr);
+		double r6 = add(cap5, dx);
 		double cap7 = addSubtract(10800000.0, 0.0, r6);
 		double cap8 = addSubtract(0.0, 0.0, r6);
 		// These two results are discarded; the calls have no effect on the path.
