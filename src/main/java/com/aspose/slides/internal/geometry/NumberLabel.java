@@ -64,13 +64,13 @@ final class NumberLabel extends LayoutBase2
 				local = StringUtil.format("{0}.", StringUtil.toLower(toColumnLetters(value)));
 				break;
 			case 3:
-				local = StringUtil.format("({0})", StringUtil.toLower(toColumnLetters(value)));
+				local = StringUtil.format("({0})", toColumnLetters(value));
 				break;
 			case 4:
-				local = StringUtil.format("{0})", StringUtil.toLower(toColumnLetters(value)));
+				local = StringUtil.format("{0})", toColumnLetters(value));
 				break;
 			case 5:
-				local = StringUtil.format("{0}.", StringUtil.toLower(toColumnLetters(value)));
+				local = StringUtil.format("{0}.", toColumnLetters(value));
 				break;
 			case 10:
 				local = StringUtil.format("({0})", value);
