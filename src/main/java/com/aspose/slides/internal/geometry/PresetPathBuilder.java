@@ -92,8 +92,11 @@ final class PresetPathBuilder extends LayoutNode
             // Moves the overflowing char to the next row unless the row is empty or the span holds
             // only one char; either case would otherwise leave an empty row or loop forever.
             if (this.currentPath.getChildren().length != 0 && breakSpan.getText().length() > 1)
+            {
                breakSpan.removeLastChar();
-            // The span as trimmed is committed; the dropped char is not re-added to the next span.
+               i--;
+            }
+            // The span as trimmed is committed; the dropped char is processed again for the next span.
             this.currentPath.appendRun(breakSpan);
             flushPath();
             breakSpan = new TextSpan(state, this.format.getSize());
@@ -178,9 +181,9 @@ final class PresetPathBuilder extends LayoutNode
          int level = 0;
          if (null != p.getProperties().getIndex())
             level = p.getProperties().getIndex().getValue();
-         // An explicit start resets the level to that value; otherwise the level increments, so
-         // the first item numbers 1.
-         if (null != numbering.getStart())
+         // An explicit start sets the first item of the level to that value; otherwise the level
+         // increments, so the first item numbers 1.
+         if (null != numbering.getStart() && this.counters.get_Item(level) == 0)
             this.counters.set_Item(level, numbering.getStart().getValue());
          else
             this.counters.set_Item(level, this.counters.get_Item(level) + 1);
