@@ -30,11 +30,11 @@ public class PresetShapeThreeAdjA extends PresetGeometry {
 				getFormat().getSize().getHeight(), yt);
 		double maxAdj3 = mulDiv(100000, dx0,
 				MathHelper.min(getFormat().getSize().getHeight(), getFormat().getSize().getWidth()));
-		// The clamped result is discarded. dx3 below uses the raw adj3, so values above maxAdj3
-		// are not limited here.
-		clamp(0, getAdjustments().get("adj3"), maxAdj3);
+		// dx3 below uses adj3 clamped to the range 0 to maxAdj3, so values above maxAdj3
+		// are limited here.
+		double a3 = clamp(0, getAdjustments().get("adj3"), maxAdj3);
 		double dx3 = mulDiv(MathHelper.min(getFormat().getSize().getHeight(), getFormat().getSize().getWidth()),
-				getAdjustments().get("adj3"), 100000);
+				a3, 100000);
 		double y5 = addSub(y3, dy1, 0);
 		double dx5 = mulDiv(
 				MathHelper.sqrt(addSub(mulDiv(getFormat().getSize().getHeight(), getFormat().getSize().getHeight(), 1),
