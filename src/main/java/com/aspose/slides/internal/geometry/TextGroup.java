@@ -68,7 +68,7 @@ class TextGroup extends LayoutNode {
         place(run);
 
         // Only x is set from the cursor; y is overwritten by updateBounds, which aligns every run
-        // to the tallest height.
+        // to the scaled baseline offset.
         run.setPosition(new Point2(cursor, run.getPosition().getY()));
 
         cursor += run.getSize().getWidth();
@@ -82,11 +82,11 @@ class TextGroup extends LayoutNode {
         double ydown = maxY * getScale();
 
         for (LayoutItem chld : getChildren()) {
-            chld.setPosition(new Point2(chld.getPosition().getX(), maxX));
+            chld.setPosition(new Point2(chld.getPosition().getX(), ydown));
         }
 
         if (null != tail) {
-            tail.setPosition(new Point2(tail.getPosition().getX(), maxX));
+            tail.setPosition(new Point2(tail.getPosition().getX(), ydown));
         }
     }
 
