@@ -104,9 +104,9 @@ final class TextSpan extends LayoutNode {
 
         double offset = chrc.getSize().getWidth();
 
-        // The width gains the glyph advance plus the frame rotation; removeLastChar subtracts only
-        // the advance, so the two are not exact inverses.
-        textWidth += offset + getFrame().getRotation();
+        // The width gains the glyph advance; removeLastChar subtracts the same advance, so the two
+        // are exact inverses.
+        textWidth += offset;
 
         this.text = StringUtil.concatChar(this.text, ch);
     }
