@@ -548,7 +548,7 @@ public abstract class TextWarpShape extends AdjustmentHost implements IGenericCl
 				for (int i = 1; i < glyphs.length; i++)
 				{
 					ItemBounds next = glyphs[i];
-					if (next.getBounds().getBottom() > (prev.getBounds().getBottom() + next.getWidth() / 2.0))
+					if (next.getBounds().getLeft() > (prev.getBounds().getRight() + next.getWidth() / 2.0))
 					{
 						if (((ItemBounds)current.get_Item(current.size() - 1)).getOwner().getPath().getCount() == 0)
 						{
