@@ -51,7 +51,7 @@ public class TwoAdjustGeometry2 extends PresetGeometry
 		path.lineTo(getFormat().getSize().getWidth() / 2, getFormat().getSize().getHeight() / 2);
 		path.close();
 
-		path.setTextBounds(new ShapeBounds(textX1, textX2, textY1, textY2));
+		path.setTextBounds(new ShapeBounds(textX1, textY1, textX2, textY2));
 
 		return path;
 	}
