@@ -21,7 +21,7 @@ public class WedgeGeometry extends PresetGeometry {
         double y = mulDiv(getTextWarp().getSize().getHeight() / 2.0, getAdjustments().getValue("vf"), 100000.0);
         double leftX = mulDiv(MathHelper.min(getTextWarp().getSize().getHeight(), getTextWarp().getSize().getWidth()), adjust, 100000.0);
         double rightX = addSub(getTextWarp().getSize().getWidth(), 0.0, leftX);
-        double x = multiply(y, 3600000.0);
+        double x = y * Math.sin(Math.toRadians(3600000.0 / 60000.0));
         double topY = addSub(getTextWarp().getSize().getHeight() / 2.0,0.0,x);
         double bottomY = addSub(getTextWarp().getSize().getHeight() / 2.0,x,0.0);
         double halfNegMax = mulDiv(maxAdjust, -1.0, 2.0);
