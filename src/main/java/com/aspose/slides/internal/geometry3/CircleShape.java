@@ -158,17 +158,27 @@ abstract public class CircleShape extends PathShape {
         float r1 = -(b / a) + (float) Math.sqrt(discrim);
         float r2 = -(b / a) - (float) Math.sqrt(discrim);
 
-        // Roots are not limited to 0..1, so points may lie on the extended line beyond the
-        // segment.
+        // Only roots within 0..1 along the segment are kept, so points lie on the segment.
         PointF2 pr1 = new PointF2(lineA.getX() - r1 * dx, lineA.getY() - r1 * dy);
-        // If discriminant value is 0 then one root is valid
+        boolean in1 = r1 <= 0 && r1 >= -1;
+        // If discriminant value is 0 then at most one root is valid
         if (discrim == 0) {
-            return new PointF2[] { pr1 };
+            return in1 ? new PointF2[] { pr1 } : new PointF2[0];
         }
 
-        // Else two roots are valid
+        // Else up to two roots are valid
         PointF2 pr2 = new PointF2(lineA.getX() - r2 * dx, lineA.getY() - r2 * dy);
+        boolean in2 = r2 <= 0 && r2 >= -1;
 
-        return new PointF2[] { pr1, pr2 };
+        if (in1 && in2) {
+            return new PointF2[] { pr1, pr2 };
+        }
+        if (in1) {
+            return new PointF2[] { pr1 };
+        }
+        if (in2) {
+            return new PointF2[] { pr2 };
+        }
+        return new PointF2[0];
     }
 }
