@@ -178,7 +178,7 @@ public class PointMath {
         m1 = d / a;
         m2 = f / b;
 
-        if (m1 == m2) {
+        if (m1 == m2 || (Float.isInfinite(m1) && Float.isInfinite(m2))) {
             return null;
         }
 
