@@ -12,8 +12,7 @@ import com.aspose.slides.ms.System.BitConverter;
 public class GraphicControlExtension extends GifExtension
 {
 	/**
-	 * The delay is written with BitConverter.getBytes, so the number of bytes written follows the
-	 * size of this int.
+	 * The delay is written with BitConverter.getBytes, and only its two low-order bytes are written.
 	 */
 	private int delay;
 	/**
@@ -145,7 +144,7 @@ public class GraphicControlExtension extends GifExtension
 		stream.writeByte((byte)0x04);
 		stream.writeByte(packedFlags);
 		byte[] delayBytes = BitConverter.getBytes(delay);
-		stream.write(delayBytes, 0, delayBytes.length);
+		stream.write(delayBytes, 0, 2);
 		stream.writeByte(transparentColorIndex);
 		stream.writeByte((byte)0);
 	}
