@@ -273,7 +273,7 @@ public class GifImageWriter extends javax.imageio.ImageWriter {
 
   private byte getTransparentIndex(RenderedImage image) {
     IndexColorModel colorMode = (IndexColorModel) image.getColorModel();
-    // The getTransparentPixel value -1 becomes byte -1, meaning no transparency.
+    // Index 255 and the getTransparentPixel value -1 (no transparency) both become byte -1.
     return (byte) colorMode.getTransparentPixel();
   }
 
@@ -318,8 +318,9 @@ public class GifImageWriter extends javax.imageio.ImageWriter {
       frameDescr.writeTo(out.getBaseStream());
     } else {
       byte transparentIndex = getTransparentIndex(image);
+      boolean hasTransparency = ((IndexColorModel) image.getColorModel()).getTransparentPixel() >= 0;
 
-      (new GraphicControlExtension(0x00, transparentIndex != (byte) -1, transparentIndex, false, (transparentIndex >= 0) ? 2 : 0))
+      (new GraphicControlExtension(0x00, hasTransparency, transparentIndex, false, hasTransparency ? 2 : 0))
               .writeTo(out.getBaseStream());
 
       int[] rgb = ImagePixelConverter.toRgbArray((BufferedImage) image);
@@ -360,8 +361,9 @@ public class GifImageWriter extends javax.imageio.ImageWriter {
     SampleModel sm = image.getSampleModel();
     ColorModel cm = image.getColorModel();
 
-    // An image needs an indexed palette unless it has one band of at most 8 bits.
-    return (sm.getNumBands() != 1) || (sm.getSampleSize()[0] > 8) || (cm.getComponentSize()[0] > 8);
+    // An image needs an indexed palette unless it already has one, with one band of at most 8 bits.
+    return !(cm instanceof IndexColorModel) || (sm.getNumBands() != 1) || (sm.getSampleSize()[0] > 8)
+            || (cm.getComponentSize()[0] > 8);
   }
 
   private static class ColorTableSizer {
