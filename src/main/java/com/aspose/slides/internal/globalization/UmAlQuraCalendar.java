@@ -129,7 +129,7 @@ public class UmAlQuraCalendar extends Calendar2 {
     @Override
     public Object deepClone() {
         UmAlQuraCalendar calendar = new UmAlQuraCalendar();
-        calendar.setTwoDigitYearMax(getTwoDigitYearMax());
+        calendar.twoDigitYearMax = getTwoDigitYearMax();
         return calendar;
     }
 
