@@ -1426,8 +1426,8 @@ public final class CultureDataLoader
         specificLcids.put(41, 1065);
         specificLcids.put(42, 1066);
         specificLcids.put(43, 1067);
-        // This key does not follow the plus-1024 pattern; it shares its value with key 20.
-        specificLcids.put(44, 1044);
+        // This key follows the plus-1024 pattern like its neighbours.
+        specificLcids.put(44, 1068);
         specificLcids.put(45, 1069);
         specificLcids.put(47, 1071);
         specificLcids.put(54, 1078);
