@@ -221,11 +221,14 @@ public final class NameCache implements ICollection
 
 	private void storeEntry(String key, CacheEntry entry)
 	{
+		boolean acquired = false;
 		try
 		{
 			if (locking)
 			{
-				lock.tryLock(lockTimeout, TimeUnit.MILLISECONDS);
+				acquired = lock.tryLock(lockTimeout, TimeUnit.MILLISECONDS);
+				if (!acquired)
+					throw new IllegalStateException("Lock timeout expired.");
 			}
 			// Any entry under the same key is replaced rather than kept alongside.
 			if (entries.get_Item(key) != null)
@@ -240,7 +243,7 @@ public final class NameCache implements ICollection
 		}
 		finally
 		{
-			if (locking)
+			if (acquired)
 			{
 				lock.unlock();
 			}
