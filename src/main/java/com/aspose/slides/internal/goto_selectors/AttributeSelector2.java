@@ -50,7 +50,7 @@ public class AttributeSelector2 extends NamespacedSelector {
                 String namespaceUri =
                         getOwner().getNamespaces().getResolver().lookup(getNamespacePrefix());
                 if (namespaceUri != null) {
-                    if (StringUtil.equals(namespaceUri, element.getNamespacePrefix())) {
+                    if (StringUtil.equals(namespaceUri, element.getNamespaceUri())) {
                         return StringUtil.equals(element.getLocalName(), getLocalName(), (short) 3);
                     }
                 }
