@@ -36,7 +36,7 @@ public class InvalidSelector extends PseudoClassSelector {
         try {
             // A pattern that fails to compile or match throws, and then the element is treated as
             // not invalid.
-            return !new Regex(pattern).match(userInput).isSuccess();
+            return !new Regex("^(?:" + pattern + ")$").match(userInput).isSuccess();
         } catch (RuntimeException ex) {
             return false;
         }
