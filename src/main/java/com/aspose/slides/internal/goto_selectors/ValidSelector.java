@@ -38,7 +38,7 @@ public class ValidSelector extends PseudoClassSelector {
 
         try {
             // A bad pattern yields false, so such an input is neither valid nor invalid.
-            return new Regex(pattern).match(userInput).isSuccess();
+            return new Regex("^(?:" + pattern + ")$").match(userInput).isSuccess();
         } catch (RuntimeException ex) {
             return false;
         }
