@@ -58,9 +58,9 @@ public class SampledGradient {
 		float step = (end - start) / steps;
 		float[] offsets = new float[steps + 1];
 		for (int i = 0; i < offsets.length; ++i) {
-			// Offsets start at 0 rather than at the domain start. Example: domain 2..4 gives step
-			// 0.1 and offsets 0..2.
-			offsets[i] = i * step;
+			// Offsets start at the domain start. Example: domain 2..4 gives step
+			// 0.1 and offsets 2..4.
+			offsets[i] = start + i * step;
 		}
 
 		List<ArgbColor> colors = ColorSampler.sampleColors(offsets, colorSpace);
