@@ -72,7 +72,7 @@ public class SampledRadialGradient {
 		float step = (end - start) / steps;
 		float[] offsets = new float[steps + 1];
 		for (int i = 0; i < offsets.length; ++i)
-			offsets[i] = i * step;
+			offsets[i] = start + i * step;
 
 		List<ArgbColor> colors = ColorSampler.sampleColors(offsets, colorSpace);
 
