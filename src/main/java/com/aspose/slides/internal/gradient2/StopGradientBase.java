@@ -33,7 +33,7 @@ public abstract class StopGradientBase<T extends Segment> extends GradientBase<T
             // Scanned from the last pair down, so a position on a shared boundary takes the higher
             // pair.
             if ((double) lower <= position && position <= (double) upper) {
-                double local = fraction(position, lower, upper);
+                double local = fraction(position, stops[stopIndex - 1], stops[stopIndex]);
                 return this.sampleRamp(ramps.get(rampIndex), local);
             }
             --stopIndex;
