@@ -17,14 +17,14 @@ public class ElementsRecord extends FlaggedRecord {
     }
 
     public final boolean isContinuous() {
-        // Tests bit 7 (0x80) of the flags; the result is never negative because getFlags is
+        // Tests bit 15 (0x8000) of the flags; the result is never negative because getFlags is
         // widened to int before masking.
-        return (getFlags() & 0x80) > 0;
+        return (getFlags() & 0x8000) > 0;
     }
 
     public final short getTypeCode() {
-        // The mask 0x7fff overlaps bit 7, so the type code includes the continuity bit; for
-        // example flags 0x0085 give code 0x85.
+        // The mask 0x7fff keeps the low 15 bits, so the type code excludes the continuity bit; for
+        // example flags 0x8085 give code 0x85.
         return (short) (getFlags() & 0x7fff);
     }
 
