@@ -114,9 +114,15 @@ public class Guid extends CloneableValue {
         if (!(obj instanceof Guid))
             return false;
         Guid other = (Guid) obj;
-        // canEqual always returns true, so any two Guid instances are equal here whatever their
-        // parts. Compare values with isEqualTo.
-        return this.canEqual(other);
+        // canEqual always returns true, so equality here rests on the four parts, compared with
+        // isEqualTo.
+        return this.canEqual(other) && this.isEqualTo(other);
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) this.getData1() ^ ((this.getData2() << 16) | (this.getData3() & 0xFFFF))
+                ^ (int) (this.getData4() ^ (this.getData4() >>> 32));
     }
 
     @Override
