@@ -38,6 +38,7 @@ public abstract class PathBaseRecord extends EmfRecord2
 					i++;
 					break;
 				default:
+					i++;
 					break;
 			}
 
