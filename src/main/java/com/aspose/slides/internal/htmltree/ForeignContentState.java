@@ -102,7 +102,7 @@ public class ForeignContentState extends HtmlTreeState {
 			tb.parseError(this);
 		}
 
-		while (tb.getOpenElements().getCurrent() != node) {
+		while (node != null) {
 			if (node.getNameTable().contains(name)) {
 				tb.popUntil(node);
 				return true;
