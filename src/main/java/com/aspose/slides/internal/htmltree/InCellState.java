@@ -22,7 +22,6 @@ public class InCellState extends HtmlTreeState {
 				tb.clearToTableRowContext();
 				tb.insertHtmlElement(startTag);
 				tb.transitionTo(IN_CELL);
-				tb.clearToTableContext();
 			} else if (com.aspose.slides.internal.util.ArrayHelper.contains(name, "caption", "col", "colgroup", "tbody", "tfoot", "thead", "tr")) {
 				// Without a tr in table scope there is no row to close, so the token is reported
 				// and ignored by returning false.
