@@ -104,15 +104,22 @@ public class HtmlWriter extends MarkupWriter {
                 // "disabled" rather than disabled="".
                 if (!StringUtil.isNullOrEmpty(attribute.getValue())) {
                     getOutput().writeChar('=');
-                    // The value is wrapped in double quotes with no escaping, so a quote inside it
-                    // ends up in the output as-is.
-                    getOutput().writeString(StringUtil.concat("\"", attribute.getValue(), "\""));
+                    // The value is wrapped in double quotes, with quotes and markup characters
+                    // inside it written as character references.
+                    getOutput().writeString(StringUtil.concat("\"", escapeAttributeValue(attribute.getValue()), "\""));
                 }
             }
         } finally {
             if (TypeChecks.isInstance(iterator, IDisposable.class))
                 ((IDisposable) iterator).dispose();
         }
+    }
+
+    private static String escapeAttributeValue(String value) {
+        return value.replace("&", "&amp;")
+                .replace("\"", "&quot;")
+                .replace("<", "&lt;")
+                .replace(">", "&gt;");
     }
 
     @Override
