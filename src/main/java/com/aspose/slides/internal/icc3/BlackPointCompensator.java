@@ -262,12 +262,13 @@ public class BlackPointCompensator implements Compensator {
                 }
             }
 
-            // Fills result from the fallback point, but the fit below overwrites it.
+            // Fills result from the fallback point and returns it, skipping the fit below.
             if (useFallback != 0) {
                 result[0] = blackLab[0];
                 result[1] = blackLab[1];
                 result[2] = blackLab[2];
                 PcsConverter.labToXyz(result, this.form.getWhitePoint());
+                return;
             }
 
             float[] lightnessValues = new float[101];
@@ -314,8 +315,8 @@ public class BlackPointCompensator implements Compensator {
             }
 
             result[0] = this.solveQuadratic(lightnessValues, normalized, count);
-            // A negative root is clamped so the black point never goes below L = 0.
-            if ((double)result[0] < 0.0) {
+            // A negative or undefined root is clamped so the black point never goes below L = 0.
+            if (Float.isNaN(result[0]) || (double)result[0] < 0.0) {
                 result[0] = 0.0F;
             }
 
