@@ -120,7 +120,7 @@ public class Guid extends CloneableValue {
     }
 
     /**
-     * equals is overridden without hashCode, so equal values may hash differently in hash-based
+     * equals is overridden together with hashCode, so equal values hash alike in hash-based
      * collections.
      */
     @Override
@@ -139,6 +139,14 @@ public class Guid extends CloneableValue {
             return false;
         }
         return isEqualTo ((Guid) value);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return getData1()
+                ^ ((getData2() << 16) | (getData3() & 0xFFFF))
+                ^ (int) (getData4() ^ (getData4() >>> 32));
     }
 
     @Override
