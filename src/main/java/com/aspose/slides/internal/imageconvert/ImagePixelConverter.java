@@ -157,7 +157,7 @@ public abstract class ImagePixelConverter {
         int[] data = ((DataBufferInt) raster.getDataBuffer()).getData();
         // Assumes the raster owns the whole buffer with no offset; a subimage raster would read
         // the wrong pixels.
-        for (int i = 0; i < data.length; i++) {
+        for (int i = 0; i < pixels.length; i++) {
             int p = data[i];
             int a = 0xff;
             int r = (p >> 16) & 0xff;
@@ -197,7 +197,7 @@ public abstract class ImagePixelConverter {
 
     private static void fillRgbFromBgrInt(Raster raster, int[] pixels) {
         int[] data = ((DataBufferInt) raster.getDataBuffer()).getData();
-        for (int i = 0; i < data.length; i++) {
+        for (int i = 0; i < pixels.length; i++) {
             int p = data[i];
             int a = 0xff;
             // INT_BGR keeps red in the low byte; example 0x00996633 becomes 0xFF336699.
@@ -352,8 +352,8 @@ public abstract class ImagePixelConverter {
 
     private static void copyIntArrayToRaster(Raster raster, int[] pixels) {
         int[] data = ((DataBufferInt) raster.getDataBuffer()).getData();
-        // Copies pixels.length values, so a longer array overflows the raster buffer.
-        System.arraycopy(pixels, 0, data, 0, pixels.length);
+        // Copies width * height values, one per pixel of the raster.
+        System.arraycopy(pixels, 0, data, 0, raster.getWidth() * raster.getHeight());
     }
 
     private static void writeBgrIntRaster(Raster raster, int[] pixels) {
