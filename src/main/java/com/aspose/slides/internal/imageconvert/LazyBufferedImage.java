@@ -66,6 +66,10 @@ public abstract class LazyBufferedImage extends BufferedImage
 		if (cachedImage == null)
 		{
 			cachedImage = createImage();
+			if (cachedImage == null)
+			{
+				return null;
+			}
 			Bitmap bitmap = Bitmap.fromBufferedImage(cachedImage);
 			if (bitmap.getPixelType() != imageType)
 			{
