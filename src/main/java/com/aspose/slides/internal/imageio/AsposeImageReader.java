@@ -79,12 +79,16 @@ public class AsposeImageReader extends ImageReader
 	// which is then reported as an incorrect type.
 	if (input instanceof Stream) {
 		source = (Stream) input;
+		loaded = false;
+		typeCache.clear();
 	} else if (input instanceof ImageInputStream) {
 		try {
 			source = ColorConversion.wrapStream((ImageInputStream) input);
 		} catch (IOException ignored) {
 			source = null;
 		}
+		loaded = false;
+		typeCache.clear();
 	}
 	// This also throws when the input is neither kind and no earlier input was set, but an earlier
 	// input is kept if one exists.
@@ -101,8 +105,7 @@ public class AsposeImageReader extends ImageReader
 
     private void ensureLoaded() throws IOException
     {
-	// Loading happens once per reader; a new setInput after loading does not reset the loaded flag
-	// or the parsed document.
+	// Loading happens once per input; a new setInput resets the loaded flag so the new input is parsed.
 	if (!loaded) {
 		if (source == null) {
 			throw new IllegalArgumentException("input object was not set");
