@@ -207,9 +207,8 @@ public class ImageSpecBuilder {
 	}
 
 	private boolean isCmykOrRgba8() {
-		// The && binds tighter than ||, so any four-band frame matches regardless of depth; the
-		// depth checks apply only to five bands.
-		return numBands == 4 || numBands == 5 &&
+		// Four- and five-band frames match only when the first four bands are 8 bits deep.
+		return (numBands == 4 || numBands == 5) &&
 				extraSamples.length == 1 &&
 				bitDepths[0] == 8 &&
 				bitDepths[1] == 8 &&
