@@ -19,12 +19,12 @@ public final class ImageFormat
 
 	/**
 	 * Compares by GUID, so a format built from an EMF or WMF GUID also counts as a metafile. The
-	 * static fields are read directly and are null until getEmf or getWmf has run, in which case
-	 * nothing matches them.
+	 * formats are read through getEmf and getWmf, so the result does not depend on which getters
+	 * have run before.
 	 */
 	public boolean isMetafile()
 	{
-		return (this.equals(emf) || this.equals(wmf));
+		return (this.equals(getEmf()) || this.equals(getWmf()));
 	}
 
 	private String name;
