@@ -67,7 +67,7 @@ public final class RecordState
 	*/
 	public IntRectangle getInfo()
 	{
-		if (!isRasterState())
+		if (!isRasterState() && vectorState != null)
 			return new IntRectangle(vectorState.x, vectorState.y, vectorState.width,
 					vectorState.height);
 		else
@@ -80,8 +80,8 @@ public final class RecordState
 		// Throws when neither state was set.
 		if ((rasterState == null) && (vectorState == null))
 			throw new ArgumentException("Invalid state");
-		// Only coordinate modes 1 and 2 count as raster; other placeable modes fall back to the
-		// vector bounds in getInfo and fail with a null vector state.
+		// Only coordinate modes 1 and 2 count as raster; for other placeable modes getInfo still
+		// uses the raster bounds, as no vector state exists.
 		if(rasterState != null)
 			return ((rasterState.coordinateMode == 1 || rasterState.coordinateMode == 2));
 		else
