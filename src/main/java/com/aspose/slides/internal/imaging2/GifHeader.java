@@ -184,8 +184,10 @@ public class GifHeader {
 		stream.setPosition(0);
 		stream.writeAll(signature);
 		stream.writeAll(version);
-		stream.writeAll(BitConverter.getBytes(width));
-		stream.writeAll(BitConverter.getBytes(height));
+		stream.writeSingleByte((byte) width);
+		stream.writeSingleByte((byte) (width >> 8));
+		stream.writeSingleByte((byte) height);
+		stream.writeSingleByte((byte) (height >> 8));
 		stream.writeSingleByte(packedFields);
 		stream.writeSingleByte(backgroundColorIndex);
 		stream.writeSingleByte(pixelAspectRatio);
