@@ -154,9 +154,9 @@ public final class CachedPalette implements ColorPalette2 {
                 this.cache.addItem(hash, shortPal);
             }
 
-            // Returned sign-extended, so an index above 32767 comes back negative; the int value
-            // is not masked to unsigned.
-            return shortPal;
+            // Masked to 0..65535 because indices above 32767 come back negative from the signed
+            // short.
+            return shortPal & 65535;
         }
     }
 
@@ -254,7 +254,7 @@ public final class CachedPalette implements ColorPalette2 {
                 this.cache.addItem(hash, shortPal);
             }
 
-            return shortPal;
+            return shortPal & 65535;
         }
     }
 
