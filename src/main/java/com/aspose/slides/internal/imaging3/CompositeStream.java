@@ -240,9 +240,8 @@ public class CompositeStream extends StreamWrapper {
         int endSegmentIndex = Integer.MIN_VALUE;
 
         int start = (int)getPosition();
-        // The end position must fall inside some segment; if it is past the total length,
-        // findSegment returns -1 and no segment is read.
-        int end = start + count;
+        // The end position must fall inside some segment, so it is limited to the total length.
+        int end = MathHelper.min(start + count, (int)getRemainingLength());
 
         Segment[] segmentHolder = new Segment[]{startSegment};
         startSegmentIndex = findSegment(start, segmentHolder);
