@@ -22,10 +22,10 @@ public class Enumerables {
         if (collection == null)
             return result;
 
-        // The iterator is never advanced, so a non-empty collection makes this loop run forever.
-        // Only null or empty input returns.
+        // The iterator is advanced once per element, and each element is counted.
         IEnumerator it = collection.iterator();
         while (it.hasNext()) {
+            it.next();
             result++;
         }
 
