@@ -129,7 +129,7 @@ public abstract class ImageOptions extends DisposableFilter implements Cloneable
         // finish.
         try {
             if ((sharedStreamReference != null)) {
-                SharedStream sharedStream = TypeChecks.tryCast(sharedStreamReference.getKey(), SharedStream.class);
+                SharedStream sharedStream = TypeChecks.tryCast(sharedStreamReference.getStream(), SharedStream.class);
                 if ((sharedStream != null) && (sharedStream.getStream() != null))
                     SharedStreamCache.getInstance().releaseShared(sharedStream);
             }
