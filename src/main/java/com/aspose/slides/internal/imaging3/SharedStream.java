@@ -23,6 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class SharedStream extends Stream2 implements SyncRootProvider {
     private Stream2 stream;
+    private long position;
     private boolean disposed;
     private final Object lock = new Object();
     /**
@@ -37,6 +38,7 @@ public class SharedStream extends Stream2 implements SyncRootProvider {
             throw new ArgumentNullException("stream");
         }
         this.stream = stream;
+        position = stream.canSeek() ? stream.getPosition() : 0;
     }
 
     public final int getRefCount() {
@@ -56,6 +58,7 @@ public class SharedStream extends Stream2 implements SyncRootProvider {
         try {
             long result = 0;
             result = stream.getPosition();
+            position = result;
             return result;
         } catch (ObjectDisposedException e) {
             // Rethrows the original exception when no file could be reopened. After a successful
@@ -74,6 +77,7 @@ public class SharedStream extends Stream2 implements SyncRootProvider {
         checkNotDisposed();
         try {
             stream.setPosition(value);
+            position = value;
         } catch (ObjectDisposedException e) {
             if (!tryRecoverStream())
                 throw e;
@@ -193,6 +197,7 @@ public class SharedStream extends Stream2 implements SyncRootProvider {
         checkNotDisposed();
         try {
             stream.writeByte(value);
+            position++;
         } catch (ObjectDisposedException e) {
             if (!tryRecoverStream())
                 throw e;
@@ -207,6 +212,7 @@ public class SharedStream extends Stream2 implements SyncRootProvider {
         try {
             int result = 0;
             result = stream.read(buffer, offset, count);
+            if (result > 0) position += result;
             return result;
         } catch (ObjectDisposedException e) {
             if (!tryRecoverStream())
@@ -222,6 +228,7 @@ public class SharedStream extends Stream2 implements SyncRootProvider {
         try {
             int result = 0;
             result = stream.readByte();
+            if (result >= 0) position++;
             return result;
         } catch (ObjectDisposedException e) {
             if (!tryRecoverStream())
@@ -237,6 +244,7 @@ public class SharedStream extends Stream2 implements SyncRootProvider {
         try {
             long result = 0;
             result = stream.seek(offset, origin);
+            position = result;
             return result;
         } catch (ObjectDisposedException e) {
             if (!tryRecoverStream())
@@ -251,6 +259,7 @@ public class SharedStream extends Stream2 implements SyncRootProvider {
         checkNotDisposed();
         try {
             stream.setLength(value);
+            if (position > value) position = value;
         } catch (ObjectDisposedException e) {
             if (!tryRecoverStream())
                 throw e;
@@ -264,6 +273,7 @@ public class SharedStream extends Stream2 implements SyncRootProvider {
         checkNotDisposed();
         try {
             stream.write(buffer, offset, count);
+            position += count;
         } catch (ObjectDisposedException e) {
             if (!tryRecoverStream())
                 throw e;
@@ -358,7 +368,7 @@ public class SharedStream extends Stream2 implements SyncRootProvider {
                     }
                 }
             }
-
+            if (result) stream.setPosition(position);
         }
         return result;
     }
