@@ -119,7 +119,8 @@ public class AffineResampleOp implements BufferedImageOp, RasterOp {
 			// Rebuilt as a writable raster over the source's sample model and data buffer, because
 			// a BufferedImage needs a WritableRaster.
 			WritableRaster rr = Raster.createWritableRaster(src.getSampleModel(), src.getDataBuffer(), 
-				new Point(src.getMinX(), src.getMinY()));
+				new Point(src.getSampleModelTranslateX(), src.getSampleModelTranslateY()))
+				.createWritableChild(src.getMinX(), src.getMinY(), src.getWidth(), src.getHeight(), 0, 0, null);
 			return filter(new BufferedImage(ColorModel.getRGBdefault(), rr, false, null), 
 					new BufferedImage(ColorModel.getRGBdefault(), dst, false, null)).getRaster();
 		}
@@ -231,9 +232,10 @@ public class AffineResampleOp implements BufferedImageOp, RasterOp {
 			int y0 = (int) Math.round(srcCoords[i + 1]) + src.getMinY();
 			if (!srcBounds.contains(x0, y0)) 
 				continue;
-			// On the last column or row there is no x0 + 1 or y0 + 1 neighbour, so the nearest
-			// pixel is copied instead.
-			if ((srcCoords[i] >= src.getWidth() - 1) || (srcCoords[i + 1] >= src.getHeight() - 1))
+			// Before the first or on the last column or row there is no full 2x2 neighbourhood, so
+			// the nearest pixel is copied instead.
+			if ((srcCoords[i] < 0) || (srcCoords[i + 1] < 0)
+					|| (srcCoords[i] >= src.getWidth() - 1) || (srcCoords[i + 1] >= src.getHeight() - 1))
 				dst.setDataElements((int) dstCoords[i] + dst.getMinX(), (int) dstCoords[i + 1] + dst.getMinY(),
 						src.getDataElements(x0, y0, null));
 			else {
