@@ -238,7 +238,7 @@ public class ImageConverter {
                 int rowSource = rowSources.get(row);
                 int rowTarget = rowTargets.get(row);
 
-                int rowTargetNext = (row < (rows - 1)) ? rowTargets.get(row + 1) : 0;
+                int rowTargetNext = (row < (rows - 1)) ? rowTargets.get(row + 1) : -1;
 
                 // Read the next scan row.
                 if ((row < 1) || (rowSource != rowSources.get(row - 1))) {
