@@ -110,9 +110,8 @@ public class CharBuffer2 implements CharSource
     {
         int count = chars.remaining();
         ArrayHolder.copy(ArrayHolder.wrap(chars.buffer), chars.getPosition(), ArrayHolder.wrap(this.buffer), getPosition(), count);
-        // Leaves the source one character short of its limit, so it still reports one remaining
-        // character.
-        chars.setPosition(chars.getLimit() - 1);
+        // Moves the source to its limit, so it reports no remaining characters.
+        chars.setPosition(chars.getLimit());
         setPosition(getPosition() + count);
     }
     
@@ -167,10 +166,8 @@ public class CharBuffer2 implements CharSource
     @Override
     public final char charAt(int index)
     {
-        // Moves the position as a side effect, so two calls with index 1 read two different
-        // characters.
-        setPosition(getPosition() + index);
-        return buffer[getPosition()];
+        // Reads relative to the current position without moving it.
+        return buffer[getPosition() + index];
     }
     
     public final CharBuffer2 slice(int start, int end)
