@@ -46,10 +46,13 @@ public class ListCursor<T> implements ItemCursor<T>, ReversibleCursor<T>
         if (index > 0)
         {
             items.removeAt(lastReturned);
+            // Decrements only after next; after previous the position is already before the
+            // removed element.
+            if (lastReturned < index)
+            {
+                index--;
+            }
             lastReturned = -1;
-            // Decrements even after previous, where the position was already before the removed
-            // element, so the cursor moves back one too far.
-            index--;
         }
         else
         {
