@@ -107,7 +107,7 @@ public class JpegScan extends DisposableFilter
         {
             try
             {
-                shouldBuffer = this.getState().getHeightInBlocks() * this.getState().getWidthInBlocks() * 64 * TypeChecks.sizeOf(7);
+                shouldBuffer = (long) this.getState().getHeightInBlocks() * this.getState().getWidthInBlocks() * 64 * TypeChecks.sizeOf(7);
                 shouldBuffer *= pixelFormat.getChannelCount();
                 long partitions = SizeMath.divideRoundUp(shouldBuffer, bufferSize);
                 if (partitions > 1)
