@@ -390,10 +390,10 @@ public class JpegScanDecoder extends ScanContext {
                     getScan().getFrame().getMaxVerticalSampling() * 8));
 
             // Blocks in the last partial MCU column. A zero remainder means the column is full, so
-            // the whole sampling factor is used. Note that the vertical factor is used here.
-            int interval = c.index % (c.getAcTableId() & 0xFF);
+            // the whole sampling factor is used.
+            int interval = c.index % (c.getDcTableId() & 0xFF);
             if (interval == 0) {
-                interval = c.getAcTableId() & 0xFF;
+                interval = c.getDcTableId() & 0xFF;
             }
             c.setRestartInterval(interval);
 
@@ -443,8 +443,8 @@ public class JpegScanDecoder extends ScanContext {
             for (int i = 0; i < getScan().getScanInfo().componentIndices.length; i++) {
                 int index = findComponentIndex(getScan().getScanInfo().componentIndices[i]);
                 ComponentInfo c = getScan().getFrame().getComponents()[index];
-                c.setMcusPerColumn((c.getDcTableId() & 0xFF) * (c.getAcTableId() & 0xFF));
-                c.setBlockCount(c.getDcTableId() & 0xFF);
+                c.setMcusPerColumn(c.getDcTableId() & 0xFF);
+                c.setBlockCount((c.getDcTableId() & 0xFF) * (c.getAcTableId() & 0xFF));
                 c.setMcusPerRow(c.getAcTableId() & 0xFF);
 
                 // Each block of the component takes one slot in the MCU order
