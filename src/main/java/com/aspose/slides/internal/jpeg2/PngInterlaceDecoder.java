@@ -97,11 +97,10 @@ public class PngInterlaceDecoder extends DisposableFilter {
                 // width of 10 with sampling 4 gives 3 columns.
                 int mcuColumns = MathHelper.ceilDivide(state.getFrameHeader().getWidth() & 0xffff, state.getFrameHeader().getMaxHorizontalSampling());
                 int mcuRows = MathHelper.ceilDivide(state.getFrameHeader().getHeight() & 0xffff, state.getFrameHeader().getMaxVerticalSampling());
-                // Columns form the outer loop here, and collectPassSamples walks in the same
-                // order.
-                for (int col = 0; col < mcuColumns; col++) {
-                    for (int row = 0; row < mcuRows; row++) {
-                        encoder.encodeBlock(extractPassPixels(row, col, samples));
+                // Rows form the outer loop here, so units are encoded in raster order.
+                for (int row = 0; row < mcuRows; row++) {
+                    for (int col = 0; col < mcuColumns; col++) {
+                        encoder.encodeBlock(extractPassPixels(col, row, samples));
                     }
                 }
             } else {
@@ -376,7 +375,7 @@ public class PngInterlaceDecoder extends DisposableFilter {
             int mcuRows = MathHelper.ceilDivide(state.getFrameHeader().getHeight() & 0xffff, state.getFrameHeader().getMaxVerticalSampling());
             for (int i = 0; i < mcuColumns; i++) {
                 for (int j = 0; j < mcuRows; j++) {
-                    encoder.countBlock(extractPassPixels(j, i, samples));
+                    encoder.countBlock(extractPassPixels(i, j, samples));
                 }
             }
         } else {
