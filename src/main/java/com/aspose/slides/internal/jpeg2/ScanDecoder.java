@@ -121,7 +121,7 @@ public final class ScanDecoder extends ScanContext {
 			{
 				for (int j = 0; j < destRect.getHeight(); ++j) {
 					for (int i = 0; i < destRect.getWidth(); ++i, ++idx) {
-						short val = coeffs[offset + i];
+						int val = coeffs[offset + i] & 0xffff;
 						// scale the sample range down to the byte range
 						output[idx] = (byte) (val * byteRange / maxValue);
 					}
@@ -168,7 +168,7 @@ public final class ScanDecoder extends ScanContext {
 			}
 		}
 
-		coefficients[0] = result;
+		coefficients[findComponentIndex(scan.getScanInfo().componentIds[0])] = result;
 	}
 
 	/**
@@ -346,7 +346,7 @@ public final class ScanDecoder extends ScanContext {
 	private void prepareScan() {
 		if (scan.getScanInfo().componentIds.length == 1)
 		{
-			com.aspose.slides.internal.codec2.ComponentInfo component = scan.getFrame().getComponents()[0];
+			com.aspose.slides.internal.codec2.ComponentInfo component = scan.getFrame().getComponents()[findComponentIndex(scan.getScanInfo().componentIds[0])];
 
 			// single component, full resolution
 			component.setMcusPerColumn(1);
