@@ -59,7 +59,7 @@ public class ProgressiveHuffmanEncoder extends HuffmanEncoder2
 			table = null;
 			byte tableId = component.getHorizontalSampling();
 
-			if (built[tableId & 0xFF]) {
+			if (!dcScan && built[tableId & 0xFF]) {
 				continue;
 			}
 
