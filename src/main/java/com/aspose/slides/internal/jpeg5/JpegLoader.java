@@ -690,7 +690,7 @@ public class JpegLoader implements ImageLoader {
         String xmpString = "http://ns.adobe.com/xap/1.0/";
         int xmpLen = xmpString.length() + 1;
         // A payload longer than the XMP identifier plus its terminator gets the longer prefix.
-        // Then the prefix holds extra bytes, and comparing it with "Exif" may fail.
+        // Then the prefix holds extra bytes, so only its start is compared.
         if ((int)dataStream.getLength() > xmpLen) {
             bufLen = xmpLen;
         }
@@ -699,7 +699,7 @@ public class JpegLoader implements ImageLoader {
         dataStream.seek(0L, 0);
         dataStream.read(buf, 0, buf.length);
         String header = Encoding.getDefault().getString(buf, 0, buf.length);
-        if (StringUtil.equals(header, exifString)) {
+        if (header.startsWith(exifString)) {
             try {
                 TiffDataReader tempReader = ExifParser.createReader(dataStream.toArray(), exifString.length() + 2);
                 exifHolder[0] = ExifParser.parseInfo(tempReader);
@@ -709,7 +709,7 @@ public class JpegLoader implements ImageLoader {
             } catch (RuntimeException ex) {
                 DebugLog.writeMessage(StringUtil.concat("Exception on JpegLoader.GetMetadata: ", ex.toString()));
             }
-        } else if (StringUtil.equals(header, xmpString)) {
+        } else if (header.startsWith(xmpString)) {
             EncodedStringReader xmpReader = new EncodedStringReader(Encoding.getDefault());
             // The XML text starts right after the identifier and its terminating byte.
             dataStream.seek(xmpLen, 0);
