@@ -675,7 +675,7 @@ public class JpegLoader implements ImageLoader
 		
 		String hdrStr = Encoding.getInstance().decode(hdrBuff, 0, hdrBuff.length);
 		
-		if (StringUtil.equals(hdrStr, "Exif"))
+		if (hdrStr.startsWith(exifHdr))
 		{
 			try
 			{
@@ -692,7 +692,7 @@ public class JpegLoader implements ImageLoader
 			}
 			
 		}
-		else if (StringUtil.equals(hdrStr, "http://ns.adobe.com/xap/1.0/"))
+		else if (hdrStr.startsWith("http://ns.adobe.com/xap/1.0/"))
 		{
 			final StreamStringReader streamReader = new StreamStringReader(Encoding.getInstance());
 			// XMP text starts right after the 29-byte header and runs to the end of the payload.
