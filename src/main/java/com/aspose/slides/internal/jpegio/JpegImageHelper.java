@@ -57,19 +57,19 @@ public class JpegImageHelper {
             if (jfifInfo.getDensityUnits() == 2)
                 return value;
             if (jfifInfo.getDensityUnits() == 3)
-                return 2.45f * value;
+                return 2.54f * value;
 
         }
         JfifHeader jfifHeader = jpegImage.getJfifHeader();
 
         if (jfifHeader != null) {
             float f = jfifHeader.getXDensity();
-            // Header unit 1 is used as it is and unit 2 is scaled by 2.45; any other unit gives 0,
+            // Header unit 1 is used as it is and unit 2 is scaled by 2.54; any other unit gives 0,
             // which means no DPI.
             if (jfifHeader.getDensityUnits() == 1)
                 return f;
             else if (jfifHeader.getDensityUnits() == 2)
-                return 2.45f * f;
+                return 2.54f * f;
         }
         return 0;
     }
@@ -84,7 +84,7 @@ public class JpegImageHelper {
             if (jfifInfo.getDensityUnits() == 2)
                 return value;
             if (jfifInfo.getDensityUnits() == 3)
-                return 2.45f * value;
+                return 2.54f * value;
 
         }
         JfifHeader jfifHeader = jpegImage.getJfifHeader();
@@ -94,7 +94,7 @@ public class JpegImageHelper {
             if (jfifHeader.getDensityUnits() == 1)
                 return f;
             else if (jfifHeader.getDensityUnits() == 2)
-                return 2.45f * f;
+                return 2.54f * f;
         }
         return 0;
     }
