@@ -252,9 +252,9 @@ public class JpegScanDecoder extends ScanContext {
             component.setQuantizerIndex(ComponentLayout.alignedBytes((getScan().getFrame().getHeight() & 0xffff) *
                     (component.getAcTableId() & 0xff), getScan().getFrame().getMaxVertical() * 8));
 
-            int restartIntervalLow = component.index % (component.getAcTableId() & 0xff);
+            int restartIntervalLow = component.index % (component.getDcTableId() & 0xff);
             if (restartIntervalLow == 0) {
-                restartIntervalLow = (component.getAcTableId() & 0xff);
+                restartIntervalLow = (component.getDcTableId() & 0xff);
             }
 
             component.setRestartInterval(restartIntervalLow);
