@@ -30,7 +30,7 @@ public class ApplyFunction extends ScriptFunction
 			}
 
 			Value[] values;
-			if (arguments.length < 2 || arguments[1] == NullValue.INSTANCE)
+			if (arguments.length < 2 || arguments[1] == UndefinedValue.INSTANCE || arguments[1] == NullValue.INSTANCE)
 			{
 				values = Value.EMPTY;
 			}
