@@ -75,8 +75,13 @@ public class ArrayFunction extends ScriptFunction
 		for (int i = 0; i < obtThis.size(); i++)
 		{
 			ScriptObject value = (ScriptObject)obtThis.get(IntegerHelper.toString(i));
-			Value toLocaleStringProperty = value.get("toLocaleString");
-			realm.getExecutionContext().callFunction((ScriptFunction)toLocaleStringProperty, value, arguments);
+			ScriptFunction toLocaleStringProperty = NullChecks.isNullOrUndefined(value) ? null : TypeChecks.cast(value.get("toLocaleString"), ScriptFunction.class);
+			if (toLocaleStringProperty == null)
+			{
+				result.put(IntegerHelper.toString(i), realm.getStringFactory().createEmpty());
+				continue;
+			}
+			realm.getExecutionContext().callFunction(toLocaleStringProperty, value, arguments);
 			result.put(IntegerHelper.toString(i), realm.getExecutionContext().getLastResult());
 		}
 		return realm.getStringFactory().create(result.toString());
@@ -223,7 +228,7 @@ public class ArrayFunction extends ScriptFunction
 
 		if (begin < 0)
 		{
-			begin += obtThis.size();
+			begin = MathHelper.max(begin + obtThis.size(), 0);
 		}
 		if (end < 0)
 		{
@@ -504,7 +509,7 @@ public class ArrayFunction extends ScriptFunction
 		}
 
 		Value value = arguments[0];
-		int start = (from >= 0 ? MathHelper.min(from, length - 1) : length - MathHelper.abs(from - 1));
+		int start = (from >= 0 ? MathHelper.min(from, length - 1) : length - MathHelper.abs(from));
 		for (int i = start; i >= 0; i--)
 		{
 			Value _element;
