@@ -80,14 +80,14 @@ public class StringFunction extends FunctionObject
 			default:    // $n or $nn
 				int index = IntegerHelper.parse(StringUtil.substringFrom(match.getText(), 1));
 				// "$0" is kept literally. "$12" becomes group 12. groups is null on the
-				// plain-string path of replace, so a $n token there dereferences null.
-				return index == 0 ? match.getText() : groups.get(index).getText();
+				// plain-string path of replace, where a $n token is kept literally.
+				return index == 0 || groups == null ? match.getText() : groups.get(index).getText();
 		}
 	}
 
 	/**
-	 * Shared static state for the replacement callback; concurrent or nested replace calls
-	 * overwrite each other's values.
+	 * Shared static state for the replacement callback; it is assigned and read while holding the
+	 * StringFunction class lock.
 	 */
 	private static String matchedText;
 	private static String prefix;
@@ -98,7 +98,7 @@ public class StringFunction extends FunctionObject
 	 * Expands $$, $&, $`, $' and $n / $nn in template. A template without '$' is returned
 	 * unchanged and the static fields are left as they are.
 	 */
-	private static String substitute(String matchedText, String prefix, String suffix, String template, GroupCollection groups)
+	private static synchronized String substitute(String matchedText, String prefix, String suffix, String template, GroupCollection groups)
 	{
 		// match any special substitution ($$, $&, $`, $', $n)
 		if (StringUtil.indexOf(template, "$") != -1)
@@ -155,9 +155,8 @@ public class StringFunction extends FunctionObject
 			int count = ((RegExpObject)args[0]).isGlobal() ? Integer.MAX_VALUE : 1;
 
 			RegExpObject re = (RegExpObject)args[0];
-			// A non-global search starts one before lastIndex, clamped at 0, matching the
-			// m.getStart() + 1 that the evaluators store back.
-			int startPos = re.isGlobal() ? 0 : MathHelper.max(0, TypeChecks.toInt32(Double.valueOf(re.get("lastIndex").toNumber()), 14) - 1);
+			// Every search starts at the beginning of the string; lastIndex is not consulted.
+			int startPos = 0;
 			// A global replace always restarts from the beginning, so lastIndex is reset to 0
 			// first.
 			if (re.isGlobal())
@@ -165,14 +164,14 @@ public class StringFunction extends FunctionObject
 				re.put("lastIndex", runtime.getNumberFactory().createNumber(0.0));
 			}
 
-			// The static fields must be assigned before replaceFrom, because the evaluator reads
-			// them for each match.
+			// The static fields are assigned inside each evaluator call, under the class lock,
+			// because the evaluator reads them for each match.
 			if (fn != null)
 			{
-				regExp = re;
-				staticRuntime = runtime;
-				input = s;
-				matchCallback = fn;
+				final RegExpObject cbRegExp = re;
+				final com.aspose.slides.internal.jsstring.HexWriter cbRuntime = runtime;
+				final String cbInput = s;
+				final FunctionObject cbCallback = fn;
 				String result1 = ((RegExpObject)args[0]).getRegex().replaceFrom(s, new MatchEvaluator()
 				{
 
@@ -185,7 +184,14 @@ public class StringFunction extends FunctionObject
 					@Override
 					public String evaluate(Match m)
 					{
-						return invokeReplaceCallback(m);
+						synchronized (StringFunction.class)
+						{
+							regExp = cbRegExp;
+							staticRuntime = cbRuntime;
+							input = cbInput;
+							matchCallback = cbCallback;
+							return invokeReplaceCallback(m);
+						}
 					}
 				}, count, startPos);
 
@@ -194,10 +200,10 @@ public class StringFunction extends FunctionObject
 			else
 			{
 				// A RegExp search with no second argument leaves args[1] out of range here.
-				replacement = args[1].toString();
-				regExp = re;
-				staticRuntime = runtime;
-				input = s;
+				final String cbReplacement = args[1].toString();
+				final RegExpObject cbRegExp = re;
+				final com.aspose.slides.internal.jsstring.HexWriter cbRuntime = runtime;
+				final String cbInput = s;
 
 				String result1 = ((RegExpObject)args[0]).getRegex().replaceFrom(obj.toString(), new MatchEvaluator()
 				{
@@ -211,7 +217,14 @@ public class StringFunction extends FunctionObject
 					@Override
 					public String evaluate(Match m)
 					{
-						return expandMatch(m);
+						synchronized (StringFunction.class)
+						{
+							replacement = cbReplacement;
+							regExp = cbRegExp;
+							staticRuntime = cbRuntime;
+							input = cbInput;
+							return expandMatch(m);
+						}
 					}
 				}, count, startPos);
 
@@ -315,8 +328,9 @@ public class StringFunction extends FunctionObject
 			args[index++] = item;
 		}
 
-		staticRuntime.getInterpreter().callFunction(matchCallback, null, args);
-		return staticRuntime.getInterpreter().getReturnValue().toString();
+		com.aspose.slides.internal.jsstring.HexWriter callRuntime = staticRuntime;
+		callRuntime.getInterpreter().callFunction(matchCallback, null, args);
+		return callRuntime.getInterpreter().getReturnValue().toString();
 	}
 
 	private static String expandMatch(Match m)
@@ -379,17 +393,16 @@ public class StringFunction extends FunctionObject
 			end = NumericUtil.toInt32(args[1].toNumber());
 		}
 
-		// start is clamped to [0, length-1], so on "abc" a start of 5 becomes 2; end is clamped to
-		// [0, length]. An end smaller than start gives a negative length.
-		start = MathHelper.min(MathHelper.max(start, 0), MathHelper.max(0, s.length() - 1));
+		// start and end are clamped to [0, length]; an end smaller than start swaps the two.
+		start = MathHelper.min(MathHelper.max(start, 0), s.length());
 		end = MathHelper.min(MathHelper.max(end, 0), s.length());
-		String sub = StringUtil.substring(s, start, end - start);
+		String sub = StringUtil.substring(s, MathHelper.min(start, end), MathHelper.max(start, end) - MathHelper.min(start, end));
 		return runtime.getStringFactory().createString(sub);
 	}
 
 	/**
-	 * This is identical to substring: the second argument is treated as an end index, not as a
-	 * length.
+	 * The second argument is a length, not an end index; a negative start counts back from the
+	 * end.
 	 */
 	public final JsValue substr(ScriptObject obj, JsValue[] args)
 	{
@@ -408,9 +421,14 @@ public class StringFunction extends FunctionObject
 			end = NumericUtil.toInt32(args[1].toNumber());
 		}
 
-		start = MathHelper.min(MathHelper.max(start, 0), MathHelper.max(0, s.length() - 1));
-		end = MathHelper.min(MathHelper.max(end, 0), s.length());
-		String sub = StringUtil.substring(s, start, end - start);
+		if (start < 0)
+		{
+			start = MathHelper.max(s.length() + start, 0);
+		}
+
+		start = MathHelper.min(start, s.length());
+		end = MathHelper.min(MathHelper.max(end, 0), s.length() - start);
+		String sub = StringUtil.substring(s, start, end);
 		return runtime.getStringFactory().createString(sub);
 	}
 
@@ -480,9 +498,10 @@ public class StringFunction extends FunctionObject
 	{
 		String s = obj.toString();
 		String pattern = args[0].toString();
-		// Only the first end characters are searched, so a match that starts before end but runs
-		// past it is not found.
+		// The search covers the text up to the clamped position plus the pattern length, so a
+		// match starting at or before the position is found.
 		int end = args.length > 1 ? TypeChecks.toInt32(Double.valueOf(args[1].toNumber()), 14) : s.length();
+		end = MathHelper.min(MathHelper.min(MathHelper.max(end, 0), s.length()) + pattern.length(), s.length());
 		return runtime.getNumberFactory().createNumber(StringUtil.lastIndexOf(StringUtil.substring(s, 0, end), pattern));
 	}
 
@@ -550,7 +569,7 @@ public class StringFunction extends FunctionObject
 		{
 			end = TypeChecks.toInt32(args[1].toNumber(), 14);
 			// Negative indexes count from the end; on "abcde", slice(-3, -1) gives start 2 and end
-			// 4, which is "cd". No clamping happens beyond that.
+			// 4, which is "cd". Both are then clamped to [0, length].
 			if (end < 0)
 			{
 				end = s.length() + end;
@@ -562,7 +581,9 @@ public class StringFunction extends FunctionObject
 			start = s.length() + start;
 		}
 
-		return runtime.getStringFactory().createString(StringUtil.substring(s, start, end - start));
+		start = MathHelper.min(MathHelper.max(start, 0), s.length());
+		end = MathHelper.min(MathHelper.max(end, 0), s.length());
+		return runtime.getStringFactory().createString(StringUtil.substring(s, start, MathHelper.max(end - start, 0)));
 	}
 
 	public final JsValue fromCharCode(ScriptObject obj, JsValue[] args)
