@@ -27,7 +27,7 @@ public abstract class TextWidthCalculator implements TextMeasurer {
         GlyphElement g = getGlyphMetrics(c);
         // A glyph's own advance is in font units and gets scaled; without one, defaultWidth is
         // used as is, since it is already the scaled width.
-        return (g.hasHorizAdvX()) ? (g.getHorizAdvX() * getScale()) : metrics.defaultWidth;
+        return (g != null && g.hasHorizAdvX()) ? (g.getHorizAdvX() * getScale()) : metrics.defaultWidth;
     }
 
     @Override
