@@ -189,9 +189,9 @@ public class TextLine extends LayoutBox {
 
 			AffineTransform t = (AffineTransform) this.metrics.getBaseTransform().clone();
 			if (this.metrics.getParagraphFormat().isVertical()) {
-				// In vertical mode a segment's base offset shifts the second translate argument,
-				// matching the negated x used by draw.
-				t.translate(y + getTopOffset(), -(x + getLeftOffset()) + segment.getBaseOffset());
+				// In vertical mode a segment's base offset shifts the first translate argument,
+				// matching the swapped coordinates used by draw.
+				t.translate(y + getTopOffset() + segment.getBaseOffset(), -(x + getLeftOffset()));
 			} else {
 				t.translate(x + getLeftOffset() + segment.getBaseOffset(), y + getTopOffset());
 			}
@@ -212,7 +212,7 @@ public class TextLine extends LayoutBox {
 		for (TextRun segment : segments) {
 			AffineTransform t = (AffineTransform) this.metrics.getBaseTransform().clone();
 			if (this.metrics.getParagraphFormat().isVertical()) {
-				t.translate(y + getTopOffset(), -(x + getLeftOffset()) + segment.getBaseOffset());
+				t.translate(y + getTopOffset() + segment.getBaseOffset(), -(x + getLeftOffset()));
 			} else {
 				t.translate(x + getLeftOffset() + segment.getBaseOffset(), y + getTopOffset());
 			}
