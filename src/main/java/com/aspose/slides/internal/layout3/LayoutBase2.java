@@ -748,7 +748,7 @@ public abstract class LayoutBase2 extends LayoutElement implements Layoutable
                 if (ParentBefore != this)
                 {
                 	Iterator i = ParentBefore.mergeRuns(
-                		source.getRange(startIndex, tempEntries.previousIndex() - startIndex + 1),
+                		source.getRange(startIndex, tempEntries.previousIndex() - startIndex),
                 		flags).iterator();
                 	try
                 	{
@@ -793,7 +793,7 @@ public abstract class LayoutBase2 extends LayoutElement implements Layoutable
             if (ParentAfter != this)
             {
                 Iterator i = ParentAfter.mergeRuns(
-            		source.getRange(startIndex, source.size() - startIndex + 1),
+            		source.getRange(startIndex, source.size() - startIndex),
             		flags).iterator();
                 try
                 {
