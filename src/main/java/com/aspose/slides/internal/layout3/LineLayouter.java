@@ -78,7 +78,7 @@ public class LineLayouter
 		// height 20, line 3 covers 60..80.
 		int top = lineNumber * getHeight();
 		int width = getState().getIndent();
-		IntRectangle rect = new IntRectangle(0, lineNumber * getHeight(), width, (lineNumber + 1) * getHeight());
+		IntRectangle rect = new IntRectangle(0, lineNumber * getHeight(), width, getHeight());
 
 		List<TextLine> quotes = new List<TextLine>();
 		List<TextLine> commas = new List<TextLine>();
@@ -285,7 +285,6 @@ public class LineLayouter
 			TextLine next = iterator.next();
 			if (next.computeBounds().getBottom() > offset)
 			{
-				sum[0] += offset;
 				return next;
 			}
 		}
