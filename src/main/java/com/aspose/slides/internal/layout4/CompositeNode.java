@@ -246,26 +246,31 @@ public abstract class CompositeNode extends LayoutNodeBase implements ILayoutSte
             if (cursor.hasNext()) {
                // The ranges here are built from start and count, not from start and end, as the
                // isFinalAt ranges are.
-               ListUtils.addAll(resultList, currentStep.splitList(list.getRange(rangeStart, cursor.getIndex() - rangeStart + 1), level, depth));
+               ListUtils.addAll(resultList, currentStep.splitList(list.getRange(rangeStart, cursor.getIndex() - rangeStart), level, depth));
                currentStep = nextStep;
                rangeStart = cursor.getIndex();
             } else if (nextStep == currentStep) {
-               ListUtils.addAll(resultList, currentStep.splitList(list.getRange(rangeStart, list.size() - rangeStart + 1), level, depth));
+               if (currentStep != null) {
+                  ListUtils.addAll(resultList, currentStep.splitList(list.getRange(rangeStart, list.size() - rangeStart), level, depth));
+               }
             } else {
-               ListUtils.addAll(resultList, currentStep.splitList(list.getRange(rangeStart, cursor.getIndex() - rangeStart + 1), level, depth));
+               ListUtils.addAll(resultList, currentStep.splitList(list.getRange(rangeStart, cursor.getIndex() - rangeStart), level, depth));
                if (nextStep != null) {
-                  ListUtils.addAll(resultList, nextStep.splitList(list.getRange(cursor.getIndex(), list.size() - cursor.getIndex() + 1), level, depth));
+                  ListUtils.addAll(resultList, nextStep.splitList(list.getRange(cursor.getIndex(), list.size() - cursor.getIndex()), level, depth));
                }
             }
          }
       }
 
-      // Every split result is re-wrapped with this node's token, even the items that already
-      // carried it.
+      // Split results are wrapped with this node's token unless they already carry it at this
+      // level.
       Cursor resultCursor = new ListCursor<>(resultList);
       while (resultCursor.hasNext()) {
          LayoutItem item = (LayoutItem)((Fragment)resultCursor.next()).getItem();
-         item.setToken(this.wrapToken(new NestedToken(this, item.getToken())));
+         Token token = item.getToken();
+         if (token == null || (ILayoutStep)token.getOwnerAt(depth - 1) != this) {
+            item.setToken(this.wrapToken(new NestedToken(this, item.getToken())));
+         }
          matching.addItem(item);
       }
 
