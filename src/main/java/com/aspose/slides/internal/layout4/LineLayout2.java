@@ -229,10 +229,10 @@ public class LineLayout2 extends LayoutBase {
 
         int left;
         // Kind 9 on leftSide, or a side that is not fixed while the line has no children, marks
-        // the line as empty and gives it a left of 0. Otherwise headPortion is dereferenced
-        // without a null check.
+        // the line as empty and gives it a left of 0. Otherwise a missing headPortion adds
+        // nothing.
         if (leftSide . getKind() != 9 && (leftSide . isFixed() || getChildCount() > 0)) {
-            left = leftSide . evaluate(this) + headPortion . getTotalSize(false, this);
+            left = leftSide . evaluate(this) + (headPortion != null ? headPortion . getTotalSize(false, this) : 0);
         } else {
             left = 0;
             isEmpty = true;
@@ -247,7 +247,7 @@ public class LineLayout2 extends LayoutBase {
 
         // computedWidth holds the side length without the head portion, which createSlot adds
         // back.
-        if (!isEmpty) {
+        if (!isEmpty && headPortion != null) {
             computedWidth = left - headPortion . getTotalSize(false, this);
         } else {
             computedWidth = left;
