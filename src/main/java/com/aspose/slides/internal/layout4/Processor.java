@@ -136,7 +136,7 @@ public class Processor extends CompositeNode {
 			Fragment fragment = (Fragment) iterator.previous();
 			if (fragment.isNative()) {
 				ElementBase element = (ElementBase) fragment.getElement();
-				if (TypeChecks.is(element, NativeCall.class)) {
+				if (TypeChecks.is(element, NativeCall.class) && !element.isDone()) {
 					call = (NativeCall) element;
 				}
 			} else {
