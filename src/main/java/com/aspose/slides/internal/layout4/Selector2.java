@@ -166,7 +166,7 @@ public class Selector2 extends CompositeNode implements LayoutSource {
                 if (TypeChecks.isInstance(item, TextItem.class)) {
                     Interval bounds = ((TextItem) item).getBounds();
                     if (bounds != null) {
-                        maxWidth = bounds.getMax();
+                        maxWidth += bounds.getMax();
                     }
                 } else if (TypeChecks.isInstance(item, TextElement.class)) {
                     maxWidth += ((TextElement) item).getWidth();
@@ -179,11 +179,12 @@ public class Selector2 extends CompositeNode implements LayoutSource {
                     } else {
                         minWidth = MathHelper.max(minWidth, ((NativeCall) item).getWidth());
                     }
+                    int runWidth = ((NativeCall) item).getWidth();
                     while (itemCursor.hasNext()) {
                         ListEntry entry = (ListEntry) itemCursor.next();
                         if (TypeChecks.isInstance(entry, NativeCall.class)) {
                             NativeCall nativeCall = TypeChecks.cast(entry, NativeCall.class);
-                            minWidth += nativeCall.getWidth();
+                            runWidth += nativeCall.getWidth();
                             maxWidth += nativeCall.getWidth();
                             continue;
                         }
@@ -211,6 +212,7 @@ public class Selector2 extends CompositeNode implements LayoutSource {
                         itemCursor.previous();
                         break;
                     }
+                    minWidth = MathHelper.max(minWidth, runWidth);
                 }
             }
         }
@@ -238,7 +240,7 @@ public class Selector2 extends CompositeNode implements LayoutSource {
         while (cursor.hasNext() && !((TextElement) ((ListEntry) cursor.next()).getItem()).isVisible()) {
             cursor.remove();
         }
-        if (!cursor.hasNext()) {
+        if (line.size() == 0) {
             lines.removeAt(lineIndex);
         }
         if (lines.size() == 0) {
@@ -785,7 +787,7 @@ public class Selector2 extends CompositeNode implements LayoutSource {
             List range = list.getRange(start + shift, end - start);
             if (runInfo.element.finalizeList(range)) {
                 List replaced = runInfo.element.filterItems(range, baseWidth);
-                list.getRange(start + shift, end + shift).clear();
+                list.getRange(start + shift, end - start).clear();
                 list.insertRange(start + shift, replaced);
                 // Range start indices are positions in the list before any replacement. shift
                 // carries the net growth so far. If items 2..5 (3 items) become 5 items, shift
