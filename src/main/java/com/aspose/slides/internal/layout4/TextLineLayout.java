@@ -309,10 +309,10 @@ public class TextLineLayout extends CompositeNode
 		LayoutNode item;
         while ((item = nextChild()) != null)
         {
-            // Layout steps are exempt from the border and padding deduction. This dereferences
-            // spacingInfo whenever boundsInfo is set, so spacing must be present alongside bounds.
+            // Layout steps are exempt from the border and padding deduction. Spacing is deducted
+            // too whenever boundsInfo is set and spacing is present.
             if (!TypeChecks.is(item, LayoutStep.class) && boundsInfo != null)
-                this.context.setAvailableWidth(this.context.getAvailableWidth() - boundsInfo.getLeftBorder(lastItem != null, this) - boundsInfo.getLeftPadding(lastItem != null) -boundsInfo.getRightBorder(isContinuation(), this) - boundsInfo.getRightPadding(isContinuation()) -spacingInfo.before.resolve(this) - spacingInfo.after.resolve(this));
+                this.context.setAvailableWidth(this.context.getAvailableWidth() - boundsInfo.getLeftBorder(lastItem != null, this) - boundsInfo.getLeftPadding(lastItem != null) -boundsInfo.getRightBorder(isContinuation(), this) - boundsInfo.getRightPadding(isContinuation()) -(spacingInfo != null ? spacingInfo.before.resolve(this) + spacingInfo.after.resolve(this) : 0));
 
             LineLayout2 rearrLine = TypeChecks.as(item, LineLayout2.class);
             if(rearrLine != null)
@@ -499,10 +499,10 @@ public class TextLineLayout extends CompositeNode
             if (boundsInfo!=null)
             {
                // Continuation lines are offset by the top border, top padding and spacing before;
-               // spacingInfo must not be null when bounds exist.
+               // spacing before counts only when spacingInfo is present.
                info.setOffset(boundsInfo.getTopBorder(false, this)+
                        boundsInfo.getTopPadding(false)+
-                       spacingInfo.before.resolve(this));
+                       (spacingInfo != null ? spacingInfo.before.resolve(this) : 0));
             }
         }
 
