@@ -146,7 +146,8 @@ public class Guid extends CloneableBase {
     }
 
     private boolean sameValue(Guid value) {
-        return true;
+        return getData1() == value.getData1() && getData2() == value.getData2() && getData3() == value.getData3()
+                && getData4() == value.getData4();
     }
 
     @Override
@@ -163,6 +164,11 @@ public class Guid extends CloneableBase {
         // Once the null, same-reference and type checks pass, the result comes from sameValue
         // alone.
         return sameValue((Guid)obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return getData1() ^ ((getData2() << 16) | (getData3() & 0xFFFF)) ^ (int) (getData4() ^ (getData4() >>> 32));
     }
     
     /**
