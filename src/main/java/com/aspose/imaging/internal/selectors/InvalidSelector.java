@@ -47,7 +47,7 @@ class InvalidSelector extends FormSelector
         // A pattern that fails to compile makes the element neither invalid nor valid.
         try
         {
-            Regex regex = new Regex(pattern);
+            Regex regex = new Regex("^(?:" + pattern + ")$");
             return !regex.match(value).isSuccess();
         }
         catch (RuntimeException ex)
