@@ -46,7 +46,7 @@ class ValidSelector extends FormSelector
 
         try
         {
-            Regex regex = new Regex(pattern);
+            Regex regex = new Regex("^(?:" + pattern + ")$");
             return regex.match(value).isSuccess();
         }
         catch (RuntimeException ex)
