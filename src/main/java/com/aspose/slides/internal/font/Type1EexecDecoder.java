@@ -104,7 +104,7 @@ public class Type1EexecDecoder extends MetricsWriterBase {
         // Only completed bytes go through the cipher into output; header bytes and partial hex
         // pairs do not. The skipCount countdown applies to binary mode only.
         if (skip) {
-            output.append(decryptor.encrypt(b));
+            output.append(decryptor.decrypt(b));
             if (!getOptions().isHex()) {
                 skipCount--;
             }
