@@ -22,12 +22,10 @@ public class BlockArcGeometry extends PresetGeometry {
         double dy3 = multiplyDivide(vc, 2.0, 1.0);
         double f2 = multiplyDivide(MathHelper.sqrt(addSubtract(multiplyDivide(dy3, dy3, 1.0), 0.0, multiplyDivide(cap4, cap4, 1.0))), getFormat().getSize().getHeight(), dy3);
         double i2 = multiplyDivide(100000.0, f2, MathHelper.min(getFormat().getSize().getHeight(), getFormat().getSize().getWidth()));
-        // The pinned result is discarded, so cap5 on the next line uses the raw adj3 with no limit
-        // applied.
-        pin(0.0, getAdjustments().getValue("adj3"), i2);
-        // Because adj3 is used unpinned, a value larger than the height makes the square root
-        // below negative and dx NaN.
-        double cap5 = multiplyDivide(MathHelper.min(getFormat().getSize().getHeight(), getFormat().getSize().getWidth()), getAdjustments().getValue("adj3"), 100000.0);
+        // cap5 on the next line uses adj3 pinned to 0..i2, so the square root below stays
+        // non-negative.
+        double cap3 = pin(0.0, getAdjustments().getValue("adj3"), i2);
+        double cap5 = multiplyDivide(MathHelper.min(getFormat().getSize().getHeight(), getFormat().getSize().getWidth()), cap3, 100000.0);
         double y1 = addSubtract(vc, cap4, 0.0);
         // The square root needs cap5 at most the height in magnitude.
         double dx = multiplyDivide(MathHelper.sqrt(addSubtract(multiplyDivide(getFormat().getSize().getHeight(), getFormat().getSize().getHeight(), 1.0), 0.0, multiplyDivide(cap5, cap5, 1.0))), vc, getFormat().getSize().getHeight());
