@@ -47,7 +47,7 @@ public class NamespaceSelector extends NamespacedSelector {
                 String namespaceUri =
                         getOwner().getNamespaces().getResolver().lookup(getNamespacePrefix());
                 if (namespaceUri != null) {
-                    return StringUtil.equals(namespaceUri, element.getNamespacePrefix());
+                    return StringUtil.equals(namespaceUri, element.getNamespaceUri());
                 }
             }
 
