@@ -27,11 +27,11 @@ public class BaselineHuffmanDecoder extends HuffmanDecoderBase
 	}
 
 	/**
-	 * Decodes one DC value for frame component 0.
+	 * Decodes one DC value for the scan's first component.
 	 */
 	public final boolean decodeDc(short[] value)
 	{
-		ComponentInfo component = state.getFrame().getComponents()[0];
+		ComponentInfo component = state.getFrame().getComponents()[state.getScan().getComponentIndexes()[0]];
 		return decodeValue(value, tableFor(component));
 	}
 
