@@ -341,14 +341,14 @@ public class LineLayoutEngine implements com.aspose.slides.internal.lookups.Look
                 boolean subtracted = false;
                 for (int dim = 0; dim < 3; ++dim) {
                     // After fixed columns were removed from the sums, a fixed column keeps its
-                    // current size on every axis, and modes is overwritten for every later column
-                    // too.
+                    // current size on every axis.
+                    int dimMode = modes[dim];
                     if (adjusted && otherItem.fixedWidth) {
-                        modes[dim] = 0;
+                        dimMode = 0;
                     }
 
                     // 0 keeps the value, 1 splits evenly, 2 and 3 distribute proportionally
-                    switch (modes[dim]) {
+                    switch (dimMode) {
                         case 0: {
                             results[dim] = values[dim];
                         }
