@@ -152,9 +152,9 @@ public class TableLayout {
                     // rows above that this cell spans already provide part of the height
                     for (int c = index - 1; c >= index - cellange.getSpanCount(); --c) {
                         // Rows are processed in order, so sizes[c] for earlier rows is already
-                        // final. Example: a need of 50 with two spanned rows above of minima 20
+                        // final. Example: a need of 50 with two spanned rows above of sizes 20
                         // and 15 leaves 15 for this row.
-                        minimum -= sizes[c].getMinimum();
+                        minimum -= sizes[c].getWidth();
                     }
 
                     if (minimum > sizes[index].getWidth()) {
