@@ -105,11 +105,10 @@ public class BoundedLayoutState extends LayoutState {
         } else {
             computeSize(this.layoutMode, paramBoolean).copyTo((Size2) localObject);
         }
-        // Without the flag, vertical spacing and padding are added to the width rather than the
-        // height.
+        // Without the flag, vertical spacing and padding are added to the height.
         if (!paramBoolean) {
-            ((Size2) localObject).setWidth(((Size2) localObject).getWidth() + getVerticalSpacing());
-            ((Size2) localObject).setWidth(((Size2) localObject).getWidth() + getVerticalPadding());
+            ((Size2) localObject).setHeight(((Size2) localObject).getHeight() + getVerticalSpacing());
+            ((Size2) localObject).setHeight(((Size2) localObject).getHeight() + getVerticalPadding());
         }
         return (Size2) localObject;
     }
