@@ -56,9 +56,11 @@ public class DependencyRegistry {
         if (this.resolvedKeys.containsItem(paramString) == false)
             return;
         this.resolvedKeys.removeItem(paramString);
-        // Listeners receive the dependents list for the key, which is null if no node was ever
-        // added.
+        // Listeners receive the dependents list for the key; if no node was ever added, they are
+        // kept and notified when the first node is added.
         List localList1 = TypeChecks.tryCast(this.dependents.get_Item(paramString), List.class);
+        if (localList1 == null)
+            return;
         List localList2 = TypeChecks.tryCast(this.listeners.get_Item(paramString), List.class);
         if (localList2 != null) {
             Iterator localIterator1 = localList2.iterator();
