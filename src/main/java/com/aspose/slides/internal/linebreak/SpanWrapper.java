@@ -23,6 +23,7 @@ public class SpanWrapper extends LineWrapper
 
     // The word-adjusted break may not pass the separator.
     int breakIndex = Math.min(adjustToWordBoundary(this.state), this.state.runIndex);
+    this.state.runIndex = breakIndex;
     this.state.addSpan(this.state.lineIndex, breakIndex, 0.0F);
   }
 
