@@ -20,8 +20,9 @@ public class TabbedWrapper extends SeparatorWrapper
     int spanEnd = this.state.text.indexOf(this.state.language, this.state.lineIndex);
     if (spanEnd == -1) spanEnd = this.state.text.length();
 
-    // A tab after the separator, or none (-1 is not greater), cannot affect this line.
-    if (this.state.text.indexOf("\t", this.state.lineIndex) > spanEnd) {
+    // A tab after the separator, or none at all, cannot affect this line.
+    int tabIndex = this.state.text.indexOf("\t", this.state.lineIndex);
+    if (tabIndex == -1 || tabIndex > spanEnd) {
       super.wrapLine();
     } else if (isUnbounded()) {
       // Clamped because a missing separator gives spanEnd equal to the length, and +1 would pass
