@@ -143,13 +143,13 @@ abstract class SegmentSolver<TCtx extends SegmentContext> implements CurveSolver
 		float step = 0.1f;
 		// Steps of 0.1 find the first sample at least distToStart away; if none is, lo ends near
 		// 0.9 and hi at 1, so the result lies near the curve's end.
-		while (lo <= 1.0f - step) {
-			hi = lo + step;
+		for (int i = 0; i < 10; i++) {
+			lo = i * step;
+			hi = i == 9 ? 1.0f : lo + step;
 			PointF2 sample = Geometry2D.cubicPoint(
 				hi, x0, y0, x1, y1, x2, y2, x3, y3);
 			if (Geometry2D.distance(fromX, fromY, sample.getX(), sample.getY()) >= (double) distToStart)
 				break;
-			lo += step;
 		}
 		while (true) {
 			float mid = (lo + hi) / 2.0f;
