@@ -8,8 +8,8 @@ class KeyCollection implements com.aspose.slides.Collections.ICollection
 {
 
     /**
-     * Created once at construction and shared by every enumerator from iterator(); reset replaces
-     * it for all of them.
+     * Created once at construction; each enumerator from iterator() holds its own iterator, and
+     * reset replaces only that one.
      */
     private Iterator keyIterator;
 
@@ -60,6 +60,7 @@ class KeyCollection implements com.aspose.slides.Collections.ICollection
 
         return new com.aspose.slides.Collections.IEnumerator() {
 
+            private Iterator keyIterator = table.map.keySet().iterator();
 
             public Object next() {
 
