@@ -7,8 +7,8 @@ import java.util.Iterator;
 class ValueCollection implements com.aspose.slides.Collections.ICollection {
 
     /**
-     * Created once at construction and shared by every enumerator from iterator(); reset replaces
-     * it for all of them.
+     * Created once at construction. Each enumerator from iterator() holds its own iterator, and reset
+     * replaces only that one.
      */
     private Iterator valueIterator;
 
@@ -57,6 +57,8 @@ class ValueCollection implements com.aspose.slides.Collections.ICollection {
 
 
         return new com.aspose.slides.Collections.IEnumerator() {
+
+            private Iterator valueIterator = table.map.values().iterator();
 
 
             public Object next() {
