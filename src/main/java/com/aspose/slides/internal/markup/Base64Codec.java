@@ -75,7 +75,7 @@ class Base64Codec
 			if (v == -1)
 				return -1;
 			
-			result = decodeTable[(byte) v];
+			result = decodeTable[v];
 			
 			if (strict)
 			{
