@@ -22,6 +22,8 @@ public class FilteredEnumerator2<T> implements IGenericEnumerator<T> {
     public final void reset() {
         this.source.reset();
         this.current = null;
+        this.needsAdvance = true;
+        this.hasCurrent = false;
     }
 
     /**
