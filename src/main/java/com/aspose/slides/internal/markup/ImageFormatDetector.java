@@ -138,7 +138,7 @@ public class ImageFormatDetector {
             int flags = buf[8] & 255 & 255;
             // The colour-resolution bits give the depth, e.g. bits 111 give 8.
             this.bitDepth = (flags >> 4 & 7) + 1;
-            this.interlaced = (flags & 2) != 0;
+            this.interlaced = false;
             if (!this.scanFrames) {
                 return true;
             } else {
@@ -204,6 +204,9 @@ public class ImageFormatDetector {
                             }
 
                             flags = buf[8] & 255 & 255;
+                            if ((flags & 64) != 0) {
+                                this.interlaced = true;
+                            }
                             int bd = (flags & 7) + 1;
                             if (bd > this.bitDepth) {
                                 this.bitDepth = bd;
