@@ -133,7 +133,8 @@ public final class MarkupCompatibilityFilter {
 							}
 						} else
 							break;
-					}
+					} else
+						writer.writeChar((char) b);
 				}
 			}
 		}
@@ -243,10 +244,11 @@ public final class MarkupCompatibilityFilter {
 						if (nextC < 0)
 							throw new Exception("EOF in comment.");
 					}
-				} else if ((nextC == '!')) {
-					if (reader.read() == '-' && reader.read() == '-') {
+				} else if ((nextC == '-')) {
+					if (reader.read() == '-') {
 						int prevC = ' ';
-						while (nextC != '-' && prevC != '-') {
+						nextC = ' ';
+						while (nextC != '-' || prevC != '-') {
 							prevC = nextC;
 							nextC = reader.read();
 							if (nextC < 0)
