@@ -68,7 +68,7 @@ class Mp4Detector
     {
         // The type word is turned back into bytes in BitConverter's byte order before the ASCII
         // comparison, so the result depends on that order matching the reader's.
-        byte[] boxTypeBytes = BitConverter.getBytes(boxTypeInt);
+        byte[] boxTypeBytes = BitConverter.getBytes((int) boxTypeInt);
         String boxType = Encoding.getAscii().getString(boxTypeBytes);
         return "ftyp".equals(boxType);
     }
