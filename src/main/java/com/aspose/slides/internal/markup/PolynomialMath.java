@@ -187,6 +187,8 @@ public class PolynomialMath
 		double eps2 = 1e-3;
 		double[] rem = null;
 		ArrayList roots = new ArrayList();
+		if (degree(p) == 0)
+			return new double[0];
 		// Roots lying exactly on the interval ends are divided out first
 		while (evaluate(p, a) == 0)
 		{
