@@ -14,7 +14,7 @@ import java.util.Iterator;
 
 /**
  * Maps property ids to names, kept sorted by id. Code page 1200 is read and written as two bytes
- * per character, any other as one byte per character.
+ * per character, any other as the code page's bytes, counted in bytes.
  */
 public class PropertyDictionary implements ByteSerializable {
     private int codePage = 1252;
@@ -96,8 +96,9 @@ public class PropertyDictionary implements ByteSerializable {
                 KeyValuePair<Long, String> kvp = (KeyValuePair) iterator.next();
                 writer.writeUInt32(((Long) kvp.getKey()).longValue());
                 String s = (String) kvp.getValue();
+                byte[] buf = CharEncoding.forCodePage(this.codePage & '\uffff').encode(s);
                 // The count includes a terminator; for "Name" it is 5.
-                int length = s.length() + 1;
+                int length = ((this.codePage & '\uffff') == 1200 ? s.length() : buf.length) + 1;
                 writer.writeUInt32((long) length & 4294967295L);
                 if ((this.codePage & '\uffff') == 1200) {
                     if (length % 2 == 1) {
@@ -110,7 +111,6 @@ public class PropertyDictionary implements ByteSerializable {
                 // The array starts zeroed, so bytes past the encoded text become the terminator
                 // and padding; in code page 1200 "Name" takes 6 × 2 = 12 bytes.
                 byte[] array = new byte[length];
-                byte[] buf = CharEncoding.forCodePage(this.codePage & '\uffff').encode(s);
                 ArrayHolder.copy(ArrayHolder.of(buf), ArrayHolder.of(array), buf.length);
                 writer.writeBytes(array);
             }
