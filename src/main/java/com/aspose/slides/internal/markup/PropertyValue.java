@@ -226,7 +226,7 @@ public class PropertyValue implements ByteSerializable
         int align = ((int)(stream.getLength())) % 4;
         if (align > 0)
         {
-            writer.writeBytes(new byte[align]);
+            writer.writeBytes(new byte[4 - align]);
         }
     }
 
@@ -391,7 +391,7 @@ public class PropertyValue implements ByteSerializable
                 int len = str.length();
                 int idx = StringExtensions.indexOf(str, '\0');
 
-                value[0] = idx < 0 ? str : StringExtensions.substring(str, idx, len - idx);
+                value[0] = idx < 0 ? str : StringExtensions.substring(str, 0, idx);
                 return true;
 
             }
