@@ -181,9 +181,9 @@ public class TriangleList extends TextReader
 			if (seg.data != null)
 			{
 				m_current = seg.data;
-				// The position is based on seg.start plus m_segmentPos. Setting m_segmentPos to
+				// The position is m_segmentPos, but never before seg.start. Setting m_segmentPos to
 				// seg.end marks the whole chunk as consumed.
-				m_position = seg.start + m_segmentPos;
+				m_position = Math.max(seg.start, m_segmentPos);
 				m_end = seg.end;
 				m_segmentPos = seg.end;
 			}
