@@ -61,8 +61,8 @@ public class Type3Font
         // piece.
         if (index > startPiece.position)
         {
-            if (startPiece.chunk.length > index)
-                startPiece.chunk.length = index;
+            if (startPiece.chunk.length > startPiece.chunk.offset + index - startPiece.position)
+                startPiece.chunk.length = startPiece.chunk.offset + index - startPiece.position;
             i++;
         }
 
