@@ -89,7 +89,8 @@ public final class BitmapRecord extends BitmapNode {
             size += getHeader().getDataSize();
 
         if (pixelRows != null)
-            size += pixelRows.length;
+            for (byte[] row : pixelRows)
+                size += row.length;
         return size;
     }
 }
