@@ -22,10 +22,10 @@ public final class HexWriter extends PathRecordBase {
 
     public final void setPacked(int value) {
         packed = value;
-        flags = packed & 0x0F;
-        // The type field receives the packed value shifted left, not the high nibble, so it does
-        // not mirror setType.
-        type = packed << 4;
+        flags = (packed >> 4) & 0x0F;
+        // The type field receives the low nibble and the flags field the high nibble, mirroring
+        // setType and setFlags.
+        type = packed & 0x0F;
     }
 
     public final void setType(int value) {
