@@ -403,9 +403,9 @@ public class MetafileSizeScanner extends RecordPainter {
         // Each axis boundary belongs to exactly one quadrant, so the origin falls in 4 and every
         // point gets 1 to 4.
         return
-                point.getX() > 0 && point.getY() >= 0 ? 1 : (
-						point.getX() <= 0 && point.getY() > 0 ? 2 : (
-								point.getX() < 0 && point.getY() <= 0 ? 3 : 4));
+                point.getX() > 0 && point.getY() <= 0 ? 1 : (
+						point.getX() <= 0 && point.getY() < 0 ? 2 : (
+								point.getX() < 0 && point.getY() >= 0 ? 3 : 4));
     }
 
     private float getHalfPenWidth() {
