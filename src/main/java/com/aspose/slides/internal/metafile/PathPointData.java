@@ -26,12 +26,12 @@ public class PathPointData extends PathRecordBase
 
 	public final PackedFlags getPointType()
 	{
-		// The type byte sits in bits 8..15: its high nibble is the type and its low nibble the
-		// flags, so 0x3100 gives type 3, flags 1.
+		// The type byte sits in bits 8..15: its low nibble is the type and its high nibble the
+		// flags, so 0x1300 gives type 3, flags 1.
 		int ti = (getData() >> 8) & 0xff;
 		PackedFlags pf = new PackedFlags();
-		int f = ti & 0xf;
-		int t = (ti >> 4) & 0xf;
+		int t = ti & 0xf;
+		int f = (ti >> 4) & 0xf;
 		pf.setType(t);
 		pf.setFlags(f);
 		return pf;
