@@ -31,7 +31,8 @@ public final class CommentRecord extends EmfRecord2 {
         System.arraycopy(recordBuf, ii, data, 0, dataSize);
 
         // Little-endian signature from the first four data bytes
-        signature = data[0] & 0xff | (data[1] & 0xff) << 8 | (data[2] & 0xff) << 16 | (data[3] & 0xff) << 24;
+        signature = dataSize < 4 ? 0
+                : data[0] & 0xff | (data[1] & 0xff) << 8 | (data[2] & 0xff) << 16 | (data[3] & 0xff) << 24;
     }
 
     @Override
