@@ -113,7 +113,7 @@ public class DeviceContext implements Cloneable {
     }
 
     /**
-     * The shallow clone would share the matrices and clip region with the saved state; these are
+     * The shallow clone would share the matrices, clip region and viewport size with the saved state; these are
      * copied so later changes do not leak back on restore. Pen, brush and font objects stay
      * shared.
      */
@@ -128,6 +128,7 @@ public class DeviceContext implements Cloneable {
         if (this.clipRegion != null) {
             copy.clipRegion = this.clipRegion.copy();
         }
+        copy.viewportSize = this.viewportSize.copy();
         return copy;
     }
 
@@ -231,6 +232,7 @@ public class DeviceContext implements Cloneable {
 
     public final void setBackgroundColor(com.aspose.slides.internal.graphics2.Color2 backgroundColor) {
         this.backgroundColor = backgroundColor;
+        this.brushPaint = null;
         updatePen();
     }
 
@@ -254,6 +256,7 @@ public class DeviceContext implements Cloneable {
 
     public final void setFillMode(int fillMode) {
         this.fillMode = fillMode;
+        this.brushPaint = null;
         updatePen();
     }
 
