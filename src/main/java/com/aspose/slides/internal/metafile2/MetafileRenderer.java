@@ -154,7 +154,7 @@ public abstract class MetafileRenderer {
      */
     private void writeDefaultObjects() {
         writePenRecord(Color2.White);
-        writePenRecord(Color2.Black);
+        writePenRecord(new Color2(192, 192, 192));
         writePenRecord(Color2.Gray);
         writePenRecord(new Color2(64, 64, 64));
         writePenRecord(Color2.Black);
