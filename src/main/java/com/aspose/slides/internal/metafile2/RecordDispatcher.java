@@ -260,8 +260,7 @@ public class RecordDispatcher extends MetafileRenderer {
 	private void addVectors() {
 		PointF2 point = getDeviceContext().getWindow().getOrigin().getPoint();
 		PointF2 pointf = reader.readPoint().getPoint();
-		getDeviceContext()
-				.setCurrentPoint(new PointF2(point.getX() + pointf.getX(), point.getY() + pointf.getY()));
+		setWindowOrigin(new PointF2(point.getX() + pointf.getX(), point.getY() + pointf.getY()));
 		// Render offset
 		getDeviceContext().applyOffset();
 	}
@@ -457,7 +456,7 @@ public class RecordDispatcher extends MetafileRenderer {
 		PointF2 point1 = reader.readPoint().getPoint();
 		PointF2 point2 = reader.readPoint().getPoint();
 		FloatRectangle rect = reader.readRectReversed().copy();
-		renderer.drawTriangle(rect.copy(), point1.getValue(), point2.getValue());
+		renderer.drawTriangle(rect.copy(), point2.getValue(), point1.getValue());
 	}
 
 	private void applyBoolean() {
