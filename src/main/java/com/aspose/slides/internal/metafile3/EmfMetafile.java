@@ -61,9 +61,6 @@ public final class EmfMetafile extends Metafile
         while ((record = reader.readRecord())!= null)
         {
             records.add(record);
-            // Reading stops after the first comment record, so later records are never loaded.
-            if (record instanceof EmfCommentRecord)
-                break;
         }
 
         records.finish();
