@@ -204,13 +204,13 @@ public abstract class MetafileRenderer
 		}
 
 		// The three points are the source rectangle's corners: top-left, top-right and
-		// bottom-left. Width and height are used as the far coordinates, so the mapping only
-		// matches the corners when the source starts at 0,0.
+		// bottom-left. The far coordinates are the origin plus width and height, so the mapping
+		// matches the corners wherever the source starts.
 		com.aspose.slides.internal.fs.PointF2[] path2f = new com.aspose.slides.internal.fs.PointF2[]
 		{
 			new com.aspose.slides.internal.fs.PointF2(sourceRect.getX(), sourceRect.getY()),
-			new com.aspose.slides.internal.fs.PointF2(sourceRect.getWidth(), sourceRect.getY()),
-			new com.aspose.slides.internal.fs.PointF2(sourceRect.getX(), sourceRect.getHeight())
+			new com.aspose.slides.internal.fs.PointF2(sourceRect.getX() + sourceRect.getWidth(), sourceRect.getY()),
+			new com.aspose.slides.internal.fs.PointF2(sourceRect.getX(), sourceRect.getY() + sourceRect.getHeight())
 		};
 
 		return new com.aspose.slides.internal.drawing6.Matrix2(destinationRect.copy(), path2f);
