@@ -196,6 +196,7 @@ public class WmfRenderer extends MetafileRenderer
 			{
 				com.aspose.slides.internal.render2.ResourceReleaser.release(renderContext);
 			}
+			graphics.restore();
 		}
 	}
 
