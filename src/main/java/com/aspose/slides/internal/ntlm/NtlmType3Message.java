@@ -62,7 +62,7 @@ public class NtlmType3Message extends NtlmMessageBase {
         // The session key is a deep copy of the nonce, so clearing it in finalize leaves the
         // type-2 message intact.
         sessionKey = TypeChecks.cast(ArrayHolder.fromArray(type2Message.getNonce()).deepClone(), byte[].class);
-        userName = type2Message.getTargetName();
+        userName = Environment.getUserName();
         domain = Environment.getUserDomainName();
         workstation = Environment.getMachineName();
         this.setFlags(33280);
