@@ -104,9 +104,7 @@ public class SoapProxyTools implements ExternalToolsInvoker {
 	/**
 	 * The lookup matches the exact declared name and parameter types. Primitive types such as
 	 * int.class must match the proxy signature, while the boxed arguments are unwrapped by
-	 * Method.invoke. On any reflection failure the error is printed and a plain Object is
-	 * returned. A caller that casts the result then throws ClassCastException instead of the
-	 * original error.
+	 * Method.invoke. On any reflection failure the error is rethrown as a RuntimeException.
 	 */
 	private Object invokeProxyMethod(String methodName, Class[] types, Object... args) {
 		Method method;  
@@ -115,13 +113,12 @@ public class SoapProxyTools implements ExternalToolsInvoker {
 			method.setAccessible(true);
 			return method.invoke(proxy, args);
 		} catch (NoSuchMethodException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (InvocationTargetException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getCause());
 		} catch (IllegalAccessException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
-		return new Object();
 	}
 
 }
