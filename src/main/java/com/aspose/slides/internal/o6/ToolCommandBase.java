@@ -37,7 +37,7 @@ public class ToolCommandBase
         {
             process.getStartInfo().setCreateNoWindow(false);
             process.getStartInfo().setFileName(toolPath);
-            process.getStartInfo().setRedirectStandardOutput(true);
+            process.getStartInfo().setRedirectStandardOutput(false);
             process.getStartInfo().setArguments(arguments.toString());
             process.start();
             process.waitForExit();
