@@ -32,7 +32,7 @@ public class ObjectChunkReader extends RecordHeaderParser {
 		byte[] chunkedObject = null;
 		if (objectRecord.isContinuable())
 		{
-			objectRecord.setTotalObjectSize(reader.readInt16());
+			objectRecord.setTotalObjectSize(reader.readInt32());
 			byte[] objectSpecific = reader.readBytes(
 				objectRecord.getDataSize() - 4);
 			objectRecord.setRawData(objectSpecific);
