@@ -83,12 +83,12 @@ public class BitmapObjectReader extends ObjectReader{
         if (bi != null) {
             // palette size in bytes, from the used colour count or the bit depth
             int palEntries = 0;
-            if (bi.getPlanes() > 0) palEntries = 2;
-            if (bi.getPlanes() > 1) palEntries <<= (bi.getPlanes() & 0xffff) - 1;
+            if (bi.getBitCount() > 0) palEntries = 2;
+            if (bi.getBitCount() > 1) palEntries <<= (bi.getBitCount() & 0xffff) - 1;
 
             long palSize = 0;
             if ((bi.getColorUsed() & 0xffffffffl) != 0) {
-                if (bi.getPlanes() < 16) palSize = (bi.getColorUsed() & 0xffffffffl) << 2 & 0xffffffffl;
+                if (bi.getBitCount() < 16) palSize = (bi.getColorUsed() & 0xffffffffl) << 2 & 0xffffffffl;
                 else palSize = bi.getColorUsed() & 0xffffffffl;
             }
             else if (palEntries > 0) {
