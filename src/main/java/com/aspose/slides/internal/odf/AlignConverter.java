@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.NameIndexTable;
 
 public class AlignConverter {
-  private static final NameIndexTable positionNames = new NameIndexTable(1, new String[] { "top-left", "top", "top-right", "left", "center", "right", "bottom-left", "bottom-right" });
+  private static final NameIndexTable positionNames = new NameIndexTable(1, new String[] { "top-left", "top", "top-right", "left", "center", "right", "bottom-left", "bottom", "bottom-right" });
 
   /**
    * Names outside the table, including null, give 0 instead of failing.
