@@ -59,7 +59,7 @@ public class AlternateContent2 extends ElementBase
             {
                 // Indexes 0 and 1 are child element names; the remaining entries in elementNames
                 // are attribute names and never match here.
-                switch (elementNames.indexOf(reader.getName()))
+                switch (elementNames.indexOf(reader.getLocalName()))
                 {
                     case 0:
                     {
