@@ -329,7 +329,7 @@ public class AnimationBehavior extends ElementBase {
         // only smil:attributeName.
         accumulate = 0;
         additive = 0;
-        calcMode = DISCRETE_CALC_MODE;
+        calcMode = LINEAR_CALC_MODE;
         colorInterpolation = RGB_COLOR_SPACE;
         colorInterpolationDirection = CLOCKWISE_DIRECTION;
         restart = DEFAULT_RESTART;
@@ -397,9 +397,8 @@ public class AnimationBehavior extends ElementBase {
             writer.setAttributeValue("smil:by", by);
         }
         
-        // Discrete is the default mode, so only other modes are written; a file that states
-        // "discrete" outright loses it on write.
-        if (calcMode != DISCRETE_CALC_MODE) {
+        // Linear is the SMIL default mode, so only other modes are written.
+        if (calcMode != LINEAR_CALC_MODE) {
             writer.setAttributeValue("smil:calcMode", CalcModeConverter.toName(calcMode));
         }
         
@@ -485,6 +484,8 @@ public class AnimationBehavior extends ElementBase {
      * stay on the same ints.
      */
     public static final int DISCRETE_CALC_MODE = CalcModeConverter.fromName("discrete");
+    
+    private static final int LINEAR_CALC_MODE = CalcModeConverter.fromName("linear");
     
     public static final int RGB_COLOR_SPACE = ColorInterpolationConverter.fromName("rgb");
     
