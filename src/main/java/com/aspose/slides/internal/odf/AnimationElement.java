@@ -487,7 +487,7 @@ public class AnimationElement extends ElementBase
     static {
         // Each default is the converter's int for that keyword, so they can be compared against
         // parsed values with a plain equals.
-        CALC_MODE_DEFAULT = CalcModeConverter.parse("discrete");
+        CALC_MODE_DEFAULT = CalcModeConverter.parse("linear");
         DIRECTION_DEFAULT = DirectionValues.parse("forward");
         MODE_DEFAULT = ModeValues.parse("in");
         RESTART_VALUE_DEFAULT = RestartConverter.parse("default");
