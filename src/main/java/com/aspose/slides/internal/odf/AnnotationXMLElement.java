@@ -41,7 +41,7 @@ public class AnnotationXMLElement extends ElementBase {
         boolean skipped = false;
         // After skip() the reader may already be on the next node; that node is then handled
         // without readNext.
-        while (skipped && !reader.isSkipped() || reader.readNext()) {
+        while (skipped || reader.readNext()) {
             skipped = false;
             // node type 15 is an end element, 1 is an element
             if (reader.getNodeType() == 15 && StringUtil.equalsName(reader.getLocalName(),
@@ -57,10 +57,10 @@ public class AnnotationXMLElement extends ElementBase {
                 default:
                     NestedElement child = new NestedElement(reader);
                     children.addItem(child);
-                    // The method returns after the first nested element, so this loop stops
-                    // without reaching the end tag; later siblings are left for the caller's
-                    // reader.
-                    return;
+                    // readOuterXml left the reader on the node after the child, which the next
+                    // pass examines without readNext.
+                    skipped = true;
+                    break;
             }
         }
     }
