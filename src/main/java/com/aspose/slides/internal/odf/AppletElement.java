@@ -301,7 +301,7 @@ public class AppletElement extends ElementBase {
 	static
 	{
 		SIMPLE_TYPE = FontFaceFormatType.parse("simple");
-		ATTRIBUTES = new NameIndex("param", "draw:code", "draw:object" , "draw:archive", 
+		ATTRIBUTES = new NameIndex("draw:param", "draw:code", "draw:object" , "draw:archive", 
 			"draw:may-script", "xlink:href", "xlink:type" , "xlink:show", 
 			"xlink:actuate");
 	}	
