@@ -37,7 +37,7 @@ public class AreaChartParser extends ByteBuffer2 {
         boolean isNext = false;
 
         // node type 1 is an element start, 15 an element end
-        while ((isNext && !reader.moveToNextNode() || reader.isReading())
+        while ((isNext || reader.moveToNextNode())
                 && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), root))) {
             isNext = false;
             if (reader.getNodeType() == 1) {
