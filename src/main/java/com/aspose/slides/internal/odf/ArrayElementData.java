@@ -76,7 +76,7 @@ public class ArrayElementData extends ElementBase
 			switch (ARRAY_ATTRIBUTES.indexOf(reader.getAttributeLocalName()))
 			{
 				case 0:
-					array = com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseBoolean(reader.readString());
+					array = com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseBoolean(reader.getValue());
 					break;
 				default:
 					handled = false;
@@ -91,7 +91,7 @@ public class ArrayElementData extends ElementBase
 			switch (ARRAY_ATTRIBUTES.indexOf(resolveName(reader)))
 			{
 				case 0:
-					array = com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseBoolean(reader.readString());
+					array = com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseBoolean(reader.getValue());
 					break;
 			}
 		}
