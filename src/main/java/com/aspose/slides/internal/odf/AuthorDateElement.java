@@ -32,7 +32,7 @@ public class AuthorDateElement extends ElementBase
         // node type 1 is an element start, 15 an element end
         boolean elementHandled = false;
         // Scans to this element's end tag; children are skipped.
-        while ((elementHandled && !r.readNext() || r.isContentNode()) && (r.getNodeType() != 15 || !StringUtil.nameEquals(r.getElementName(), elName)))
+        while ((elementHandled || r.readNext()) && (r.getNodeType() != 15 || !StringUtil.nameEquals(r.getElementName(), elName)))
         {
             elementHandled = false;
             if (r.getNodeType() == 1)
