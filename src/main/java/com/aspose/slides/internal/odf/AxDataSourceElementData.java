@@ -30,7 +30,7 @@ public class AxDataSourceElementData extends ChartNode {
 
         // A later source child in the same element replaces the earlier one. createAxisDataSource
         // throws in that case instead.
-        while (needRead && !reader.read() || reader.hasNext()) {
+        while (needRead || reader.read()) {
             needRead = false;
 
             if (reader.getNodeType() == 15 && StringUtil.sameOrEqual(reader.getName(), elName)) {
