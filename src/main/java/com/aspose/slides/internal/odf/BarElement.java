@@ -81,7 +81,7 @@ public class BarElement extends ElementBase {
             }
 
             @Override
-            public void apply(BarProperties barPr) {
+            public void applyTo(BarProperties barPr) {
                 setBarPr(barPr);
             }
         };
