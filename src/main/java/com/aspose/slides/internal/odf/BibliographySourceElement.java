@@ -41,7 +41,7 @@ public class BibliographySourceElement extends ElementBase {
             skipped = false;
             // Node type 1 is a start element; only those are dispatched to the child switch.
             if (reader.getNodeType() == 1) {
-                switch (attributeNames.indexOf(reader.getName())) {
+                switch (attributeNames.indexOf(reader.getLocalName())) {
                     case 0:
                         indexTitleTemplate = new TextStyleName(reader);
                         break;
