@@ -87,7 +87,7 @@ public class BlendEffectData extends ElementBase {
     @Override
     public void writeXml(String prefix, RelationshipUriResolver resolver, String name) {
         resolver.addRelationship(prefix, name, null);
-        resolver.setAttributeValue("blend", BlendModeConverter.format(blend));
+        resolver.setAttributeValue("blend", BlendModeConverter.toName(blend));
         // "cont" is always written after the attributes, because attributes must be set before any
         // child element opens.
         contentEffect.writeXml("a", resolver, "cont");
