@@ -61,7 +61,7 @@ public class BlipFillElement extends ElementBase {
     }
 
     /**
-     * Runs only for an instance built by hand, so writeXml can call the blip without a null check;
+     * Runs only for an instance built by hand;
      * a parsed element with no blip child leaves the field unset.
      */
     @Override
@@ -72,8 +72,10 @@ public class BlipFillElement extends ElementBase {
     @Override
     public void writeXml(String prefix, RelationshipUriResolver resolver, String uri) {
         resolver.addRelationship(prefix, uri, null);
-        // Throws a NullPointerException for a parsed element that had no blip child.
-        blip.writeXml("a", resolver, "blip");
+        // A parsed element that had no blip child writes no blip.
+        if (blip != null) {
+            blip.writeXml("a", resolver, "blip");
+        }
         resolver.writeEndElement();
     }
 
