@@ -26,7 +26,7 @@ public class BooleanElementParser extends ElementBase {
         int skipping = 0;
         // This loop follows the same skip pattern as BubbleSerParser. Since attributeNames is
         // looked up here against element names, every child element is skipped.
-        while ((skipping != 0 && !reader.read()) || reader.hasNextNode()) {
+        while (skipping != 0 || reader.read()) {
             skipping = 0;
             // closing tag of this element
             if ((reader.getNodeType() == 15) &&
