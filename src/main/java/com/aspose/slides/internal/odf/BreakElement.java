@@ -15,7 +15,7 @@ public class BreakElement extends ElementBase
 
 	private int w_Clear;
 
-	private static final NameIndex attributeNames = new NameIndex("w_Type", "w_Clear");
+	private static final NameIndex attributeNames = new NameIndex("type", "clear");
 
 	@Override
 	protected void readContent(XmlReader reader) 
