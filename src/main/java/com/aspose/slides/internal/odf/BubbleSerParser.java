@@ -88,11 +88,11 @@ public class BubbleSerParser extends SerElementBase {
         }
 
         // After reader.skip() the reader already sits on the next node. The flag keeps the loop
-        // test from calling hasNextNode and stepping past that node.
+        // test from calling read() and stepping past that node.
         int skipping = 0;
-        // With skipping set, the loop goes on without advancing; it ends only when read() fails at
-        // end of input. Otherwise hasNextNode both advances and reports whether a node exists.
-        while ((skipping != 0 && !reader.read()) || reader.hasNextNode()) {
+        // With skipping set, the loop goes on without advancing and examines the current node.
+        // Otherwise read() advances to the next node.
+        while (skipping != 0 || reader.read()) {
             skipping = 0;
             // closing tag of this element
             if ((reader.getNodeType() == 15) &&
