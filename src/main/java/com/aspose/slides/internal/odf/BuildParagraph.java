@@ -59,7 +59,7 @@ public class BuildParagraph extends ElementBase
 			checkAtMove = false;
 			if (reader.getNodeType() == 1)
 			{
-				switch (attributeKeys.indexOf(reader.getName()))
+				switch (attributeKeys.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
 				{
 					// Index 0 is the tmplLst child element; the attribute switches start at 1.
 					case 0:
