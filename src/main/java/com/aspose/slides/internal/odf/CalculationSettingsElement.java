@@ -222,10 +222,11 @@ public class CalculationSettingsElement extends BaseElement
 
 	/**
 	 * These values must match the conditions in writeXml, which leaves each attribute out while it
-	 * holds its default. caseSensitive is not set here and is always written.
+	 * holds its default. caseSensitive is set here too but is always written.
 	 */
 	protected @Override void setDefaults()
 	{
+		caseSensitive = true;
 		precisionAsShown = false;
 		searchCriteriaWholeCell = true;
 		automaticFindLabels = true;
