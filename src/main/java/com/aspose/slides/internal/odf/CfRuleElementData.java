@@ -39,7 +39,7 @@ public class CfRuleElementData extends BaseElement
 				case 1:
 					// The first five attrNames entries are child element names and the remaining
 					// ones are attribute names; the case numbers depend on this order.
-					switch (attrNames.indexOf(baseXmlReader.getName()))
+					switch (attrNames.indexOf(baseXmlReader.getLocalName()))
 					{
 						case 0:
 							// readString returns the text of the formula; text split over more
@@ -114,7 +114,7 @@ public class CfRuleElementData extends BaseElement
 					bottom = XmlNumberConverter.parseBoolean(baseXmlReader.getValue());
 					break;
 				case 12:
-					operator = CfOperatorConverter.parse(baseXmlReader.getValue());
+					operator = CfOperatorConverter.parseComparisonOperator(baseXmlReader.getValue());
 					break;
 				case 13:
 					text = baseXmlReader.getValue();
@@ -161,7 +161,7 @@ public class CfRuleElementData extends BaseElement
 						bottom = XmlNumberConverter.parseBoolean(baseXmlReader.getValue());
 						continue;
 					case 12:
-						operator = CfOperatorConverter.parse(baseXmlReader.getValue());
+						operator = CfOperatorConverter.parseComparisonOperator(baseXmlReader.getValue());
 						continue;
 					case 13:
 						text = baseXmlReader.getValue();
@@ -343,7 +343,7 @@ public class CfRuleElementData extends BaseElement
 		if (bottom) 
 			uriResolver.setAttributeValue("bottom", bottom ? "1" : "0");
 		if (operator != 0) 
-			uriResolver.setAttributeValue("operator", CfOperatorConverter.format(operator));
+			uriResolver.setAttributeValue("operator", CfOperatorConverter.formatComparisonOperator(operator));
 		// text has no default, so null means it is absent and it is left out.
 		if (text != null) 
 			uriResolver.setAttributeValue("text", text);
