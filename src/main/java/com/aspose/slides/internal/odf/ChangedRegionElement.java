@@ -28,7 +28,7 @@ public class ChangedRegionElement extends ElementBase {
             if (reader.getNodeType() == 1) {
                 // Indices 0 to 2 are child element names and 3 is text:id. A later child of a
                 // known kind replaces an earlier one.
-                switch (attributeKeys.indexOf(reader.getName())) {
+                switch (attributeKeys.indexOf(reader.getLocalName())) {
                     case 0:
                         this.content = new NamedElement2("insertion", new ChangeInfoElement2(reader));
                         break;
