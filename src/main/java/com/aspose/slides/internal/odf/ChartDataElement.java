@@ -51,7 +51,7 @@ public class ChartDataElement extends BaseElement
 			{
 				continue;
 			}
-			switch (childNames.indexOf(reader.getName()))
+			switch (childNames.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
 			{
 				case 0:
 					 // A repeated externalData in the input replaces the earlier one, and the same
