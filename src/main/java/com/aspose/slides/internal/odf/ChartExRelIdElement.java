@@ -31,7 +31,7 @@ public class ChartExRelIdElement extends ElementBase {
         // The loop condition reads the next node only when the previous step did not already
         // advance; after skip() the reader sits on the following node, so it is examined without a
         // further read() that would drop it.
-        while ((read && !reader.isEndElement()) || (read = reader.read())) {
+        while (read || (read = reader.read())) {
             read = false;
             // 15 = end element
             if (reader.getNodeType() == 15) {
