@@ -73,7 +73,7 @@ public class ChartExSeriesElement extends ElementBase {
         // read stays true only after skip(), which has already moved to the next node; otherwise
         // read() advances. Child constructors that consume their element leave the reader on its
         // end tag, and the next read() steps past it.
-        while ((read && !reader.isEndElement()) || (read = reader.read())) {
+        while (read || (read = reader.read())) {
             read = false;
             // 15 = end element
             if (reader.getNodeType() == 15) {
