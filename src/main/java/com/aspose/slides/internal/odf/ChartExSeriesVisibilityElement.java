@@ -31,7 +31,7 @@ public class ChartExSeriesVisibilityElement extends ElementBase {
             return;
         }
         boolean read = false;
-        while ((read && !reader.isEndElement()) || (read = reader.read())) {
+        while (read || (read = reader.read())) {
             read = false;
             // 15 = end element
             if (reader.getNodeType() == 15) {
