@@ -291,13 +291,13 @@ public class ChartWorkbook extends ElementBase
 			nameResolver.setAttributeValue("issignatureline", OnOffConverter2.format(isSignatureLine));
 		}
 
-		if (Guid.sameId(signatureId, defaultSignatureId))
+		if (!Guid.sameId(signatureId, defaultSignatureId))
 		{
 			// The Guid is formatted as text, upper-cased invariantly and wrapped in braces.
 			nameResolver.setAttributeValue("id", StringUtil.concatAll("{", StringUtil.toUpperInvariant(XmlNumberConverter.toString(signatureId.getValue())), "}"));
 		}
 
-		if (Guid.sameId(providerId, defaultProviderId))
+		if (!Guid.sameId(providerId, defaultProviderId))
 		{
 			// Same format as the id: upper-case text inside braces.
 			nameResolver.setAttributeValue("provid", StringUtil.concatAll("{", StringUtil.toUpperInvariant(XmlNumberConverter.toString(providerId.getValue())), "}"));
