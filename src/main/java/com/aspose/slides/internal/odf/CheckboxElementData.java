@@ -67,7 +67,7 @@ public class CheckboxElementData extends ElementBase {
             if (reader.getNodeType() == 1) {
                 // Index 0 is "properties" and index 1 is "event-listeners" in the shared name
                 // table.
-                switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
+                switch (ATTRIBUTE_NAMES.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
                     case 0:
                         properties = new PropertiesElement(reader);
                         break;
