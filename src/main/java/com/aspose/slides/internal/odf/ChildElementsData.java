@@ -33,7 +33,7 @@ public class ChildElementsData extends BaseElement
 
         // The same reading loop as the other elements. It ends on a type-15 node named like the
         // root.
-        while ((wasRealRead && !reader.moveNext() || reader.hasContent())
+        while ((wasRealRead || reader.moveNext())
                 && (reader.getNodeType() != 15 || !StringUtil.sameOrEqual(reader.getName(), rootName)))
         {
             wasRealRead = false;
