@@ -32,7 +32,7 @@ public class ColorChoice2 extends ElementBase
 		// The loop stops at the end tag whose local name matches this element; after skipElement
 		// the reader already sits on the next node, so skipRead lets the loop test it without
 		// advancing again.
-		while (((skipRead && !reader.isEndElement()) || reader.hasMoreNodes()) 
+		while ((skipRead || reader.hasMoreNodes()) 
 			&& (reader.getNodeType() != 0xf || !StringExtensions.isEqual(reader.getLocalName(), localName)))
 		{
 			skipRead = false;
