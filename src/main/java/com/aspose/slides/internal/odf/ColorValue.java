@@ -65,19 +65,19 @@ public class ColorValue extends ElementBase
 				// 50, so both forms land in the same percentage scale; an empty value throws on
 				// charAt.
 				red = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%'
-					? (float) XmlNumberConverter.parseShort(StringUtil.substring(reader.getAttributeValue(), 0, reader
+					? Float.parseFloat(StringUtil.substring(reader.getAttributeValue(), 0, reader
 						.getAttributeValue().length() - 1))
 					: XmlNumberConverter.parseInt(reader.getAttributeValue()) / 1000f;
 				break;
 			case 1:
 				green = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%'
-					? (float) XmlNumberConverter.parseShort(StringUtil.substring(reader.getAttributeValue(), 0, reader
+					? Float.parseFloat(StringUtil.substring(reader.getAttributeValue(), 0, reader
 						.getAttributeValue().length() - 1))
 					: XmlNumberConverter.parseInt(reader.getAttributeValue()) / 1000f;
 				break;
 			case 2:
 				blue = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%'
-					? (float) XmlNumberConverter.parseShort(StringUtil.substring(reader.getAttributeValue(), 0, reader
+					? Float.parseFloat(StringUtil.substring(reader.getAttributeValue(), 0, reader
 						.getAttributeValue().length() - 1))
 					: XmlNumberConverter.parseInt(reader.getAttributeValue()) / 1000f;
 				break;
@@ -94,19 +94,19 @@ public class ColorValue extends ElementBase
 				{
 				case 0:
 					red = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%'
-						? (float) XmlNumberConverter.parseShort(StringUtil.substring(reader.getAttributeValue(), 0, reader
+						? Float.parseFloat(StringUtil.substring(reader.getAttributeValue(), 0, reader
 							.getAttributeValue().length() - 1))
 						: XmlNumberConverter.parseInt(reader.getAttributeValue()) / 1000f;
 					break;
 				case 1:
 					green = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%'
-						? (float) XmlNumberConverter.parseShort(StringUtil.substring(reader.getAttributeValue(), 0, reader
+						? Float.parseFloat(StringUtil.substring(reader.getAttributeValue(), 0, reader
 							.getAttributeValue().length() - 1))
 						: XmlNumberConverter.parseInt(reader.getAttributeValue()) / 1000f;
 					break;
 				case 2:
 					blue = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%'
-						? (float) XmlNumberConverter.parseShort(StringUtil.substring(reader.getAttributeValue(), 0, reader
+						? Float.parseFloat(StringUtil.substring(reader.getAttributeValue(), 0, reader
 							.getAttributeValue().length() - 1))
 						: XmlNumberConverter.parseInt(reader.getAttributeValue()) / 1000f;
 					break;
