@@ -47,7 +47,7 @@ public class ColorWithRotation extends ElementBase
             no_read = false;
             if (reader.getNodeType() == 1)
             {
-                switch (colorNames.indexOf(reader.getName()))
+                switch (colorNames.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
                 {
                     case 0:
                         colorChoice = new EffectEntry("scrgbClr", new ScRgbColor(reader));
@@ -163,10 +163,10 @@ public class ColorWithRotation extends ElementBase
     {
         writer.addRelationship(prefix, localName, null);
 
-        // Converts points back to EMU with round-half-to-even, so 0.5 gives 6350, then narrows to
-        // short. A result outside the short range goes through truncateToShort.
+        // Converts points back to EMU with round-half-to-even, so 0.5 gives 6350, and writes the
+        // result as a long.
         if (rotation != 0.0d)
-            writer.setAttributeValue("rad", XmlNumberConverter.formatShort(TypeChecks.truncateToShort(MathHelper.roundToEven(rotation * 12700.0d), 14)));
+            writer.setAttributeValue("rad", Long.toString((long) MathHelper.roundToEven(rotation * 12700.0d)));
 
         if (colorChoice != null)
         {
