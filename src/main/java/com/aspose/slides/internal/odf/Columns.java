@@ -121,7 +121,7 @@ public class Columns extends ElementBase
 
             if (xmlReader.getNodeType() == 1)
             {
-                switch (attributes.indexOf(xmlReader.getName()))
+                switch (attributes.indexOf(xmlReader.getLocalName()))
                 {
                     // Each child constructor consumes its element through the end tag, and the
                     // outer loop then reads on. A later column-sep replaces an earlier one, while
