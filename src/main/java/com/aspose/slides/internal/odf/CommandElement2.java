@@ -58,7 +58,7 @@ public class CommandElement2 extends BaseElement {
 		// After reader.skip() the reader already rests on the next node, and skipRead lets that
 		// node be examined without another read().
 		for (boolean skipRead = false;
-			 skipRead && !reader.isEndElement()
+			 skipRead
 					 || reader.read();
 			) {
 			skipRead = false;
