@@ -104,7 +104,7 @@ public class CommentAuthorListElement extends BaseElement
             }
 
             @Override
-            public CommentAuthorData createCommentAuthor() {
+            public CommentAuthorData create() {
                 return CommentAuthorListElement.this.addCommentAuthor();
             }
 
