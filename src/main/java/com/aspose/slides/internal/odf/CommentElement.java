@@ -71,7 +71,7 @@ public class CommentElement extends com.aspose.slides.internal.odf.ElementBase
             {
                 continue;
             }
-            switch (com.aspose.slides.internal.odf.CommentElement.elementNames.indexOf(reader.getName()))
+            switch (com.aspose.slides.internal.odf.CommentElement.elementNames.indexOf(reader.getLocalName()))
             {
                 case 0:
                     // A repeated child element replaces the earlier one without error while
