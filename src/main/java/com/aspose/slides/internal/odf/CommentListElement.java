@@ -25,7 +25,7 @@ public class CommentListElement extends com.aspose.slides.internal.odf.ElementBa
             {
                 continue;
             }
-            switch (com.aspose.slides.internal.odf.CommentListElement.childNames.indexOf(reader.getName()))
+            switch (com.aspose.slides.internal.odf.CommentListElement.childNames.indexOf(reader.getLocalName()))
             {
                 case 0:
                 {
