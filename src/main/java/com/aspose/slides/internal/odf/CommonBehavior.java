@@ -45,7 +45,7 @@ public class CommonBehavior extends ElementBase
 			{
 				// Indexes 0 to 2 are child element names and 3 to 10 attribute names within one
 				// table.
-				switch (attributeKeys.indexOf(reader.getName()))
+				switch (attributeKeys.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
 				{
 				case 0:
 					commonTimeNode = new TimeNodeBehavior(reader);
