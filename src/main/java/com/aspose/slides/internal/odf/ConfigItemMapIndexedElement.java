@@ -45,7 +45,7 @@ public class ConfigItemMapIndexedElement extends ElementBase
 			if (reader.getNodeType() != 1)
 				continue;
 			// Only "config-item-map-entry" (index 0) is read as a child; anything else is skipped.
-			switch (ATTRIBUTES.indexOf(reader.getName()))
+			switch (ATTRIBUTES.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
 			{
 			case INDEX_ENTRY:
 			{
