@@ -20,7 +20,7 @@ public class ConnectorShapeElement extends TriangleEdge
 	private ExtensionListBase.ExtLstFactory extLstFactory;
 	private ExtensionListBase.ExtLstSetter2 extLstSetter;
 
-	private static final NameIndex ELEMENT_NAMES = new NameIndex("sp");
+	private static final NameIndex ELEMENT_NAMES = new NameIndex("cxnSp");
 	@Override
 	protected void readContent(final XmlReader __xReader)
 	{
