@@ -168,7 +168,7 @@ public class ContentPartParser extends ElementBase
             }
 
             @Override
-            public void apply(ContentPartNonVisual nonVisual) {
+            public void invoke(ContentPartNonVisual nonVisual) {
                 setNvContentPartPr(nonVisual);
             }
 
