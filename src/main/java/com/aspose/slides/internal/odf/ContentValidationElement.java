@@ -66,8 +66,8 @@ public class ContentValidationElement extends ElementBase {
                 break;
             } else {
                 if (reader.getNodeType() == 1) {
-                    // Child elements are matched against entries 0 to 3 by reader.getName().
-                    switch (attrNames.indexOf(reader.getName())) {
+                    // Child elements are matched against entries 0 to 3 by reader.getLocalName().
+                    switch (attrNames.indexOf(reader.getLocalName())) {
                         case 0:
                             // A repeated child replaces the one read earlier, so the last
                             // occurrence wins.
