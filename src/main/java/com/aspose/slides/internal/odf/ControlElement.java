@@ -19,7 +19,7 @@ public class ControlElement extends ElementBase
 
 	private String rId;
 
-	private static final NameIndex attributeNames = new NameIndex("w_Name", "w_Shapeid", "r:id");
+	private static final NameIndex attributeNames = new NameIndex("name", "shapeid", "r:id");
 
 	@Override
 	protected void readContent(XmlReader reader) 
