@@ -43,7 +43,7 @@ public class CountValueElement extends com.aspose.slides.internal.odf.ElementBas
 		}
 		boolean wasRead = false;
 		// a skipped child already moved the reader on, so no further read is needed then
-		while (wasRead && !reader.readNext() || reader.hasNextNode())
+		while (wasRead || reader.readNext())
 		{
 			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), rootName))
 			{
