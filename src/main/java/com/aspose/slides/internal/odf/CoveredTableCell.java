@@ -38,7 +38,7 @@ public class CoveredTableCell extends BaseElement
 		// reached. When readBrother is set, read() is not called, because skip() has already moved
 		// the reader onto the next sibling. Reading again there would step past that sibling
 		// without handling it.
-		while (((readBrother != 0) && !reader1.isEndOfElement() || reader1.read())
+		while (((readBrother != 0) || reader1.read())
 				&& ((reader1.getNodeType() != 15) || !StringExtensions.equals(reader1.getName(), func)))
 		{
 			readBrother = 0;
