@@ -47,7 +47,7 @@ public class CreationIdAttribute extends ElementBase {
         while( reader.moveToNextAttribute( ) ) {
             if( "xmlns".equals( reader.getAttributeName( ) ) ) continue;
             boolean skip = true;
-            switch( attributeNames.indexOf( reader.getAttributeLocalName( ) ) ) {
+            switch( attributeNames.indexOf( reader.getAttributeName( ) ) ) {
                 // The mask keeps the low 32 bits as an unsigned value, so "-1" gives 4294967295
                 // and "4294967296" gives 0.
                 case 0: id = XmlNumberConverter.parseLong( reader.getAttributeValue( ) ) & 4294967295L; break;
