@@ -18,9 +18,9 @@ public class DataBindingElement extends ElementBase {
      * Positions 0 to 2 are the case numbers used in parseAttributes.
      */
     private static final NameIndex attributeNames = new NameIndex(new String[]{
-        "w_PrefixMappings",
-        "w_Xpath",
-        "w_StoreItemID"
+        "w:prefixMappings",
+        "w:xpath",
+        "w:storeItemID"
     });
 
     @Override
