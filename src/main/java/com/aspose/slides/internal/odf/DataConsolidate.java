@@ -44,7 +44,7 @@ public class DataConsolidate extends ElementBase {
         // the end-element node, so an end tag of the same local name stops the loop. After a skip
         // the reader already sits on the next node, so the loop goes on without advancing as long
         // as input remains.
-        while (((skip && !reader.isEof()) || reader.hasNextChild()) && !(reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), elementName))) {
+        while (((skip && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), elementName))) {
             skip = false;
             if (reader.getNodeType() == 1) {
                 // Child element names are looked up in the same index as the attribute names; only
