@@ -34,7 +34,7 @@ public class DataLabelFieldTableParser extends ElementBase {
         int skipping = 0;
         // This uses the same read and skip loop as BubbleSerParser. The skipping flag keeps the
         // loop from stepping past the node that follows a skipped subtree.
-        while ((skipping != 0 && !reader.read()) || reader.hasNextNode()) {
+        while (skipping != 0 || reader.read()) {
             skipping = 0;
             // closing tag of this element
             if ((reader.getNodeType() == 15) &&
@@ -100,9 +100,9 @@ public class DataLabelFieldTableParser extends ElementBase {
 
     @Override
     public void writeXml(String prefix, RelationshipUriResolver uriResolver, String elementName) {
-        // The element is always written with the "c" prefix bound to the 2012 chart namespace, and
+        // The element is always written with the "c15" prefix bound to the 2012 chart namespace, and
         // the caller's prefix is ignored.
-        uriResolver.addRelationship("c", elementName, "http://schemas.microsoft.com/office/drawing/2012/chart");
+        uriResolver.addRelationship("c15", elementName, "http://schemas.microsoft.com/office/drawing/2012/chart");
         // Entries are also written with the "c" prefix. When the 2006 chart namespace is not yet
         // declared, this mapping is added, but it is never declared twice.
         if (uriResolver.resolveUri("http://schemas.openxmlformats.org/drawingml/2006/chart") == null) {
