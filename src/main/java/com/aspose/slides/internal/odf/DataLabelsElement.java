@@ -160,7 +160,7 @@ public class DataLabelsElement extends ElementBase
 					{
 						// The separator value is collected into a plain string here; elsewhere a
 						// child type reads its own element.
-						separator = reader.readElementValue();
+						separator = reader.readString();
 						// A non-empty separator may keep reading values until the reader is on an
 						// end element, joining each piece onto the text already gathered. An empty
 						// separator element keeps just the value read first.
@@ -169,7 +169,7 @@ public class DataLabelsElement extends ElementBase
 							while (reader.getNodeType() != 15)
 							{
 								reader.read();
-								separator = StringUtil.concat(separator, reader.readElementValue());
+								separator = StringUtil.concat(separator, reader.readString());
 							}
 						}
 					}
