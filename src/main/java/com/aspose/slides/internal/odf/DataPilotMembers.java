@@ -48,7 +48,7 @@ public class DataPilotMembers extends BaseElement {
 			// node type 1: element
 			if (reader.getNodeType() == 1)
 			{
-				int index = attributeNames.indexOf(reader.getName());
+				int index = attributeNames.indexOf(reader.getLocalName());
 				switch (index)
 				{
 					case 0:
