@@ -51,7 +51,7 @@ public class DatabaseDisplayField extends ElementBase {
 			if (xmlReader.getNodeType() == 1) {
 				// Indices here match attributeNames: 0 is connection-resource, 4 is the _TEXT key
 				// for text runs.
-				switch (attributeNames.indexOf(xmlReader.getName())) {
+				switch (attributeNames.indexOf(xmlReader.getName().substring(xmlReader.getName().indexOf(':') + 1))) {
 				case 0:
 				{
 					// The HrefElement constructor consumes the child, so the loop continues
