@@ -59,7 +59,7 @@ public class DatabaseRowNumberField extends ElementBase {
 
 			if (xmlReader.getNodeType() == 1) {
 				// Indices match attributeNames: 0 is connection-resource and 7 is the _TEXT key.
-				switch (attributeNames.indexOf(xmlReader.getName())) {
+				switch (attributeNames.indexOf(xmlReader.getName().substring(xmlReader.getName().indexOf(':') + 1))) {
 				case 0:
 				{
 					// The HrefElement constructor consumes the child, so the loop continues
