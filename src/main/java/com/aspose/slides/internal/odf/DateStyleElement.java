@@ -161,7 +161,7 @@ public class DateStyleElement extends ElementBase
                     continue;
                 }
 
-
+                continue;
             }
 
             break;
@@ -246,7 +246,7 @@ public class DateStyleElement extends ElementBase
                     transliterationStyle = OdfValues.parseStyle(reader.getValue());
                     break;
                 case 23:
-                    automaticOrder = XmlNumberConverter.parseLong(reader.getValue());
+                    automaticOrder = parseBoolean(reader.getValue()) == 1;
                     break;
                 case 24:
                     formatSource = FormatSourceConverter.parseSource(reader.getValue());
@@ -293,7 +293,7 @@ public class DateStyleElement extends ElementBase
                     transliterationStyle = OdfValues.parseStyle(reader.getValue());
                     break;
                 case 23:
-                    automaticOrder = XmlNumberConverter.parseLong(reader.getValue());
+                    automaticOrder = parseBoolean(reader.getValue()) == 1;
                     break;
                 case 24:
                     formatSource = FormatSourceConverter.parseSource(reader.getValue());
