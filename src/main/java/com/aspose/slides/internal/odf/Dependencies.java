@@ -40,7 +40,7 @@ public class Dependencies extends ElementBase
 			if (xmlReader.getNodeType() == 1)
 			{
 				// check the name of the tag
-				switch (elementLookup.indexOf(xmlReader.getName()))
+				switch (elementLookup.indexOf(xmlReader.getName().substring(xmlReader.getName().indexOf(':') + 1)))
 				{
 					case 0:
 					{
