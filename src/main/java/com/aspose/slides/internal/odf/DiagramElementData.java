@@ -56,7 +56,7 @@ public class DiagramElementData extends ElementBase
 			nextElement = false;
 			if (xmlReader.getNodeType() == 1)
 			{
-				switch (keyNames.indexOf(xmlReader.getName()))
+				switch (keyNames.indexOf(xmlReader.getLocalName()))
 				{
 					case 0:
 					{
