@@ -33,8 +33,8 @@ public class DiagramExtensions
 		com.aspose.slides.ms.System.Xml.XmlElement elem = parser.getDocument().createElement("dsp", "dataModelExt",
 				"http://schemas.microsoft.com/office/drawing/2008/diagram");
 		elem.setAttribute("relId", relId);
-		// minVer is written as the DrawingML namespace string.
-		elem.setAttribute("minVer", "http://schemas.openxmlformats.org/drawingml/2006/main");
+		// minVer is written as the DrawingML diagram namespace string.
+		elem.setAttribute("minVer", "http://schemas.openxmlformats.org/drawingml/2006/diagram");
 		parser.getDocument().getDocumentElement().appendChild(elem);
 	}
 
