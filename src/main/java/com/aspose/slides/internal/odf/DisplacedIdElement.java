@@ -29,7 +29,7 @@ public class DisplacedIdElement extends ElementBase
         // node type 1 is an element start, 15 an element end
         boolean elementHandled = false;
         // Consumes content through this element's end tag, skipping any children.
-        while ((elementHandled && !r.readNext() || r.isContentNode()) && (r.getNodeType() != 15 || !StringUtil.nameEquals(r.getElementName(), elName)))
+        while ((elementHandled || r.readNext()) && (r.getNodeType() != 15 || !StringUtil.nameEquals(r.getElementName(), elName)))
         {
             elementHandled = false;
             if (r.getNodeType() == 1)
