@@ -34,7 +34,7 @@ public class DocumentSettingsParser extends BaseElement {
                 !(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), startName))) {
             isAlreadyRead = false;
             if (reader.getNodeType() == 1) {
-                switch (elementIndex.indexOf(reader.getName())) {
+                switch (elementIndex.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
                     case 0:
                         settings = new SettingsElementData(reader);
                         break;
