@@ -40,7 +40,7 @@ public class DuotoneEffect extends BaseElement {
         for (boolean skipNext = false; ; )
         {
             // after a skip the reader already stands on the next node
-            if (!skipNext || reader.atEndElement())
+            if (!skipNext)
             {
                 if (!reader.read())
                     break;
