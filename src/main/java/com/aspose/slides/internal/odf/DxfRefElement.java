@@ -22,9 +22,9 @@ public class DxfRefElement extends ElementBase
 
 		// after skip() the reader already stands on the next node, so read() is not called again
 		boolean b = false;
-		// The left side keeps the loop on the node that skip() left the reader on, unless that
-		// node is an end tag, which still goes through read().
-		while ((b == true && xmlReader.isEndElement() == false) || xmlReader.read())
+		// The left side keeps the loop on the node that skip() left the reader on, end tags
+		// included.
+		while (b == true || xmlReader.read())
 		{
 			if (xmlReader.getNodeType() == com.aspose.slides.ms.System.Xml.XmlNodeType.EndElement && com.aspose.slides.ms.System.StringUtil.equals(xmlReader.getLocalName(), elemName))
 			{
