@@ -167,7 +167,7 @@ public abstract class ElementBase
             float currentTime = parseTimeToMillis(s, 0);
             if (currentTime > 0)
             {
-                com.aspose.slides.ms.System.TimeSpan.fromSeconds(currentTime).addTo(timeSpan);
+                timeSpan = com.aspose.slides.ms.System.TimeSpan.add(timeSpan, com.aspose.slides.ms.System.TimeSpan.fromSeconds(currentTime / 1000.0));
             }
         }
         return timeSpan;
