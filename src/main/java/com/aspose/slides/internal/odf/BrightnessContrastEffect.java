@@ -60,7 +60,7 @@ public class BrightnessContrastEffect extends com.aspose.slides.internal.odf.Ele
 					// value makes charAt throw.
 					brightness = reader.getAttributeValue().charAt(reader.getAttributeValue().length() -1) == '%'
 							? ((float) com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseFloat(com.aspose.slides.ms.System.StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)))
-							: (com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseUnsignedInt(reader.getAttributeValue()) / 1000.0f);
+							: (com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseInt(reader.getAttributeValue()) / 1000.0f);
 				}
 				break;
 				case 1:
@@ -69,7 +69,7 @@ public class BrightnessContrastEffect extends com.aspose.slides.internal.odf.Ele
 					// gives 20.0.
 					contrast = reader.getAttributeValue().charAt(reader.getAttributeValue().length() -1) == '%'
 							? ((float) com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseFloat(com.aspose.slides.ms.System.StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)))
-							: (com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseUnsignedInt(reader.getAttributeValue()) / 1000.0f);
+							: (com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseInt(reader.getAttributeValue()) / 1000.0f);
 				}
 				break;
 				default:
@@ -86,14 +86,14 @@ public class BrightnessContrastEffect extends com.aspose.slides.internal.odf.Ele
 					{
 						brightness = reader.getAttributeValue().charAt(reader.getAttributeValue().length() -1) == '%'
 								? ((float) com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseFloat(com.aspose.slides.ms.System.StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)))
-								: (com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseUnsignedInt(reader.getAttributeValue()) / 1000.0f);
+								: (com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseInt(reader.getAttributeValue()) / 1000.0f);
 					}
 					break;
 					case 1:
 					{
 						contrast = reader.getAttributeValue().charAt(reader.getAttributeValue().length() -1) == '%'
 								? ((float) com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseFloat(com.aspose.slides.ms.System.StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)))
-								: (com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseUnsignedInt(reader.getAttributeValue()) / 1000.0f);
+								: (com.aspose.slides.ms.System.Xml.XmlNumberConverter.parseInt(reader.getAttributeValue()) / 1000.0f);
 					}
 					break;
 					default:
