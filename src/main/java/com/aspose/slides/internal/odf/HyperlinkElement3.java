@@ -31,14 +31,14 @@ public class HyperlinkElement3 extends ElementBase
 	{
 		String parentName = reader.localName();
 
-		// Set after skip() so the loop keeps going even when hasNodes() alone would stop it.
+		// Set after skip(), which already leaves the reader on the next node, so read() is skipped once.
 		boolean needRead = false;
 		readAttributes(reader);
 		if (reader.isEmptyElement())
 			return;
 
 		// node type 15 is an element end, 1 an element start
-		while (((needRead && !reader.isEof()) || reader.hasNodes()) && !(reader.nodeType() == 15 &&
+		while (((needRead && !reader.isEof()) || reader.read()) && !(reader.nodeType() == 15 &&
 			StringUtil.isEqual(reader.localName(), parentName)))
 		{
 			needRead = false;

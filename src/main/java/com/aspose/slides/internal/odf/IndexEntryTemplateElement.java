@@ -42,7 +42,7 @@ public class IndexEntryTemplateElement extends ElementBase
 			return;
 
 		// node type 15 is an element end, 1 an element start
-		while (((needRead && !reader.isEof()) || reader.hasNodes()) && !(reader.nodeType() == 15 &&
+		while (((needRead && !reader.isEof()) || reader.read()) && !(reader.nodeType() == 15 &&
 				StringUtil.isEqual(reader.localName(), parentName)))
 		{
 			needRead = false;
