@@ -27,7 +27,7 @@ public class IntValueElement2 extends ElementBase
         boolean elementHandled = false;
         // Loops until the matching end tag of this element; after a skipped child the reader has
         // already advanced, so readNext is called only when the last pass skipped nothing.
-        while ((elementHandled && !r.readNext() || r.isContentNode()) && (r.getNodeType() != 15 || !StringUtil.nameEquals(r.getElementName(), elName)))
+        while ((elementHandled || r.readNext()) && (r.getNodeType() != 15 || !StringUtil.nameEquals(r.getElementName(), elName)))
         {
             elementHandled = false;
             if (r.getNodeType() == 1)

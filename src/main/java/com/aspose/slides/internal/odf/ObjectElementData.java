@@ -40,7 +40,7 @@ public class ObjectElementData extends ElementBase
         boolean elementHandled = false;
         // Loops through content until this element's end tag; handled children are consumed by
         // their own constructors.
-        while ((elementHandled && !r.readNext() || r.isContentNode()) && (r.getNodeType() != 15 || !StringUtil.nameEquals(r.getElementName(), elName)))
+        while ((elementHandled || r.readNext()) && (r.getNodeType() != 15 || !StringUtil.nameEquals(r.getElementName(), elName)))
         {
             elementHandled = false;
             if (r.getNodeType() == 1)

@@ -30,7 +30,7 @@ public class PositionTabElement extends ElementBase
         // node type 1 is an element start, 15 an element end
         boolean elementHandled = false;
         // Consumes content up to the matching end tag; no children are kept.
-        while ((elementHandled && !r.readNext() || r.isContentNode()) && (r.getNodeType() != 15 || !StringUtil.nameEquals(r.getElementName(), elName)))
+        while ((elementHandled || r.readNext()) && (r.getNodeType() != 15 || !StringUtil.nameEquals(r.getElementName(), elName)))
         {
             elementHandled = false;
             if (r.getNodeType() == 1)

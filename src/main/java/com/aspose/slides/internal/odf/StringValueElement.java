@@ -28,7 +28,7 @@ public class StringValueElement extends ElementBase
         boolean elementHandled = false;
         // Stops at the end tag whose name equals this element's; readNext runs only when the
         // previous pass did not skip a child.
-        while ((elementHandled && !r.readNext() || r.isContentNode()) && (r.getNodeType() != 15 || !StringUtil.nameEquals(r.getElementName(), elName)))
+        while ((elementHandled || r.readNext()) && (r.getNodeType() != 15 || !StringUtil.nameEquals(r.getElementName(), elName)))
         {
             elementHandled = false;
             if (r.getNodeType() == 1)

@@ -27,7 +27,7 @@ public class UnsignedValueElement extends ElementBase
         // node type 1 is an element start, 15 an element end
         boolean elementHandled = false;
         // Reads to this element's end tag, skipping every child element.
-        while ((elementHandled && !r.readNext() || r.isContentNode()) && (r.getNodeType() != 15 || !StringUtil.nameEquals(r.getElementName(), elName)))
+        while ((elementHandled || r.readNext()) && (r.getNodeType() != 15 || !StringUtil.nameEquals(r.getElementName(), elName)))
         {
             elementHandled = false;
             if (r.getNodeType() == 1)
