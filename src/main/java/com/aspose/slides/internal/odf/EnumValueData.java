@@ -27,7 +27,7 @@ public class EnumValueData extends ElementBase {
         if (reader.isEmptyElement()) return;
         // node type 1 is an element start, 15 an end element
         boolean skip = false;
-        while ((skip && !reader.isEndElement() || reader.isStartElement())
+        while ((skip || reader.read())
             && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), name))) {
             skip = false;
             if (reader.getNodeType() == 1) {

@@ -25,7 +25,7 @@ public class IntValueData extends ElementBase {
         boolean skip = false;
         // Child elements are not expected; any found are skipped whole, and the loop ends at this
         // element's own end tag.
-        while ((skip && !reader.isEndElement() || reader.isStartElement())
+        while ((skip || reader.read())
             && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), name))) {
             skip = false;
             if (reader.getNodeType() == 1) {

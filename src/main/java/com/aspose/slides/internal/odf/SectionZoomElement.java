@@ -29,7 +29,7 @@ public class SectionZoomElement extends ElementBase
         // the loop must not call read() again.
         boolean __complexTypeFirstSkipped = false;
         // Walk the child nodes until the end tag (node type 15) of this element; node type 1 is a start tag
-        while ((__complexTypeFirstSkipped && !__reader.read() || __reader.isStartElement())
+        while ((__complexTypeFirstSkipped || __reader.read())
             && (__reader.getNodeType() != 15 || !StringUtil.nameEquals(__reader.getLocalName(),
                 __elementLocalName)))
         {

@@ -31,7 +31,7 @@ public class SectionZoomObjectElement extends ElementBase
         }
         boolean __complexTypeFirstSkipped = false;
         // Walk the child nodes until the end tag (node type 15) of this element; node type 1 is a start tag
-        while ((__complexTypeFirstSkipped && !__reader.read() || __reader.isStartElement())
+        while ((__complexTypeFirstSkipped || __reader.read())
             && (__reader.getNodeType() != 15 || !StringUtil.nameEquals(__reader.getLocalName(),
                 __elementLocalName)))
         {

@@ -52,10 +52,10 @@ public class SeriesLayoutPropertiesData extends ElementBase {
         if (reader.isEmptyElement()) return;
         // node type 1 is an element start, 15 an end element
         boolean skip = false;
-        // Loops while on a start element, or on the node after a skipped subtree, and stops at the
+        // Reads node by node, or stays on the node after a skipped subtree, and stops at the
         // end tag matching this element's own name; the skip flag keeps the loop going after
         // reader.skip() leaves it on a non-start node.
-        while ((skip && !reader.isEndElement() || reader.isStartElement())
+        while ((skip || reader.read())
             && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getLocalName(), name))) {
             skip = false;
             if (reader.getNodeType() == 1) {
