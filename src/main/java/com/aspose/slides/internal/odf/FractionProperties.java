@@ -94,7 +94,7 @@ public class FractionProperties extends ElementBase {
         boolean handled = false;
         // The loop stops at the end tag whose name equals elName, so a nested element with the
         // same name could end it early.
-        while ((handled && !reader.isEof() || reader.hasNext())
+        while ((handled && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15 || !Strings.equals(reader.getName(), elName))) {
             handled = false;
             if (reader.getNodeType() == 1) {

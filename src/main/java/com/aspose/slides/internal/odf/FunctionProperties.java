@@ -68,7 +68,7 @@ public class FunctionProperties extends ElementBase {
         boolean handled = false;
         // Reads children until the end tag that has this element's name; unknown children are
         // skipped.
-        while ((handled && !reader.isEof() || reader.hasNext())
+        while ((handled && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15 || !Strings.equals(reader.getName(), elName))) {
             handled = false;
             if (reader.getNodeType() == 1) {

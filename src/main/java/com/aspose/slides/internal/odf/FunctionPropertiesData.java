@@ -63,7 +63,7 @@ public class FunctionPropertiesData extends ElementBase {
         // after skip() the reader already stands on the next node, so it only reads on when not at the end
         boolean handled = false;
         // Reads children until the matching end tag; every child other than ctrlPr is skipped.
-        while ((handled && !reader.isEof() || reader.hasNext())
+        while ((handled && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15 || !Strings.equals(reader.getName(), elName))) {
             handled = false;
             if (reader.getNodeType() == 1) {

@@ -118,7 +118,7 @@ public class GroupCharPr extends ElementBase {
         boolean handled = false;
         // Reads children until the end tag with this element's name; any other child is skipped
         // whole.
-        while ((handled && !reader.isEof() || reader.hasNext())
+        while ((handled && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15 || !Strings.equals(reader.getName(), elName))) {
             handled = false;
             if (reader.getNodeType() == 1) {

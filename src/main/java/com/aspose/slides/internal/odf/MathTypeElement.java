@@ -47,7 +47,7 @@ public class MathTypeElement extends ElementBase {
         // after skip() the reader already stands on the next node, so it only reads on when not at the end
         boolean handled = false;
         // The element has no known children; every child element is skipped.
-        while ((handled && !reader.isEof() || reader.hasNext())
+        while ((handled && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15 || !Strings.equals(reader.getName(), elName))) {
             handled = false;
             if (reader.getNodeType() == 1) {

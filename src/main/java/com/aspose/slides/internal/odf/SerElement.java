@@ -55,7 +55,7 @@ public class SerElement extends SerElementBase {
 
         boolean needRead = false;
 
-        while (needRead && !reader.read() || reader.hasNext()) {
+        while (needRead || reader.read()) {
             needRead = false;
 
             // Stops only on a type-15 node whose name equals the opening name. Other type-15 nodes
