@@ -35,7 +35,7 @@ public class NamedExpression extends ElementBase
         boolean mustRead = false;
 
         // Walk the child nodes until the matching end element
-        while ((mustRead && !reader.read() || reader.hasNodes())
+        while ((mustRead || reader.read())
             && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), elementName)))
         {
             mustRead = false;

@@ -50,7 +50,7 @@ public class NamedExpressions extends ElementBase // NamedExpressionsElementData
         boolean mustRead = false;
 
         // Walk the child nodes until the matching end element
-        while ((mustRead && !reader.read() || reader.hasNodes())
+        while ((mustRead || reader.read())
             && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), elementName)))
         {
             // Cleared each pass; it is set only after skip(), which already leaves the reader on
