@@ -52,7 +52,7 @@ public class DataPilotLevelElement extends BaseElement {
 			return;
 		}
 		boolean $continue = false;
-		while (($continue && !reader.readNext()) || reader.hasNextNode())
+		while ($continue || reader.readNext())
 		{
 			$continue = false;
 			// node type 15: end element

@@ -27,7 +27,7 @@ public class DataPilotMember extends BaseElement {
 			return;
 		}
 		boolean $continue = false;
-		while (($continue && !reader.readNext()) || reader.hasNextNode())
+		while ($continue || reader.readNext())
 		{
 			$continue = false;
 			// node type 15: end element

@@ -34,7 +34,7 @@ public class DataPilotMembers extends BaseElement {
 			return;
 		}
 		boolean $continue = false;
-		while (($continue && !reader.readNext()) || reader.hasNextNode())
+		while ($continue || reader.readNext())
 		{
 			$continue = false;
 			// node type 15: end element

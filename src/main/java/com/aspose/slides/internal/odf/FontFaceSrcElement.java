@@ -29,7 +29,7 @@ public class FontFaceSrcElement extends BaseElement {
 			return;
 		}
 		boolean $continue = false;
-		while (($continue && !reader.readNext()) || reader.hasNextNode())
+		while ($continue || reader.readNext())
 		{
 			$continue = false;
 			// node type 15: end element

@@ -44,7 +44,7 @@ public class MultiLineElement extends com.aspose.slides.internal.odf.ElementBase
 		}
 		boolean wasRead = false;
 		// a skipped child already moved the reader on, so no further read is needed then
-		while (wasRead && !reader.readNext() || reader.hasNextNode())
+		while (wasRead || reader.readNext())
 		{
 			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), rootName))
 			{

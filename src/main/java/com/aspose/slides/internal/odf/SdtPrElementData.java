@@ -75,7 +75,7 @@ public class SdtPrElementData extends com.aspose.slides.internal.odf.ElementBase
 		}
 		boolean wasRead = false;
 		// a skipped child already moved the reader on, so no further read is needed then
-		while (wasRead && !reader.readNext() || reader.hasNextNode())
+		while (wasRead || reader.readNext())
 		{
 			// Node type 15 is the end tag; only a match on this element's own name ends the loop.
 			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.equals(reader.getName(), rootName))
