@@ -33,7 +33,7 @@ public class DataRef extends ElementBase {
         boolean skip = false;
         // Reads past the element body; no child element is recognised, so every child is skipped
         // whole and only the attributes are kept.
-        while (((skip && !reader.isEof()) || reader.hasNextChild()) && !(reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), elementName))) {
+        while (((skip && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), elementName))) {
             skip = false;
             if (reader.getNodeType() == 1) {
                 switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {

@@ -38,7 +38,7 @@ public class DataRefs extends ElementBase {
         boolean skip = false;
         // Every dataRef child is parsed and added in document order; other children are skipped
         // whole.
-        while (((skip && !reader.isEof()) || reader.hasNextChild()) && !(reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), elementName))) {
+        while (((skip && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), elementName))) {
             skip = false;
             if (reader.getNodeType() == 1) {
                 switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {

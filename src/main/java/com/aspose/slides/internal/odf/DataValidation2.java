@@ -65,7 +65,7 @@ public class DataValidation2 extends ElementBase {
         boolean skip = false;
         // Walks child elements until this element's end tag; only formula1 and formula2 are read,
         // and any other child is skipped whole.
-        while (((skip && !reader.isEof()) || reader.hasNextChild()) && !(reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), elementName))) {
+        while (((skip && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), elementName))) {
             skip = false;
             if (reader.getNodeType() == 1) {
                 switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
@@ -79,7 +79,7 @@ public class DataValidation2 extends ElementBase {
                     // Runs only when the element has content; an empty formula element leaves the
                     // value from the first readString.
                     while (reader.getNodeType() != 15) {
-                        reader.hasNextChild();
+                        reader.read();
                         formula1 = StringUtil.concat(formula1, reader.readString());
                     }
                     break;
@@ -91,7 +91,7 @@ public class DataValidation2 extends ElementBase {
                         break;
 
                     while (reader.getNodeType() != 15) {
-                        reader.hasNextChild();
+                        reader.read();
                         formula2 = StringUtil.concat(formula2, reader.readString());
                     }
                     break;

@@ -46,7 +46,7 @@ public class DataValidations extends ElementBase {
         boolean skip = false;
         // Each dataValidation child is parsed in order and added to the list; other children are
         // skipped whole.
-        while (((skip && !reader.isEof()) || reader.hasNextChild()) && !(reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), elementName))) {
+        while (((skip && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), elementName))) {
             skip = false;
             if (reader.getNodeType() == 1) {
                 switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
