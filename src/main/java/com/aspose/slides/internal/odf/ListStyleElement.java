@@ -55,7 +55,7 @@ public class ListStyleElement extends BaseElement {
 
         // isRead is set when skip() has already moved the reader to the next node
         for (boolean isRead = false;
-             isRead && !reader.read() || reader.getIsStartElement();
+             isRead || reader.read();
              )
         {
             // Only an end tag with this element's own local name stops the loop, so end tags of

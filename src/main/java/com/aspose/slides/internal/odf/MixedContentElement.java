@@ -37,7 +37,7 @@ public class MixedContentElement extends BaseElement {
             return;
 
         for (boolean isRead = false;
-             isRead && !reader.read() || reader.getIsStartElement();
+             isRead || reader.read();
              )
         {
             if (reader.getNodeType() == 15 /* EndElement */ &&

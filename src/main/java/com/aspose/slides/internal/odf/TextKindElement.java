@@ -27,7 +27,7 @@ public class TextKindElement extends BaseElement {
             return;
 
         for (boolean isRead = false;
-             isRead && !reader.read() || reader.getIsStartElement();
+             isRead || reader.read();
              )
         {
             if (reader.getNodeType() == 15 /* EndElement */ &&

@@ -38,7 +38,7 @@ public class TimeElement2 extends BaseElement {
             return;
 
         for (boolean isRead = false;
-             isRead && !reader.read() || reader.getIsStartElement();
+             isRead || reader.read();
              )
         {
             if (reader.getNodeType() == 15 /* EndElement */ &&
