@@ -58,7 +58,7 @@ public class StyleLabelDataElement extends BaseElement {
             return;
 
         // Read child nodes until the end tag (node type 15) of this element.
-        while (((skipReader && !reader.atEndOfContent()) || reader.isBeginElement()) && (reader.getNodeType() != 15 || !StringUtil.sameOrEqual(reader.getName(), parentName))) {
+        while ((skipReader || reader.read()) && (reader.getNodeType() != 15 || !StringUtil.sameOrEqual(reader.getName(), parentName))) {
             // Known children are read by their constructors. After reader.skip() the reader
             // already stands on the next node, so skipReader keeps the loop going even when that
             // node is not a begin element.

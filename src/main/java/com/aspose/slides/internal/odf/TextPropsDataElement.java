@@ -30,7 +30,7 @@ public class TextPropsDataElement extends BaseElement {
 
         // Read child nodes until the end tag (node type 15) of this element.
         if (!reader.isEmptyElement())
-        while (((skipReader && !reader.atEndOfContent()) || reader.isBeginElement()) && (reader.getNodeType() != 15 || !StringUtil.sameOrEqual(reader.getName(), parentName))) {
+        while ((skipReader || reader.read()) && (reader.getNodeType() != 15 || !StringUtil.sameOrEqual(reader.getName(), parentName))) {
             skipReader = false;
             // Node type 1 is an element start.
             if (reader.getNodeType() == 1)
