@@ -32,7 +32,7 @@ public class Address extends BaseElement {
         boolean sibling = false;
         do {
             // InlineReadChildren
-            while ((sibling && !reader.isEndOfElement() || reader.hasNextNode()) &&
+            while ((sibling || reader.hasNextNode()) &&
                     ((reader.getNodeType() != 15) || !(StringUtil.isEqual(reader.getName(), ROOT)))) { // 15: end element
                 sibling = false;
                 if (reader.getNodeType() == 1) { // element

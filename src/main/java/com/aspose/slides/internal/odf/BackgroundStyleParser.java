@@ -31,7 +31,7 @@ public class BackgroundStyleParser extends ElementBase {
         }
         boolean skipped = false;
         // After a skipped element the reader already stands on the next node.
-        while (((skipped && !baseReader.isEndOfElement()) || baseReader.hasNextElement())
+        while ((skipped || baseReader.hasNextElement())
                 && (baseReader.getNodeType() != 15 || !StringUtil.equals(baseReader.getLocalName(), localName))) {
             skipped = false;
             if (baseReader.getNodeType() == 1) {

@@ -55,7 +55,7 @@ public class CheckboxElementData extends ElementBase {
         }
 
         // after a skip the reader already stands on the next node
-        for ( ; skipRead && !reader.isAtElementEnd() || reader.read();) {
+        for ( ; skipRead || reader.read();) {
             skipRead = false;
             // 15: end element
             if (reader.getNodeType() == 15

@@ -33,7 +33,7 @@ public class ColumnElement2 extends ElementBase
 
 		// after skip() the reader already stands on the next node, so read() is not called again
 		boolean b = false;
-		while ((b == true && xmlReader.isEndElement() == false) || xmlReader.read())
+		while (b == true || xmlReader.read())
 		{
 			if (xmlReader.getNodeType() == com.aspose.slides.ms.System.Xml.XmlNodeType.EndElement && com.aspose.slides.ms.System.StringUtil.equals(xmlReader.getLocalName(), elemName))
 			{

@@ -39,7 +39,7 @@ public class GeoDataPointToEntityQueryResult extends BaseElement {
         // The do/while(false) runs the loop exactly once; it only groups the child-reading block.
         do {
             // InlineReadChildren
-            while ((sibling && !reader.isEndOfElement() || reader.hasNextNode())
+            while ((sibling || reader.hasNextNode())
                     && (reader.getNodeType() != 15 // end element
                     || !StringUtil.isEqual(reader.getName(), ROOT))) {
                 // sibling is set only after skipElement, which already leaves the reader on the

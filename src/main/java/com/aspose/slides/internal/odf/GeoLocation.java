@@ -37,7 +37,7 @@ public class GeoLocation extends BaseElement {
         boolean sibling = false;
         do {
             // InlineReadChildren
-            while ((sibling && !reader.isEndOfElement() || reader.hasNextNode())
+            while ((sibling || reader.hasNextNode())
                     && (reader.getNodeType() != 15 // end element
                     || !StringUtil.isEqual(reader.getName(), ROOT))) {
                 sibling = false;

@@ -35,7 +35,7 @@ public class GeoPoint extends ElementBase
 		boolean skipRead = false;
 		// Same end-tag loop as the other elements. This element keeps no children, so every child
 		// is skipped.
-		while (((skipRead && !reader.isEndElement()) || reader.hasMoreNodes()) 
+		while ((skipRead || reader.hasMoreNodes()) 
 			&& (reader.getNodeType() != 0xf || !StringExtensions.isEqual(reader.getLocalName(), localName)))
 		{
 			skipRead = false;

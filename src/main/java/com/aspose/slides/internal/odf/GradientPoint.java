@@ -25,7 +25,7 @@ public class GradientPoint extends ElementBase
 		
 		// read child elements until the matching end tag
 		boolean skipRead = false;
-		while (((skipRead && !reader.isEndElement()) || reader.hasMoreNodes()) 
+		while ((skipRead || reader.hasMoreNodes()) 
 			&& (reader.getNodeType() != 0xf || !StringExtensions.isEqual(reader.getLocalName(), localName)))
 		{
 			skipRead = false;

@@ -50,7 +50,7 @@ public class PieChartElement extends ElementBase
         // A skipped child already moved the reader past it, so the loop keeps going on the current
         // node instead of requiring another hasMore step; otherwise it runs while the reader
         // reports more nodes.
-        while (skip && !reader.isEndElement() || reader.hasMore())
+        while (skip || reader.hasMore())
         {
             // node type 15 marks the end of an element
             if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getName(), names))

@@ -23,7 +23,7 @@ public class ShapeIdElement extends ElementBase {
 
         boolean done = false;
         // node type 15 is the end element, 1 a child element
-        while ((done && !reader.isEndElement() || reader.hasMoreNodes())
+        while ((done || reader.hasMoreNodes())
                 && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), name))) {
             done = false;
             if (reader.getNodeType() == 1) {

@@ -78,7 +78,7 @@ public class ShapePropertiesElementData extends BaseElement
         // Set only after skip() has advanced the reader, and cleared on every pass.
         boolean wasRealRead = false;
         // Runs until the reader sits on a node of type 15 whose name equals the root name.
-        while ((wasRealRead && !reader.moveNext() || reader.hasContent())
+        while ((wasRealRead || reader.moveNext())
                 && (reader.getNodeType() != 15 || !StringUtil.sameOrEqual(reader.getName(), rootName)))
         {
             wasRealRead = false;

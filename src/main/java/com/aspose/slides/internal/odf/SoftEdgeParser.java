@@ -31,7 +31,7 @@ public class SoftEdgeParser extends BaseElement
         boolean wasRealRead = false;
         // Ends on a type-15 node named like the root. skip() sets wasRealRead so the next check
         // moves on.
-        while ((wasRealRead && !reader.moveNext() || reader.hasContent()) && (reader.getNodeType() != 15 || !StringUtil.sameOrEqual(reader.getName(), rootName)))
+        while ((wasRealRead || reader.moveNext()) && (reader.getNodeType() != 15 || !StringUtil.sameOrEqual(reader.getName(), rootName)))
         {
             wasRealRead = false;
             if (reader.getNodeType() == 1)

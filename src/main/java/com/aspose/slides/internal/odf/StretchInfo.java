@@ -29,7 +29,7 @@ public class StretchInfo extends ElementBase
 		
 		// read child elements until the matching end tag
 		boolean skipRead = false;
-		while (((skipRead && !reader.isEndElement()) || reader.hasMoreNodes()) 
+		while ((skipRead || reader.hasMoreNodes()) 
 			&& (reader.getNodeType() != 0xf || !StringExtensions.isEqual(reader.getLocalName(), localName)))
 		{
 			skipRead = false;

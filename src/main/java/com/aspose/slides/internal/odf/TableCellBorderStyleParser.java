@@ -67,7 +67,7 @@ public class TableCellBorderStyleParser extends ElementBase {
         }
         boolean skipped = false;
         // After a skipped element the reader already stands on the next node.
-        while (((skipped && !baseReader.isEndOfElement()) || baseReader.hasNextElement())
+        while ((skipped || baseReader.hasNextElement())
                 && (baseReader.getNodeType() != 15 || !StringUtil.equals(baseReader.getLocalName(), localName))) {
             skipped = false;
             // Only element nodes (type 1) are dispatched. Text, comments and other node kinds are

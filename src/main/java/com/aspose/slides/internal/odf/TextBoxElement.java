@@ -62,10 +62,9 @@ public class TextBoxElement extends ElementBase {
     if (reader.isEmptyElement())
       return;
     // Set after skipElement, which already leaves the reader on the following node. The next pass
-    // then inspects that node instead of advancing past it, unless the reader reports it is at the
-    // end.
+    // then inspects that node instead of advancing past it.
     boolean noRead = false;
-    while ((noRead && !reader.isAtElementEnd()) || reader.moveToNextNode()) {
+    while (noRead || reader.moveToNextNode()) {
       // A type 15 node with the opening element's local name ends this element's content.
       if (reader.getNodeType() == 15 && StringUtil.sameOrEqual(reader.getLocalName(), startName))
         break;

@@ -26,7 +26,7 @@ public class TypeLevelElement extends ElementBase {
 
         boolean done = false;
         // node type 15 is the end element, 1 a child element
-        while ((done && !reader.isEndElement() || reader.hasMoreNodes())
+        while ((done || reader.hasMoreNodes())
                 && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), name))) {
             // Clear the flag so the end-element shortcut applies only right after a skip.
             done = false;
