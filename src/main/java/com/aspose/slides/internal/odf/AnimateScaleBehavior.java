@@ -63,7 +63,7 @@ public class AnimateScaleBehavior extends ElementBase
 			{
 				// Child elements are looked up in the same name table as attributes; only indexes
 				// 0 to 3 are element names.
-				switch (attributeKeys.indexOf(reader.getName()))
+				switch (attributeKeys.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
 				{
 					case 0:
 						behavior = new CommonBehavior(reader);

@@ -40,7 +40,7 @@ public class AttrNameList extends ElementBase
 			checkAtMove = false;
 			if (reader.getNodeType() == 1)
 			{
-				switch (attributeKeys.indexOf(reader.getName()))
+				switch (attributeKeys.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
 				{
 					// Text of an attrName element is gathered across every node up to its end tag,
 					// so split text or CDATA parts are joined into a single name.

@@ -71,7 +71,7 @@ public class ButtonElementData extends ElementBase {
                 // Child elements share the attribute name table: index 0 is "properties" and index
                 // 1 is "event-listeners", so reordering the table changes which child is
                 // recognised.
-                switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
+                switch (ATTRIBUTE_NAMES.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
                     case 0:
                         properties = new PropertiesElement(reader);
                         break;

@@ -48,7 +48,7 @@ public class ChoiceElement extends ElementBase
             {
                 // Index 0 and 1 are children "sp" and "graphicFrame"; the others are attribute
                 // names.
-                switch (elementNames.indexOf(reader.getName()))
+                switch (elementNames.indexOf(reader.getLocalName()))
                 {
                     case 0:
                     {

@@ -35,7 +35,7 @@ public class CommandBehavior extends ElementBase
 			{
 				// Index 0 is the cBhvr child; indexes 1 and 2 are attributes, so one table serves
 				// both lookups.
-				switch (attributeKeys.indexOf(reader.getName()))
+				switch (attributeKeys.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
 				{
 				case 0:
 					// A later cBhvr replaces an earlier one, and the one created by

@@ -46,7 +46,7 @@ public class ConfigItemMapEntryElement extends ElementBase
 				continue;
 			// Indexes 0 to 3 are child tags; "config:name" (4) is an attribute and never matches
 			// an element name.
-			switch (ATTRIBUTES.indexOf(reader.getName()))
+			switch (ATTRIBUTES.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
 			{
 			case INDEX_CONFIG_ITEM:
 			{

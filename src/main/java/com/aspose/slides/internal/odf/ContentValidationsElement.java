@@ -39,7 +39,7 @@ public class ContentValidationsElement extends ElementBase
                 if (reader.getNodeType() == 1) {
                     // Only content-validation children are kept, in document order. Other children
                     // are skipped whole.
-                    switch (attrNames.indexOf(reader.getName())) {
+                    switch (attrNames.indexOf(reader.getLocalName())) {
                         case 0:
                             ContentValidationElement element = new ContentValidationElement(reader);
                             contentValidations.addItem(element);

@@ -69,7 +69,7 @@ public class DataPilotLevelElement extends BaseElement {
 				// Child names share one index with the show-empty attribute. Entries 0-4 are child
 				// elements and entry 5 is the attribute, so these case labels must follow the
 				// order in attributeNames.
-				int index = attributeNames.indexOf(reader.getName());
+				int index = attributeNames.indexOf(reader.getLocalName());
 				switch (index)
 				{
 					case 0:

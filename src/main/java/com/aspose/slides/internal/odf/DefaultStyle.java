@@ -46,7 +46,7 @@ public class DefaultStyle extends ElementBase {
             if (reader.getNodeType() == 1) {
                 // Indexes follow the order of names in childNames; reordering that list without
                 // updating these cases assigns children to the wrong fields.
-                switch (childNames.indexOf(reader.getName())) {
+                switch (childNames.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
                     // Unknown children are skipped whole, including their subtrees, so they do not
                     // end the loop early.
                     default: {

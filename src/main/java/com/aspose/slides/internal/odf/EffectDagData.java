@@ -43,7 +43,7 @@ public class EffectDagData extends ElementBase {
 			// Only element nodes (type 1) are dispatched. Text, comments and whitespace are passed
 			// over by the next readNext.
 			if (reader.getNodeType() == 1)
-				switch (CHILD_NAMES.indexOf(reader.getName())) {
+				switch (CHILD_NAMES.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
 					case 0:
 						EffectDagData effectContainer = new EffectDagData(reader);
 						children.addItem(new NamedElement2("cont", effectContainer));

@@ -91,7 +91,7 @@ public class EffectListParser extends BaseElement
             {
                 // The case numbers are positions in the names table at the bottom; reordering that
                 // table silently remaps every case here.
-                switch (names.indexOf(reader.getName()))
+                switch (names.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
                 {
                     // Reading a repeated child does not go through addBlur, so a later duplicate
                     // overwrites the earlier one instead of throwing.

@@ -58,7 +58,7 @@ public class FallbackElement extends ElementBase {
                 case 1: {
                     // Only indexes 0 to 3 are child elements here. A child named like an
                     // attribute, such as "Ignorable", falls to the default case and is skipped.
-                    int index = knownElements.indexOf(reader.getName());
+                    int index = knownElements.indexOf(reader.getLocalName());
                     switch (index) {
                         // Each child parser consumes its own subtree, and the children keep
                         // document order, which writeXml reproduces.

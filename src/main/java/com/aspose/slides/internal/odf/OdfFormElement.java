@@ -69,7 +69,7 @@ public class OdfFormElement extends ElementBase
             // Only start elements (node type 1) are dispatched. Text, whitespace and comments fall
             // through and are passed over by the next read().
             if (reader.getNodeType() == 1 /*element*/)
-                switch (ELEMENT_NAMES.indexOf(reader.getName()))
+                switch (ELEMENT_NAMES.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
                 {
                     case 0 /*properties*/:
                         // Each of properties, event-listeners and connection-resource keeps only

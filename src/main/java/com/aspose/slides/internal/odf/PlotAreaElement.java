@@ -114,7 +114,7 @@ public class PlotAreaElement extends ElementBase {
             if (reader.getNodeType() == 1) {
                 // Child names share plotAreaAttributes with the attribute names. Indices 0 to 7
                 // are child elements, and 8 and up are attributes.
-                switch (((int) (plotAreaAttributes.indexOf(reader.getName())))) {
+                switch (((int) (plotAreaAttributes.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))))) {
                     case 0: {
                         LightElement lightElement = new LightElement(reader);
                         // Lights, axes and series repeat, and each occurrence is appended in

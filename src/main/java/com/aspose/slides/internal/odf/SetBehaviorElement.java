@@ -29,7 +29,7 @@ public class SetBehaviorElement extends ElementBase {
                 && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), name))) {
             done = false;
             if (reader.getNodeType() == 1) {
-                switch (attributeKeys.indexOf(reader.getName())) {
+                switch (attributeKeys.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
                     case 0: // cBhvr
                         // If a tag repeats, a later child replaces the earlier one.
                         behavior = new CommonBehavior(reader);
