@@ -67,9 +67,9 @@ public class ChartSeriesElement extends com.aspose.slides.internal.odf.BaseEleme
 				break;
 			if (reader.getNodeType() == 1)
 			{
-				// Child elements are looked up by their full name, while attributes are looked up
-				// by local name first.
-				switch (attributeNames.indexOf(reader.getName()))
+				// Child elements are looked up by their name without prefix, while attributes are
+				// looked up by local name first.
+				switch (attributeNames.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
 				{
 					case (int) 0:
 					{
