@@ -151,14 +151,12 @@ abstract class BasePathTracer<TCtx extends TraceContext> implements Tracer {
     protected float findParameterInRange(float dist, float apexX, float apexY, float ax, float ay, float cx, float cy, float dx, float dy, float bx, float by) {
         float step = 0.1f;
         float lo = 0, hi = 1;
-        // Float accumulation of 0.1 may stop one step early, so the last bracket can end slightly
-        // below 1.
-        for (float t = 0; t <= 1 - step; t += step) {
-            hi = t + step;
+        for (int i = 0; i < 10; i++) {
+            lo = i * step;
+            hi = i == 9 ? 1 : lo + step;
             PathPoint p = AngleUtil.pointOnCubic(hi, ax, ay, cx, cy, dx, dy, bx, by);
             double d = AngleUtil.distance(apexX, apexY, p.getX(), p.getY());
             if (d >= dist) break;
-            lo = hi;
         }
         return findParameter(dist, apexX, apexY, ax, ay, cx, cy, dx, dy, bx, by, lo, hi);
     }
