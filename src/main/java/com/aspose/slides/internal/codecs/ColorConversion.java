@@ -279,7 +279,7 @@ public class ColorConversion
 
         boolean globalColorTable = (flags & 0x80) != 0;
 
-        isInterlaced = ((flags & 2) != 0);
+        isInterlaced = false;
 
         // We don't care about frames
         if (!hasFrames)
@@ -379,6 +379,10 @@ public class ColorConversion
                     // Only need the packed byte, which
                     // is at index 8
                     flags = buffer[8] & 0xff;
+                    if ((flags & 0x40) != 0)
+                    {
+                        isInterlaced = true;
+                    }
 
                     int localBits = (flags & 0x7) + 1;
                     if (localBits > bitsPerPixel)
