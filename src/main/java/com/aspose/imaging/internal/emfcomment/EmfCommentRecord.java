@@ -35,7 +35,8 @@ public final class EmfCommentRecord extends Record
         data = new byte[dataSize];
         System.arraycopy(b, iOffset, data, 0, dataSize);
 
-        signature = (int)((data[0] & 0xFFL) | ((data[1] & 0xFFL) << 8) | ((data[2] & 0xFFL) << 16) | ((data[3] & 0xFFL) << 24));
+        signature = dataSize < 4 ? 0
+                : (int)((data[0] & 0xFFL) | ((data[1] & 0xFFL) << 8) | ((data[2] & 0xFFL) << 16) | ((data[3] & 0xFFL) << 24));
     }
 
     @Override
