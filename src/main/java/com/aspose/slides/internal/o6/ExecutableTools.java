@@ -201,7 +201,7 @@ public class ExecutableTools extends ToolCommandBase implements ExternalToolsInv
                 , dpi
                 , smooth
 				, EexecBase.getFullPath(outputPath)));
-            process.getStartInfo().setRedirectStandardOutput(true);
+            process.getStartInfo().setRedirectStandardOutput(false);
             process.getStartInfo().setCreateNoWindow(true);
             process.getStartInfo().setWindowStyle(ProcessWindowStyle.Hidden);
             process.start();
@@ -238,7 +238,7 @@ public class ExecutableTools extends ToolCommandBase implements ExternalToolsInv
         {
             process.getStartInfo().setCreateNoWindow(false);
             process.getStartInfo().setFileName(bffValidatorPath);
-            process.getStartInfo().setRedirectStandardOutput(true);
+            process.getStartInfo().setRedirectStandardOutput(false);
             process.getStartInfo().setArguments(arguments.toString());
 
             process.start();
