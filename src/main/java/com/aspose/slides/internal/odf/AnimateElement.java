@@ -477,7 +477,7 @@ public class AnimateElement extends ElementBase {
      * Built by parsing the attribute text, so the write test above stays right if the converter's
      * numbers for these values change.
      */
-    public static final int defaultCalcMode = CalcModeConverter.parse("discrete");
+    public static final int defaultCalcMode = CalcModeConverter.parse("linear");
     public static final int defaultRestart = RestartConverter.parse("default");
     public static final int inheritRestartDefault = RestartDefaultConverter.parse("inherit");
 
