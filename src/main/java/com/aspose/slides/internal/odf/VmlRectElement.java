@@ -225,9 +225,9 @@ public class VmlRectElement extends ElementDataBase2 {
     boolean useNextNode = false;
     // The loop ends when the reader reaches the end tag (node type 15) whose name matches this
     // element's own tag. useNextNode lets the loop continue on the current node without calling
-    // hasNextChild again, after a child reader or skipElement has already left the reader on the
+    // read() again, after a child reader or skipElement has already left the reader on the
     // next node. Without that flag, a sibling could be skipped.
-    while ((useNextNode && !xmlReader.isEof() || xmlReader.hasNextChild()) && (xmlReader.getNodeType() != 15 || !StringUtil.equals(xmlReader.getName(), tagName))) {
+    while ((useNextNode && !xmlReader.isEof() || xmlReader.read()) && (xmlReader.getNodeType() != 15 || !StringUtil.equals(xmlReader.getName(), tagName))) {
       useNextNode = false;
       // Only start elements (node type 1) are dispatched; text, whitespace and other node kinds
       // fall through to the next turn of the loop.
