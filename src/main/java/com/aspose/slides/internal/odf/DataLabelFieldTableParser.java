@@ -44,7 +44,7 @@ public class DataLabelFieldTableParser extends ElementBase {
 
             // child element
             if (reader.getNodeType() == 1) {
-                switch (entryNames.indexOf(reader.getName())) {
+                switch (entryNames.indexOf(reader.getLocalName())) {
                     case 0: {
                         DlblFieldTableEntry dlblFTEntry = new DlblFieldTableEntry(reader);
                         dlblFTEntries.addItem(dlblFTEntry);

@@ -83,7 +83,7 @@ public class DateStyleElement extends ElementBase
                 {
                     // Cases 0 to 13 index the child element names in ELEMENT_NAMES. The case
                     // numbers must stay in step with that list.
-                    switch (ELEMENT_NAMES.indexOf(reader.getName()))
+                    switch (ELEMENT_NAMES.indexOf(reader.getLocalName()))
                     {
                         case 0:
                             // A second text-properties child replaces the first without an error.

@@ -51,7 +51,7 @@ public class DiagramShapeElement extends BaseElement {
             // Node type 1 is an element start.
             if (reader.getNodeType() == 1)
         {
-            int index = attributeNames.indexOf(reader.getName());
+            int index = attributeNames.indexOf(reader.getLocalName());
             switch (index) {
                 case 0:
                     // A second adjLst child replaces the first.

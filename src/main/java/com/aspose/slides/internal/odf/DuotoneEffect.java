@@ -55,7 +55,7 @@ public class DuotoneEffect extends BaseElement {
 
             if (reader.getNodeType() == 1)
             {
-                switch (colorNames.indexOf(reader.getName()))
+                switch (colorNames.indexOf(reader.getLocalName()))
                 {
                     case 0:
                     {
