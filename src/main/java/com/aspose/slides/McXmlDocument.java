@@ -644,6 +644,10 @@ abstract class McXmlDocument extends XmlDocument
 								buffer.writeChar((char)ch);
 						}
 					}
+					else
+					{
+						buffer.writeChar((char)ch2);
+					}
 				}
 			}
 		}
@@ -737,6 +741,10 @@ abstract class McXmlDocument extends XmlDocument
 						luceneReader.read();
 					}
 				}
+				else
+				{
+					buffer.writeChar((char)ch1);
+				}
 			}
 			prev = ch;
 		}
@@ -810,13 +818,14 @@ abstract class McXmlDocument extends XmlDocument
 							ch1 = (char)ch;
 						}
 					}
-					else if (ch1 == '!')
+					else if (ch1 == '-')
 					{
 						/* possibly a comment */
-						if (reader.read() == '-' && reader.read() == '-')
+						if (reader.read() == '-')
 						{
 							/* this looks like a comment */
-							while (ch1 != '-' && prevChar != '-')
+							ch1 = ' ';
+							while (ch1 != '-' || prevChar != '-')
 							{
 								prevChar = ch1;
 								ch = reader.read();
