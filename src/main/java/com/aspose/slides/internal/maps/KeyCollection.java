@@ -7,18 +7,11 @@ import java.util.Iterator;
 class KeyCollection implements com.aspose.slides.Collections.ICollection
 {
 
-    /**
-     * Created once at construction; each enumerator from iterator() holds its own iterator, and
-     * reset replaces only that one.
-     */
-    private Iterator keyIterator;
-
     final VersionedMapTable table;
 
     KeyCollection(VersionedMapTable table) {
 
         this.table = table;
-        keyIterator = this.table.map.keySet().iterator();
 
     }
 
@@ -60,6 +53,7 @@ class KeyCollection implements com.aspose.slides.Collections.ICollection
 
         return new com.aspose.slides.Collections.IEnumerator() {
 
+            // Each enumerator holds its own iterator, and reset replaces only that one.
             private Iterator keyIterator = table.map.keySet().iterator();
 
             public Object next() {

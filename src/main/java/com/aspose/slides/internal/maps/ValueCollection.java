@@ -6,18 +6,11 @@ import java.util.Iterator;
 
 class ValueCollection implements com.aspose.slides.Collections.ICollection {
 
-    /**
-     * Created once at construction. Each enumerator from iterator() holds its own iterator, and reset
-     * replaces only that one.
-     */
-    private Iterator valueIterator;
-
     final VersionedMapTable table;
 
 
     ValueCollection(VersionedMapTable table) {
         this.table = table;
-        valueIterator = this.table.map.values().iterator();
     }
 
 
@@ -58,6 +51,7 @@ class ValueCollection implements com.aspose.slides.Collections.ICollection {
 
         return new com.aspose.slides.Collections.IEnumerator() {
 
+            // Each enumerator holds its own iterator, and reset replaces only that one.
             private Iterator valueIterator = table.map.values().iterator();
 
 
