@@ -5,8 +5,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
-import generated.json.support.HexWriter;
-import generated.json.support.IconReader;
 import org.junit.jupiter.api.Test;
 
 import java.io.IOException;
@@ -20,7 +18,7 @@ class GeneratedJsonTest {
 
     private static String write(Gson gson, SlicerAttribute attribute) throws IOException {
         StringWriter out = new StringWriter();
-        attribute.writeJson(gson, gson.newJsonWriter(out), new HexWriter());
+        attribute.writeJson(gson, gson.newJsonWriter(out), new FieldWriter());
         return out.toString();
     }
 
@@ -34,7 +32,7 @@ class GeneratedJsonTest {
         assertEquals(gson.toJson(attribute), json);
 
         SlicerAttribute read = new SlicerAttribute();
-        read.readJson(gson, new JsonReader(new StringReader(json)), new IconReader());
+        read.readJson(gson, new JsonReader(new StringReader(json)), new FieldReader());
         assertEquals("slicer-1", read.getId());
         assertEquals("r", read.getRefId());
         assertNull(read.getOriginId());
@@ -48,7 +46,7 @@ class GeneratedJsonTest {
         assertEquals("{}", write(exposeOnly, attribute));
 
         SlicerAttribute read = new SlicerAttribute();
-        read.readJson(exposeOnly, new JsonReader(new StringReader("{\"id\":\"x\",\"unknown\":1}")), new IconReader());
+        read.readJson(exposeOnly, new JsonReader(new StringReader("{\"id\":\"x\",\"unknown\":1}")), new FieldReader());
         assertNull(read.getId());
     }
 }

@@ -10,8 +10,8 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import generated.gson.fields.AdapterUtils;
-import generated.json.support.HexWriter;
-import generated.json.support.IconReader;
+import json.optimized.support.FieldWriter;
+import json.optimized.support.FieldReader;
 
 import java.io.IOException;
 import json.optimized.support.TypeAdapterHelper;
@@ -161,7 +161,7 @@ public class ChartInfo {
     }
 
     // Field names are written as numeric indexes resolved by the name writer
-    public final void writeFields(Gson gson, JsonWriter out, HexWriter writer) throws IOException {
+    public final void writeFields(Gson gson, JsonWriter out, FieldWriter writer) throws IOException {
         // Each field is written only when the Gson excluder does not require @Expose; with
         // requireExpose set, an empty object is written.
         out.beginObject();
@@ -230,7 +230,7 @@ public class ChartInfo {
     }
 
     // Field names are read as numeric indexes resolved by the name reader
-    public final void readFields(Gson gson, JsonReader in, IconReader reader) throws IOException {
+    public final void readFields(Gson gson, JsonReader in, FieldReader reader) throws IOException {
         // Fields may arrive in any order; each index read selects one field, and a repeated index
         // overwrites the earlier value.
         in.beginObject();

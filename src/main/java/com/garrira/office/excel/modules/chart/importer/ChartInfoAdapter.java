@@ -7,8 +7,8 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import serialization.json.adapters.AdapterFactory;
-import generated.json.support.HexWriter;
-import generated.json.support.IconReader;
+import json.optimized.support.FieldWriter;
+import json.optimized.support.FieldReader;
 
 import java.io.IOException;
 
@@ -19,10 +19,10 @@ import java.io.IOException;
 public final class ChartInfoAdapter extends TypeAdapter implements AdapterFactory {
 
     private Gson gson;
-    private IconReader nameReader;
-    private HexWriter nameWriter;
+    private FieldReader nameReader;
+    private FieldWriter nameWriter;
 
-    public ChartInfoAdapter(Gson gson1, IconReader reader1, HexWriter writer1) {
+    public ChartInfoAdapter(Gson gson1, FieldReader reader1, FieldWriter writer1) {
         gson = gson1;
         nameReader = reader1;
         nameWriter = writer1;

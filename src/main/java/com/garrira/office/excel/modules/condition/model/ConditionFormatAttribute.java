@@ -11,8 +11,8 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import json.adapter.support.AdapterFactories;
-import generated.json.support.HexWriter;
-import generated.json.support.IconReader;
+import json.optimized.support.FieldWriter;
+import json.optimized.support.FieldReader;
 
 import java.io.IOException;
 import java.util.List;
@@ -137,7 +137,7 @@ public class ConditionFormatAttribute {
      * Writes the fields in a fixed order, each under the name that fieldWriter maps to its numeric
      * key. The keys must match the ones read() switches on, or a round trip drops the field.
      */
-    public final void write(Gson gson, JsonWriter out, HexWriter fieldWriter) throws IOException {
+    public final void write(Gson gson, JsonWriter out, FieldWriter fieldWriter) throws IOException {
         out.beginObject();
         // identity checks against this object never match a field value, so every field passes them
         Object self = this;
@@ -215,7 +215,7 @@ public class ConditionFormatAttribute {
      * Fields may arrive in any order. Keys with no case here are skipped, so unknown properties do
      * not fail the read.
      */
-    public final void read(Gson gson, JsonReader in, IconReader fieldReader) throws IOException {
+    public final void read(Gson gson, JsonReader in, FieldReader fieldReader) throws IOException {
         in.beginObject();
         ConditionFormatAttribute self = this;
         while (in.hasNext()) {

@@ -6,8 +6,8 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import generated.json.support.HexWriter;
-import generated.json.support.IconReader;
+import json.optimized.support.FieldWriter;
+import json.optimized.support.FieldReader;
 import json.adapter.support.ReflectAdapter;
 
 import java.io.IOException;
@@ -19,10 +19,10 @@ import java.io.IOException;
 public final class ConditionFormatAttributeAdapter extends TypeAdapter implements ReflectAdapter {
 
     private Gson gson;
-    private IconReader fieldReader;
-    private HexWriter fieldWriter;
+    private FieldReader fieldReader;
+    private FieldWriter fieldWriter;
 
-    public ConditionFormatAttributeAdapter(Gson gson, IconReader fieldReader, HexWriter fieldWriter) {
+    public ConditionFormatAttributeAdapter(Gson gson, FieldReader fieldReader, FieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
         this.fieldWriter = fieldWriter;

@@ -6,8 +6,8 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import generated.json.support.HexWriter;
-import generated.json.support.IconReader;
+import json.optimized.support.FieldWriter;
+import json.optimized.support.FieldReader;
 
 import java.io.IOException;
 import json.optimized.support.TypeAdapterHelper;
@@ -50,7 +50,7 @@ public class SelectionAttribute {
         this.colCount = colCount;
     }
 
-    public final void write(Gson gson, JsonWriter out, HexWriter fieldWriter) throws IOException {
+    public final void write(Gson gson, JsonWriter out, FieldWriter fieldWriter) throws IOException {
         out.beginObject();
         if (!TypeAdapterHelper.requireExpose(gson)) {
             fieldWriter.writeName(out, 109);
@@ -71,7 +71,7 @@ public class SelectionAttribute {
         out.endObject();
     }
 
-    public final void read(Gson gson, JsonReader in, IconReader fieldReader) throws IOException {
+    public final void read(Gson gson, JsonReader in, FieldReader fieldReader) throws IOException {
         in.beginObject();
         SelectionAttribute self = this;
         while (in.hasNext()) {

@@ -7,8 +7,8 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import generated.gson.fields.AdapterUtils;
-import generated.json.support.IconReader;
-import generated.json.support.HexWriter;
+import json.optimized.support.FieldReader;
+import json.optimized.support.FieldWriter;
 
 import java.io.IOException;
 import json.optimized.support.TypeAdapterHelper;
@@ -85,7 +85,7 @@ public class OutLineData {
    */
   @SuppressWarnings("unchecked")
   public final void writeJson(Gson gson, JsonWriter out,
-      HexWriter fieldWriter) throws IOException {
+      FieldWriter fieldWriter) throws IOException {
     // Field ids written here must match the case labels in readJson (80, 6, 0, 114, 108); changing
     // one side alone makes that field read back as unknown and be skipped.
     out.beginObject();
@@ -123,7 +123,7 @@ public class OutLineData {
 
   @SuppressWarnings("unchecked")
   public final void readJson(Gson gson, JsonReader in,
-      IconReader fieldReader) throws IOException {
+      FieldReader fieldReader) throws IOException {
     in.beginObject();
     while (in.hasNext()) {
       int nextFieldId = fieldReader.readFieldIndex(in);

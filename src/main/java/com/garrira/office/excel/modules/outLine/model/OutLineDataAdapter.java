@@ -6,8 +6,8 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import generated.json.support.IconReader;
-import generated.json.support.HexWriter;
+import json.optimized.support.FieldReader;
+import json.optimized.support.FieldWriter;
 import serialization.json.adapters.AdapterFactory;
 
 import java.io.IOException;
@@ -20,11 +20,11 @@ public final class OutLineDataAdapter extends TypeAdapter implements
     AdapterFactory {
 
   private Gson gson;
-  private IconReader fieldReader;
-  private HexWriter fieldWriter;
+  private FieldReader fieldReader;
+  private FieldWriter fieldWriter;
 
-  public OutLineDataAdapter(Gson gson, IconReader fieldReader,
-      HexWriter fieldWriter) {
+  public OutLineDataAdapter(Gson gson, FieldReader fieldReader,
+      FieldWriter fieldWriter) {
     this.gson = gson;
     this.fieldReader = fieldReader;
     this.fieldWriter = fieldWriter;

@@ -5,8 +5,8 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import generated.json.support.HexWriter;
-import generated.json.support.IconReader;
+import json.optimized.support.FieldWriter;
+import json.optimized.support.FieldReader;
 import serialization.json.adapters.AdapterFactory;
 
 import java.io.IOException;
@@ -272,10 +272,10 @@ public class SlicerItems {
      * nameWriter. Null fields are written as JSON null, not left out, and they come back as null
      * in readFields.
      */
-    public final void writeFields(Gson gson, JsonWriter writer, HexWriter nameWriter) throws IOException {
+    public final void writeFields(Gson gson, JsonWriter writer, FieldWriter nameWriter) throws IOException {
         writer.beginObject();
         SlicerItems items = this;
-        HexWriter nameWriter2 = nameWriter;
+        FieldWriter nameWriter2 = nameWriter;
         JsonWriter writer2 = writer;
         Gson gson2 = gson;
         // The object is never one of its own fields, so every field is written (nulls included)
@@ -419,7 +419,7 @@ public class SlicerItems {
      * Fills this object from a JSON object whose names are numeric ids. Fields with ids that are
      * not present keep their current values. A repeated id means the last occurrence wins.
      */
-    public final void readFields(Gson gson, JsonReader reader, IconReader idReader) throws IOException {
+    public final void readFields(Gson gson, JsonReader reader, FieldReader idReader) throws IOException {
         reader.beginObject();
 
         while(reader.hasNext()) {

@@ -7,8 +7,8 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import serialization.json.adapters.GsonAdapterMarker;
-import generated.json.support.IconReader;
-import generated.json.support.HexWriter;
+import json.optimized.support.FieldReader;
+import json.optimized.support.FieldWriter;
 
 import java.io.IOException;
 
@@ -18,10 +18,10 @@ import java.io.IOException;
  */
 public final class SlicerItemsAdapter extends TypeAdapter implements GsonAdapterMarker {
     private Gson gson;
-    private IconReader idReader;
-    private HexWriter nameWriter;
+    private FieldReader idReader;
+    private FieldWriter nameWriter;
 
-    public SlicerItemsAdapter(Gson gson, IconReader idReader, HexWriter nameWriter) {
+    public SlicerItemsAdapter(Gson gson, FieldReader idReader, FieldWriter nameWriter) {
         this.gson = gson;
         this.idReader = idReader;
         this.nameWriter = nameWriter;

@@ -9,8 +9,8 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import generated.json.support.IconReader;
-import json.codec.support.IconWriter;
+import json.optimized.support.FieldReader;
+import json.optimized.support.FieldWriter;
 import json.codec.support.TypeAdapterResolver;
 
 import java.io.IOException;
@@ -139,7 +139,7 @@ public class AxisField implements JsonSerializer<AxisField> {
      * Writes every property under its numeric id, and these ids must match the cases in
      * readFields. When requireExpose is on, no branch runs and the output is an empty object.
      */
-    public final void writeFields(Gson gson, JsonWriter out, IconWriter iconWriterMgr) throws IOException {
+    public final void writeFields(Gson gson, JsonWriter out, FieldWriter iconWriterMgr) throws IOException {
 
         AxisField _this = this;
         out.beginObject();
@@ -193,7 +193,7 @@ public class AxisField implements JsonSerializer<AxisField> {
      * Reads id/value pairs in any order. Unknown ids are skipped, and so is every id when
      * requireExpose is on, so those fields keep their current values.
      */
-    public final void readFields(Gson gson, JsonReader in, IconReader iconReaderMgr) throws IOException {
+    public final void readFields(Gson gson, JsonReader in, FieldReader iconReaderMgr) throws IOException {
         AxisField _this = this;
         Gson context = gson;
         in.beginObject();

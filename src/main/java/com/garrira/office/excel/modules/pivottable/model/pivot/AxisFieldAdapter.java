@@ -6,8 +6,8 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import generated.json.support.GeneratedTypeAdapter;
-import generated.json.support.HexWriter;
-import generated.json.support.IconReader;
+import json.optimized.support.FieldWriter;
+import json.optimized.support.FieldReader;
 
 import java.io.IOException;
 
@@ -20,11 +20,11 @@ public final class AxisFieldAdapter extends TypeAdapter<AxisField> implements Ge
 
     private Gson gson;
 
-    private IconReader readContext;
+    private FieldReader readContext;
 
-    private HexWriter writeContext;
+    private FieldWriter writeContext;
 
-    public AxisFieldAdapter(Gson gson, IconReader dataReader, HexWriter writeContext) {
+    public AxisFieldAdapter(Gson gson, FieldReader dataReader, FieldWriter writeContext) {
         this.gson = gson;
         this.readContext = dataReader;
         this.writeContext = writeContext;

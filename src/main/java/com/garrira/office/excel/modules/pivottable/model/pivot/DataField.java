@@ -5,8 +5,8 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import generated.json.support.IconReader;
-import json.codec.support.IconWriter;
+import json.optimized.support.FieldReader;
+import json.optimized.support.FieldWriter;
 
 import java.io.IOException;
 import json.optimized.support.TypeAdapterHelper;
@@ -99,7 +99,7 @@ public class DataField {
      * Ids: 19 index, 89 name, 25 subtotal, 100 showDataAs, and readFields must use the same ones.
      * Nothing is written when requireExpose is on.
      */
-    public final void writeFields(Gson gson, JsonWriter out, IconWriter iconWriterMgr) throws IOException {
+    public final void writeFields(Gson gson, JsonWriter out, FieldWriter iconWriterMgr) throws IOException {
 
         DataField _this = this;
         out.beginObject();
@@ -133,7 +133,7 @@ public class DataField {
      * Unknown ids are skipped. A JSON null sets name or subtotal to null but leaves index and
      * showDataAs unchanged.
      */
-    public final void readFields(Gson gson, JsonReader in, IconReader iconReaderMgr) throws IOException {
+    public final void readFields(Gson gson, JsonReader in, FieldReader iconReaderMgr) throws IOException {
 
         DataField _this = this;
         in.beginObject();

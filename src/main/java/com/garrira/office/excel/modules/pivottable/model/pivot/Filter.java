@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import generated.json.support.IconReader;
-import json.codec.support.IconWriter;
+import json.optimized.support.FieldReader;
+import json.optimized.support.FieldWriter;
 import json.codec.support.TypeAdapterResolver;
 
 import java.io.IOException;
@@ -30,7 +30,7 @@ public class Filter {
         this.excludeValues = excludeValues;
     }
 
-    public final void writeFields(Gson gson, JsonWriter out, IconWriter iconWriterMgr) throws IOException {
+    public final void writeFields(Gson gson, JsonWriter out, FieldWriter iconWriterMgr) throws IOException {
 
         Filter _this = this;
         out.beginObject();
@@ -48,7 +48,7 @@ public class Filter {
      * A JSON null sets excludeValues to null, so after reading, callers cannot count on a non-null
      * list. Other ids are skipped.
      */
-    public final void readFields(Gson gson, JsonReader in, IconReader iconReaderMgr) throws IOException {
+    public final void readFields(Gson gson, JsonReader in, FieldReader iconReaderMgr) throws IOException {
 
         Filter _this = this;
         Gson context = gson;

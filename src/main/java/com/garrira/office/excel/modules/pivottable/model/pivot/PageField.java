@@ -5,8 +5,8 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import generated.json.support.IconReader;
-import json.codec.support.IconWriter;
+import json.optimized.support.FieldReader;
+import json.optimized.support.FieldWriter;
 import json.codec.support.TypeAdapterResolver;
 
 import java.io.IOException;
@@ -58,7 +58,7 @@ public class PageField {
     /**
      * Ids 19, 89 and 55 must match readFields. Nothing is written when requireExpose is on.
      */
-    public final void writeFields(Gson gson, JsonWriter out, IconWriter iconWriterMgr) throws IOException {
+    public final void writeFields(Gson gson, JsonWriter out, FieldWriter iconWriterMgr) throws IOException {
 
         PageField _this = this;
         out.beginObject();
@@ -85,7 +85,7 @@ public class PageField {
      * Properties absent from the JSON keep their defaults. A JSON null filter replaces the default
      * Filter with null.
      */
-    public final void readFields(Gson gson, JsonReader in, IconReader iconReaderMgr) throws IOException {
+    public final void readFields(Gson gson, JsonReader in, FieldReader iconReaderMgr) throws IOException {
 
         PageField _this = this;
         Gson context = gson;

@@ -5,8 +5,8 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import generated.json.support.AdapterLookup;
-import generated.json.support.HexWriter;
-import generated.json.support.IconReader;
+import json.optimized.support.FieldWriter;
+import json.optimized.support.FieldReader;
 
 import java.io.IOException;
 import java.util.List;
@@ -80,7 +80,7 @@ public class PivotTable {
     }
 
     // Field names are written by their generated index; every field is skipped when only @Expose fields count
-    public final void writeJson(Gson gson, JsonWriter jsonWriter, HexWriter hexWriter) throws IOException {
+    public final void writeJson(Gson gson, JsonWriter jsonWriter, FieldWriter hexWriter) throws IOException {
         jsonWriter.beginObject();
 
         // Every field is guarded the same way. When the Gson instance requires @Expose, no field
@@ -126,7 +126,7 @@ public class PivotTable {
      * Fills this instance in place from one JSON object. Keys absent from the input leave their
      * fields untouched, and keys whose index has no case are skipped.
      */
-    public final void readJson(Gson gson, JsonReader jsonReader, IconReader iconReader) throws IOException {
+    public final void readJson(Gson gson, JsonReader jsonReader, FieldReader iconReader) throws IOException {
         jsonReader.beginObject();
 
         while (jsonReader.hasNext()) {

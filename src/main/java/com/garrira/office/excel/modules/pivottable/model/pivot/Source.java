@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import generated.json.support.HexWriter;
-import generated.json.support.IconReader;
+import json.optimized.support.FieldWriter;
+import json.optimized.support.FieldReader;
 
 import java.io.IOException;
 import json.optimized.support.TypeAdapterHelper;
@@ -43,7 +43,7 @@ public class Source {
     }
 
     // Field names are written by their generated index; every field is skipped when only @Expose fields count
-    public final void writeJson(Gson gson, JsonWriter jsonWriter, HexWriter hexWriter) throws IOException {
+    public final void writeJson(Gson gson, JsonWriter jsonWriter, FieldWriter hexWriter) throws IOException {
         jsonWriter.beginObject();
 
         // When @Expose is required, both fields are omitted and an empty object is written.
@@ -67,7 +67,7 @@ public class Source {
      * Same name-index scheme as writeJson, so cases 6 and 115 must match the indices written
      * there.
      */
-    public final void readJson(Gson gson, JsonReader jsonReader, IconReader iconReader) throws IOException {
+    public final void readJson(Gson gson, JsonReader jsonReader, FieldReader iconReader) throws IOException {
         jsonReader.beginObject();
 
         while (jsonReader.hasNext()) {
