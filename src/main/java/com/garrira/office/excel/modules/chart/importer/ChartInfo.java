@@ -235,7 +235,7 @@ public class ChartInfo {
         // overwrites the earlier value.
         in.beginObject();
         while (in.hasNext()) {
-            switch (reader.readIndex(in)) {
+            switch (reader.readName(in)) {
                 case 58 : {
                     // With requireExpose set, every known field is skipped so the instance keeps
                     // its defaults, matching the write side which emits nothing.

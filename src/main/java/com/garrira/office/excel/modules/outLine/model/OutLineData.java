@@ -91,31 +91,31 @@ public class OutLineData {
     out.beginObject();
     //Write level fields
     if (!TypeAdapterHelper.requireExpose(gson)) {
-      fieldWriter.writeFieldId(out, 80);
+      fieldWriter.writeName(out, 80);
       out.value(Integer.valueOf(level));
     }
     //Write type fields
     if (this != (Object) type) {
       if (!TypeAdapterHelper.requireExpose(gson)) {
-        fieldWriter.writeFieldId(out, 6);
+        fieldWriter.writeName(out, 6);
         out.value(type);
       }
     }
     //Write isCollapsed fields
     if (!TypeAdapterHelper.requireExpose(gson)) {
-      fieldWriter.writeFieldId(out, 0);
+      fieldWriter.writeName(out, 0);
       out.value(isCollapsed);
     }
     //Write start fields
     if (!TypeAdapterHelper.requireExpose(gson)) {
-      fieldWriter.writeFieldId(out, 114);
+      fieldWriter.writeName(out, 114);
       // Start and end go through Gson's long adapter, so any long serialization policy registered
       // on this Gson applies to them.
       AdapterUtils.getAdapter(gson, long.class, start).write(out, start);
     }
     //Write the end field
     if (!TypeAdapterHelper.requireExpose(gson)) {
-      fieldWriter.writeFieldId(out, 108);
+      fieldWriter.writeName(out, 108);
       AdapterUtils.getAdapter(gson, long.class, end).write(out, end);
     }
     out.endObject();
@@ -126,7 +126,7 @@ public class OutLineData {
       FieldReader fieldReader) throws IOException {
     in.beginObject();
     while (in.hasNext()) {
-      int nextFieldId = fieldReader.readFieldIndex(in);
+      int nextFieldId = fieldReader.readName(in);
       // The null check comes before the expose check because skipValue also consumes a null token.
       boolean readFlag = (in.peek() != JsonToken.NULL);
       // When the excluder requires @Expose, every field is skipped and the object keeps its

@@ -280,7 +280,7 @@ public class SlicerItems {
         Gson gson2 = gson;
         // The object is never one of its own fields, so every field is written (nulls included)
         if ((Object) items != items.index && !TypeAdapterHelper.requireExpose(gson)) {
-            nameWriter.writeHex(writer, 19);
+            nameWriter.writeName(writer, 19);
             // Integer, Double, array and map fields are written through Gson adapters, so custom
             // adapters registered on the Gson instance apply to them; String and Boolean fields go
             // straight to the writer.
@@ -288,127 +288,127 @@ public class SlicerItems {
         }
 
         if ((Object) items != items.slicerName && !TypeAdapterHelper.requireExpose(gson2)) {
-            nameWriter2.writeHex(writer2, 99);
+            nameWriter2.writeName(writer2, 99);
             writer.value(items.slicerName);
         }
 
         if ((Object) items != items.originName && !TypeAdapterHelper.requireExpose(gson2)) {
-            nameWriter2.writeHex(writer2, 63);
+            nameWriter2.writeName(writer2, 63);
             writer.value(items.originName);
         }
 
         if ((Object) items != items.formulaName && !TypeAdapterHelper.requireExpose(gson2)) {
-            nameWriter2.writeHex(writer2, 31);
+            nameWriter2.writeName(writer2, 31);
             writer.value(items.formulaName);
         }
 
         if ((Object) items != items.titleName && !TypeAdapterHelper.requireExpose(gson2)) {
-            nameWriter2.writeHex(writer2, 83);
+            nameWriter2.writeName(writer2, 83);
             writer.value(items.titleName);
         }
 
         if ((Object) items != items.showTitle && !TypeAdapterHelper.requireExpose(gson2)) {
-            nameWriter2.writeHex(writer2, 87);
+            nameWriter2.writeName(writer2, 87);
             writer.value(items.showTitle);
         }
 
         if ((Object) items != items.sort && !TypeAdapterHelper.requireExpose(gson2)) {
-            nameWriter2.writeHex(writer2, 82);
+            nameWriter2.writeName(writer2, 82);
             writer.value(items.sort);
         }
 
         if ((Object) items != items.useCustomList && !TypeAdapterHelper.requireExpose(gson2)) {
-            nameWriter2.writeHex(writer2, 113);
+            nameWriter2.writeName(writer2, 113);
             writer.value(items.useCustomList);
         }
 
         if ((Object) items != items.hideEmptyList && !TypeAdapterHelper.requireExpose(gson2)) {
-            nameWriter2.writeHex(writer2, 47);
+            nameWriter2.writeName(writer2, 47);
             writer.value(items.hideEmptyList);
         }
 
         if ((Object) items != items.showEmptyValue && !TypeAdapterHelper.requireExpose(gson2)) {
-            nameWriter2.writeHex(writer2, 44);
+            nameWriter2.writeName(writer2, 44);
             writer.value(items.showEmptyValue);
         }
 
         if ((Object) items != items.emptyValueAtLast && !TypeAdapterHelper.requireExpose(gson2)) {
-            nameWriter2.writeHex(writer2, 78);
+            nameWriter2.writeName(writer2, 78);
             writer.value(items.emptyValueAtLast);
         }
 
         if ((Object) items != items.selectType && !TypeAdapterHelper.requireExpose(gson2)) {
-            nameWriter2.writeHex(writer2, 11);
+            nameWriter2.writeName(writer2, 11);
             AdapterFactory.getTypeAdapter(gson, Integer.class, items.selectType).write(writer, items.selectType);
         }
 
         if ((Object) items != items.hasSelected && !TypeAdapterHelper.requireExpose(gson2)) {
-            nameWriter2.writeHex(writer2, 7);
+            nameWriter2.writeName(writer2, 7);
             writer.value(items.hasSelected);
         }
 
         if (items != items.selectedData && !TypeAdapterHelper.requireExpose(gson2)) {
-            nameWriter2.writeHex(writer2, 64);
+            nameWriter2.writeName(writer2, 64);
             AdapterFactory.getTypeAdapter(gson, new StringIntegerMapTypeToken(), items.selectedData).write(writer, items.selectedData);
         }
 
         if ((Object) items != items.containWidth && !TypeAdapterHelper.requireExpose(gson2)) {
-            nameWriter2.writeHex(writer2, 73);
+            nameWriter2.writeName(writer2, 73);
             AdapterFactory.getTypeAdapter(gson, Integer.class, items.containWidth).write(writer, items.containWidth);
         }
 
         if ((Object) items != items.containHeight && !TypeAdapterHelper.requireExpose(gson2)) {
-            nameWriter2.writeHex(writer2, 5);
+            nameWriter2.writeName(writer2, 5);
             AdapterFactory.getTypeAdapter(gson, Integer.class, items.containHeight).write(writer, items.containHeight);
         }
 
         if ((Object) items != items.colCount && !TypeAdapterHelper.requireExpose(gson2)) {
-            nameWriter2.writeHex(writer2, 59);
+            nameWriter2.writeName(writer2, 59);
             AdapterFactory.getTypeAdapter(gson, Integer.class, items.colCount).write(writer, items.colCount);
         }
 
         if ((Object) items != items.itemWidth && !TypeAdapterHelper.requireExpose(gson2)) {
-            nameWriter2.writeHex(writer2, 75);
+            nameWriter2.writeName(writer2, 75);
             AdapterFactory.getTypeAdapter(gson, Integer.class, items.itemWidth).write(writer, items.itemWidth);
         }
 
         if ((Object) items != items.itemHeight && !TypeAdapterHelper.requireExpose(gson2)) {
-            nameWriter2.writeHex(writer2, 70);
+            nameWriter2.writeName(writer2, 70);
             AdapterFactory.getTypeAdapter(gson, Integer.class, items.itemHeight).write(writer, items.itemHeight);
         }
 
         if ((Object) items != items.zIndex && !TypeAdapterHelper.requireExpose(gson2)) {
-            nameWriter2.writeHex(writer2, 15);
+            nameWriter2.writeName(writer2, 15);
             AdapterFactory.getTypeAdapter(gson, Integer.class, items.zIndex).write(writer, items.zIndex);
         }
 
         if ((Object) items != items.theme && !TypeAdapterHelper.requireExpose(gson2)) {
-            nameWriter2.writeHex(writer2, 45);
+            nameWriter2.writeName(writer2, 45);
             AdapterFactory.getTypeAdapter(gson, new StringStringHashMapTypeToken(), items.theme).write(writer, items.theme);
         }
 
         if ((Object) items != items.top && !TypeAdapterHelper.requireExpose(gson2)) {
-            nameWriter2.writeHex(writer2, 41);
+            nameWriter2.writeName(writer2, 41);
             AdapterFactory.getTypeAdapter(gson, Double.class, items.top).write(writer, items.top);
         }
 
         if ((Object) items != items.left && !TypeAdapterHelper.requireExpose(gson2)) {
-            nameWriter2.writeHex(writer2, 24);
+            nameWriter2.writeName(writer2, 24);
             AdapterFactory.getTypeAdapter(gson, Double.class, items.left).write(writer, items.left);
         }
 
         if ((Object) items != items.layout && !TypeAdapterHelper.requireExpose(gson2)) {
-            nameWriter2.writeHex(writer2, 116);
+            nameWriter2.writeName(writer2, 116);
             AdapterFactory.getTypeAdapter(gson, Integer.class, items.layout).write(writer, items.layout);
         }
 
         if ((Object) items != items.links && !TypeAdapterHelper.requireExpose(gson2)) {
-            nameWriter2.writeHex(writer2, 77);
+            nameWriter2.writeName(writer2, 77);
             AdapterFactory.getTypeAdapter(gson, String[].class, items.links).write(writer, items.links);
         }
 
         if ((Object) items != items.type && !TypeAdapterHelper.requireExpose(gson2)) {
-            nameWriter2.writeHex(writer2, 6);
+            nameWriter2.writeName(writer2, 6);
             AdapterFactory.getTypeAdapter(gson, Integer.class, items.type).write(writer, items.type);
         }
 
@@ -423,7 +423,7 @@ public class SlicerItems {
         reader.beginObject();
 
         while(reader.hasNext()) {
-            int fieldId = idReader.readId(reader);
+            int fieldId = idReader.readName(reader);
             JsonReader reader2 = reader;
             SlicerItems items = this;
             // Null is checked before dispatch, so each case can consume the null token itself and
@@ -434,7 +434,7 @@ public class SlicerItems {
             // stays unchanged. This matches writeFields, which emits nothing in that mode.
             if (!TypeAdapterHelper.requireExpose(gson)) {
                 // The cases are ordered by id, not by field. Each case must consume exactly one
-                // value; otherwise the reader is left mid-value and the next readId fails.
+                // value; otherwise the reader is left mid-value and the next readName fails.
                 switch (fieldId) {
                     case 5:
                         if (notNull) {

@@ -343,7 +343,7 @@ public class Condition {
 		while (in.hasNext()) {
 			// The code is read before peeking, so peek sees the value token; a JSON null is
 			// consumed with nextNull and stored as null rather than handed to an adapter.
-			int __code = fr.readCode(in);
+			int __code = fr.readName(in);
 			boolean __notNull = in.peek() != JsonToken.NULL;
 			// With requireExpose set every value is skipped, matching writeFields, which then
 			// writes no fields at all.

@@ -123,7 +123,7 @@ public class DialogVisibleInfo {
 	public final void readFields(Gson gson, JsonReader in, FieldReader fr) throws IOException {
 		in.beginObject();
 		while (in.hasNext()) {
-			int __code = fr.readCode(in);
+			int __code = fr.readName(in);
 			boolean __notNull = in.peek() != JsonToken.NULL;
 			// Under requireExpose each value is skipped, so the object stays empty after reading.
 			if (TypeAdapterHelper.requireExpose(gson)) {

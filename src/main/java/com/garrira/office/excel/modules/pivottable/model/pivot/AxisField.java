@@ -145,44 +145,44 @@ public class AxisField implements JsonSerializer<AxisField> {
         out.beginObject();
         boolean requireExpose = TypeAdapterHelper.requireExpose(gson);
         if (!requireExpose) {
-            iconWriterMgr.writeId(out, 19);
+            iconWriterMgr.writeName(out, 19);
             out.value(Integer.valueOf(_this.index));
         }
 
         // name is written whenever requireExpose is off. A null name goes out as JSON null, which
         // readFields turns back into null.
         if(((Object) _this != _this.name) && !requireExpose) {
-            iconWriterMgr.writeId(out, 89);
+            iconWriterMgr.writeName(out, 89);
             out.value(_this.name);
         }
 
         if (!requireExpose) {
-            iconWriterMgr.writeId(out, 82);
+            iconWriterMgr.writeName(out, 82);
             out.value(Integer.valueOf(_this.sort));
         }
 
         if((_this.sortBy != _this) && !requireExpose) {
-            iconWriterMgr.writeId(out, 10);
+            iconWriterMgr.writeName(out, 10);
             TypeAdapterResolver.adapt(gson, new ObjectListTypeToken(), _this.sortBy).write(out, _this.sortBy);
         }
 
         if (!requireExpose) {
-            iconWriterMgr.writeId(out, 30);
+            iconWriterMgr.writeName(out, 30);
             out.value(_this.ineffectiveSort);
         }
 
         if (!requireExpose) {
-            iconWriterMgr.writeId(out, 88);
+            iconWriterMgr.writeName(out, 88);
             out.value(_this.showTotal);
         }
 
         if((_this.foldValues != _this) && !requireExpose) {
-            iconWriterMgr.writeId(out, 79);
+            iconWriterMgr.writeName(out, 79);
             TypeAdapterResolver.adapt(gson, new BooleanMapTypeToken(), _this.foldValues).write(out, _this.foldValues);
         }
 
         if((_this.filter != (Object) _this) && !requireExpose) {
-            iconWriterMgr.writeId(out, 55);
+            iconWriterMgr.writeName(out, 55);
             TypeAdapterResolver.adapt(gson, Filter.class, _this.filter).write(out, _this.filter);
         }
 
@@ -199,7 +199,7 @@ public class AxisField implements JsonSerializer<AxisField> {
         in.beginObject();
 
         while (in.hasNext()) {
-            int id = iconReaderMgr.readId(in);
+            int id = iconReaderMgr.readName(in);
             // A JSON null leaves the int and boolean fields unchanged but sets the object fields
             // to null.
             boolean isNotNull = in.peek() != JsonToken.NULL;

@@ -105,24 +105,24 @@ public class DataField {
         out.beginObject();
         boolean requireExpose = TypeAdapterHelper.requireExpose(gson);
         if (!requireExpose) {
-            iconWriterMgr.writeId(out, 19);
+            iconWriterMgr.writeName(out, 19);
             out.value(Integer.valueOf(_this.index));
         }
 
         if(((Object) _this != _this.name) && !requireExpose) {
-            iconWriterMgr.writeId(out, 89);
+            iconWriterMgr.writeName(out, 89);
             out.value(_this.name);
         }
 
         // Written whenever requireExpose is off. A null subtotal therefore goes out as JSON null
         // and reads back as null, not "sum".
         if(((Object) _this != _this.subtotal)  && !requireExpose) {
-            iconWriterMgr.writeId(out, 25);
+            iconWriterMgr.writeName(out, 25);
             out.value(_this.subtotal);
         }
 
         if (!requireExpose) {
-            iconWriterMgr.writeId(out, 100);
+            iconWriterMgr.writeName(out, 100);
             out.value(Integer.valueOf(_this.showDataAs));
         }
 
@@ -139,7 +139,7 @@ public class DataField {
         in.beginObject();
 
         while (in.hasNext()) {
-            int id = iconReaderMgr.readId(in);
+            int id = iconReaderMgr.readName(in);
             boolean isNotNull = in.peek() != JsonToken.NULL;
             boolean requireExpose = TypeAdapterHelper.requireExpose(gson);
 

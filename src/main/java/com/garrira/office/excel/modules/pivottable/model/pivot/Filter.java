@@ -37,7 +37,7 @@ public class Filter {
         boolean requireExpose = TypeAdapterHelper.requireExpose(gson);
         // Written under id 49 whenever requireExpose is off.
         if((_this != _this.excludeValues) && !requireExpose) {
-            iconWriterMgr.writeId(out, 49);
+            iconWriterMgr.writeName(out, 49);
             TypeAdapterResolver.adapt(gson, new StringListTypeToken(), _this.excludeValues).write(out, _this.excludeValues);
         }
 
@@ -55,7 +55,7 @@ public class Filter {
         in.beginObject();
 
         while (in.hasNext()) {
-            int id = iconReaderMgr.readId(in);
+            int id = iconReaderMgr.readName(in);
             boolean isNotNull = in.peek() != JsonToken.NULL;
             boolean requireExpose = TypeAdapterHelper.requireExpose(context);
 

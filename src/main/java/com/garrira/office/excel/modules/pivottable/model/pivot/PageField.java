@@ -64,17 +64,17 @@ public class PageField {
         out.beginObject();
         boolean requireExpose = TypeAdapterHelper.requireExpose(gson);
         if (!requireExpose) {
-            iconWriterMgr.writeId(out, 19);
+            iconWriterMgr.writeName(out, 19);
             out.value(Integer.valueOf(_this.index));
         }
 
         if(((Object) _this != _this.name) && !requireExpose) {
-            iconWriterMgr.writeId(out, 89);
+            iconWriterMgr.writeName(out, 89);
             out.value(_this.name);
         }
 
         if(((Object) _this != _this.filter) && !requireExpose) {
-            iconWriterMgr.writeId(out, 55);
+            iconWriterMgr.writeName(out, 55);
             TypeAdapterResolver.adapt(gson, Filter.class, _this.filter).write(out, _this.filter);
         }
 
@@ -92,7 +92,7 @@ public class PageField {
         in.beginObject();
 
         while (in.hasNext()) {
-            int id = iconReaderMgr.readId(in);
+            int id = iconReaderMgr.readName(in);
             boolean isNotNull = in.peek() != JsonToken.NULL;
             boolean requireExpose = TypeAdapterHelper.requireExpose(context);
 

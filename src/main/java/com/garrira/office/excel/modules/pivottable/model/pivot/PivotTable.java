@@ -130,7 +130,7 @@ public class PivotTable {
         jsonReader.beginObject();
 
         while (jsonReader.hasNext()) {
-            int hash = iconReader.nextNameIndex(jsonReader);
+            int hash = iconReader.readName(jsonReader);
             // The next value is peeked before any branch consumes it, so every case can tell a
             // JSON null from a real value.
             boolean notNull = jsonReader.peek() != JsonToken.NULL;
@@ -147,7 +147,7 @@ public class PivotTable {
                         source = gson.getAdapter(Source.class).read(jsonReader);
                     } else {
                         source = null;
-                        // The null token must still be consumed. Otherwise the next nextNameIndex
+                        // The null token must still be consumed. Otherwise the next readName
                         // call would find a value where it expects a name.
                         jsonReader.nextNull();
                     }

@@ -71,7 +71,7 @@ public class Source {
         jsonReader.beginObject();
 
         while (jsonReader.hasNext()) {
-            int hash = iconReader.nextNameIndex(jsonReader);
+            int hash = iconReader.readName(jsonReader);
             boolean notNull = jsonReader.peek() != JsonToken.NULL;
             if (TypeAdapterHelper.requireExpose(gson)) {
                 jsonReader.skipValue();
