@@ -22,24 +22,4 @@ public class FieldReader {
         Integer code = CODES.get(reader.nextName());
         return code == null ? -1 : code;
     }
-
-    public int readFieldIndex(JsonReader reader) throws IOException {
-        return readName(reader);
-    }
-
-    public int readCode(JsonReader reader) throws IOException {
-        return readName(reader);
-    }
-
-    public int nextNameIndex(JsonReader reader) throws IOException {
-        return readName(reader);
-    }
-
-    public int readId(JsonReader reader) throws IOException {
-        return readName(reader);
-    }
-
-    public int readIndex(JsonReader reader) throws IOException {
-        return readName(reader);
-    }
 }

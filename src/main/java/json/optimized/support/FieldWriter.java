@@ -133,16 +133,4 @@ public class FieldWriter {
     public void writeName(JsonWriter writer, int code) throws IOException {
         writer.name(nameOf(code));
     }
-
-    public void writeFieldId(JsonWriter writer, int code) throws IOException {
-        writeName(writer, code);
-    }
-
-    public void writeId(JsonWriter writer, int code) throws IOException {
-        writeName(writer, code);
-    }
-
-    public void writeHex(JsonWriter writer, int code) throws IOException {
-        writeName(writer, code);
-    }
 }
