@@ -139,50 +139,50 @@ public class AxisField implements JsonSerializer<AxisField> {
      * Writes every property under its numeric id, and these ids must match the cases in
      * readFields. When requireExpose is on, no branch runs and the output is an empty object.
      */
-    public final void writeFields(Gson gson, JsonWriter out, FieldWriter iconWriterMgr) throws IOException {
+    public final void writeFields(Gson gson, JsonWriter out, FieldWriter fieldWriter) throws IOException {
 
         AxisField _this = this;
         out.beginObject();
         boolean requireExpose = TypeAdapterHelper.requireExpose(gson);
         if (!requireExpose) {
-            iconWriterMgr.writeName(out, 19);
+            fieldWriter.writeName(out, 19);
             out.value(Integer.valueOf(_this.index));
         }
 
         // name is written whenever requireExpose is off. A null name goes out as JSON null, which
         // readFields turns back into null.
         if(((Object) _this != _this.name) && !requireExpose) {
-            iconWriterMgr.writeName(out, 89);
+            fieldWriter.writeName(out, 89);
             out.value(_this.name);
         }
 
         if (!requireExpose) {
-            iconWriterMgr.writeName(out, 82);
+            fieldWriter.writeName(out, 82);
             out.value(Integer.valueOf(_this.sort));
         }
 
         if((_this.sortBy != _this) && !requireExpose) {
-            iconWriterMgr.writeName(out, 10);
+            fieldWriter.writeName(out, 10);
             TypeAdapterResolver.adapt(gson, new ObjectListTypeToken(), _this.sortBy).write(out, _this.sortBy);
         }
 
         if (!requireExpose) {
-            iconWriterMgr.writeName(out, 30);
+            fieldWriter.writeName(out, 30);
             out.value(_this.ineffectiveSort);
         }
 
         if (!requireExpose) {
-            iconWriterMgr.writeName(out, 88);
+            fieldWriter.writeName(out, 88);
             out.value(_this.showTotal);
         }
 
         if((_this.foldValues != _this) && !requireExpose) {
-            iconWriterMgr.writeName(out, 79);
+            fieldWriter.writeName(out, 79);
             TypeAdapterResolver.adapt(gson, new BooleanMapTypeToken(), _this.foldValues).write(out, _this.foldValues);
         }
 
         if((_this.filter != (Object) _this) && !requireExpose) {
-            iconWriterMgr.writeName(out, 55);
+            fieldWriter.writeName(out, 55);
             TypeAdapterResolver.adapt(gson, Filter.class, _this.filter).write(out, _this.filter);
         }
 
@@ -193,13 +193,13 @@ public class AxisField implements JsonSerializer<AxisField> {
      * Reads id/value pairs in any order. Unknown ids are skipped, and so is every id when
      * requireExpose is on, so those fields keep their current values.
      */
-    public final void readFields(Gson gson, JsonReader in, FieldReader iconReaderMgr) throws IOException {
+    public final void readFields(Gson gson, JsonReader in, FieldReader fieldReader) throws IOException {
         AxisField _this = this;
         Gson context = gson;
         in.beginObject();
 
         while (in.hasNext()) {
-            int id = iconReaderMgr.readName(in);
+            int id = fieldReader.readName(in);
             // A JSON null leaves the int and boolean fields unchanged but sets the object fields
             // to null.
             boolean isNotNull = in.peek() != JsonToken.NULL;

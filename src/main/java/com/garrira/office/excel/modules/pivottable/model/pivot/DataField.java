@@ -99,30 +99,30 @@ public class DataField {
      * Ids: 19 index, 89 name, 25 subtotal, 100 showDataAs, and readFields must use the same ones.
      * Nothing is written when requireExpose is on.
      */
-    public final void writeFields(Gson gson, JsonWriter out, FieldWriter iconWriterMgr) throws IOException {
+    public final void writeFields(Gson gson, JsonWriter out, FieldWriter fieldWriter) throws IOException {
 
         DataField _this = this;
         out.beginObject();
         boolean requireExpose = TypeAdapterHelper.requireExpose(gson);
         if (!requireExpose) {
-            iconWriterMgr.writeName(out, 19);
+            fieldWriter.writeName(out, 19);
             out.value(Integer.valueOf(_this.index));
         }
 
         if(((Object) _this != _this.name) && !requireExpose) {
-            iconWriterMgr.writeName(out, 89);
+            fieldWriter.writeName(out, 89);
             out.value(_this.name);
         }
 
         // Written whenever requireExpose is off. A null subtotal therefore goes out as JSON null
         // and reads back as null, not "sum".
         if(((Object) _this != _this.subtotal)  && !requireExpose) {
-            iconWriterMgr.writeName(out, 25);
+            fieldWriter.writeName(out, 25);
             out.value(_this.subtotal);
         }
 
         if (!requireExpose) {
-            iconWriterMgr.writeName(out, 100);
+            fieldWriter.writeName(out, 100);
             out.value(Integer.valueOf(_this.showDataAs));
         }
 
@@ -133,13 +133,13 @@ public class DataField {
      * Unknown ids are skipped. A JSON null sets name or subtotal to null but leaves index and
      * showDataAs unchanged.
      */
-    public final void readFields(Gson gson, JsonReader in, FieldReader iconReaderMgr) throws IOException {
+    public final void readFields(Gson gson, JsonReader in, FieldReader fieldReader) throws IOException {
 
         DataField _this = this;
         in.beginObject();
 
         while (in.hasNext()) {
-            int id = iconReaderMgr.readName(in);
+            int id = fieldReader.readName(in);
             boolean isNotNull = in.peek() != JsonToken.NULL;
             boolean requireExpose = TypeAdapterHelper.requireExpose(gson);
 

@@ -30,14 +30,14 @@ public class Filter {
         this.excludeValues = excludeValues;
     }
 
-    public final void writeFields(Gson gson, JsonWriter out, FieldWriter iconWriterMgr) throws IOException {
+    public final void writeFields(Gson gson, JsonWriter out, FieldWriter fieldWriter) throws IOException {
 
         Filter _this = this;
         out.beginObject();
         boolean requireExpose = TypeAdapterHelper.requireExpose(gson);
         // Written under id 49 whenever requireExpose is off.
         if((_this != _this.excludeValues) && !requireExpose) {
-            iconWriterMgr.writeName(out, 49);
+            fieldWriter.writeName(out, 49);
             TypeAdapterResolver.adapt(gson, new StringListTypeToken(), _this.excludeValues).write(out, _this.excludeValues);
         }
 
@@ -48,14 +48,14 @@ public class Filter {
      * A JSON null sets excludeValues to null, so after reading, callers cannot count on a non-null
      * list. Other ids are skipped.
      */
-    public final void readFields(Gson gson, JsonReader in, FieldReader iconReaderMgr) throws IOException {
+    public final void readFields(Gson gson, JsonReader in, FieldReader fieldReader) throws IOException {
 
         Filter _this = this;
         Gson context = gson;
         in.beginObject();
 
         while (in.hasNext()) {
-            int id = iconReaderMgr.readName(in);
+            int id = fieldReader.readName(in);
             boolean isNotNull = in.peek() != JsonToken.NULL;
             boolean requireExpose = TypeAdapterHelper.requireExpose(context);
 

@@ -58,23 +58,23 @@ public class PageField {
     /**
      * Ids 19, 89 and 55 must match readFields. Nothing is written when requireExpose is on.
      */
-    public final void writeFields(Gson gson, JsonWriter out, FieldWriter iconWriterMgr) throws IOException {
+    public final void writeFields(Gson gson, JsonWriter out, FieldWriter fieldWriter) throws IOException {
 
         PageField _this = this;
         out.beginObject();
         boolean requireExpose = TypeAdapterHelper.requireExpose(gson);
         if (!requireExpose) {
-            iconWriterMgr.writeName(out, 19);
+            fieldWriter.writeName(out, 19);
             out.value(Integer.valueOf(_this.index));
         }
 
         if(((Object) _this != _this.name) && !requireExpose) {
-            iconWriterMgr.writeName(out, 89);
+            fieldWriter.writeName(out, 89);
             out.value(_this.name);
         }
 
         if(((Object) _this != _this.filter) && !requireExpose) {
-            iconWriterMgr.writeName(out, 55);
+            fieldWriter.writeName(out, 55);
             TypeAdapterResolver.adapt(gson, Filter.class, _this.filter).write(out, _this.filter);
         }
 
@@ -85,14 +85,14 @@ public class PageField {
      * Properties absent from the JSON keep their defaults. A JSON null filter replaces the default
      * Filter with null.
      */
-    public final void readFields(Gson gson, JsonReader in, FieldReader iconReaderMgr) throws IOException {
+    public final void readFields(Gson gson, JsonReader in, FieldReader fieldReader) throws IOException {
 
         PageField _this = this;
         Gson context = gson;
         in.beginObject();
 
         while (in.hasNext()) {
-            int id = iconReaderMgr.readName(in);
+            int id = fieldReader.readName(in);
             boolean isNotNull = in.peek() != JsonToken.NULL;
             boolean requireExpose = TypeAdapterHelper.requireExpose(context);
 

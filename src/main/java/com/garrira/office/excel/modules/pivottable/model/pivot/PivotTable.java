@@ -80,42 +80,42 @@ public class PivotTable {
     }
 
     // Field names are written by their generated index; every field is skipped when only @Expose fields count
-    public final void writeJson(Gson gson, JsonWriter jsonWriter, FieldWriter hexWriter) throws IOException {
+    public final void writeJson(Gson gson, JsonWriter jsonWriter, FieldWriter fieldWriter) throws IOException {
         jsonWriter.beginObject();
 
         // Every field is guarded the same way. When the Gson instance requires @Expose, no field
         // is written and the object comes out as an empty JSON object.
         if ((Object) this != source && !TypeAdapterHelper.requireExpose(gson)) {
-            hexWriter.writeName(jsonWriter, 71);
+            fieldWriter.writeName(jsonWriter, 71);
             // The adapter is looked up per call from the runtime Source value. A null source
             // reaches the adapter, which writes a JSON null.
             AdapterLookup.forClass(gson, Source.class, source).write(jsonWriter, source);
         }
 
         if ((Object) this != location && !TypeAdapterHelper.requireExpose(gson)) {
-            hexWriter.writeName(jsonWriter, 120);
+            fieldWriter.writeName(jsonWriter, 120);
             jsonWriter.value(location);
         }
 
         if ((Object) this != rowFields && !TypeAdapterHelper.requireExpose(gson)) {
-            hexWriter.writeName(jsonWriter, 90);
+            fieldWriter.writeName(jsonWriter, 90);
             // The row-field token class keeps the List<AxisField> element type at runtime, so each
             // element goes through the AxisField adapter.
             AdapterLookup.forType(gson, new RowFieldListTypeToken(), rowFields).write(jsonWriter, rowFields);
         }
 
         if ((Object) this != colFields && !TypeAdapterHelper.requireExpose(gson)) {
-            hexWriter.writeName(jsonWriter, 122);
+            fieldWriter.writeName(jsonWriter, 122);
             AdapterLookup.forType(gson, new ColFieldListTypeToken(), colFields).write(jsonWriter, colFields);
         }
 
         if ((Object) this != pageFields && !TypeAdapterHelper.requireExpose(gson)) {
-            hexWriter.writeName(jsonWriter, 93);
+            fieldWriter.writeName(jsonWriter, 93);
             AdapterLookup.forType(gson, new PageFieldListTypeToken(), pageFields).write(jsonWriter, pageFields);
         }
 
         if ((Object) this != dataFields && !TypeAdapterHelper.requireExpose(gson)) {
-            hexWriter.writeName(jsonWriter, 39);
+            fieldWriter.writeName(jsonWriter, 39);
             AdapterLookup.forType(gson, new DataFieldListTypeToken(), dataFields).write(jsonWriter, dataFields);
         }
 
@@ -126,11 +126,11 @@ public class PivotTable {
      * Fills this instance in place from one JSON object. Keys absent from the input leave their
      * fields untouched, and keys whose index has no case are skipped.
      */
-    public final void readJson(Gson gson, JsonReader jsonReader, FieldReader iconReader) throws IOException {
+    public final void readJson(Gson gson, JsonReader jsonReader, FieldReader fieldReader) throws IOException {
         jsonReader.beginObject();
 
         while (jsonReader.hasNext()) {
-            int hash = iconReader.readName(jsonReader);
+            int fieldIndex = fieldReader.readName(jsonReader);
             // The next value is peeked before any branch consumes it, so every case can tell a
             // JSON null from a real value.
             boolean notNull = jsonReader.peek() != JsonToken.NULL;
@@ -141,7 +141,7 @@ public class PivotTable {
                 continue;
             }
 
-            switch (hash) {
+            switch (fieldIndex) {
                 case 71:
                     if (notNull) {
                         source = gson.getAdapter(Source.class).read(jsonReader);

@@ -43,19 +43,19 @@ public class Source {
     }
 
     // Field names are written by their generated index; every field is skipped when only @Expose fields count
-    public final void writeJson(Gson gson, JsonWriter jsonWriter, FieldWriter hexWriter) throws IOException {
+    public final void writeJson(Gson gson, JsonWriter jsonWriter, FieldWriter fieldWriter) throws IOException {
         jsonWriter.beginObject();
 
         // When @Expose is required, both fields are omitted and an empty object is written.
         if ((Object) this != type && !TypeAdapterHelper.requireExpose(gson)) {
-            hexWriter.writeName(jsonWriter, 6);
+            fieldWriter.writeName(jsonWriter, 6);
             // A null type is handed to the JsonWriter as null, which is then written as JSON null
             // or dropped according to the writer's null setting.
             jsonWriter.value(type);
         }
 
         if ((Object) this != sheetSource && !TypeAdapterHelper.requireExpose(gson)) {
-            hexWriter.writeName(jsonWriter, 115);
+            fieldWriter.writeName(jsonWriter, 115);
             jsonWriter.value(sheetSource);
         }
 
@@ -67,18 +67,18 @@ public class Source {
      * Same name-index scheme as writeJson, so cases 6 and 115 must match the indices written
      * there.
      */
-    public final void readJson(Gson gson, JsonReader jsonReader, FieldReader iconReader) throws IOException {
+    public final void readJson(Gson gson, JsonReader jsonReader, FieldReader fieldReader) throws IOException {
         jsonReader.beginObject();
 
         while (jsonReader.hasNext()) {
-            int hash = iconReader.readName(jsonReader);
+            int fieldIndex = fieldReader.readName(jsonReader);
             boolean notNull = jsonReader.peek() != JsonToken.NULL;
             if (TypeAdapterHelper.requireExpose(gson)) {
                 jsonReader.skipValue();
                 continue;
             }
 
-            switch (hash) {
+            switch (fieldIndex) {
                 case 6:
                     if (notNull) {
                         // Boolean tokens are turned into "true" or "false" rather than rejected,
