@@ -9,7 +9,6 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import generated.gson.fields.AdapterUtils;
 import json.optimized.support.FieldWriter;
 import json.optimized.support.FieldReader;
 
@@ -198,15 +197,15 @@ public class ChartInfo {
             writer.writeName(out, 92);
             // The adapter is looked up per call from the current Gson and the value, so a custom
             // JsonArray adapter registered on gson is honoured.
-            AdapterUtils.adapterFor(gson, JsonArray.class, position).write(out, position);
+            gson.getAdapter(JsonArray.class).write(out, position);
         }
         if ((Object) relativePosition != this && !TypeAdapterHelper.requireExpose(gson)) {
             writer.writeName(out, 43);
-            AdapterUtils.adapterFor(gson, JsonArray.class, relativePosition).write(out, relativePosition);
+            gson.getAdapter(JsonArray.class).write(out, relativePosition);
         }
         if ((Object) series != this && !TypeAdapterHelper.requireExpose(gson)) {
             writer.writeName(out, 57);
-            AdapterUtils.adapterFor(gson, JsonArray.class, series).write(out, series);
+            gson.getAdapter(JsonArray.class).write(out, series);
         }
         if ((Object) dataRange != this && !TypeAdapterHelper.requireExpose(gson)) {
             writer.writeName(out, 16);
@@ -220,7 +219,7 @@ public class ChartInfo {
         }
         if ((Object) axes != this && !TypeAdapterHelper.requireExpose(gson)) {
             writer.writeName(out, 2);
-            AdapterUtils.adapterFor(gson, JsonObject.class, axes).write(out, axes);
+            gson.getAdapter(JsonObject.class).write(out, axes);
         }
         if (!TypeAdapterHelper.requireExpose(gson)) {
             writer.writeName(out, 106);

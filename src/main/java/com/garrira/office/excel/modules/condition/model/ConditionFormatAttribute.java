@@ -10,7 +10,6 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import json.adapter.support.AdapterFactories;
 import json.optimized.support.FieldWriter;
 import json.optimized.support.FieldReader;
 
@@ -150,7 +149,7 @@ public class ConditionFormatAttribute {
             if (!TypeAdapterHelper.requireExpose(gson)) {
                 fieldWriter.writeName(out, 22);
                 List selections = this.selections;
-                TypeAdapter<List<SelectionAttribute>> adapter = AdapterFactories.adapterOf(gson, typeToken, selections);
+                TypeAdapter<List<SelectionAttribute>> adapter = gson.getAdapter(typeToken);
                 adapter.write(out, selections);
             }
         }
@@ -183,7 +182,7 @@ public class ConditionFormatAttribute {
             String[] stringArray = this.ranges;
             // The adapter is looked up using the runtime value. The same field-key/adapter pairing
             // must hold in read(), which uses gson.getAdapter(String[].class).
-            AdapterFactories.adapterOf(gson, String[].class, stringArray).write(out, stringArray);
+            gson.getAdapter(String[].class).write(out, stringArray);
         }
         if (self != this.ruleType) {
             fieldWriter.writeName(out, 105);
@@ -192,17 +191,17 @@ public class ConditionFormatAttribute {
         if (self != this.operator) {
             fieldWriter.writeName(out, 72);
             Integer integer = this.operator;
-            AdapterFactories.adapterOf(gson, Integer.class, integer).write(out, integer);
+            gson.getAdapter(Integer.class).write(out, integer);
         }
         if (self != this.params) {
             fieldWriter.writeName(out, 20);
             JsonArray jsonArray = this.params;
-            AdapterFactories.adapterOf(gson, JsonArray.class, jsonArray).write(out, jsonArray);
+            gson.getAdapter(JsonArray.class).write(out, jsonArray);
         }
         if (self != this.style) {
             fieldWriter.writeName(out, 26);
             JsonArray styleArray = this.style;
-            AdapterFactories.adapterOf(gson, JsonArray.class, styleArray).write(out, styleArray);
+            gson.getAdapter(JsonArray.class).write(out, styleArray);
         }
         // Priority is the last key and is written even when requireExpose is set, unlike
         // sortIndex.

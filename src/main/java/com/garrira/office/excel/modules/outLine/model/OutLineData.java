@@ -6,7 +6,6 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import generated.gson.fields.AdapterUtils;
 import json.optimized.support.FieldReader;
 import json.optimized.support.FieldWriter;
 
@@ -111,12 +110,12 @@ public class OutLineData {
       fieldWriter.writeName(out, 114);
       // Start and end go through Gson's long adapter, so any long serialization policy registered
       // on this Gson applies to them.
-      AdapterUtils.getAdapter(gson, long.class, start).write(out, start);
+      gson.getAdapter(long.class).write(out, start);
     }
     //Write the end field
     if (!TypeAdapterHelper.requireExpose(gson)) {
       fieldWriter.writeName(out, 108);
-      AdapterUtils.getAdapter(gson, long.class, end).write(out, end);
+      gson.getAdapter(long.class).write(out, end);
     }
     out.endObject();
   }

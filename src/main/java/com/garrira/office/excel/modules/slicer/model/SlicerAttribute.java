@@ -78,9 +78,8 @@ public class SlicerAttribute {
     }
     if (!TypeAdapterHelper.requireExpose(gson)) {
       fieldWriter.writeName(writer, 117);
-      TypeAdapter<List<SlicerItems>> typeAdapter = TypeAdapterHelper
-          .adapt(gson, new SlicerItemsListTypeToken(),
-              this.slicerItems);
+      TypeAdapter<List<SlicerItems>> typeAdapter = gson
+          .getAdapter(new SlicerItemsListTypeToken());
       typeAdapter.write(writer, slicerItems);
     }
     writer.endObject();

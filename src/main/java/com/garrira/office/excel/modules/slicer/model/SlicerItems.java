@@ -7,7 +7,6 @@ import com.google.gson.stream.JsonWriter;
 
 import json.optimized.support.FieldWriter;
 import json.optimized.support.FieldReader;
-import serialization.json.adapters.AdapterFactory;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -284,7 +283,7 @@ public class SlicerItems {
             // Integer, Double, array and map fields are written through Gson adapters, so custom
             // adapters registered on the Gson instance apply to them; String and Boolean fields go
             // straight to the writer.
-            AdapterFactory.getTypeAdapter(gson, Integer.class, items.index).write(writer, items.index);
+            gson.getAdapter(Integer.class).write(writer, items.index);
         }
 
         if ((Object) items != items.slicerName && !TypeAdapterHelper.requireExpose(gson2)) {
@@ -339,7 +338,7 @@ public class SlicerItems {
 
         if ((Object) items != items.selectType && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeName(writer2, 11);
-            AdapterFactory.getTypeAdapter(gson, Integer.class, items.selectType).write(writer, items.selectType);
+            gson.getAdapter(Integer.class).write(writer, items.selectType);
         }
 
         if ((Object) items != items.hasSelected && !TypeAdapterHelper.requireExpose(gson2)) {
@@ -349,67 +348,67 @@ public class SlicerItems {
 
         if (items != items.selectedData && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeName(writer2, 64);
-            AdapterFactory.getTypeAdapter(gson, new StringIntegerMapTypeToken(), items.selectedData).write(writer, items.selectedData);
+            gson.getAdapter(new StringIntegerMapTypeToken()).write(writer, items.selectedData);
         }
 
         if ((Object) items != items.containWidth && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeName(writer2, 73);
-            AdapterFactory.getTypeAdapter(gson, Integer.class, items.containWidth).write(writer, items.containWidth);
+            gson.getAdapter(Integer.class).write(writer, items.containWidth);
         }
 
         if ((Object) items != items.containHeight && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeName(writer2, 5);
-            AdapterFactory.getTypeAdapter(gson, Integer.class, items.containHeight).write(writer, items.containHeight);
+            gson.getAdapter(Integer.class).write(writer, items.containHeight);
         }
 
         if ((Object) items != items.colCount && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeName(writer2, 59);
-            AdapterFactory.getTypeAdapter(gson, Integer.class, items.colCount).write(writer, items.colCount);
+            gson.getAdapter(Integer.class).write(writer, items.colCount);
         }
 
         if ((Object) items != items.itemWidth && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeName(writer2, 75);
-            AdapterFactory.getTypeAdapter(gson, Integer.class, items.itemWidth).write(writer, items.itemWidth);
+            gson.getAdapter(Integer.class).write(writer, items.itemWidth);
         }
 
         if ((Object) items != items.itemHeight && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeName(writer2, 70);
-            AdapterFactory.getTypeAdapter(gson, Integer.class, items.itemHeight).write(writer, items.itemHeight);
+            gson.getAdapter(Integer.class).write(writer, items.itemHeight);
         }
 
         if ((Object) items != items.zIndex && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeName(writer2, 15);
-            AdapterFactory.getTypeAdapter(gson, Integer.class, items.zIndex).write(writer, items.zIndex);
+            gson.getAdapter(Integer.class).write(writer, items.zIndex);
         }
 
         if ((Object) items != items.theme && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeName(writer2, 45);
-            AdapterFactory.getTypeAdapter(gson, new StringStringHashMapTypeToken(), items.theme).write(writer, items.theme);
+            gson.getAdapter(new StringStringHashMapTypeToken()).write(writer, items.theme);
         }
 
         if ((Object) items != items.top && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeName(writer2, 41);
-            AdapterFactory.getTypeAdapter(gson, Double.class, items.top).write(writer, items.top);
+            gson.getAdapter(Double.class).write(writer, items.top);
         }
 
         if ((Object) items != items.left && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeName(writer2, 24);
-            AdapterFactory.getTypeAdapter(gson, Double.class, items.left).write(writer, items.left);
+            gson.getAdapter(Double.class).write(writer, items.left);
         }
 
         if ((Object) items != items.layout && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeName(writer2, 116);
-            AdapterFactory.getTypeAdapter(gson, Integer.class, items.layout).write(writer, items.layout);
+            gson.getAdapter(Integer.class).write(writer, items.layout);
         }
 
         if ((Object) items != items.links && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeName(writer2, 77);
-            AdapterFactory.getTypeAdapter(gson, String[].class, items.links).write(writer, items.links);
+            gson.getAdapter(String[].class).write(writer, items.links);
         }
 
         if ((Object) items != items.type && !TypeAdapterHelper.requireExpose(gson2)) {
             nameWriter2.writeName(writer2, 6);
-            AdapterFactory.getTypeAdapter(gson, Integer.class, items.type).write(writer, items.type);
+            gson.getAdapter(Integer.class).write(writer, items.type);
         }
 
         writer.endObject();

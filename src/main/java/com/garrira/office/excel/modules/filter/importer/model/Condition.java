@@ -5,7 +5,6 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import json.optimized.support.AdapterHelper;
 import json.optimized.support.FieldReader;
 import json.optimized.support.FieldWriter;
 
@@ -237,11 +236,11 @@ public class Condition {
 			// The check compares references only, so a boxed Integer field can never equal this
 			// and the branch always runs unless requireExpose is set.
 			__fw.writeName(out, 56);
-			AdapterHelper.adapterFor(gson, Integer.class, conType).write(out, conType);
+			gson.getAdapter(Integer.class).write(out, conType);
 		}
 		if (this != (Object) compareType && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 101);
-			AdapterHelper.adapterFor(gson, Integer.class, compareType).write(out, compareType);
+			gson.getAdapter(Integer.class).write(out, compareType);
 		}
 		if (this != (Object) logicalOperator && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 85);
@@ -252,83 +251,83 @@ public class Condition {
 		// longer cycles through item1 or item2 are not caught here.
 		if (this != item1 && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 69);
-			AdapterHelper.adapterFor(gson, Condition.class, item1).write(out, item1);
+			gson.getAdapter(Condition.class).write(out, item1);
 		}
 		if (this != item2 && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 68);
-			AdapterHelper.adapterFor(gson, Condition.class, item2).write(out, item2);
+			gson.getAdapter(Condition.class).write(out, item2);
 		}
 		if (this != (Object) ignoreBlank && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 91);
-			AdapterHelper.adapterFor(gson, Integer.class, ignoreBlank).write(out, ignoreBlank);
+			gson.getAdapter(Integer.class).write(out, ignoreBlank);
 		}
 		if (this != expected && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 18);
 			// Declared as Object, so the adapter is picked by the value passed in rather than by a
 			// fixed type.
-			AdapterHelper.adapterFor(gson, Object.class, expected).write(out, expected);
+			gson.getAdapter(Object.class).write(out, expected);
 		}
 		if (this != (Object) formula && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 119);
-			AdapterHelper.adapterFor(gson, Integer.class, formula).write(out, formula);
+			gson.getAdapter(Integer.class).write(out, formula);
 		}
 		if (this != (Object) treatNullValueAsZero && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 8);
-			AdapterHelper.adapterFor(gson, Integer.class, treatNullValueAsZero).write(out, treatNullValueAsZero);
+			gson.getAdapter(Integer.class).write(out, treatNullValueAsZero);
 		}
 		if (this != (Object) integerValue && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 76);
-			AdapterHelper.adapterFor(gson, Integer.class, integerValue).write(out, integerValue);
+			gson.getAdapter(Integer.class).write(out, integerValue);
 		}
 		if (this != (Object) forceValue2Text && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 3);
-			AdapterHelper.adapterFor(gson, Integer.class, forceValue2Text).write(out, forceValue2Text);
+			gson.getAdapter(Integer.class).write(out, forceValue2Text);
 		}
 		if (this != (Object) useWildCards && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 104);
-			AdapterHelper.adapterFor(gson, Integer.class, useWildCards).write(out, useWildCards);
+			gson.getAdapter(Integer.class).write(out, useWildCards);
 		}
 		if (this != (Object) ignoreCase && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 42);
-			AdapterHelper.adapterFor(gson, Integer.class, ignoreCase).write(out, ignoreCase);
+			gson.getAdapter(Integer.class).write(out, ignoreCase);
 		}
 		if (this != (Object) customValueType && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 9);
-			AdapterHelper.adapterFor(gson, Integer.class, customValueType).write(out, customValueType);
+			gson.getAdapter(Integer.class).write(out, customValueType);
 		}
 		if (this != (Object) expectTypeId && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 81);
-			AdapterHelper.adapterFor(gson, Integer.class, expectTypeId).write(out, expectTypeId);
+			gson.getAdapter(Integer.class).write(out, expectTypeId);
 		}
 		if (this != (Object) type && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 6);
-			AdapterHelper.adapterFor(gson, Integer.class, type).write(out, type);
+			gson.getAdapter(Integer.class).write(out, type);
 		}
 		if (this != (Object) ranges && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 94);
-			AdapterHelper.adapterFor(gson, Integer[][].class, ranges).write(out, ranges);
+			gson.getAdapter(Integer[][].class).write(out, ranges);
 		}
 		if (this != (Object) isPercent && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 32);
-			AdapterHelper.adapterFor(gson, Integer.class, isPercent).write(out, isPercent);
+			gson.getAdapter(Integer.class).write(out, isPercent);
 		}
 		if (this != (Object) regex && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 23);
-			AdapterHelper.adapterFor(gson, Integer.class, regex).write(out, regex);
+			gson.getAdapter(Integer.class).write(out, regex);
 		}
 		if (this != (Object) map && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 50);
 			// A fresh type token is built on each write; the same token type is used on read so
 			// the map round-trips as String to String.
-			AdapterHelper.adapterFor(gson, new StringMapTypeToken(), map).write(out, map);
+			gson.getAdapter(new StringMapTypeToken()).write(out, map);
 		}
 		if (this != (Object) retains && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 62);
-			AdapterHelper.adapterFor(gson, String[].class, retains).write(out, retains);
+			gson.getAdapter(String[].class).write(out, retains);
 		}
 		if (this != (Object) vals && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 35);
-			AdapterHelper.adapterFor(gson, String[].class, vals).write(out, vals);
+			gson.getAdapter(String[].class).write(out, vals);
 		}
 		out.endObject();
 	}

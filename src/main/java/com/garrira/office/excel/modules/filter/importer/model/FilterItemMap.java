@@ -6,7 +6,6 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import json.optimized.support.AdapterHelper;
 import json.optimized.support.FieldWriter;
 
 import java.io.IOException;
@@ -35,7 +34,7 @@ public abstract class FilterItemMap {
 		// A field that refers back to this object is not written
 		if (this != (Object) filterIndex && !TypeAdapterHelper.requireExpose(gson)) {
 			__fw.writeName(out, 66);
-			AdapterHelper.adapterFor(gson, Integer.class, filterIndex).write(out, filterIndex);
+			gson.getAdapter(Integer.class).write(out, filterIndex);
 		}
 	}
 

@@ -11,7 +11,6 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import json.optimized.support.FieldReader;
 import json.optimized.support.FieldWriter;
-import json.codec.support.TypeAdapterResolver;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -163,7 +162,7 @@ public class AxisField implements JsonSerializer<AxisField> {
 
         if((_this.sortBy != _this) && !requireExpose) {
             fieldWriter.writeName(out, 10);
-            TypeAdapterResolver.adapt(gson, new ObjectListTypeToken(), _this.sortBy).write(out, _this.sortBy);
+            gson.getAdapter(new ObjectListTypeToken()).write(out, _this.sortBy);
         }
 
         if (!requireExpose) {
@@ -178,12 +177,12 @@ public class AxisField implements JsonSerializer<AxisField> {
 
         if((_this.foldValues != _this) && !requireExpose) {
             fieldWriter.writeName(out, 79);
-            TypeAdapterResolver.adapt(gson, new BooleanMapTypeToken(), _this.foldValues).write(out, _this.foldValues);
+            gson.getAdapter(new BooleanMapTypeToken()).write(out, _this.foldValues);
         }
 
         if((_this.filter != (Object) _this) && !requireExpose) {
             fieldWriter.writeName(out, 55);
-            TypeAdapterResolver.adapt(gson, Filter.class, _this.filter).write(out, _this.filter);
+            gson.getAdapter(Filter.class).write(out, _this.filter);
         }
 
         out.endObject();

@@ -6,7 +6,6 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import json.optimized.support.FieldReader;
 import json.optimized.support.FieldWriter;
-import json.codec.support.TypeAdapterResolver;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,7 +37,7 @@ public class Filter {
         // Written under id 49 whenever requireExpose is off.
         if((_this != _this.excludeValues) && !requireExpose) {
             fieldWriter.writeName(out, 49);
-            TypeAdapterResolver.adapt(gson, new StringListTypeToken(), _this.excludeValues).write(out, _this.excludeValues);
+            gson.getAdapter(new StringListTypeToken()).write(out, _this.excludeValues);
         }
 
         out.endObject();

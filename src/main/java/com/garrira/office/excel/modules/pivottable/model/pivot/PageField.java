@@ -7,7 +7,6 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import json.optimized.support.FieldReader;
 import json.optimized.support.FieldWriter;
-import json.codec.support.TypeAdapterResolver;
 
 import java.io.IOException;
 import json.optimized.support.TypeAdapterHelper;
@@ -75,7 +74,7 @@ public class PageField {
 
         if(((Object) _this != _this.filter) && !requireExpose) {
             fieldWriter.writeName(out, 55);
-            TypeAdapterResolver.adapt(gson, Filter.class, _this.filter).write(out, _this.filter);
+            gson.getAdapter(Filter.class).write(out, _this.filter);
         }
 
         out.endObject();

@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import generated.json.support.AdapterLookup;
 import json.optimized.support.FieldWriter;
 import json.optimized.support.FieldReader;
 
@@ -89,7 +88,7 @@ public class PivotTable {
             fieldWriter.writeName(jsonWriter, 71);
             // The adapter is looked up per call from the runtime Source value. A null source
             // reaches the adapter, which writes a JSON null.
-            AdapterLookup.forClass(gson, Source.class, source).write(jsonWriter, source);
+            gson.getAdapter(Source.class).write(jsonWriter, source);
         }
 
         if ((Object) this != location && !TypeAdapterHelper.requireExpose(gson)) {
@@ -101,22 +100,22 @@ public class PivotTable {
             fieldWriter.writeName(jsonWriter, 90);
             // The row-field token class keeps the List<AxisField> element type at runtime, so each
             // element goes through the AxisField adapter.
-            AdapterLookup.forType(gson, new RowFieldListTypeToken(), rowFields).write(jsonWriter, rowFields);
+            gson.getAdapter(new RowFieldListTypeToken()).write(jsonWriter, rowFields);
         }
 
         if ((Object) this != colFields && !TypeAdapterHelper.requireExpose(gson)) {
             fieldWriter.writeName(jsonWriter, 122);
-            AdapterLookup.forType(gson, new ColFieldListTypeToken(), colFields).write(jsonWriter, colFields);
+            gson.getAdapter(new ColFieldListTypeToken()).write(jsonWriter, colFields);
         }
 
         if ((Object) this != pageFields && !TypeAdapterHelper.requireExpose(gson)) {
             fieldWriter.writeName(jsonWriter, 93);
-            AdapterLookup.forType(gson, new PageFieldListTypeToken(), pageFields).write(jsonWriter, pageFields);
+            gson.getAdapter(new PageFieldListTypeToken()).write(jsonWriter, pageFields);
         }
 
         if ((Object) this != dataFields && !TypeAdapterHelper.requireExpose(gson)) {
             fieldWriter.writeName(jsonWriter, 39);
-            AdapterLookup.forType(gson, new DataFieldListTypeToken(), dataFields).write(jsonWriter, dataFields);
+            gson.getAdapter(new DataFieldListTypeToken()).write(jsonWriter, dataFields);
         }
 
         jsonWriter.endObject();
