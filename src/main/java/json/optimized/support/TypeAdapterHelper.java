@@ -1,13 +1,11 @@
 package json.optimized.support;
 
 import com.google.gson.Gson;
-import com.google.gson.TypeAdapter;
-import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Field;
 
 /**
- * Adapter lookup and excluder check for the generated gson adapters, over gson's public API.
+ * Excluder check for the generated gson adapters, over gson's public API.
  */
 public final class TypeAdapterHelper {
 
@@ -27,14 +25,5 @@ public final class TypeAdapterHelper {
      */
     public static boolean requireExpose(Gson gson) {
         return gson.excluder().excludeField(PROBE, true);
-    }
-
-    /** The Gson's adapter for the declared type of {@code value}. */
-    public static <T> TypeAdapter<T> adapt(Gson gson, TypeToken<T> type, T value) {
-        return gson.getAdapter(type);
-    }
-
-    public static <T> TypeAdapter<T> adapt(Gson gson, Class<T> type, T value) {
-        return gson.getAdapter(type);
     }
 }
