@@ -6,7 +6,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import serialization.json.adapters.AdapterFactory;
+import generated.json.support.GeneratedTypeAdapter;
 import json.optimized.support.FieldWriter;
 import json.optimized.support.FieldReader;
 
@@ -16,7 +16,7 @@ import java.io.IOException;
  * Gson adapter for ChartInfo; the name reader and writer supplied here encode field names as the
  * numeric indexes used in ChartInfo.
  */
-public final class ChartInfoAdapter extends TypeAdapter implements AdapterFactory {
+public final class ChartInfoAdapter extends TypeAdapter implements GeneratedTypeAdapter {
 
     private Gson gson;
     private FieldReader nameReader;

@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import json.optimized.support.FieldWriter;
 import json.optimized.support.FieldReader;
-import json.adapter.support.ReflectAdapter;
+import generated.json.support.GeneratedTypeAdapter;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ import java.io.IOException;
  * The raw TypeAdapter is bound to ConditionFormatAttribute only through the casts in write and
  * read.
  */
-public final class ConditionFormatAttributeAdapter extends TypeAdapter implements ReflectAdapter {
+public final class ConditionFormatAttributeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
 
     private Gson gson;
     private FieldReader fieldReader;

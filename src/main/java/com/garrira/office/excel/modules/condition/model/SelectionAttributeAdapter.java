@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import json.optimized.support.FieldWriter;
 import json.optimized.support.FieldReader;
-import json.adapter.support.ReflectAdapter;
+import generated.json.support.GeneratedTypeAdapter;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ import java.io.IOException;
  * This adapter works like the ConditionFormatAttribute adapter, but for SelectionAttribute. The
  * cast in write throws on any other type.
  */
-public final class SelectionAttributeAdapter extends TypeAdapter implements ReflectAdapter {
+public final class SelectionAttributeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
 
     private Gson gson;
     private FieldReader fieldReader;

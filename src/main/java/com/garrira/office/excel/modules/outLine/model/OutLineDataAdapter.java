@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import json.optimized.support.FieldReader;
 import json.optimized.support.FieldWriter;
-import serialization.json.adapters.AdapterFactory;
+import generated.json.support.GeneratedTypeAdapter;
 
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ import java.io.IOException;
  * and writeJson.
  */
 public final class OutLineDataAdapter extends TypeAdapter implements
-    AdapterFactory {
+    GeneratedTypeAdapter {
 
   private Gson gson;
   private FieldReader fieldReader;

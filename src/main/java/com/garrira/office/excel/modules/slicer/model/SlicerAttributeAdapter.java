@@ -6,7 +6,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import serialization.json.adapters.GsonAdapterMarker;
+import generated.json.support.GeneratedTypeAdapter;
 import json.optimized.support.FieldReader;
 import json.optimized.support.FieldWriter;
 
@@ -16,7 +16,7 @@ import java.io.IOException;
  * Gson adapter that hands SlicerAttribute values to their own writeJson and readJson methods,
  * passing along the shared id reader and name writer.
  */
-public final class SlicerAttributeAdapter extends TypeAdapter implements GsonAdapterMarker {
+public final class SlicerAttributeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
     private FieldReader idReader;
     private FieldWriter nameWriter;

@@ -6,7 +6,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import serialization.json.adapters.GsonAdapterMarker;
+import generated.json.support.GeneratedTypeAdapter;
 import json.optimized.support.FieldReader;
 import json.optimized.support.FieldWriter;
 
@@ -16,7 +16,7 @@ import java.io.IOException;
  * Gson adapter for SlicerItems that delegates to writeFields and readFields with the shared Gson,
  * id reader and name writer.
  */
-public final class SlicerItemsAdapter extends TypeAdapter implements GsonAdapterMarker {
+public final class SlicerItemsAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
     private FieldReader idReader;
     private FieldWriter nameWriter;

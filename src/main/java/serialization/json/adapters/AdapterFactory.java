@@ -1,7 +1,0 @@
-package serialization.json.adapters;
-
-import generated.json.support.GeneratedTypeAdapter;
-
-/** Marks a generated gson adapter. */
-public interface AdapterFactory extends GeneratedTypeAdapter {
-}
