@@ -45,7 +45,7 @@ public class SlicerItems {
     private Integer zIndex;
     /**
      * This field is declared as HashMap rather than Map because reading builds it from a HashMap
-     * type token and casts the result.
+     * type token.
      */
     private HashMap<String, String> theme;
     private Double top;
@@ -437,7 +437,7 @@ public class SlicerItems {
                 switch (fieldId) {
                     case 5:
                         if (notNull) {
-                            items.containHeight = (Integer)gson.getAdapter(Integer.class).read(reader2);
+                            items.containHeight = gson.getAdapter(Integer.class).read(reader2);
                         } else {
                             items.containHeight = null;
                             reader2.nextNull();
@@ -445,7 +445,7 @@ public class SlicerItems {
                         continue;
                     case 6:
                         if (notNull) {
-                            items.type = (Integer)gson.getAdapter(Integer.class).read(reader2);
+                            items.type = gson.getAdapter(Integer.class).read(reader2);
                         } else {
                             items.type = null;
                             reader2.nextNull();
@@ -453,7 +453,7 @@ public class SlicerItems {
                         continue;
                     case 7:
                         if (notNull) {
-                            items.hasSelected = (Boolean)gson.getAdapter(Boolean.class).read(reader2);
+                            items.hasSelected = gson.getAdapter(Boolean.class).read(reader2);
                         } else {
                             items.hasSelected = null;
                             reader2.nextNull();
@@ -461,7 +461,7 @@ public class SlicerItems {
                         continue;
                     case 11:
                         if (notNull) {
-                            items.selectType = (Integer)gson.getAdapter(Integer.class).read(reader2);
+                            items.selectType = gson.getAdapter(Integer.class).read(reader2);
                         } else {
                             items.selectType = null;
                             reader2.nextNull();
@@ -469,7 +469,7 @@ public class SlicerItems {
                         continue;
                     case 15:
                         if (notNull) {
-                            items.zIndex = (Integer)gson.getAdapter(Integer.class).read(reader2);
+                            items.zIndex = gson.getAdapter(Integer.class).read(reader2);
                         } else {
                             items.zIndex = null;
                             reader2.nextNull();
@@ -477,7 +477,7 @@ public class SlicerItems {
                         continue;
                     case 19:
                         if (notNull) {
-                            items.index = (Integer)gson.getAdapter(Integer.class).read(reader2);
+                            items.index = gson.getAdapter(Integer.class).read(reader2);
                         } else {
                             items.index = null;
                             reader2.nextNull();
@@ -485,7 +485,7 @@ public class SlicerItems {
                         continue;
                     case 24:
                         if (notNull) {
-                            items.left = (Double)gson.getAdapter(Double.class).read(reader2);
+                            items.left = gson.getAdapter(Double.class).read(reader2);
                         } else {
                             items.left = null;
                             reader2.nextNull();
@@ -508,7 +508,7 @@ public class SlicerItems {
                         continue;
                     case 41:
                         if (notNull) {
-                            items.top = (Double)gson.getAdapter(Double.class).read(reader2);
+                            items.top = gson.getAdapter(Double.class).read(reader2);
                         } else {
                             items.top = null;
                             reader2.nextNull();
@@ -516,7 +516,7 @@ public class SlicerItems {
                         continue;
                     case 44:
                         if (notNull) {
-                            items.showEmptyValue = (Boolean)gson.getAdapter(Boolean.class).read(reader2);
+                            items.showEmptyValue = gson.getAdapter(Boolean.class).read(reader2);
                         } else {
                             items.showEmptyValue = null;
                             reader2.nextNull();
@@ -524,10 +524,10 @@ public class SlicerItems {
                         continue;
                     case 45:
                         if (notNull) {
-                            // The raw HashMap cast depends on the type token producing a HashMap;
-                            // an adapter that returned another Map type would throw
+                            // The assignment depends on the type token producing a HashMap; an
+                            // adapter that returned another Map type would throw
                             // ClassCastException here.
-                            items.theme = (HashMap)gson.getAdapter(new StringStringHashMapTypeToken()).read(reader2);
+                            items.theme = gson.getAdapter(new StringStringHashMapTypeToken()).read(reader2);
                         } else {
                             items.theme = null;
                             reader2.nextNull();
@@ -535,7 +535,7 @@ public class SlicerItems {
                         continue;
                     case 47:
                         if (notNull) {
-                            items.hideEmptyList = (Boolean)gson.getAdapter(Boolean.class).read(reader2);
+                            items.hideEmptyList = gson.getAdapter(Boolean.class).read(reader2);
                         } else {
                             items.hideEmptyList = null;
                             reader2.nextNull();
@@ -543,7 +543,7 @@ public class SlicerItems {
                         continue;
                     case 59:
                         if (notNull) {
-                            items.colCount = (Integer)gson.getAdapter(Integer.class).read(reader2);
+                            items.colCount = gson.getAdapter(Integer.class).read(reader2);
                         } else {
                             items.colCount = null;
                             reader2.nextNull();
@@ -564,7 +564,7 @@ public class SlicerItems {
                         continue;
                     case 64:
                         if (notNull) {
-                            items.selectedData = (Map)gson.getAdapter(new StringIntegerMapTypeToken()).read(reader2);
+                            items.selectedData = gson.getAdapter(new StringIntegerMapTypeToken()).read(reader2);
                         } else {
                             items.selectedData = null;
                             reader2.nextNull();
@@ -572,7 +572,7 @@ public class SlicerItems {
                         continue;
                     case 70:
                         if (notNull) {
-                            items.itemHeight = (Integer)gson.getAdapter(Integer.class).read(reader2);
+                            items.itemHeight = gson.getAdapter(Integer.class).read(reader2);
                         } else {
                             items.itemHeight = null;
                             reader2.nextNull();
@@ -580,7 +580,7 @@ public class SlicerItems {
                         continue;
                     case 73:
                         if (notNull) {
-                            items.containWidth = (Integer)gson.getAdapter(Integer.class).read(reader2);
+                            items.containWidth = gson.getAdapter(Integer.class).read(reader2);
                         } else {
                             items.containWidth = null;
                             reader2.nextNull();
@@ -588,7 +588,7 @@ public class SlicerItems {
                         continue;
                     case 75:
                         if (notNull) {
-                            items.itemWidth = (Integer)gson.getAdapter(Integer.class).read(reader2);
+                            items.itemWidth = gson.getAdapter(Integer.class).read(reader2);
                         } else {
                             items.itemWidth = null;
                             reader2.nextNull();
@@ -596,7 +596,7 @@ public class SlicerItems {
                         continue;
                     case 77:
                         if (notNull) {
-                            items.links = (String[])gson.getAdapter(String[].class).read(reader2);
+                            items.links = gson.getAdapter(String[].class).read(reader2);
                         } else {
                             items.links = null;
                             reader2.nextNull();
@@ -604,7 +604,7 @@ public class SlicerItems {
                         continue;
                     case 78:
                         if (notNull) {
-                            items.emptyValueAtLast = (Boolean)gson.getAdapter(Boolean.class).read(reader2);
+                            items.emptyValueAtLast = gson.getAdapter(Boolean.class).read(reader2);
                         } else {
                             items.emptyValueAtLast = null;
                             reader2.nextNull();
@@ -638,7 +638,7 @@ public class SlicerItems {
                         continue;
                     case 87:
                         if (notNull) {
-                            items.showTitle = (Boolean)gson.getAdapter(Boolean.class).read(reader2);
+                            items.showTitle = gson.getAdapter(Boolean.class).read(reader2);
                         } else {
                             items.showTitle = null;
                             reader2.nextNull();
@@ -659,7 +659,7 @@ public class SlicerItems {
                         continue;
                     case 113:
                         if (notNull) {
-                            items.useCustomList = (Boolean)gson.getAdapter(Boolean.class).read(reader2);
+                            items.useCustomList = gson.getAdapter(Boolean.class).read(reader2);
                         } else {
                             items.useCustomList = null;
                             reader2.nextNull();
@@ -667,7 +667,7 @@ public class SlicerItems {
                         continue;
                     case 116:
                         if (notNull) {
-                            items.layout = (Integer)gson.getAdapter(Integer.class).read(reader2);
+                            items.layout = gson.getAdapter(Integer.class).read(reader2);
                         } else {
                             items.layout = null;
                             reader2.nextNull();

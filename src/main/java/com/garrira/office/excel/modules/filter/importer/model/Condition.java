@@ -332,11 +332,6 @@ public class Condition {
 		out.endObject();
 	}
 
-	/**
-	 * The cast on the map read is unchecked because the type token's adapter is not typed to
-	 * Map<String, String>.
-	 */
-	@SuppressWarnings("unchecked")
 	public final void readFields(Gson gson, JsonReader in, FieldReader fr) throws IOException {
 		in.beginObject();
 		while (in.hasNext()) {
@@ -509,7 +504,7 @@ public class Condition {
 					if (__notNull) {
 						// Must use the same token type as writeFields so keys and values come back
 						// as strings.
-						map = (Map<String, String>) gson.getAdapter(new StringMapTypeToken()).read(in);
+						map = gson.getAdapter(new StringMapTypeToken()).read(in);
 					} else {
 						map = null;
 						in.nextNull();

@@ -208,7 +208,7 @@ public class AxisField implements JsonSerializer<AxisField> {
                 switch (id) {
                     case 10:
                         if(isNotNull) {
-                            _this.sortBy = (List)context.getAdapter(new ObjectListTypeToken()).read(in);
+                            _this.sortBy = context.getAdapter(new ObjectListTypeToken()).read(in);
                         } else {
                             _this.sortBy = null;
                             in.nextNull();
@@ -233,14 +233,14 @@ public class AxisField implements JsonSerializer<AxisField> {
                         if(isNotNull) {
                             // isNotNull ensures a non-null Boolean here, so the unboxing has a
                             // value.
-                            _this.ineffectiveSort = ((Boolean) context.getAdapter(Boolean.class).read(in)).booleanValue();
+                            _this.ineffectiveSort = context.getAdapter(Boolean.class).read(in).booleanValue();
                         } else {
                             in.nextNull();
                         }
                         continue;
                     case 55:
                         if(isNotNull) {
-                            _this.filter = (Filter) context.getAdapter(Filter.class).read(in);
+                            _this.filter = context.getAdapter(Filter.class).read(in);
                         } else {
                             _this.filter = null;
                             in.nextNull();
@@ -248,7 +248,7 @@ public class AxisField implements JsonSerializer<AxisField> {
                         continue;
                     case 79:
                         if(isNotNull) {
-                            _this.foldValues = (Map)context.getAdapter(new BooleanMapTypeToken()).read(in);
+                            _this.foldValues = context.getAdapter(new BooleanMapTypeToken()).read(in);
                         } else {
                             _this.foldValues = null;
                             in.nextNull();
@@ -267,7 +267,7 @@ public class AxisField implements JsonSerializer<AxisField> {
                         continue;
                     case 88:
                         if(isNotNull) {
-                            _this.showTotal = ((Boolean) context.getAdapter(Boolean.class).read(in)).booleanValue();
+                            _this.showTotal = context.getAdapter(Boolean.class).read(in).booleanValue();
                         } else {
                             in.nextNull();
                         }

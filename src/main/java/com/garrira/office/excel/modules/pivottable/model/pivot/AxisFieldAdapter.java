@@ -40,7 +40,7 @@ public final class AxisFieldAdapter extends TypeAdapter<AxisField> implements Ge
             out.nullValue();
             return;
         }
-        ((AxisField) realInstance).writeFields(gson, out, writeContext);
+        realInstance.writeFields(gson, out, writeContext);
     }
 
     /**

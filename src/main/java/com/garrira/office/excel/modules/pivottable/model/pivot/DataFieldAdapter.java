@@ -40,7 +40,7 @@ public final class DataFieldAdapter extends TypeAdapter<DataField> implements Ge
             out.nullValue();
             return;
         }
-        ((DataField) realInstance).writeFields(gson, out, writeContext);
+        realInstance.writeFields(gson, out, writeContext);
     }
 
     /**

@@ -62,7 +62,7 @@ public class Filter {
                 switch (id) {
                     case 49:
                         if(isNotNull) {
-                            _this.excludeValues = (List)context.getAdapter(new StringListTypeToken()).read(in);
+                            _this.excludeValues = context.getAdapter(new StringListTypeToken()).read(in);
                         } else {
                             _this.excludeValues = null;
                             in.nextNull();

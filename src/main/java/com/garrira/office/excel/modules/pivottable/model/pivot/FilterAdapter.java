@@ -40,7 +40,7 @@ public final class FilterAdapter extends TypeAdapter<Filter> implements Generate
             out.nullValue();
             return;
         }
-        ((Filter) realInstance).writeFields(gson, out, writeContext);
+        realInstance.writeFields(gson, out, writeContext);
     }
 
     /**

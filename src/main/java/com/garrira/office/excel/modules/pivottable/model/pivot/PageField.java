@@ -112,7 +112,7 @@ public class PageField {
                         continue;
                     case 55:
                         if(isNotNull) {
-                            _this.filter = (Filter) context.getAdapter(Filter.class).read(in);
+                            _this.filter = context.getAdapter(Filter.class).read(in);
                         } else {
                             _this.filter = null;
                             in.nextNull();

@@ -40,7 +40,7 @@ public final class PageFieldAdapter extends TypeAdapter<PageField> implements Ge
             out.nullValue();
             return;
         }
-        ((PageField) realInstance).writeFields(gson, out, writeContext);
+        realInstance.writeFields(gson, out, writeContext);
     }
 
     /**

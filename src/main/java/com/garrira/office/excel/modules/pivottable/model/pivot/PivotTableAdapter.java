@@ -40,7 +40,7 @@ public final class PivotTableAdapter extends TypeAdapter<PivotTable> implements 
             out.nullValue();
             return;
         }
-        ((PivotTable) realInstance).writeJson(gson, out, writeContext);
+        realInstance.writeJson(gson, out, writeContext);
     }
 
     /**

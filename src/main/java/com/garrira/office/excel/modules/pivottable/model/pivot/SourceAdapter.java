@@ -40,7 +40,7 @@ public final class SourceAdapter extends TypeAdapter<Source> implements Generate
             out.nullValue();
             return;
         }
-        ((Source) realInstance).writeJson(gson, out, writeContext);
+        realInstance.writeJson(gson, out, writeContext);
     }
 
     /**
