@@ -195,8 +195,8 @@ public class ChartInfo {
         }
         if ((Object) position != this && !TypeAdapterHelper.requireExpose(gson)) {
             writer.writeName(out, 92);
-            // The adapter is looked up per call from the current Gson and the value, so a custom
-            // JsonArray adapter registered on gson is honoured.
+            // The adapter is looked up per call from the current Gson, so a custom JsonArray
+            // adapter registered on gson is honoured.
             gson.getAdapter(JsonArray.class).write(out, position);
         }
         if ((Object) relativePosition != this && !TypeAdapterHelper.requireExpose(gson)) {

@@ -180,7 +180,7 @@ public class ConditionFormatAttribute {
         if (self != this.ranges) {
             fieldWriter.writeName(out, 94);
             String[] stringArray = this.ranges;
-            // The adapter is looked up using the runtime value. The same field-key/adapter pairing
+            // The adapter is looked up by the declared type. The same field-key/adapter pairing
             // must hold in read(), which uses gson.getAdapter(String[].class).
             gson.getAdapter(String[].class).write(out, stringArray);
         }

@@ -12,8 +12,8 @@ import json.optimized.support.FieldReader;
 import java.io.IOException;
 
 /**
- * Gson adapter that delegates field handling to DataField's own readJson and writeJson methods,
- * passing along the shared name readers and writers.
+ * Gson adapter that delegates field handling to DataField's own readFields and writeFields
+ * methods, passing along the shared name readers and writers.
  */
 public final class DataFieldAdapter extends TypeAdapter<DataField> implements GeneratedTypeAdapter {
 
@@ -35,7 +35,7 @@ public final class DataFieldAdapter extends TypeAdapter<DataField> implements Ge
      */
     @Override
     public final void write(JsonWriter out, DataField realInstance) throws IOException {
-        // A null value becomes a JSON null, and writeJson is never called on null.
+        // A null value becomes a JSON null, and writeFields is never called on null.
         if (realInstance == null) {
             out.nullValue();
             return;

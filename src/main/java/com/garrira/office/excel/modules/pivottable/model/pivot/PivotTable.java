@@ -86,8 +86,8 @@ public class PivotTable {
         // is written and the object comes out as an empty JSON object.
         if ((Object) this != source && !TypeAdapterHelper.requireExpose(gson)) {
             fieldWriter.writeName(jsonWriter, 71);
-            // The adapter is looked up per call from the runtime Source value. A null source
-            // reaches the adapter, which writes a JSON null.
+            // The adapter is looked up per call from the Gson. A null source reaches the adapter,
+            // which writes a JSON null.
             gson.getAdapter(Source.class).write(jsonWriter, source);
         }
 
