@@ -35,10 +35,7 @@ public class AxisField implements JsonSerializer<AxisField> {
      */
     private int index = -1; // 字段编号
     private String name; // 字段名称
-    /**
-     * 1 is Sort.ASCENDING.
-     */
-    private int sort = 1; // 排序方式，默认升序
+    private int sort = Sort.ASCENDING; // 排序方式，默认升序
     private List<Object> sortBy; // 排序依据
     private boolean ineffectiveSort = false;
     private boolean showTotal = true; // 字段是否显示汇总值，默认显示

@@ -50,10 +50,7 @@ public class DataField {
     private int index; // 字段编号
     private String name; // 字段名称
     private String subtotal = "sum"; // 汇总方式
-    /**
-     * 0 is ShowDataAs.NORMAL.
-     */
-    private int showDataAs = 0; // 数据显示方式，默认普通显示
+    private int showDataAs = ShowDataAs.NORMAL; // 数据显示方式，默认普通显示
 
     public int getIndex()
     {
