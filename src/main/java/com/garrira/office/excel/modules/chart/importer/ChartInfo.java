@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -301,8 +300,7 @@ public class ChartInfo {
                         if (in.peek() != JsonToken.NULL) {
                             // Reads through the Gson Boolean adapter; if that adapter returns null
                             // the assignment to the primitive fails with a NullPointerException.
-                            TypeAdapter<java.lang.Boolean> typeAdapter = gson.getAdapter(Boolean.class);
-                            legendVisible = typeAdapter.read(in);
+                            legendVisible = gson.getAdapter(Boolean.class).read(in);
                         } else {
                             in.nextNull();
                         }
@@ -362,8 +360,7 @@ public class ChartInfo {
                         in.skipValue();
                     } else {
                         if (in.peek() != JsonToken.NULL) {
-                            TypeAdapter<com.google.gson.JsonArray> typeAdapter1 = gson.getAdapter(JsonArray.class);
-                            position = typeAdapter1.read(in);
+                            position = gson.getAdapter(JsonArray.class).read(in);
                         } else {
                             position = null;
                             in.nextNull();
@@ -374,8 +371,7 @@ public class ChartInfo {
                 case 43: {
                     if (!TypeAdapterHelper.requireExpose(gson)) {
                         if (in.peek() != JsonToken.NULL) {
-                            TypeAdapter<com.google.gson.JsonArray> typeAdapter2 = gson.getAdapter(JsonArray.class);
-                            relativePosition = typeAdapter2.read(in);
+                            relativePosition = gson.getAdapter(JsonArray.class).read(in);
                         } else {
                             relativePosition = null;
                             in.nextNull();
@@ -388,8 +384,7 @@ public class ChartInfo {
                 case 57: {
                     if (!TypeAdapterHelper.requireExpose(gson)) {
                         if (in.peek() != JsonToken.NULL) {
-                            TypeAdapter<com.google.gson.JsonArray> typeAdapter2 = gson.getAdapter(JsonArray.class);
-                            series = typeAdapter2.read(in);
+                            series = gson.getAdapter(JsonArray.class).read(in);
                         } else {
                             series = null;
                             in.nextNull();
@@ -402,8 +397,7 @@ public class ChartInfo {
                 case 40: {
                     if (!TypeAdapterHelper.requireExpose(gson)) {
                         if (in.peek() != JsonToken.NULL) {
-                            TypeAdapter<java.lang.Boolean> typeAdapter2 = gson.getAdapter(Boolean.class);
-                            dataLabels = typeAdapter2.read(in);
+                            dataLabels = gson.getAdapter(Boolean.class).read(in);
                         } else {
                             dataLabels = null;
                             in.nextNull();
@@ -416,8 +410,7 @@ public class ChartInfo {
                 case 2: {
                     if (!TypeAdapterHelper.requireExpose(gson)) {
                         if (in.peek() != JsonToken.NULL) {
-                            TypeAdapter<com.google.gson.JsonObject> typeAdapter3 = gson.getAdapter(JsonObject.class);
-                            axes = typeAdapter3.read(in);
+                            axes = gson.getAdapter(JsonObject.class).read(in);
                         } else {
                             axes = null;
                             in.nextNull();
@@ -430,8 +423,7 @@ public class ChartInfo {
                 case 106: {
                     if (!TypeAdapterHelper.requireExpose(gson)) {
                         if (in.peek() != JsonToken.NULL) {
-                            TypeAdapter<java.lang.Boolean> adapter = gson.getAdapter(Boolean.class);
-                            plotVisibleDataOnly = adapter.read(in);
+                            plotVisibleDataOnly = gson.getAdapter(Boolean.class).read(in);
                         } else {
                             in.nextNull();
                         }

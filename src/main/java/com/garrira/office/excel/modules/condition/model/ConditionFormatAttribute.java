@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -148,9 +147,7 @@ public class ConditionFormatAttribute {
             // ranges onward the fields are written regardless, and priority is always written.
             if (!TypeAdapterHelper.requireExpose(gson)) {
                 fieldWriter.writeName(out, 22);
-                List selections = this.selections;
-                TypeAdapter<List<SelectionAttribute>> adapter = gson.getAdapter(typeToken);
-                adapter.write(out, selections);
+                gson.getAdapter(typeToken).write(out, this.selections);
             }
         }
         if (self != this.value) {
@@ -179,10 +176,9 @@ public class ConditionFormatAttribute {
         }
         if (self != this.ranges) {
             fieldWriter.writeName(out, 94);
-            String[] stringArray = this.ranges;
             // The adapter is looked up by the declared type. The same field-key/adapter pairing
             // must hold in read(), which uses gson.getAdapter(String[].class).
-            gson.getAdapter(String[].class).write(out, stringArray);
+            gson.getAdapter(String[].class).write(out, this.ranges);
         }
         if (self != this.ruleType) {
             fieldWriter.writeName(out, 105);
@@ -190,18 +186,15 @@ public class ConditionFormatAttribute {
         }
         if (self != this.operator) {
             fieldWriter.writeName(out, 72);
-            Integer integer = this.operator;
-            gson.getAdapter(Integer.class).write(out, integer);
+            gson.getAdapter(Integer.class).write(out, this.operator);
         }
         if (self != this.params) {
             fieldWriter.writeName(out, 20);
-            JsonArray jsonArray = this.params;
-            gson.getAdapter(JsonArray.class).write(out, jsonArray);
+            gson.getAdapter(JsonArray.class).write(out, this.params);
         }
         if (self != this.style) {
             fieldWriter.writeName(out, 26);
-            JsonArray styleArray = this.style;
-            gson.getAdapter(JsonArray.class).write(out, styleArray);
+            gson.getAdapter(JsonArray.class).write(out, this.style);
         }
         // Priority is the last key and is written even when requireExpose is set, unlike
         // sortIndex.
@@ -300,9 +293,7 @@ public class ConditionFormatAttribute {
                 }
                 case 22: {
                     if (present != 0) {
-                        TypeToken<List<SelectionAttribute>> typeToken = new SelectionListTypeToken();
-                        TypeAdapter<List<SelectionAttribute>> selectionAdapter = fieldGson.getAdapter(typeToken);
-                        target.selections = selectionAdapter.read(jsonReader);
+                        target.selections = fieldGson.getAdapter(new SelectionListTypeToken()).read(jsonReader);
                         break;
                     }
                     target.selections = null;

@@ -1,7 +1,6 @@
 package com.garrira.office.excel.modules.slicer.model;
 
 import com.google.gson.Gson;
-import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -78,9 +77,7 @@ public class SlicerAttribute {
     }
     if (!TypeAdapterHelper.requireExpose(gson)) {
       fieldWriter.writeName(writer, 117);
-      TypeAdapter<List<SlicerItems>> typeAdapter = gson
-          .getAdapter(new SlicerItemsListTypeToken());
-      typeAdapter.write(writer, slicerItems);
+      gson.getAdapter(new SlicerItemsListTypeToken()).write(writer, slicerItems);
     }
     writer.endObject();
   }
@@ -99,9 +96,7 @@ public class SlicerAttribute {
         switch (ordinal) {
           case 117:
             if (present) {
-              TypeAdapter<List<SlicerItems>> typeAdapter = gson
-                  .getAdapter(new SlicerItemsListTypeToken());
-              this.slicerItems = typeAdapter.read(reader);
+              this.slicerItems = gson.getAdapter(new SlicerItemsListTypeToken()).read(reader);
             } else {
               this.slicerItems = null;
               reader.nextNull();
