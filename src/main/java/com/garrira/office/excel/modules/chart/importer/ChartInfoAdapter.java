@@ -29,14 +29,14 @@ public final class ChartInfoAdapter extends TypeAdapter implements GeneratedType
     }
 
     @Override
-    public final void write(JsonWriter out, Object in) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         // Null is written as JSON null without consulting the excluder.
-        if (in == null) {
+        if (value == null) {
             out.nullValue();
             return;
         }
         // Any non-null object that is not a ChartInfo causes a ClassCastException.
-        ChartInfo object = (ChartInfo) in;
+        ChartInfo object = (ChartInfo) value;
         object.writeFields(gson, out, nameWriter);
     }
 

@@ -31,13 +31,13 @@ public final class OutLineDataAdapter extends TypeAdapter implements
   }
 
   @Override
-  public final void write(JsonWriter out, Object clz) throws IOException {
+  public final void write(JsonWriter out, Object value) throws IOException {
     // A null object is written as JSON null rather than an empty object.
-    if (clz == null) {
+    if (value == null) {
       out.nullValue();
       return;
     }
-    ((OutLineData) clz).writeJson(gson, out, fieldWriter);
+    ((OutLineData) value).writeJson(gson, out, fieldWriter);
   }
 
   @Override
