@@ -48,7 +48,7 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
      * Waits two minutes less than ExportConstants.MAX_WAIT_SECONDS, in milliseconds; with a limit
      * of 600 seconds this gives 480000 ms.
      */
-    public static final long MAX_WAITE_ALL_DOWNLOADED_TIME = (ExportConstants.MAX_WAIT_SECONDS - 120) * 1000;
+    public static final long MAX_WAIT_ALL_DOWNLOADED_TIME = (ExportConstants.MAX_WAIT_SECONDS - 120) * 1000;
 
     /**
      * Holds the per-sheet cell pictures keyed by URL; it is set in beforeSheetHandle, filled in
@@ -168,7 +168,7 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
         long s = System.currentTimeMillis();
         // Waits until every download finishes or the time limit passes; whatever has downloaded by
         // then is inserted, and the rest is dropped.
-        while (!pictureStore.isAllUrlDownloaded() && (System.currentTimeMillis() - s) < MAX_WAITE_ALL_DOWNLOADED_TIME) {
+        while (!pictureStore.isAllUrlDownloaded() && (System.currentTimeMillis() - s) < MAX_WAIT_ALL_DOWNLOADED_TIME) {
             // wait file download
             pictureStore.getAllDownloadedMonitor().waitNotify();
         }

@@ -31,7 +31,7 @@ public class AsyncDownloadPictureProcessor implements Runnable {
      * Upper bound, in milliseconds, on how long the outer loop keeps collecting URLs; derived from
      * seconds, so 30 seconds gives 30000.
      */
-    private static final int MAX_WAITE_URL_TIME = ExcelConstants.URL_WAIT_SECONDS * 1000; // 最大等待收集URL时间
+    private static final int MAX_WAIT_URL_TIME = ExcelConstants.URL_WAIT_SECONDS * 1000; // 最大等待收集URL时间
 
     private final XSSFWorkbook xssfWorkbook;
     private final ExportPictureStore store;
@@ -66,10 +66,10 @@ public class AsyncDownloadPictureProcessor implements Runnable {
         // thread deregisters after all URLs are dispatched, even if every callback has already
         // finished.
         final Phaser phaser = new Phaser(1);
-        long waiteUrlTime = System.currentTimeMillis();
+        long waitUrlTime = System.currentTimeMillis();
         // Bounds the whole collection loop in time; URLs handed to the store after the window
         // closes are not downloaded.
-        while (System.currentTimeMillis() - waiteUrlTime < MAX_WAITE_URL_TIME) {
+        while (System.currentTimeMillis() - waitUrlTime < MAX_WAIT_URL_TIME) {
             List<String> urlList;
             // 取出所有图片的URL进行批量下载
             while ((urlList = store.getUrlList()).size() != 0) {
@@ -179,7 +179,7 @@ public class AsyncDownloadPictureProcessor implements Runnable {
         try {
             // Waits at most the handler's limit in milliseconds; on timeout, downloads still in
             // flight may record their index after this returns.
-            phaser.awaitAdvanceInterruptibly(0, ExportPictureHandler.MAX_WAITE_ALL_DOWNLOADED_TIME, TimeUnit.MILLISECONDS);
+            phaser.awaitAdvanceInterruptibly(0, ExportPictureHandler.MAX_WAIT_ALL_DOWNLOADED_TIME, TimeUnit.MILLISECONDS);
         } catch (Exception e) {
             Logger.printExportError(new Exception("picture-download-timeout", e));
         }

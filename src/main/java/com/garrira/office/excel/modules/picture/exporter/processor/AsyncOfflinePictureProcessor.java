@@ -26,11 +26,11 @@ public class AsyncOfflinePictureProcessor implements Runnable {
     /**
      * Ten minutes in milliseconds: 60 * 1000 * 10 = 600000.
      */
-    private static final int MAX_WAITE_URL_TIME = 60 * 1000 * 10; // 最大等待收集URL时间
+    private static final int MAX_WAIT_URL_TIME = 60 * 1000 * 10; // 最大等待收集URL时间
     /**
      * Unit is minutes, matching TimeUnit.MINUTES in the final wait.
      */
-    private static final int MAX_WAITE_ALL_DOWNLOADED_TIME = 6; // 最大下载完成等待时间(分钟)
+    private static final int MAX_WAIT_ALL_DOWNLOADED_TIME = 6; // 最大下载完成等待时间(分钟)
 
     private final XSSFWorkbook xssfWorkbook;
     private final ExportPictureStore store;
@@ -61,8 +61,8 @@ public class AsyncOfflinePictureProcessor implements Runnable {
         // One initial party for this thread, released after the loop, so the final wait cannot
         // pass early.
         final Phaser phaser = new Phaser(1);
-        long waiteUrlTime = System.currentTimeMillis();
-        while (System.currentTimeMillis() - waiteUrlTime < MAX_WAITE_URL_TIME) {
+        long waitUrlTime = System.currentTimeMillis();
+        while (System.currentTimeMillis() - waitUrlTime < MAX_WAIT_URL_TIME) {
             List<String> urlList;
             // 取出所有图片的URL进行批量下载
             while ((urlList = store.getUrlList()).size() != 0) {
@@ -129,7 +129,7 @@ public class AsyncOfflinePictureProcessor implements Runnable {
         // once.
         phaser.arriveAndDeregister();
         try {
-            phaser.awaitAdvanceInterruptibly(0, MAX_WAITE_ALL_DOWNLOADED_TIME, TimeUnit.MINUTES);
+            phaser.awaitAdvanceInterruptibly(0, MAX_WAIT_ALL_DOWNLOADED_TIME, TimeUnit.MINUTES);
         } catch (Exception e) {
             e.printStackTrace();
         }
