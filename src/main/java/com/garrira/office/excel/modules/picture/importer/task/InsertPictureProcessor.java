@@ -208,17 +208,17 @@ public class InsertPictureProcessor implements Runnable {
 
             httpPost.addHeader("X-Garrira-User-Id", userId);
 
-            JSONObject praams = new JSONObject();
+            JSONObject params = new JSONObject();
 
-            praams.put("clientId", ConfigUtils.getClientId());
-            praams.put("uuid", UUID.randomUUID().toString());
-            praams.put("urls", json);
+            params.put("clientId", ConfigUtils.getClientId());
+            params.put("uuid", UUID.randomUUID().toString());
+            params.put("urls", json);
 
-            StringEntity entity = new StringEntity(praams.toJSONString());
+            StringEntity entity = new StringEntity(params.toJSONString());
             entity.setContentType("application/json");
             httpPost.setEntity(entity);
 
-            Logger.track("update-picture-request", "url: " + base + " , body: " + praams.toJSONString());
+            Logger.track("update-picture-request", "url: " + base + " , body: " + params.toJSONString());
             request(httpPost, phaser, urlNumber);
         } catch (Exception e) {
             Logger.printImportError(new Exception("compose image failed.", e));
@@ -226,10 +226,10 @@ public class InsertPictureProcessor implements Runnable {
     }
 
     /**
-     * insertSucess is the amount added to the store's success counter if the server answers with a
+     * insertSuccess is the amount added to the store's success counter if the server answers with a
      * 2xx status.
      */
-    public void insertPictures(@NotNull String guid, int rev, @NotNull String changeset, @NotNull Phaser phaser, int insertSucess) {
+    public void insertPictures(@NotNull String guid, int rev, @NotNull String changeset, @NotNull Phaser phaser, int insertSuccess) {
         try {
             String base = String.format("%s/files/%s/compose", ConfigUtils.getApiBaseUrl(), guid);
             HttpPost httpPost = new HttpPost(base);
@@ -239,13 +239,13 @@ public class InsertPictureProcessor implements Runnable {
             params.add(new BasicNameValuePair("uuid", UUID.randomUUID().toString()));
             params.add(new BasicNameValuePair("changeset", changeset));
             httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-            request(httpPost, phaser, insertSucess);
+            request(httpPost, phaser, insertSuccess);
         } catch (Exception e) {
             Logger.printImportError(new Exception("compose image failed.", e));
         }
     }
 
-    private void request(HttpPost httpPost, @NotNull Phaser phaser, int insertSucess) {
+    private void request(HttpPost httpPost, @NotNull Phaser phaser, int insertSuccess) {
         // Must register before execute, so the party exists before any callback can deregister it.
         phaser.register();
         Map<String, String> headers = ExcelUtils.altAuthorizationHeaders(userId);
@@ -277,7 +277,7 @@ public class InsertPictureProcessor implements Runnable {
                             if (statusCode < HttpStatus.SC_OK || statusCode >= HttpStatus.SC_MULTIPLE_CHOICES) {
                                 Logger.printImportError(new Exception("compose image failed." + statusCode));
                             } else {
-                                store.addInsertSuccessfullyNumber(insertSucess);
+                                store.addInsertSuccessfullyNumber(insertSuccess);
                             }
                         }
                         phaser.arriveAndDeregister();
