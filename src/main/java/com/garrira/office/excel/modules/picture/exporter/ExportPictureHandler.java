@@ -59,12 +59,12 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
 
 
     @Override
-    public boolean interceptHandler(HandlerParams params, ExportEvent location) {
+    public boolean interceptHandler(HandlerParams params, ExportEvent event) {
         if (params.getExportParams().getConfig().isSkipHandlers()) {
             return true;
         }
         // When the whole sheet is locked, the float-picture pass is skipped.
-        if (location == ExportEvent.POST_SHEET_HANDLE) {
+        if (event == ExportEvent.POST_SHEET_HANDLE) {
             SheetRangeLock sheetLockInfo = ((SheetExportContext) params).getSheetInfo().getSheetLock();
             // 不可导出内容整个 sheet 时,拦截处理
             return sheetLockInfo != null && sheetLockInfo.isSheetLock();
@@ -165,10 +165,10 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
             // no picture need to export
             return;
         }
-        long s = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // Waits until every download finishes or the time limit passes; whatever has downloaded by
         // then is inserted, and the rest is dropped.
-        while (!pictureStore.isAllUrlDownloaded() && (System.currentTimeMillis() - s) < MAX_WAIT_ALL_DOWNLOADED_TIME) {
+        while (!pictureStore.isAllUrlDownloaded() && (System.currentTimeMillis() - startTime) < MAX_WAIT_ALL_DOWNLOADED_TIME) {
             // wait file download
             pictureStore.getAllDownloadedMonitor().waitNotify();
         }
@@ -204,18 +204,18 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
                 .append(" , finished: ")
                 .append(pictureStore.getDownloadSuccessfullyNumber())
                 .append(" ，cost: ")
-                .append(System.currentTimeMillis() - s)
+                .append(System.currentTimeMillis() - startTime)
                 .toString());
     }
 
     @Nullable
     public PictureInfo buildCellPicture(@NotNull ExcelCell cell,
                                         @NotNull CellExportContext ctx) {
-        ExportMetadata monitor = ctx.getSheetContext().getSheetInfo();
+        ExportMetadata sheetInfo = ctx.getSheetContext().getSheetInfo();
         ctx.getExportContext().getExportParams().getExportInfo().getSettings();
         // A cell past the end of the size lists would make the later get calls fail, so no picture
         // is built for it.
-        if (cell.getRow() >= monitor.getRowHeights().size() || cell.getCol() >= monitor.getColumnWidths().size()) {
+        if (cell.getRow() >= sheetInfo.getRowHeights().size() || cell.getCol() >= sheetInfo.getColumnWidths().size()) {
             return null;
         }
         // 2: cell background picture
@@ -241,7 +241,7 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
     @NotNull
     public Map<String, List<PictureInfo>> buildFloatPictureList(@NotNull List<String> floatPictures,
                                                                 @NotNull SheetExportContext ctx) {
-        ExportMetadata monitor = ctx.getSheetInfo();
+        ExportMetadata sheetInfo = ctx.getSheetInfo();
         ctx.getExportParams().getExportInfo().getSettings();
         Map<String, List<PictureInfo>> infoMap = new HashMap<>();
         if (floatPictures.size() > 0) {
@@ -259,8 +259,8 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
                 // entry even before any picture is added to it.
                 List<PictureInfo> list = infoMap.computeIfAbsent(url, s -> new ArrayList<>());
                 //calculate row col
-                attr = reBuildFloatPicture(attr, monitor);
-                PictureRange range = this.getPictureRange(attr, monitor);
+                attr = reBuildFloatPicture(attr, sheetInfo);
+                PictureRange range = this.getPictureRange(attr, sheetInfo);
                 // 1: float picture
                 PictureInfo picture = new PictureInfo(1);
                 picture.setUrl(url);
@@ -333,9 +333,9 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
             boolean startFind = false;
             boolean lastFind = false;
             int tempWidth = 0;
-            final int rowStart = range.getCol1();
+            final int colStart = range.getCol1();
             for (int idx = 0; idx <= endCol - 1; idx++) {
-                int colTemp = idx + rowStart;
+                int colTemp = idx + colStart;
                 //find start && set location dx col1
                 if (!startFind && tempWidth >= 0) {
                     startFind = true;
@@ -359,7 +359,7 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
         return info;
     }
 
-    public PictureAttribute reBuildFloatPicture(PictureAttribute pictureAttr, ExportMetadata monitor) {
+    public PictureAttribute reBuildFloatPicture(PictureAttribute pictureAttr, ExportMetadata sheetInfo) {
         // Only old-format attributes are converted from absolute x and y into a column or row plus
         // an offset; hidden columns and rows are skipped.
         if (pictureAttr.isOld()) {
@@ -368,14 +368,14 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
                 int width = 0;
                 // The loop stops before the last column, so an x beyond it leaves the column
                 // unchanged.
-                for (int i = 0; i < monitor.getColumnWidths().size() - 1; i++) {
-                    if (monitor.getHiddenColumns().contains(i)) {
+                for (int i = 0; i < sheetInfo.getColumnWidths().size() - 1; i++) {
+                    if (sheetInfo.getHiddenColumns().contains(i)) {
                         continue;
                     }
-                    width += monitor.getColumnWidths().get(i);
+                    width += sheetInfo.getColumnWidths().get(i);
                     if (width > pictureAttr.getX()) {
                         pictureAttr.setCol(i);
-                        pictureAttr.setColOffset(pictureAttr.getX() - width + monitor.getColumnWidths().get(i));
+                        pictureAttr.setColOffset(pictureAttr.getX() - width + sheetInfo.getColumnWidths().get(i));
                         break;
                     } else if (width == pictureAttr.getX()) {
                         pictureAttr.setCol(i);
@@ -385,14 +385,14 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
             }
             if (pictureAttr.getY() > 0) {
                 int height = 0;
-                for (int i = 0; i < monitor.getRowHeights().size() - 1; i++) {
-                    if (monitor.getHiddenRows().contains(i)) {
+                for (int i = 0; i < sheetInfo.getRowHeights().size() - 1; i++) {
+                    if (sheetInfo.getHiddenRows().contains(i)) {
                         continue;
                     }
-                    height += monitor.getRowHeights().get(i);
+                    height += sheetInfo.getRowHeights().get(i);
                     if (height > pictureAttr.getY()) {
                         pictureAttr.setRow(i);
-                        pictureAttr.setRowOffset(pictureAttr.getY() - height + monitor.getRowHeights().get(i));
+                        pictureAttr.setRowOffset(pictureAttr.getY() - height + sheetInfo.getRowHeights().get(i));
                         break;
 
                     } else if (height == pictureAttr.getY()) {
@@ -406,21 +406,21 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
     }
 
 
-    public PictureRange getPictureRange(PictureAttribute nrange, ExportMetadata monitor) {
+    public PictureRange getPictureRange(PictureAttribute pictureAttr, ExportMetadata sheetInfo) {
         int dx2 = 0, dy2 = 0, row2 = 0, col2 = 0;
-        int row0 = nrange.getRow();
-        int col0 = nrange.getCol();
-        int row0Off = ExcelSizeUtils.heightToPixels(nrange.getRowOffset());
-        int col0Off = ExcelSizeUtils.widthToPixels(nrange.getColOffset());
+        int row0 = pictureAttr.getRow();
+        int col0 = pictureAttr.getCol();
+        int row0Off = ExcelSizeUtils.heightToPixels(pictureAttr.getRowOffset());
+        int col0Off = ExcelSizeUtils.widthToPixels(pictureAttr.getColOffset());
         int width = 0;
-        int w = nrange.getWidth() + nrange.getColOffset();
+        int w = pictureAttr.getWidth() + pictureAttr.getColOffset();
         // Columns beyond the known widths count as 100 units, so the loop ends even past the
         // sheet. An exact fit places the end at the start of the next column with no offset.
-        for (int j = nrange.getCol(); j <= Integer.MAX_VALUE; j++) {
-            if (monitor.getHiddenColumns().contains(j)) {
+        for (int j = pictureAttr.getCol(); j <= Integer.MAX_VALUE; j++) {
+            if (sheetInfo.getHiddenColumns().contains(j)) {
                 continue;
             }
-            int lastWidth = monitor.getColumnWidths().size() > j ? monitor.getColumnWidths().get(j) : 100;
+            int lastWidth = sheetInfo.getColumnWidths().size() > j ? sheetInfo.getColumnWidths().get(j) : 100;
             width += lastWidth;
             if (width > w) {
                 dx2 = ExcelSizeUtils.widthToPixels((w - width) + lastWidth);
@@ -431,13 +431,13 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
                 break;
             }
         }
-        int height = 0, h = nrange.getHeight() + nrange.getRowOffset();
-        for (int j = nrange.getRow(); j <= Integer.MAX_VALUE; j++) {
-            if (monitor.getHiddenRows().contains(j)) {
+        int height = 0, h = pictureAttr.getHeight() + pictureAttr.getRowOffset();
+        for (int j = pictureAttr.getRow(); j <= Integer.MAX_VALUE; j++) {
+            if (sheetInfo.getHiddenRows().contains(j)) {
                 continue;
             }
             // Rows beyond the known heights count as 22 units.
-            int lastHeight = monitor.getRowHeights().size() > j ? monitor.getRowHeights().get(j) : 22;
+            int lastHeight = sheetInfo.getRowHeights().size() > j ? sheetInfo.getRowHeights().get(j) : 22;
             height += lastHeight;
             if (height > h) {
                 dy2 = ExcelSizeUtils.heightToPixels((h - height + lastHeight));
@@ -465,23 +465,23 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
         int targetHeight = 0;
         if (StringHelper.isNotBlank(cell.getBackgroundImage())
                 && cell.getRow() < formatRowHeightList.size() && cell.getCol() < formatColumnWidthList.size()) {
-            int i = cell.getRow();
-            int rowIndex = cell.getCol();
+            int rowIndex = cell.getRow();
+            int colIndex = cell.getCol();
             int backgroundImageWidth = cell.getBackgroundImageWidth();
             int backgroundImageHeight = cell.getBackgroundImageHeight();
             // 计算最大值
-            int cellWidth = ExcelSizeUtils.widthToPixels(formatColumnWidthList.get(rowIndex));
-            int cellHeight = ExcelSizeUtils.heightToPixels(formatRowHeightList.get(i));
+            int cellWidth = ExcelSizeUtils.widthToPixels(formatColumnWidthList.get(colIndex));
+            int cellHeight = ExcelSizeUtils.heightToPixels(formatRowHeightList.get(rowIndex));
             // col width calculate
             if (cell.getColspan() > 1) {
                 for (int j = 1; j <= cell.getColspan() - 1; j++) {
-                    cellWidth += ExcelSizeUtils.widthToPixels(formatColumnWidthList.get(rowIndex + j));
+                    cellWidth += ExcelSizeUtils.widthToPixels(formatColumnWidthList.get(colIndex + j));
                 }
             }
             // row height calculate
             if (cell.getRowspan() > 1) {
                 for (int j = 1; j <= cell.getRowspan() - 1; j++) {
-                    cellHeight += ExcelSizeUtils.heightToPixels(formatRowHeightList.get(i + j));
+                    cellHeight += ExcelSizeUtils.heightToPixels(formatRowHeightList.get(rowIndex + j));
                 }
             }
             float sigRatio = (float) backgroundImageHeight / (float) backgroundImageWidth;
