@@ -56,9 +56,9 @@ public class ExcelPictureHelper {
     return getPictureFormatByType(type);
   }
 
-  public static int getPictureFormatByType(String contentType) {
+  public static int getPictureFormatByType(String extension) {
     // Any unlisted type, including "jpg", "jpeg" or an empty extension, falls back to JPEG.
-    switch (contentType) {
+    switch (extension) {
       case "emf":
         return Workbook.PICTURE_TYPE_EMF;
       case "wmf":
