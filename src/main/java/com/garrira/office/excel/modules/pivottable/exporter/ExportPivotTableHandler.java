@@ -83,11 +83,11 @@ public class ExportPivotTableHandler implements ResolveListener {
                     try {
                         PivotTable pivotTable = gson.fromJson(pivotTableText, PivotTable.class);
                         if (null != pivotTable) {
-                            OOPivotTable poiPivotTable = OOPivotTableBuilder.build(pivotTable, exportContext.getWorkbookData(), sheetName);
-                            if (poiPivotTable != null) {
+                            OOPivotTable ooPivotTable = OOPivotTableBuilder.build(pivotTable, exportContext.getWorkbookData(), sheetName);
+                            if (ooPivotTable != null) {
                                 // Sheet map entries are assumed to be SXSSFSheet; the pivot is
                                 // written into the underlying XSSFSheet.
-                                processPivotTable(XSSFSheets.of(exportContext.getSheetMap().get(sheetName)), poiPivotTable, exportContext.getSheetMap());
+                                processPivotTable(XSSFSheets.of(exportContext.getSheetMap().get(sheetName)), ooPivotTable, exportContext.getSheetMap());
                             }
                         }
                     }catch (Exception e){
@@ -136,13 +136,13 @@ public class ExportPivotTableHandler implements ResolveListener {
      * 给Excel添加透视表
      *
      * @param poiSheet       POI Sheet 页
-     * @param oOPivotTable   oopivottable
+     * @param ooPivotTable   oopivottable
      * @param sxssSheetMap
      */
-    public void processPivotTable(@NotNull XSSFSheet poiSheet, @NotNull OOPivotTable oOPivotTable, @Nullable Map<String, ? extends Sheet> sxssSheetMap) {
-        XSSFPivotTable poiPivotTable = createPivotTable(poiSheet, oOPivotTable.getSource(),
-                new CellReference(oOPivotTable.getPivotTableDefinition().getLocation()), sxssSheetMap, oOPivotTable);
-        addPivotTable(poiPivotTable, oOPivotTable);
+    public void processPivotTable(@NotNull XSSFSheet poiSheet, @NotNull OOPivotTable ooPivotTable, @Nullable Map<String, ? extends Sheet> sxssSheetMap) {
+        XSSFPivotTable poiPivotTable = createPivotTable(poiSheet, ooPivotTable.getSource(),
+                new CellReference(ooPivotTable.getPivotTableDefinition().getLocation()), sxssSheetMap, ooPivotTable);
+        addPivotTable(poiPivotTable, ooPivotTable);
 
         // Location counts are set after fields are added so the row page count matches the final
         // page field total.
@@ -165,7 +165,7 @@ public class ExportPivotTableHandler implements ResolveListener {
      * @param sxssSheetMap
      * @return POI透视表结构
      */
-    private XSSFPivotTable createPivotTable(@NotNull XSSFSheet poiSheet, @NotNull AreaReference pivotCellRange, @NotNull CellReference pivotTitleStart, @Nullable Map<String, ? extends Sheet> sxssSheetMap, @NotNull OOPivotTable oOPivotTable) {
+    private XSSFPivotTable createPivotTable(@NotNull XSSFSheet poiSheet, @NotNull AreaReference pivotCellRange, @NotNull CellReference pivotTitleStart, @Nullable Map<String, ? extends Sheet> sxssSheetMap, @NotNull OOPivotTable ooPivotTable) {
         // A null sheet name means the source range lies on the pivot's own sheet.
         String sheetName = pivotCellRange.getFirstCell().getSheetName();
         XSSFSheet destSheet = null;
@@ -191,7 +191,7 @@ public class ExportPivotTableHandler implements ResolveListener {
         if (destSheet.getRow(headerRow) == null) {
             XSSFSheet headerSheet = new XSSFWorkbook().createSheet(destSheet.getSheetName());
             Row row = headerSheet.createRow(headerRow);
-            List<OOPivotCacheField> fields = oOPivotTable.getPivotCacheDefinition().getCacheFieldList();
+            List<OOPivotCacheField> fields = ooPivotTable.getPivotCacheDefinition().getCacheFieldList();
             for (int i = 0; i < fields.size(); i++) {
                 row.createCell(pivotCellRange.getFirstCell().getCol() + i).setCellValue(fields.get(i).getName());
             }
@@ -350,12 +350,12 @@ public class ExportPivotTableHandler implements ResolveListener {
         // this throws.
         ctValAx.getCrossBetween().setVal(STCrossBetween.BETWEEN);
 
-        // Despite the variable name this is a bar chart; BarDir COL makes vertical columns.
-        CTBarChart pieChart = ctPlotArea.addNewBarChart();
-        pieChart.addNewBarDir().setVal(STBarDir.COL);
+        // This is a bar chart; BarDir COL makes vertical columns.
+        CTBarChart barChart = ctPlotArea.addNewBarChart();
+        barChart.addNewBarDir().setVal(STBarDir.COL);
         // Axis ids tie the bar chart to the category and value axes created above, in that order.
-        pieChart.addNewAxId().setVal(cAx.getId());
-        pieChart.addNewAxId().setVal(vAx.getId());
+        barChart.addNewAxId().setVal(cAx.getId());
+        barChart.addNewAxId().setVal(vAx.getId());
 
         xssfChart.getOrCreateLegend();
     }

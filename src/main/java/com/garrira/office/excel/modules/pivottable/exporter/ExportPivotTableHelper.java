@@ -54,10 +54,10 @@ public class ExportPivotTableHelper {
      * Appends one cache field with its shared items. Items are written only while the shared-items
      * list is still empty, so a second call for the same field adds no duplicate items.
      */
-    public static void addCacheField(CTPivotCacheDefinition ppr,OOPivotCacheField cacheField){
-        CTCacheFields cacheFields = ppr.getCacheFields();
+    public static void addCacheField(CTPivotCacheDefinition ctPivotCacheDefinition,OOPivotCacheField cacheField){
+        CTCacheFields cacheFields = ctPivotCacheDefinition.getCacheFields();
         if (cacheFields == null) {
-            cacheFields = ppr.addNewCacheFields();
+            cacheFields = ctPivotCacheDefinition.addNewCacheFields();
         }
         CTCacheField ctCacheField = cacheFields.addNewCacheField();
         ctCacheField.setName(cacheField.getName());
@@ -196,30 +196,30 @@ public class ExportPivotTableHelper {
      * index + 1.
      */
     public static void addPivotField(CTPivotTableDefinition ctPivotTableDefinition, int index, OOPivotField pivotField) {
-        CTPivotField cellPivotField = getOrAddPivotField(ctPivotTableDefinition.getPivotFields(), index);
+        CTPivotField ctPivotField = getOrAddPivotField(ctPivotTableDefinition.getPivotFields(), index);
         if (pivotField.getName() != null) {
-            cellPivotField.setName(pivotField.getName());
+            ctPivotField.setName(pivotField.getName());
         }
         if (pivotField.getSortType() != null) {
-            cellPivotField.setSortType(pivotField.getSortType());
+            ctPivotField.setSortType(pivotField.getSortType());
         }
         // With compact and outline both off, the field uses tabular layout.
-        cellPivotField.setCompact(false);
-        cellPivotField.setOutline(false);
-        cellPivotField.setMultipleItemSelectionAllowed(true);
+        ctPivotField.setCompact(false);
+        ctPivotField.setOutline(false);
+        ctPivotField.setMultipleItemSelectionAllowed(true);
 
         STAxis.Enum axis = pivotField.getAxis();
         if (axis != null) {
-            cellPivotField.setAxis(axis);
+            ctPivotField.setAxis(axis);
         }
         if (!pivotField.isDefaultSubtotal()) {
-            cellPivotField.setDefaultSubtotal(false);
+            ctPivotField.setDefaultSubtotal(false);
         }
         // Items are written only for fields placed on the row, column or page axis. Value-axis
         // fields and fields with no axis get none.
         if (axis != null && axis != STAxis.AXIS_VALUES) {
             List<OOPivotItem> pivotItemList = pivotField.getPivotItemList();
-            CTItems ctItems = getOrAddItems(cellPivotField);
+            CTItems ctItems = getOrAddItems(ctPivotField);
             if (pivotItemList != null) {
                 int size = pivotItemList.size();
                 for (int i = 0; i < size; i++) {
@@ -248,15 +248,15 @@ public class ExportPivotTableHelper {
         }
 
         if (pivotField.isDataField()) {
-            cellPivotField.setDataField(true);
+            ctPivotField.setDataField(true);
         }
         if (pivotField.getSortType() != null) {
-            cellPivotField.setSortType(pivotField.getSortType());
+            ctPivotField.setSortType(pivotField.getSortType());
         }
         List<OOReference> autoSortScope = pivotField.getAutoSortScope();
         // The auto-sort scope list must not be null. An empty list writes no scope element.
         if (autoSortScope.size() > 0) {
-            CTAutoSortScope ctAutoSortScope = cellPivotField.addNewAutoSortScope();
+            CTAutoSortScope ctAutoSortScope = ctPivotField.addNewAutoSortScope();
             CTPivotArea ctPivotArea = ctAutoSortScope.addNewPivotArea();
             CTPivotAreaReferences ctPivotAreaReferences = ctPivotArea.addNewReferences();
             for (OOReference ooReference : autoSortScope) {

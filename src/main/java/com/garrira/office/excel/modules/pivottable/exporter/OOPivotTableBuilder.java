@@ -374,8 +374,8 @@ public class OOPivotTableBuilder {
         // One pivot field is written per cache field, in cache order. Any column not placed on an
         // axis gets a bare field with showAll false, so list position i always matches cache field
         // i.
-        int dataCount = cacheFieldList.size();
-        for (int i = 0; i < dataCount; i++) {
+        int cacheFieldCount = cacheFieldList.size();
+        for (int i = 0; i < cacheFieldCount; i++) {
             OOPivotField ooPivotField = ooPivotFieldMap.get(i);
             if (ooPivotField == null) {
                 ooPivotField = new OOPivotField();

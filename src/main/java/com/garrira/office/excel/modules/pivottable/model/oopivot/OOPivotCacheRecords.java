@@ -52,14 +52,14 @@ public class OOPivotCacheRecords {
                     // An x cell holds an index into the field's shared items, for example v="2"
                     // gives the third shared item.
                     if (cell.getType().equals(OOPivotCell.ItemType.X) && size > i) {
-                        OOPivotCacheField once = fieldList.get(i);
-                        cell = once.getSharedItemList().get(Integer.parseInt(cell.getValue()));
+                        OOPivotCacheField cacheField = fieldList.get(i);
+                        cell = cacheField.getSharedItemList().get(Integer.parseInt(cell.getValue()));
                     }
                     cacheItems.add(cell);
                 }
             }
-            for (List<OOPivotCell> once : cacheBigList) {
-                ooPivotCacheRecords.getCacheRecordList().add(OOPivotCacheRecord.Factory.parse(once));
+            for (List<OOPivotCell> cacheItems : cacheBigList) {
+                ooPivotCacheRecords.getCacheRecordList().add(OOPivotCacheRecord.Factory.parse(cacheItems));
             }
             return ooPivotCacheRecords;
         }

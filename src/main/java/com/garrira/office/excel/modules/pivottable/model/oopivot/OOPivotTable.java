@@ -89,12 +89,12 @@ public class OOPivotTable {
                 return null;
             }
 
-            OOPivotTable pivotTable_ = new OOPivotTable();
-            pivotTable_.setSource(source);
-            pivotTable_.setPivotCacheDefinition(OOPivotCacheDefinition.Factory.parse(pivotCacheDefinition));
+            OOPivotTable ooPivotTable = new OOPivotTable();
+            ooPivotTable.setSource(source);
+            ooPivotTable.setPivotCacheDefinition(OOPivotCacheDefinition.Factory.parse(pivotCacheDefinition));
             // The records are not parsed here, so pivotCacheRecords stays null.
-            pivotTable_.setPivotTableDefinition(OOPivotTableDefinition.Factory.parse(pivotTable));
-            return pivotTable_;
+            ooPivotTable.setPivotTableDefinition(OOPivotTableDefinition.Factory.parse(pivotTable));
+            return ooPivotTable;
         }
 
         /**
