@@ -69,17 +69,17 @@ public class ExportSlicerHandler implements ResolveListener {
   public void afterExcelResolve(ExportContext exportContext) {
     Gson gson = new Gson();
     // Keys of the slicer map are sheet names and also look up the target sheet in the sheet map.
-    for (String slicerAttr : exportContext.getSlicerJsonMap().keySet()) {
-      List<String> slicerAttrList = exportContext.getSlicerJsonMap().get(slicerAttr);
+    for (String sheetName : exportContext.getSlicerJsonMap().keySet()) {
+      List<String> slicerAttrList = exportContext.getSlicerJsonMap().get(sheetName);
       for (String slicer : slicerAttrList) {
         try {
           SlicerAttribute slicerAttribute = gson.fromJson(slicer, SlicerAttribute.class);
           if (slicerAttribute != null) {
             // Assumes each sheet is a streaming sheet; any other type, or a missing sheet, throws
             // and is recorded as an export error.
-            XSSFSheet xssfSheet = XSSFSheets.of(exportContext.getSheetMap().get(slicerAttr));
+            XSSFSheet xssfSheet = XSSFSheets.of(exportContext.getSheetMap().get(sheetName));
             processSlicer(xssfSheet, slicerAttribute, exportContext.getSheetMap(),
-                exportContext.getBook().getSheetAccessor(slicerAttr));
+                exportContext.getBook().getSheetAccessor(sheetName));
 
 
             // Ensures the sheet has a drawing part, creating one if absent, so slicer shapes have

@@ -118,8 +118,8 @@ public class ImportSlicerHandler implements ImportHandler, ResolveListener {
                     // Each slicer group is stored as a JSON string keyed by its generated id.
                     // Split groups created by setSlicerAttribute get their own ids, so they are
                     // stored as separate entries.
-                    String slicerAtr = JSON.toJSONString(slicerAttribute);
-                    importContext.getFormatStore().getSheetStore().getSheetAttributes().setSlicer(index, slicerAttribute.getId(), slicerAtr);
+                    String slicerJson = JSON.toJSONString(slicerAttribute);
+                    importContext.getFormatStore().getSheetStore().getSheetAttributes().setSlicer(index, slicerAttribute.getId(), slicerJson);
                 }
             }
 
@@ -210,14 +210,14 @@ public class ImportSlicerHandler implements ImportHandler, ResolveListener {
     /**
      * 判断切片器缓存的数据源类型，1为数据透视表，0为表
      */
-    public int judgePivotOrTableStyle(CTSlicerCache xssfSlicerCaches) {
-        if (xssfSlicerCaches == null) {
+    public int judgePivotOrTableStyle(CTSlicerCache slicerCache) {
+        if (slicerCache == null) {
             return 0;
         }
 
         // A slicer cache that has either cache data or a pivot table list counts as pivot-sourced
         // (1). Everything else, including null, is treated as table-sourced (0).
-        if (xssfSlicerCaches.ctSlicerCacheData != null || xssfSlicerCaches.slicerCTPivotTables != null) {
+        if (slicerCache.ctSlicerCacheData != null || slicerCache.slicerCTPivotTables != null) {
             return 1;
         }
 
@@ -244,9 +244,9 @@ public class ImportSlicerHandler implements ImportHandler, ResolveListener {
             if (pivotCacheDefinition.getExtLst() == null) {
                 continue;
             }
-            String pivotCacheRecordsXml = pivotCacheDefinition.getExtLst().xmlText();
+            String extLstXml = pivotCacheDefinition.getExtLst().xmlText();
             PivotCacheDefinitionExtLstExt pivotCacheDefinitionExtLstExt =
-                    ExcelUtils.parseXml(pivotCacheRecordsXml, PivotCacheDefinitionExtLstExt.class);
+                    ExcelUtils.parseXml(extLstXml, PivotCacheDefinitionExtLstExt.class);
             if (pivotCacheDefinitionExtLstExt != null && pivotCacheDefinitionExtLstExt.pivotCacheDefinition != null) {
                 if (StringUtils.equals(pivotCacheDefinitionExtLstExt.pivotCacheDefinition.pivotCacheId, pivotCacheId)) {
                     return xssfPivotTable;
@@ -1331,9 +1331,9 @@ public class ImportSlicerHandler implements ImportHandler, ResolveListener {
         // Cache records are looked up in the cache definition's own relations, and only once a
         // definition is known.
         if (cacheRecords == null && cacheDef != null) {
-            for (POIXMLDocumentPart part2 : cacheDef.getRelations()) {
-                if (part2 instanceof XSSFPivotCacheRecords) {
-                    cacheRecords = (XSSFPivotCacheRecords) part2;
+            for (POIXMLDocumentPart part : cacheDef.getRelations()) {
+                if (part instanceof XSSFPivotCacheRecords) {
+                    cacheRecords = (XSSFPivotCacheRecords) part;
                     xssfPivotTable.setPivotCacheRecords(cacheRecords);
                     break;
                 }
