@@ -33,6 +33,7 @@ import org.apache.poi.ss.SpreadsheetVersion;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.util.ReplacingInputStream;
+import org.apache.poi.util.Units;
 import org.apache.poi.xssf.usermodel.XSSFAnchor;
 import org.apache.poi.xssf.usermodel.XSSFClientAnchor;
 import org.apache.poi.xssf.usermodel.XSSFDrawing;
@@ -357,7 +358,7 @@ public class PictureHelper {
           }
 
           // 9525 EMU per pixel, so a 10 px offset becomes 95250 EMU.
-          int EMU = 9525;
+          int EMU = Units.EMU_PER_PIXEL;
           // 加载 Anchor 的左上、右下的坐标位置
           final XSSFClientAnchor anchor = new XSSFClientAnchor(
               NumberUtils2.toInt(strArr[1]) * EMU,

@@ -298,7 +298,7 @@ public class ExportSlicerHandler implements ResolveListener {
       xml.append(" columnCount=\"").append(item.getColCount()).append('"');
     }
     // the import keeps the row height in pixels (EMU / 9525)
-    xml.append(" rowHeight=\"").append((item.getItemHeight() == null ? 24L : item.getItemHeight()) * 9525L).append('"');
+    xml.append(" rowHeight=\"").append((item.getItemHeight() == null ? 24L : item.getItemHeight()) * Units.EMU_PER_PIXEL).append('"');
     ImportSlicerHandler styles = new ImportSlicerHandler();
     for (String style : STYLES) {
       if (item.getTheme() != null && item.getTheme().equals(styles.getThemeMap(style))) {

@@ -511,7 +511,7 @@ public class ImportSlicerHandler implements ImportHandler, ResolveListener {
         slicerItems.setColCount(ctSlicer.getColumnCount() == null ? 1 : ctSlicer.getColumnCount().intValue());
         // Row height is in EMU. There are 9525 EMU per pixel at 96 dpi, so 228600 gives 24.
         // Integer division truncates the result. A missing or zero height defaults to 24.
-        slicerItems.setItemHeight(ctSlicer.getRowHeight() == null || ctSlicer.getRowHeight().intValue() == 0 ? 24 : ctSlicer.getRowHeight().intValue() / 9525);
+        slicerItems.setItemHeight(ctSlicer.getRowHeight() == null || ctSlicer.getRowHeight().intValue() == 0 ? 24 : ctSlicer.getRowHeight().intValue() / Units.EMU_PER_PIXEL);
         slicerItems.setTheme(getThemeMap(ctSlicer.getStyle()));
         slicerItems.setLayout(0);
     }
@@ -814,7 +814,7 @@ public class ImportSlicerHandler implements ImportHandler, ResolveListener {
                             //设置位置
                             getPosition(slicerItems, fragment, sheetImportContext.getSheetAttribute());
                             slicerItems.setColCount(slicer.getColumnCount() == null ? 1 : slicer.getColumnCount().intValue());
-                            slicerItems.setItemHeight(slicer.getRowHeight() == null || slicer.getRowHeight().intValue() == 0 ? 24 : slicer.getRowHeight().intValue() / 9525);
+                            slicerItems.setItemHeight(slicer.getRowHeight() == null || slicer.getRowHeight().intValue() == 0 ? 24 : slicer.getRowHeight().intValue() / Units.EMU_PER_PIXEL);
                             slicerItems.setZIndex(fragment.zIndex);
                             slicerItems.setTheme(getThemeMap(slicer.getStyle()));
                             slicerItems.setLayout(0);
@@ -1022,7 +1022,7 @@ public class ImportSlicerHandler implements ImportHandler, ResolveListener {
                             //设置位置
                             getPosition(slicerItems, fragment, sheetImportContext.getSheetAttribute());
                             slicerItems.setColCount(slicer.getColumnCount() == null ? 1 : slicer.getColumnCount().intValue());
-                            slicerItems.setItemHeight(slicer.getRowHeight() == null || slicer.getRowHeight().intValue() == 0 ? 24 : slicer.getRowHeight().intValue() / 9525);
+                            slicerItems.setItemHeight(slicer.getRowHeight() == null || slicer.getRowHeight().intValue() == 0 ? 24 : slicer.getRowHeight().intValue() / Units.EMU_PER_PIXEL);
                             slicerItems.setZIndex(fragment.zIndex);
                             slicerItems.setTheme(getThemeMap(slicer.getStyle()));
                             slicerItems.setLayout(0);
