@@ -328,8 +328,7 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
         // the area; otherwise the picture fills the whole range.
         if (picRatio - cellRatio > 0.05F) {
             // 需要调整，宽宽一致
-            int sumWidth = (int) (cellHeightPx / picRatio);
-            int targetWidth = sumWidth;
+            int targetWidth = (int) (cellHeightPx / picRatio);
             boolean startFind = false;
             boolean lastFind = false;
             int tempWidth = 0;

@@ -120,9 +120,7 @@ public class ImportPictureHandler implements ImportInterceptor, ImportHandler {
     final List<PictureInfo> pictureInfoList =
         PictureHelper.getExcelPictures(sheet, context::error);
 
-    final PictureResult pictureResult = processPictures(pictureInfoList, context);
-
-    return pictureResult;
+    return processPictures(pictureInfoList, context);
   }
 
   public PictureResult processPictures(List<PictureInfo> pictures, ImportContext2 context)
@@ -186,18 +184,16 @@ public class ImportPictureHandler implements ImportInterceptor, ImportHandler {
 
             @Override
             public final void failed(Exception exception) {
-              final Exception exception2 = new Exception("picture-upload-exception:"
-                  + JSON.toJSONString(uploadInfo), exception);
-              Logger.printImportError(exception2);
+              Logger.printImportError(new Exception("picture-upload-exception:"
+                  + JSON.toJSONString(uploadInfo), exception));
               latch.countDown();
               semaphore.release();
             }
 
             @Override
             public final void cancelled() {
-              final Exception exception = new Exception("picture-upload-cancelled:"
-                  + JSON.toJSONString(uploadInfo));
-              Logger.printImportError(exception);
+              Logger.printImportError(new Exception("picture-upload-cancelled:"
+                  + JSON.toJSONString(uploadInfo)));
               latch.countDown();
               semaphore.release();
             }

@@ -232,8 +232,7 @@ public class PictureHelper {
     if (linkUri == null) {
       return pictureRange;
     }
-    String link = excelLinkToGarriraLink(linkUri, targetMode);
-    pictureRange.setLink(link);
+    pictureRange.setLink(excelLinkToGarriraLink(linkUri, targetMode));
     return pictureRange;
   }
 

@@ -94,9 +94,8 @@ public class AsyncDownloadPictureProcessor implements Runnable {
                             }
                             continue;
                         }
-                        final String finalValidUrl = validUrl;
                         Logger.printExportError(store.getExportInfo(), new Exception(
-                                "picture-url-exception:" + finalValidUrl));
+                                "picture-url-exception:" + validUrl));
                         // -1 is the index recorded for any picture that could not be added; it is
                         // stored under the original url.
                         store.insertPictureIndex(url, -1);
