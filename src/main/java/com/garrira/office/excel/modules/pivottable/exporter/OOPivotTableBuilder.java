@@ -163,8 +163,7 @@ public class OOPivotTableBuilder {
         }
         definition.setPageFieldList(pageFieldList);
 
-        List<OODataField> ooDataFieldList = buildOODataFieldList(pivotTable.getDataFields());
-        definition.setDataFieldList(ooDataFieldList);
+        definition.setDataFieldList(buildOODataFieldList(pivotTable.getDataFields()));
 
         ooPivotTable.setPivotTableDefinition(definition);
 

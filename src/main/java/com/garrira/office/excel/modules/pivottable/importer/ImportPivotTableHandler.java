@@ -208,9 +208,7 @@ public class ImportPivotTableHandler implements ImportInterceptor, ImportHandler
             // Plain concatenation with no separator: sheet 1, name "T", cache "2" gives "1T2".
             // This key links the source pivot to its stored file path.
             final String excelPivotTableKey = excelSheetId + pivotTableName + cacheId;
-            final Map<String, String> excelImportFilePublicPivotTableTemporaryFileNameMap =
-                    importContext2.getWorkbookContext().getPivotRefIdMap();
-            excelImportFilePublicPivotTableTemporaryFileNameMap.put(excelPivotTableKey, filePathKey);
+            importContext2.getWorkbookContext().getPivotRefIdMap().put(excelPivotTableKey, filePathKey);
 
             final Map<String, List<String>> sheetCacheMap =
                     importContext2.getWorkbookContext().getPivotCacheRefMap().get(targetSheetId);

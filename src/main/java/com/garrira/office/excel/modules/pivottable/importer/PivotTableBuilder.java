@@ -101,9 +101,8 @@ public class PivotTableBuilder {
                     }
                     // A repeated or empty header is made unique here, so every column keeps its
                     // position in the list.
-                    final String finalFieldName = CellValueUtils
-                            .toUniqueName(headerName, headerNameList);
-                    headerNameList.add(finalFieldName);
+                    headerNameList.add(CellValueUtils
+                            .toUniqueName(headerName, headerNameList));
                 }
             }
         }
@@ -306,9 +305,7 @@ public class PivotTableBuilder {
                     if (prevFieldIndex >= 0 && prevFieldIndex < pivotFieldSize) {
                         final OOPivotField prevPivotField = pivotFieldList
                                 .get(prevFieldIndex);
-                        final boolean showTotal = prevPivotField
-                                .isDefaultSubtotal();
-                        axisField.setShowTotal(showTotal);
+                        axisField.setShowTotal(prevPivotField.isDefaultSubtotal());
                     }
                 }
             }
@@ -316,8 +313,7 @@ public class PivotTableBuilder {
                     .getSortType() != STFieldSortType.DESCENDING;
             // The sort code is 1 for ascending, which includes unsorted fields, and 2 for
             // descending.
-            final int sortType = (shouldAsc ? 1 : 2);
-            axisField.setSort(sortType);
+            axisField.setSort(shouldAsc ? 1 : 2);
 
             // 排序逻辑
             final List<Object> sortBy = new ArrayList<>();
@@ -449,8 +445,7 @@ public class PivotTableBuilder {
             }
 
             final DataField targetDataField = new DataField();
-            final int finalIndex = headerIndex;
-            targetDataField.setIndex(finalIndex);
+            targetDataField.setIndex(headerIndex);
             targetDataField.setName(dataField.getName());
 
             // 数据的显示格式
