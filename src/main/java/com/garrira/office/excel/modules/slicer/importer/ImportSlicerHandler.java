@@ -138,7 +138,7 @@ public class ImportSlicerHandler implements ImportHandler, ResolveListener {
         // Any exception is logged and swallowed. A slicer failure on one sheet therefore never
         // aborts the import of the other sheets.
         try {
-            XSSFWorkbook xssfWorkbook = (XSSFWorkbook) context.getImportContext().getWorkbook();
+            XSSFWorkbook xssfWorkbook = context.getImportContext().getWorkbook();
             List<XSSFSlicerCaches> slicerCachesList = getSlicerCachesList(xssfWorkbook);
             List<SlicerAttribute> slicerAttributes =
                     parseSlicer(xssfWorkbook, context, (XSSFSheet) sheet, slicerCachesList);
