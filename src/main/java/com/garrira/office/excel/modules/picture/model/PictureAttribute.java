@@ -62,7 +62,7 @@ public class PictureAttribute {
 
     /**
      * Parses the array form. An array of exactly 5 elements is the old layout: url, x, y, width,
-     * height. Any other length is the cell layout, read from index 6 onward, where index 7 is
+     * height. Any other length is the cell layout, read through index 6, where index 7 is
      * optional and link is read only when there are at least 9 elements.
      */
     public PictureAttribute(String json) {
