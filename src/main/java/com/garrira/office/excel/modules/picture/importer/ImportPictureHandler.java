@@ -143,14 +143,14 @@ public class ImportPictureHandler implements ImportInterceptor, ImportHandler {
     for (int i = 0, max = pictures.size(); i < max; i++) {
       semaphore.acquire();
       // The map key is the picture's position in the list, so list order decides the keys.
-      String cellName = String.valueOf(i);
+      String pictureKey = String.valueOf(i);
       final PictureInfo picture = pictures.get(i);
       final PictureAttribute pictureAttribute =
           PictureHelper.buildWebPictureObject(context.getSheet(),
               picture.getPictureRange(),
               context.getSheetAttribute());
 
-      pictureMap.put(cellName, pictureAttribute);
+      pictureMap.put(pictureKey, pictureAttribute);
 
       XSSFPictureData pictureData = (XSSFPictureData) picture.getPictureData();
 
