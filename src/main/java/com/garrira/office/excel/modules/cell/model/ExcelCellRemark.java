@@ -84,10 +84,10 @@ public class ExcelCellRemark {
                 richText.appendText(text);
             } else { // 富文本
                 List<CTRElt> ctrEltList = ctCommentCTRst.getRList();
-                for (CTRElt eatCTRElt : ctrEltList) {
+                for (CTRElt ctrElt : ctrEltList) {
                     // Each run is parsed against the same ExcelRichText and its text is appended
                     // in document order.
-                    ExcelRichString richString = ExcelRichString.Factory.parse(richText, eatCTRElt, themesTable);
+                    ExcelRichString richString = ExcelRichString.Factory.parse(richText, ctrElt, themesTable);
                     richText.appendText(richString.getValue());
                 }
             }

@@ -39,24 +39,24 @@ public class ExcelRichString {
 		public static ExcelRichString parse(ExcelRichText richText, CTRElt next, ThemesTable themesTable) {
 			// The run is appended to richText before its value and style are set, so the order of
 			// runs follows the order of the r elements.
-			ExcelRichString excelRichText = richText.addNewRichString();
-			excelRichText.setValue(TextUtils.normalizeText(next.getT()));
+			ExcelRichString excelRichString = richText.addNewRichString();
+			excelRichString.setValue(TextUtils.normalizeText(next.getT()));
 			
 			ExcelRichStyle excelRichStyle = ExcelRichStyle.Factory.parse(next.getRPr(), themesTable);
-			excelRichText.setExcelRichStyle(excelRichStyle);
+			excelRichString.setExcelRichStyle(excelRichStyle);
 			
-			return excelRichText;
+			return excelRichString;
 		}
 		
-		public static CTRElt build(ExcelRichString excelRichText, CTRst ctRst) {
+		public static CTRElt build(ExcelRichString excelRichString, CTRst ctRst) {
 			CTRElt ctRElt = ctRst.addNewR();
 			
 			// 设置富文本内容
 			STXstring stXstring = STXstring.Factory.newInstance();
-			stXstring.setStringValue(excelRichText.getValue());
+			stXstring.setStringValue(excelRichString.getValue());
 			// Without xml:space="preserve", leading, trailing or repeated whitespace in the run
 			// text can be dropped when the file is read back.
-			if (TextUtils.containsWhitespace(excelRichText.getValue())) { // 如果包含空白字符
+			if (TextUtils.containsWhitespace(excelRichString.getValue())) { // 如果包含空白字符
 				XmlCursor xmlCursor = stXstring.newCursor();
 				// Moves the cursor onto the element start so the attribute attaches to the t
 				// element itself.
@@ -68,9 +68,9 @@ public class ExcelRichString {
 			ctRElt.xsetT(stXstring);
 			
 			// 设置富文本的样式
-			if (null != excelRichText.getExcelRichStyle()) {
+			if (null != excelRichString.getExcelRichStyle()) {
 				CTRPrElt rPrElt = ctRElt.addNewRPr();
-				ExcelRichStyle.Factory.build(excelRichText.getExcelRichStyle(), rPrElt);
+				ExcelRichStyle.Factory.build(excelRichString.getExcelRichStyle(), rPrElt);
 			}
 			
 			return ctRElt;

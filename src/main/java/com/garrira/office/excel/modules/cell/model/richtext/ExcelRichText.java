@@ -98,9 +98,9 @@ public class ExcelRichText {
 		}
 		
 		@Override
-		public final void setSize(short font) {
-			owner.setHeight(font);
-			super.setSize(font);
+		public final void setSize(short size) {
+			owner.setHeight(size);
+			super.setSize(size);
 		}
 	}
 	
@@ -109,9 +109,9 @@ public class ExcelRichText {
 		
 		// 为空时保留原样式
 		@Override
-		public final void setExcelRichStyle(ExcelRichStyle fontAt) {
-			if (fontAt != null) {
-				super.setExcelRichStyle(owner.new HeightTrackingStyle(fontAt));
+		public final void setExcelRichStyle(ExcelRichStyle excelRichStyle) {
+			if (excelRichStyle != null) {
+				super.setExcelRichStyle(owner.new HeightTrackingStyle(excelRichStyle));
 			}
 		}
 	}

@@ -47,12 +47,12 @@ public class STRichString {
 		 * missing color or size falls back to #000000 or 9. A run with no style gets null
 		 * attributes.
 		 */
-		public static STRichString parse(ExcelRichString excelRichText) {
+		public static STRichString parse(ExcelRichString excelRichString) {
 			STRichString richString = new STRichString();
 			
 			// 构建一个样式
-			if (null != excelRichText.getExcelRichStyle()) {
-				ExcelRichStyle excelRichStyle = excelRichText.getExcelRichStyle();
+			if (null != excelRichString.getExcelRichStyle()) {
+				ExcelRichStyle excelRichStyle = excelRichString.getExcelRichStyle();
 				
 				JSONObject attributes = new JSONObject();
 				attributes.put("font-family", FileLocation.toFontFamily(excelRichStyle.getFont())); // 字体
@@ -68,7 +68,7 @@ public class STRichString {
 			}
 			
 			// Throws NullPointerException when the run value is null.
-			richString.setData(excelRichText.getValue().length());
+			richString.setData(excelRichString.getValue().length());
 			
 			return richString;
 		}

@@ -43,10 +43,10 @@ public class STRichText {
 		 * richText string may yield a null list, which ExcelRichText.parse tolerates.
 		 */
 		public static STRichText parse(String text, String richText) {
-			STRichText richText1 = new STRichText();
-			richText1.setText(text);
-			richText1.setRichStrings(JSON.parseArray(richText, STRichString.class));
-			return richText1;
+			STRichText stRichText = new STRichText();
+			stRichText.setText(text);
+			stRichText.setRichStrings(JSON.parseArray(richText, STRichString.class));
+			return stRichText;
 		}
 		
 		/**
