@@ -26,7 +26,7 @@ import org.openxmlformats.schemas.spreadsheetml.x2006.main.STUnderlineValues;
  */
 public class ExcelRichStyle {
 	private boolean isBold;
-	private boolean isItali;
+	private boolean isItalic;
 	private boolean isStrike;
 	private short underline;
 	private String vertAlign;
@@ -44,12 +44,12 @@ public class ExcelRichStyle {
 		isBold = bold;
 	}
 	
-	public boolean isItali() {
-		return isItali;
+	public boolean isItalic() {
+		return isItalic;
 	}
 	
-	public void setItali(boolean itali) {
-		isItali = itali;
+	public void setItalic(boolean italic) {
+		isItalic = italic;
 	}
 	
 	public boolean isStrike() {
@@ -141,7 +141,7 @@ public class ExcelRichStyle {
 				// 斜体
 				CTBooleanProperty[] iArray = ctrPrElt.getIArray();
 				if (null != iArray && iArray.length > 0) {
-					richStyle.setItali(iArray[0].getVal());
+					richStyle.setItalic(iArray[0].getVal());
 				}
 				
 				// 删除线
@@ -203,7 +203,7 @@ public class ExcelRichStyle {
 			}
 			
 			// 斜体
-			if (excelRichStyle.isItali()) {
+			if (excelRichStyle.isItalic()) {
 				ctrPrElt.addNewI().setVal(true);
 			}
 			
@@ -239,7 +239,7 @@ public class ExcelRichStyle {
 			excelRichStyle.setFont(FileLocation.fontOrDefault(MapUtils.getString(attribute, "font-family")
 					, parentCellStyle != null ? parentCellStyle.getFontFamily() : "等线"));
 			excelRichStyle.setBold(MapUtils.getBooleanValue(attribute, "bold", parentCellStyle != null ? parentCellStyle.isBold() : false));
-			excelRichStyle.setItali(MapUtils.getBooleanValue(attribute, "italic", parentCellStyle != null ? parentCellStyle.isItalic() : false));
+			excelRichStyle.setItalic(MapUtils.getBooleanValue(attribute, "italic", parentCellStyle != null ? parentCellStyle.isItalic() : false));
 			excelRichStyle.setStrike(MapUtils.getBooleanValue(attribute, "strike", parentCellStyle != null ? parentCellStyle.isStrike() : false));
 			excelRichStyle.setUnderline((short) (MapUtils.getBooleanValue(attribute, "underline", parentCellStyle != null ? parentCellStyle.isUnderline() : false) ? 1 : 0));
 			Short size = MapUtils.getShort(attribute, "font-size", Short.valueOf(parentCellStyle != null ? (short) parentCellStyle.getFontSize() : 9));

@@ -87,7 +87,7 @@ public class ExcelRichText {
 		
 		private HeightTrackingStyle(ExcelRichStyle excelRichStyle) {
 			setBold(excelRichStyle.isBold());
-			setItali(excelRichStyle.isItali());
+			setItalic(excelRichStyle.isItalic());
 			setStrike(excelRichStyle.isStrike());
 			setUnderline(excelRichStyle.getUnderline());
 			setVertAlign(excelRichStyle.getVertAlign());

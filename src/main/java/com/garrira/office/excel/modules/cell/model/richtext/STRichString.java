@@ -57,7 +57,7 @@ public class STRichString {
 				JSONObject attributes = new JSONObject();
 				attributes.put("font-family", FileLocation.toFontFamily(excelRichStyle.getFont())); // 字体
 				attributes.put("bold", excelRichStyle.isBold()); // 加粗
-				attributes.put("italic", excelRichStyle.isItali()); // 斜体
+				attributes.put("italic", excelRichStyle.isItalic()); // 斜体
 				attributes.put("strike", excelRichStyle.isStrike()); // 删除线
 				attributes.put("underline", 1 == excelRichStyle.getUnderline()); // 下划线
 				attributes.put("color", TextUtils.isNotBlank(excelRichStyle.getColor()) ?
