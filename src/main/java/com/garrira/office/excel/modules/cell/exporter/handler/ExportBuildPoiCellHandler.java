@@ -128,12 +128,12 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
     }
 
     /**
-     * Does nothing when cell is null. heighEditd must hold an entry for the POI row index, because
+     * Does nothing when cell is null. heightEdited must hold an entry for the POI row index, because
      * unboxing a missing entry at the height step throws and that step is then recorded as an
      * error.
      */
     public void buildPoiCell(SXSSFSheet sheet, Cell poiCell, ExcelCell cell,
-                             List<Integer> colWidths, List<Integer> rowHeights, Map<Integer, Boolean> heighEditd,
+                             List<Integer> colWidths, List<Integer> rowHeights, Map<Integer, Boolean> heightEdited,
                              Map<String, XSSFFont> fontPool, Map<String, XSSFCellStyle> styleCaches, CellExportContext context) {
         if (cell != null) {
             XSSFWorkbook xssfWorkbook = sheet.getWorkbook().getXSSFWorkbook();
@@ -150,7 +150,7 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
             try {
                 // Rows whose height was edited in the source keep that height and are only flagged
                 // custom; the height is computed from content only for rows that were not edited.
-                if (!heighEditd.get(poiCell.getRowIndex())) {
+                if (!heightEdited.get(poiCell.getRowIndex())) {
                     calculateCustomHeight(cell, colWidths, rowHeights, sheet);
                 } else {
                     // an explicit height makes the row written with customHeight
@@ -321,33 +321,33 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
      * Creates a new workbook font for a style. Callers pool the result by generateFontKey, so this
      * runs once per distinct key.
      */
-    private XSSFFont buildCellFont(XSSFWorkbook workbook, ExcelCellStyle json) {
+    private XSSFFont buildCellFont(XSSFWorkbook workbook, ExcelCellStyle excelCellStyle) {
         XSSFFont font = workbook.createFont();
         // A font size of -1 means no size set; the font then keeps its default height.
-        if (json.getFontSize() != -1) {
-            font.setFontHeightInPoints((short) json.getFontSize());
+        if (excelCellStyle.getFontSize() != -1) {
+            font.setFontHeightInPoints((short) excelCellStyle.getFontSize());
         }
-        font.setBold(json.isBold());
-        font.setItalic(json.isItalic());
-        if (json.isUnderline()) {
+        font.setBold(excelCellStyle.isBold());
+        font.setItalic(excelCellStyle.isItalic());
+        if (excelCellStyle.isUnderline()) {
             font.setUnderline(FontUnderline.SINGLE);
         }
-        font.setFontName(json.getFontFamily());
-        if ("等线".equals(json.getFontFamily())) {
+        font.setFontName(excelCellStyle.getFontFamily());
+        if ("等线".equals(excelCellStyle.getFontFamily())) {
             font.setScheme(FontScheme.MINOR);
         }
         CTFont ctFont = font.getCTFont();
         // The strike element is always written with the source flag, so the font carries an
         // explicit false when strike is off.
         CTBooleanProperty strike = ctFont.insertNewStrike(0);
-        strike.setVal(json.isStrike());
+        strike.setVal(excelCellStyle.isStrike());
         ctFont.setStrikeArray(0, strike);
         // 字体颜色
-        String fontColorString = json.getColor();
+        String fontColorString = excelCellStyle.getColor();
         // Link styles always use the indexed ROYAL_BLUE color whatever the source color is. The
         // text colors rgb(43, 43, 43) and #2B2B2B are treated as the default and get no color
         // element.
-        if (json.isLink()) {
+        if (excelCellStyle.isLink()) {
             CTColor color = font.getCTFont().insertNewColor(0);
             color.setIndexed(IndexedColors.ROYAL_BLUE.index);
         } else if (TextUtils.isNotBlank(fontColorString) && !fontColorString.equals("rgb(43, 43, 43)") && !fontColorString.equals("#2B2B2B")) {
@@ -378,13 +378,13 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
     /**
      * 构建唯一的字体key
      */
-    private String generateFontKey(ExcelCellStyle json) {
+    private String generateFontKey(ExcelCellStyle excelCellStyle) {
         // Plain concatenation with no separator. Distinct inputs can yield the same key when one
         // field's text runs into the next, for example family "A1" with size 2 versus family "A"
         // with size 12.
-        String fontKey = json.getFontFamily() + json.getFontSize() + json.isBold() +
-                json.isItalic() + json.isUnderline() + json.isStrike() + json.getColor() +
-                json.isLink();
+        String fontKey = excelCellStyle.getFontFamily() + excelCellStyle.getFontSize() + excelCellStyle.isBold() +
+                excelCellStyle.isItalic() + excelCellStyle.isUnderline() + excelCellStyle.isStrike() + excelCellStyle.getColor() +
+                excelCellStyle.isLink();
         return fontKey;
     }
 
@@ -948,7 +948,7 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
      * 处理【迷你图】适配
      * {@link SparklineChangeset}
      */
-    private void buildSparkline(XSSFWorkbook workbook, SXSSFSheet sheet, ExcelCell cell, Cell poiCell, String shareUrl, boolean printLinkUrl) {
+    private void buildSparkline(XSSFWorkbook workbook, SXSSFSheet sheet, ExcelCell cell, Cell poiCell, String fileGuid, boolean appendGuid) {
         // The extension list is created even for cells with no sparkline, so every sheet this runs
         // on ends up with one.
         CTExtensionList extLst = XSSFSheets.of(sheet).getCTWorksheet().getExtLst();
@@ -1015,31 +1015,31 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
         sparklineGroup.setAttributeNS("http://schemas.microsoft.com/office/spreadsheetml/2015/revision2", "xr2:uid",
                 "{" + UUID.randomUUID().toString().toUpperCase(Locale.ROOT) + "}");
         sparklineGroups.appendChild(sparklineGroup);
-        Element e1 = doc.createElementNS("http://schemas.microsoft.com/office/spreadsheetml/2009/9/main", "colorSeries");
+        Element colorSeries = doc.createElementNS("http://schemas.microsoft.com/office/spreadsheetml/2009/9/main", "colorSeries");
         // Blank colors fall back to fixed ARGB hex defaults.
-        e1.setAttribute("rgb", StringUtils.isBlank(sparklineChangeset.getColorSeries()) ? "FF468CF8" : sparklineChangeset.getColorSeries());
-        sparklineGroup.appendChild(e1);
-        Element e2 = doc.createElementNS("http://schemas.microsoft.com/office/spreadsheetml/2009/9/main", "colorNegative");
-        e2.setAttribute("rgb", StringUtils.isBlank(sparklineChangeset.getColorNegative()) ? "FFF8873E" : sparklineChangeset.getColorNegative());
-        sparklineGroup.appendChild(e2);
-        Element e3 = doc.createElementNS("http://schemas.microsoft.com/office/spreadsheetml/2009/9/main", "colorAxis");
-        e3.setAttribute("rgb", StringUtils.isBlank(sparklineChangeset.getColorAxis()) ? "FF000000" : sparklineChangeset.getColorAxis());
-        sparklineGroup.appendChild(e3);
-        Element e4 = doc.createElementNS("http://schemas.microsoft.com/office/spreadsheetml/2009/9/main", "colorMarkers");
-        e4.setAttribute("rgb", StringUtils.isBlank(sparklineChangeset.getColorMarkers()) ? "FFF8873E" : sparklineChangeset.getColorMarkers());
-        sparklineGroup.appendChild(e4);
-        Element e5 = doc.createElementNS("http://schemas.microsoft.com/office/spreadsheetml/2009/9/main", "colorFirst");
-        e5.setAttribute("rgb", StringUtils.isBlank(sparklineChangeset.getColorFirst()) ? "FFF8873E" : sparklineChangeset.getColorFirst());
-        sparklineGroup.appendChild(e5);
-        Element e6 = doc.createElementNS("http://schemas.microsoft.com/office/spreadsheetml/2009/9/main", "colorLast");
-        e6.setAttribute("rgb", StringUtils.isBlank(sparklineChangeset.getColorLast()) ? "FFF8873E" : sparklineChangeset.getColorLast());
-        sparklineGroup.appendChild(e6);
-        Element e7 = doc.createElementNS("http://schemas.microsoft.com/office/spreadsheetml/2009/9/main", "colorHigh");
-        e7.setAttribute("rgb", StringUtils.isBlank(sparklineChangeset.getColorHigh()) ? "FFF8873E" : sparklineChangeset.getColorHigh());
-        sparklineGroup.appendChild(e7);
-        Element e8 = doc.createElementNS("http://schemas.microsoft.com/office/spreadsheetml/2009/9/main", "colorLow");
-        e8.setAttribute("rgb", StringUtils.isBlank(sparklineChangeset.getColorLow()) ? "FFF8873E" : sparklineChangeset.getColorLow());
-        sparklineGroup.appendChild(e8);
+        colorSeries.setAttribute("rgb", StringUtils.isBlank(sparklineChangeset.getColorSeries()) ? "FF468CF8" : sparklineChangeset.getColorSeries());
+        sparklineGroup.appendChild(colorSeries);
+        Element colorNegative = doc.createElementNS("http://schemas.microsoft.com/office/spreadsheetml/2009/9/main", "colorNegative");
+        colorNegative.setAttribute("rgb", StringUtils.isBlank(sparklineChangeset.getColorNegative()) ? "FFF8873E" : sparklineChangeset.getColorNegative());
+        sparklineGroup.appendChild(colorNegative);
+        Element colorAxis = doc.createElementNS("http://schemas.microsoft.com/office/spreadsheetml/2009/9/main", "colorAxis");
+        colorAxis.setAttribute("rgb", StringUtils.isBlank(sparklineChangeset.getColorAxis()) ? "FF000000" : sparklineChangeset.getColorAxis());
+        sparklineGroup.appendChild(colorAxis);
+        Element colorMarkers = doc.createElementNS("http://schemas.microsoft.com/office/spreadsheetml/2009/9/main", "colorMarkers");
+        colorMarkers.setAttribute("rgb", StringUtils.isBlank(sparklineChangeset.getColorMarkers()) ? "FFF8873E" : sparklineChangeset.getColorMarkers());
+        sparklineGroup.appendChild(colorMarkers);
+        Element colorFirst = doc.createElementNS("http://schemas.microsoft.com/office/spreadsheetml/2009/9/main", "colorFirst");
+        colorFirst.setAttribute("rgb", StringUtils.isBlank(sparklineChangeset.getColorFirst()) ? "FFF8873E" : sparklineChangeset.getColorFirst());
+        sparklineGroup.appendChild(colorFirst);
+        Element colorLast = doc.createElementNS("http://schemas.microsoft.com/office/spreadsheetml/2009/9/main", "colorLast");
+        colorLast.setAttribute("rgb", StringUtils.isBlank(sparklineChangeset.getColorLast()) ? "FFF8873E" : sparklineChangeset.getColorLast());
+        sparklineGroup.appendChild(colorLast);
+        Element colorHigh = doc.createElementNS("http://schemas.microsoft.com/office/spreadsheetml/2009/9/main", "colorHigh");
+        colorHigh.setAttribute("rgb", StringUtils.isBlank(sparklineChangeset.getColorHigh()) ? "FFF8873E" : sparklineChangeset.getColorHigh());
+        sparklineGroup.appendChild(colorHigh);
+        Element colorLow = doc.createElementNS("http://schemas.microsoft.com/office/spreadsheetml/2009/9/main", "colorLow");
+        colorLow.setAttribute("rgb", StringUtils.isBlank(sparklineChangeset.getColorLow()) ? "FFF8873E" : sparklineChangeset.getColorLow());
+        sparklineGroup.appendChild(colorLow);
 
         Element sparklines = doc.createElementNS("http://schemas.microsoft.com/office/spreadsheetml/2009/9/main", "sparklines");
         sparklineGroup.appendChild(sparklines);

@@ -78,18 +78,18 @@ public class ImportCellFormulaHandler implements CellImportHandler {
                     // AreaReference rows and columns are 0-based. For the ref B2:D5, the first
                     // cell is row 1, column 1 and the last is row 4, column 3. That gives rowCount
                     // 4 and colCount 3.
-                    int left = areaReference.getFirstCell().getRow();
-                    int top = areaReference.getFirstCell().getCol();
-                    int right = areaReference.getLastCell().getRow();
-                    int bottom = areaReference.getLastCell().getCol();
+                    int firstRow = areaReference.getFirstCell().getRow();
+                    int firstCol = areaReference.getFirstCell().getCol();
+                    int lastRow = areaReference.getLastCell().getRow();
+                    int lastCol = areaReference.getLastCell().getCol();
 
-                    int rowCount = right - left + 1;
-                    int colCount = bottom - top + 1;
+                    int rowCount = lastRow - firstRow + 1;
+                    int colCount = lastCol - firstCol + 1;
                     cellForShow.setRowCount(rowCount);
                     cellForShow.setColCount(colCount);
 
-                    String range = new StringBuilder().append(left).append("@")
-                            .append(top).append("@")
+                    String range = new StringBuilder().append(firstRow).append("@")
+                            .append(firstCol).append("@")
                             .append(rowCount).append("@")
                             .append(colCount).toString();
                     // The encoded result looks like "#@#1@1@4@3#f#" followed by the formula. The

@@ -170,7 +170,7 @@ public class ImportCellImageHandler implements CellImportHandler {
         StringBuilder refIdName = new StringBuilder();
 
         boolean onFlag = false;
-        for (int i = 0, leg = formula.length(); i < leg; i++) {
+        for (int i = 0, len = formula.length(); i < len; i++) {
             char c = formula.charAt(i);
 
             if (c == '"') {
