@@ -382,10 +382,9 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
         // Plain concatenation with no separator. Distinct inputs can yield the same key when one
         // field's text runs into the next, for example family "A1" with size 2 versus family "A"
         // with size 12.
-        String fontKey = excelCellStyle.getFontFamily() + excelCellStyle.getFontSize() + excelCellStyle.isBold() +
+        return excelCellStyle.getFontFamily() + excelCellStyle.getFontSize() + excelCellStyle.isBold() +
                 excelCellStyle.isItalic() + excelCellStyle.isUnderline() + excelCellStyle.isStrike() + excelCellStyle.getColor() +
                 excelCellStyle.isLink();
-        return fontKey;
     }
 
     /**
@@ -394,8 +393,7 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
     private String generateCellStyleKey(ExcelCellStyle excelCellStyle, String format, boolean is_number, String fontKey) {
         // Same no-separator concatenation as the font key. Any attribute that buildCellStyle reads
         // must be part of this key, or cells with different styles would share one cached style.
-        String styleKey = excelCellStyle.getBackgroundPattern() + excelCellStyle.getBackground() + excelCellStyle.getBorderBottom() + excelCellStyle.getBorderTop() + excelCellStyle.getBorderLeft() + excelCellStyle.getBorderRight() + excelCellStyle.getDiagonalUp() + excelCellStyle.getDiagonalDown() + excelCellStyle.getAlign() + excelCellStyle.getVertical() + excelCellStyle.getWrap() + excelCellStyle.getReadingorderKey() + excelCellStyle.isQuotePrefix() + format + is_number + fontKey;
-        return styleKey;
+        return excelCellStyle.getBackgroundPattern() + excelCellStyle.getBackground() + excelCellStyle.getBorderBottom() + excelCellStyle.getBorderTop() + excelCellStyle.getBorderLeft() + excelCellStyle.getBorderRight() + excelCellStyle.getDiagonalUp() + excelCellStyle.getDiagonalDown() + excelCellStyle.getAlign() + excelCellStyle.getVertical() + excelCellStyle.getWrap() + excelCellStyle.getReadingorderKey() + excelCellStyle.isQuotePrefix() + format + is_number + fontKey;
     }
 
     /**
@@ -828,8 +826,7 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
      * the "#@#" prefix.
      */
     private String getRangeStr(String formula) {
-        String pattern = "#@#(.*?)#f#";
-        Pattern r = Pattern.compile(pattern);
+        Pattern r = Pattern.compile("#@#(.*?)#f#");
         Matcher m = r.matcher(formula);
         String rangeStr = "";
         if (m.find()) {

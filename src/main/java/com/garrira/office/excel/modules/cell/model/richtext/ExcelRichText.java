@@ -229,8 +229,7 @@ public class ExcelRichText {
 				if (linkData == null) {
 					return null;
 				}
-				String link = linkData.getString("link");
-				return link;
+				return linkData.getString("link");
 			}
 			if (!"mention".equalsIgnoreCase(type)) {
 				return null;
