@@ -12,6 +12,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.poi.ss.usermodel.ComparisonOperator;
 import org.apache.poi.ss.usermodel.ConditionFilterType;
 import org.apache.poi.ss.usermodel.ConditionType;
 import org.apache.poi.ss.usermodel.ConditionalFormatting;
@@ -105,20 +106,20 @@ public class ConditionFormat {
                     // Comparison operator codes follow POI's ComparisonOperator values; codes 2
                     // and 4 and any others give no rule type and the rule is skipped.
                     switch (operation) {
-                        case 1:
+                        case ComparisonOperator.BETWEEN:
                             ruleType = "between";
                             break;
-                        case 3:
+                        case ComparisonOperator.EQUAL:
                             ruleType = "equalsTo";
                             break;
-                        case 5:
+                        case ComparisonOperator.GT:
                             ruleType = "greaterThan";
                             break;
-                        case 6:
+                        case ComparisonOperator.LT:
                             ruleType = "lessThan";
                             break;
-                        case 2:
-                        case 4:
+                        case ComparisonOperator.NOT_BETWEEN:
+                        case ComparisonOperator.NOT_EQUAL:
                         default:
                             break;
                     }

@@ -148,21 +148,21 @@ public class ImportCellFormulaHandler implements CellImportHandler {
         STCellType.Enum t = ((XSSFCell) cell).getCTCell().getT();
         // OOXML treats a missing type as numeric. The numbers match STCellType: 1 is boolean, 2 is
         // number, 3 is error, and 4 to 6 are string kinds.
-        int cellType = t != null ? t.intValue() : 2;
+        int cellType = t != null ? t.intValue() : STCellType.INT_N;
 
         switch (cellType) {
-            case 4:
-            case 5:
-            case 6:
+            case STCellType.INT_S:
+            case STCellType.INT_STR:
+            case STCellType.INT_INLINE_STR:
                 String strValue = cell.getStringCellValue();
                 if (StringUtils.isNotBlank(strValue)) {
                     value = strValue;
                 }
                 break;
-            case 1:
+            case STCellType.INT_B:
                 value = ((XSSFCell) cell).getBooleanCellValue() ? "TRUE" : "FALSE";
                 break;
-            case 2:
+            case STCellType.INT_N:
                 String numStrValue = ((XSSFCell) cell).getCTCell().getV();
                 if (StringUtils.isNotBlank(numStrValue)) {
                     double v = Double.parseDouble(numStrValue);
@@ -171,7 +171,7 @@ public class ImportCellFormulaHandler implements CellImportHandler {
                     value = DateUtil.isCellDateFormatted(cell) ? "/OADate(" + v + ")/" : v;
                 }
                 break;
-            case 3:
+            case STCellType.INT_E:
                 String errorStr = ((XSSFCell) cell).getErrorCellString();
                 if (StringUtils.isNotBlank(errorStr)) {
                     value = errorStr;

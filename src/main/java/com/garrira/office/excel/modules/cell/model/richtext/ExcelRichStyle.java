@@ -193,7 +193,7 @@ public class ExcelRichStyle {
 				ctrPrElt.addNewRFont().setVal(excelRichStyle.getFont());
 				// 等线 gets STFontScheme code 3 as well as its font name.
 				if ("等线".equals(excelRichStyle.getFont())) {
-					ctrPrElt.addNewScheme().setVal(STFontScheme.Enum.forInt(3));
+					ctrPrElt.addNewScheme().setVal(STFontScheme.Enum.forInt(STFontScheme.INT_MINOR));
 				}
 			}
 			
