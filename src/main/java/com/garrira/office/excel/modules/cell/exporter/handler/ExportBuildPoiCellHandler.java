@@ -910,9 +910,9 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
                     if (isWrap) {
                         int defaultFontSize = 9;
                         int cellWidth = BorderStyleUtils.widthToPixels(colWidthVal) - 5;
-                        // cellWidth / charWidth is int division if charWidth returns an int, so
-                        // ceil has no effect. For example, a 100 px width at 10 px per character
-                        // gives 10 characters per line.
+                        // charWidth returns a double, so the division keeps its fraction and ceil
+                        // rounds it up. For example, a 105 px width at 10 px per character gives
+                        // 11 characters per line.
                         double wrapCharNums = Math.ceil(cellWidth / FileLocation.charWidth(fontSize != -1 ? fontSize : defaultFontSize));
                         int totalLineNums = 0;
                         for (String s : value.split("\\n")) {
