@@ -33,15 +33,15 @@ public class XSSFFontFormattingHelper {
             try {
                 CTFont font = (CTFont) fontField.get(formatting);
                 List<CTBooleanProperty> strikes = font.getStrikeList();
-                CTBooleanProperty strik;
+                CTBooleanProperty strikeProperty;
                 if (strikes.isEmpty()) {
-                    strik = font.addNewStrike();
+                    strikeProperty = font.addNewStrike();
                 } else {
                     // Reuses the first strike element so repeated calls never add duplicates.
-                    strik = strikes.get(0);
+                    strikeProperty = strikes.get(0);
                 }
 
-                strik.setVal(strike);
+                strikeProperty.setVal(strike);
             } catch (Exception e) {
             }
         }

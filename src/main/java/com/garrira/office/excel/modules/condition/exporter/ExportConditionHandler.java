@@ -716,7 +716,7 @@ public class ExportConditionHandler implements SheetHandler {
 
     private XSSFConditionalFormattingRule buildDataBarRule(XSSFSheet xssfSheet, XSSFSheetConditionalFormatting sheetFormatting, ConditionFormatAttribute formatAttribute,
                                            List<CellRangeAddress> cellRangeAddresses) {
-        boolean showValue = false;
+        boolean hideValue = false;
         boolean gradient = false;
         // Value type codes used by data bars and color scales: 0 num, 1 min, 2 max, 3 percent, 4
         // percentile, 5 autoMin, 6 formula, 7 autoMax. Parameters are [minType, minValue, maxType,
@@ -758,9 +758,9 @@ public class ExportConditionHandler implements SheetHandler {
                         JsonElement element4 = paramsArray.get(i);
                         if (element4 != null && !element4.isJsonNull()) {
                             // A value of 1 here hides the cell value behind the bar.
-                            int myShowValue = element4.getAsByte();
-                            if (myShowValue == 1) {
-                                showValue = true;
+                            int myHideValue = element4.getAsByte();
+                            if (myHideValue == 1) {
+                                hideValue = true;
                             }
                         }
                         break;
@@ -792,7 +792,7 @@ public class ExportConditionHandler implements SheetHandler {
         CTCfRule ctCfRule = CfRuleAccess.getCTCfRule(rule);
         CTDataBar dataBar = ctCfRule.getDataBar();
 
-        if (showValue) {
+        if (hideValue) {
             // 只需要处理隐藏值的情况，显示时不需要管
             dataBar.setShowValue(false);
         }
@@ -1260,9 +1260,9 @@ public class ExportConditionHandler implements SheetHandler {
         Integer cfvoType = null;
         JsonArray paramsArray = formatAttribute.getParams();
         if (paramsArray != null && !paramsArray.isJsonNull() && index < paramsArray.size()) {
-            JsonElement element0 = paramsArray.get(index);
-            if (element0 != null && !element0.isJsonNull()) {
-                cfvoType = element0.getAsInt();
+            JsonElement element = paramsArray.get(index);
+            if (element != null && !element.isJsonNull()) {
+                cfvoType = element.getAsInt();
             }
         }
         return cfvoType;
@@ -1272,9 +1272,9 @@ public class ExportConditionHandler implements SheetHandler {
         String value = "";
         JsonArray paramsArray = formatAttribute.getParams();
         if (paramsArray != null && !paramsArray.isJsonNull() && index < paramsArray.size()) {
-            JsonElement element0 = paramsArray.get(index);
-            if (element0 != null && !element0.isJsonNull()) {
-                value = element0.getAsString();
+            JsonElement element = paramsArray.get(index);
+            if (element != null && !element.isJsonNull()) {
+                value = element.getAsString();
             }
         }
         return value;

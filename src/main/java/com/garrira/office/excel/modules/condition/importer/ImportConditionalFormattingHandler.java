@@ -639,7 +639,7 @@ public class ImportConditionalFormattingHandler implements ImportHandler {
     Object minConValue;
     int maxConType;
     Object maxConValue;
-    boolean ues = false;
+    boolean isGradient = false;
 
     // With an extension id, gradient, thresholds and negative color all come from the extension
     // data bar. Without one, the thresholds come from the base cfvo list.
@@ -654,8 +654,8 @@ public class ImportConditionalFormattingHandler implements ImportHandler {
           gradient = 1;
         } else {
           //gradient == 1 || gradient == 'true'
-          ues = (StringUtils.equals("1", gradientVal) || gradientVal.equalsIgnoreCase("true"));
-          gradient = (ues) ? (byte) 1 : (byte) 0;
+          isGradient = (StringUtils.equals("1", gradientVal) || gradientVal.equalsIgnoreCase("true"));
+          gradient = (isGradient) ? (byte) 1 : (byte) 0;
         }
       }
 
