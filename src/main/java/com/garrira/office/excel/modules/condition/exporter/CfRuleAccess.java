@@ -4,7 +4,6 @@ import org.apache.poi.ss.usermodel.ConditionType;
 import org.apache.poi.xssf.usermodel.XSSFColor;
 import org.apache.poi.xssf.usermodel.XSSFConditionalFormattingRule;
 import org.apache.xmlbeans.XmlCursor;
-import org.apache.xmlbeans.XmlObject;
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.CTCfRule;
 import org.openxmlformats.schemas.spreadsheetml.x2006.main.STCfType;
 
@@ -43,8 +42,7 @@ final class CfRuleAccess {
         try {
             cursor.toParent();
             cursor.toParent();
-            XmlObject object = cursor.getObject();
-            return (CTCfRule) object;
+            return (CTCfRule) cursor.getObject();
         } finally {
             cursor.dispose();
         }

@@ -2,7 +2,6 @@ package com.garrira.office.excel.modules.condition.importer;
 
 import com.garrira.office.excel.framework.core.context.ImportContext2;
 import com.garrira.office.excel.framework.importer.chain.ImportHandler;
-import com.garrira.office.excel.framework.handler.store.FormatStore;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,9 +14,8 @@ public class ImportConditionFormatHandler implements ImportHandler {
         // Any failure is logged so one bad sheet does not stop the import; that sheet then stores
         // no conditions.
         try{
-            FormatStore store;
             ConditionFormat format = new ConditionFormat(context.getSheet()).build();
-            (store = context.getFormatStore()).getWorkbookContext().getConditionStore().put(context.getSheetMeta().getSheetId(), format.getConditions());
+            context.getFormatStore().getWorkbookContext().getConditionStore().put(context.getSheetMeta().getSheetId(), format.getConditions());
         } catch (Exception e) {
             context.logError(getClass(), "导入条件格式post处理异常", e);
         }

@@ -8,7 +8,6 @@ import com.garrira.office.excel.common.utils.ExcelUtils;
 import com.garrira.office.excel.common.utils.TextUtils;
 import com.garrira.office.excel.framework.core.context.ImportContext2;
 import com.garrira.office.excel.framework.importer.chain.ImportHandler;
-import com.garrira.office.excel.framework.handler.store.FormatStore;
 import com.garrira.office.excel.modules.condition.model.ConditionFormatAttribute;
 import com.garrira.office.excel.modules.condition.utils.ConditionalFormattingUtil;
 import com.garrira.office.excel.modules.dataValidation.utils.ExtensionListHelper;
@@ -63,8 +62,7 @@ public class ImportConditionalFormattingHandler implements ImportHandler {
     // formats stored.
     try {
       Map<String, String> conditionalFormatting = buildConditionalFormatting(context);
-      FormatStore formatStore = context.getFormatStore();
-      formatStore.getWorkbookData().getConditionalFormats()
+      context.getFormatStore().getWorkbookData().getConditionalFormats()
           .putSheetRules(context.getSheetInfo().getSheetId(), conditionalFormatting);
     } catch (Exception e) {
       context.logError(this.getClass(), "导入条件格式post处理异常", e);
@@ -590,11 +588,9 @@ public class ImportConditionalFormattingHandler implements ImportHandler {
       // A formula point stores the threshold's formula string, and every other type stores its
       // Double value, which may be null.
       if (conType == 6) {
-        String formula = threshold.getFormula();
-        jsons.add(formula);
+        jsons.add(threshold.getFormula());
       } else {
-        Double value = threshold.getValue();
-        jsons.add(value);
+        jsons.add(threshold.getValue());
       }
     }
 
@@ -823,8 +819,7 @@ public class ImportConditionalFormattingHandler implements ImportHandler {
     }
 
     // Returns null when no extension rule has this id.
-    Element element = extDataBarMap.get(uid);
-    return element;
+    return extDataBarMap.get(uid);
   }
 
   private Object[] getDataBarValue(XSSFConditionalFormattingThreshold threshold, CTCfvo cfvo,

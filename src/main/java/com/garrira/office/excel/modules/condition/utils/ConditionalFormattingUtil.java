@@ -155,8 +155,7 @@ public class ConditionalFormattingUtil {
         for (String token : regions) {
             cellRanges.add(CellRangeAddress.valueOf(token));
         }
-        int size = cellRanges.size();
-        return cellRanges.toArray(new CellRangeAddress[size]);
+        return cellRanges.toArray(new CellRangeAddress[cellRanges.size()]);
     }
 
     /**
