@@ -583,7 +583,7 @@ public class ExportChartHandler implements SheetInterceptor, SheetHandler {
             fromY = Units.toEMU(leftOffDouble) << 4;
             fromY = fromY / 22;
             int colLength = columnWidths.size();
-            int rowLenght = rowHeights.size();
+            int rowLength = rowHeights.size();
 
             double sum = 0;
             toY = top;
@@ -596,7 +596,7 @@ public class ExportChartHandler implements SheetInterceptor, SheetHandler {
             double toXY = widthDouble + topOffDouble;
             // If the rows run out before the sum is reached, toY stays at the top row and the
             // offset stays zero.
-            for (int i = top; i < rowLenght; i++) {
+            for (int i = top; i < rowLength; i++) {
                 if (hiddenRows.contains(i)) {
                     continue;
                 }
@@ -1075,7 +1075,7 @@ public class ExportChartHandler implements SheetInterceptor, SheetHandler {
     }
 
     private void setScatterSeries(String sheetName, JsonArray series, CTScatterChart scatterChart,
-                                  Integer charType, boolean showDlbs) {
+                                  Integer chartType, boolean showDlbs) {
         if (series == null) {
             return;
         }
@@ -1097,7 +1097,7 @@ public class ExportChartHandler implements SheetInterceptor, SheetHandler {
             ln.setCap(STLineCap.RND);
             // Type 1 draws markers only, so the connecting line gets no fill. The later line color
             // is also skipped for type 1 only.
-            if (charType == 1) {
+            if (chartType == 1) {
                 ln.addNewNoFill();
             }
             CTMarker marker = ctScatterSer.addNewMarker();
@@ -1109,7 +1109,7 @@ public class ExportChartHandler implements SheetInterceptor, SheetHandler {
             // Types 33 and 34 are smoothed and 35 and 36 are straight; 33 and 35 have circle
             // markers and 34 and 36 have none. For any other type, no symbol or smooth element is
             // added.
-            switch (charType) {
+            switch (chartType) {
                 case 33:
                     marker.addNewSymbol().setVal(STMarkerStyle.CIRCLE);
                     ctScatterSer.addNewSmooth().setVal(true);
@@ -1132,7 +1132,7 @@ public class ExportChartHandler implements SheetInterceptor, SheetHandler {
             if ((color = this.getSeriesColor(jsonElement.getAsJsonArray())) != null) {
                 this.setSeriesFillColor(spPr, color);
             }
-            if (charType != 1) {
+            if (chartType != 1) {
                 if (color != null) {
                     this.setSeriesLineColor(ln, color);
                 } else {
@@ -1175,34 +1175,34 @@ public class ExportChartHandler implements SheetInterceptor, SheetHandler {
             if (jsonElement == null) {
                 return;
             }
-            CTBubbleSer tbubbleSer = bubbleChart.addNewSer();
-            tbubbleSer.addNewIdx().setVal(this.seriesId);
-            tbubbleSer.addNewOrder().setVal(this.seriesId);
-            String sereisCellRefStr = this.getCTRefString(jsonElement.getAsJsonArray().get(0), sheetName);
-            if (StringUtils.isNoneEmpty(sereisCellRefStr)) {
-                CTSerTx tx = tbubbleSer.addNewTx();
+            CTBubbleSer bubbleSer = bubbleChart.addNewSer();
+            bubbleSer.addNewIdx().setVal(this.seriesId);
+            bubbleSer.addNewOrder().setVal(this.seriesId);
+            String seriesCellRefStr = this.getCTRefString(jsonElement.getAsJsonArray().get(0), sheetName);
+            if (StringUtils.isNoneEmpty(seriesCellRefStr)) {
+                CTSerTx tx = bubbleSer.addNewTx();
                 CTStrRef strRef = tx.addNewStrRef();
-                strRef.setF(sereisCellRefStr);
+                strRef.setF(seriesCellRefStr);
             }
             Object[] color;
             if ((color = this.getSeriesColor(jsonElement.getAsJsonArray())) != null) {
-                CTShapeProperties sppr = tbubbleSer.addNewSpPr();
+                CTShapeProperties sppr = bubbleSer.addNewSpPr();
                 this.setSeriesFillColor(sppr, color);
             }
             String catCellRefStr = this.getCTRefString(jsonElement.getAsJsonArray().get(1), sheetName);
             if (StringUtils.isNoneEmpty(catCellRefStr)) {
-                CTAxDataSource xVal = tbubbleSer.addNewXVal();
+                CTAxDataSource xVal = bubbleSer.addNewXVal();
                 CTNumRef xNumRef = xVal.addNewNumRef();
                 xNumRef.setF(catCellRefStr);
                 CTNumData xNumCache = xNumRef.addNewNumCache();
                 xNumCache.setFormatCode("General");
             }
-            CTNumDataSource ctNumDataSource = tbubbleSer.addNewYVal();
+            CTNumDataSource ctNumDataSource = bubbleSer.addNewYVal();
             CTNumRef numRef = ctNumDataSource.addNewNumRef();
             numRef.setF(this.getCTRefString(jsonElement.getAsJsonArray().get(2), sheetName));
             CTNumData ctNumData = numRef.addNewNumCache();
             ctNumData.setFormatCode("General");
-            ctNumDataSource = tbubbleSer.addNewBubbleSize();
+            ctNumDataSource = bubbleSer.addNewBubbleSize();
             CTNumRef bubbleSize;
             String bubbleSizeStr;
             if (StringUtils.isNotEmpty(bubbleSizeStr = this.getCTRefString(jsonElement.getAsJsonArray().get(3), sheetName))) {
@@ -1247,10 +1247,10 @@ public class ExportChartHandler implements SheetInterceptor, SheetHandler {
                 ctNumData = bubbleSize.addNewNumCache();
                 ctNumData.setFormatCode("General");
             }
-            CTBoolean bubble3D = tbubbleSer.addNewBubble3D();
+            CTBoolean bubble3D = bubbleSer.addNewBubble3D();
             bubble3D.setVal(false);
             if (showDlbs) {
-                this.setLabel(tbubbleSer.addNewDLbls(), STDLblPos.CTR);
+                this.setLabel(bubbleSer.addNewDLbls(), STDLblPos.CTR);
             }
             this.seriesId++;
         }
@@ -1313,14 +1313,14 @@ public class ExportChartHandler implements SheetInterceptor, SheetHandler {
      * other text is returned as it stands, with its quotes stripped.
      */
     private String getCTRefString(JsonElement jsonElement, String sheetName) {
-        String catCellRefStr = "";
+        String cellRefStr = "";
         if (jsonElement != null && !jsonElement.isJsonNull() &&
-            !(catCellRefStr = jsonElement.toString().replace("\"", "")).isEmpty() && "''".equals(catCellRefStr.split("!")[0])) {
-            StringBuilder catCellRefStrSB = new StringBuilder();
-            catCellRefStrSB.append(catCellRefStr).insert(1, sheetName);
-            catCellRefStr = catCellRefStrSB.toString();
+            !(cellRefStr = jsonElement.toString().replace("\"", "")).isEmpty() && "''".equals(cellRefStr.split("!")[0])) {
+            StringBuilder cellRefStrSB = new StringBuilder();
+            cellRefStrSB.append(cellRefStr).insert(1, sheetName);
+            cellRefStr = cellRefStrSB.toString();
         }
-        return catCellRefStr;
+        return cellRefStr;
     }
 
     private void setCategoryAxis(CTPlotArea plotArea, JsonObject axis, boolean primary, boolean horizontal,
@@ -1516,8 +1516,8 @@ public class ExportChartHandler implements SheetInterceptor, SheetHandler {
         bodypr.setBIns(19500);
         bodypr.addNewSpAutoFit();
         if (pos != null) {
-            CTDLblPos droPos = dLbls.addNewDLblPos();
-            droPos.setVal(pos);
+            CTDLblPos dLblPos = dLbls.addNewDLblPos();
+            dLblPos.setVal(pos);
         }
         CTBoolean show = dLbls.addNewShowLegendKey();
         show.setVal(false);
