@@ -81,7 +81,7 @@ public class ChartSupport {
         private final ImportContext2 context;
         private final Map<String, String> relationPartMap = new HashMap<>();
         private final Map<String, XSSFClientAnchor> anchorMap = new LinkedHashMap<>();
-        private final Map<String, XSSFChart> charMap = new HashMap<>();
+        private final Map<String, XSSFChart> chartMap = new HashMap<>();
         private boolean valid;
 
         public InitChart(ImportContext2 context) {
@@ -96,7 +96,7 @@ public class ChartSupport {
                 return this;
             }
             for (XSSFChart chart : drawing.getCharts()) {
-                charMap.put(chart.getPackagePart().getPartName().getName(), chart);
+                chartMap.put(chart.getPackagePart().getPartName().getName(), chart);
             }
             for (POIXMLDocumentPart.RelationPart rp : drawing.getRelationParts()) {
                 relationPartMap.put(rp.getRelationship().getId(),
@@ -148,8 +148,8 @@ public class ChartSupport {
             return anchorMap;
         }
 
-        public Map<String, XSSFChart> getCharMap() {
-            return charMap;
+        public Map<String, XSSFChart> getChartMap() {
+            return chartMap;
         }
     }
 

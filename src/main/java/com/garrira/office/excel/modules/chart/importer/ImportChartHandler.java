@@ -34,14 +34,14 @@ public class ImportChartHandler implements ImportHandler {
             }
             Map<String, String> relationPartMap = initChart.getRelationPartMap();
             Map<String, XSSFClientAnchor> anchorMap = initChart.getAnchorMap();
-            Map<String, XSSFChart> charMap = initChart.getCharMap();
+            Map<String, XSSFChart> chartMap = initChart.getChartMap();
             if (anchorMap.size() > 0) {
                 for (Map.Entry<String, XSSFClientAnchor> entry : anchorMap.entrySet()) {
                     String rId = entry.getKey();
                     XSSFClientAnchor anchor = entry.getValue();
                     String chartPath = relationPartMap.get(rId);
                     // Anchors whose relation id has no chart entry are skipped without error.
-                    XSSFChart chart = charMap.get(chartPath);
+                    XSSFChart chart = chartMap.get(chartPath);
                     if (chart != null) {
                         String chartJson = chartSupport.buildChart(context.getSheet(), anchor, chart, context.getSheetMeta());
                         if (StringUtils.isNotBlank(chartJson)) {
