@@ -544,8 +544,7 @@ public class ExportChartHandler implements SheetInterceptor, SheetHandler {
     private List<ChartInfo> getChartInfo(Map<String, String> data) {
         List<ChartInfo> infos = Lists.newArrayList();
         for (String item : data.values()) {
-            ChartInfo chartInfo = gson.fromJson(item, ChartInfo.class);
-            infos.add(chartInfo);
+            infos.add(gson.fromJson(item, ChartInfo.class));
         }
         return infos;
     }
