@@ -71,7 +71,7 @@ public class ImportConditionalFormattingHandler implements ImportHandler {
 
   private Map<String, String> buildConditionalFormatting(ImportContext2 context) {
     HashMap<String, String> ruleMap = new HashMap<>();
-    XSSFSheet sheet = (XSSFSheet) context.getSheet();
+    XSSFSheet sheet = context.getSheet();
     XSSFSheetConditionalFormatting cf = sheet.getSheetConditionalFormatting();
     //条件格式扩展信息处理
     handlerExtConditionalFormatting(ruleMap, sheet);
