@@ -84,7 +84,7 @@ public class ExcelCellStyle {
     /**
      * QuotePrefix
      */
-    public static final String QUOTEPREIFX_KEY = "quotePrefix";
+    public static final String QUOTEPREFIX_KEY = "quotePrefix";
     /**
      * 斜上框线
      */
@@ -553,12 +553,12 @@ public class ExcelCellStyle {
     public boolean isQuotePrefix() {
         // A missing key reads as false; a non-Boolean value under the key throws
         // ClassCastException.
-        return (boolean) styleMap.getOrDefault(QUOTEPREIFX_KEY, false);
+        return (boolean) styleMap.getOrDefault(QUOTEPREFIX_KEY, false);
     }
 
     public void setQuotePrefix(boolean quotePrefix) {
         // Stored even when false, unlike setBold, so the key's presence affects equals.
-        styleMap.put(QUOTEPREIFX_KEY, quotePrefix);
+        styleMap.put(QUOTEPREFIX_KEY, quotePrefix);
     }
 
     public void setLink(boolean val) {
