@@ -38,8 +38,7 @@ public class ImportCalculationPropertiesHandler implements ImportInterceptor, Im
                 return;
             }
 
-            // Assumes an XSSF workbook; anything else is caught and only logged.
-            XSSFWorkbook workbook = (XSSFWorkbook) context.getWorkbookHolder().getWorkbook();
+            XSSFWorkbook workbook = context.getWorkbookHolder().getWorkbook();
             CTWorkbook wb = workbook.getCTWorkbook();
             CTCalcPr calcPr = wb.getCalcPr();
             // With no calcPr element, the stored calc settings are left unchanged.

@@ -12,7 +12,6 @@ import java.util.Map;
 import org.apache.poi.ss.usermodel.Comment;
 import org.apache.poi.ss.util.CellAddress;
 import org.apache.poi.xssf.usermodel.XSSFComment;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.jetbrains.annotations.NotNull;
 
 public class ImportCommentHandler implements ImportHandler, CellImportHandler {
@@ -58,7 +57,7 @@ public class ImportCommentHandler implements ImportHandler, CellImportHandler {
                 // Only a cell with a comment at the same row and column gets a remark; others keep
                 // theirs.
                 if ((comment = context.getImportContext().getComments().get(cell.getRow() + "_" + cell.getCol())) != null) {
-                    context.getCell().setRemark(ExcelCellRemark.Factory.parse(comment.getString().getCTRst(), ((XSSFWorkbook) context.getWorkbook()).getTheme()));
+                    context.getCell().setRemark(ExcelCellRemark.Factory.parse(comment.getString().getCTRst(), context.getWorkbook().getTheme()));
                 }
             }
         }

@@ -72,8 +72,8 @@ public class ImportDataValidationHandler implements ImportHandler {
         try {
             // Rules POI reads from the sheet come first, and rules from the extension list are
             // appended after them by ListUtils.sum.
-            List<? extends DataValidation> dataValidations = (List<? extends DataValidation>) context.getSheet().getDataValidations();
-            XSSFSheet xssfSheet = (XSSFSheet) context.getSheet();
+            List<? extends DataValidation> dataValidations = context.getSheet().getDataValidations();
+            XSSFSheet xssfSheet = context.getSheet();
             List<DataValidation> extDataValidations = ExtensionListHelper.getDataValidations(xssfSheet);
             if (extDataValidations != null) {
                 dataValidations = ListUtils.sum(dataValidations, extDataValidations);
@@ -92,8 +92,8 @@ public class ImportDataValidationHandler implements ImportHandler {
                 }
             }
         } catch (Exception e) {
-            // Any failure, such as an unexpected sheet type, is logged and
-            // the whole sheet's validations are dropped; the import itself carries on.
+            // Any failure is logged and the whole sheet's validations are dropped; the import
+            // itself carries on.
             context.logError(this.getClass(), "\u5bfc\u5165\u6570\u636e\u9a8c\u8bc1post\u5904\u7406\u5f02\u5e38", e);
         }
     }

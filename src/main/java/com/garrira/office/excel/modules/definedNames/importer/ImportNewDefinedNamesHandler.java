@@ -35,9 +35,8 @@ public class ImportNewDefinedNamesHandler implements ImportInterceptor, ImportRe
     @Override
     public void beforeResolve(@NotNull ImportContext importContext) {
         try {
-            // The cast requires an XSSF workbook. Any other type fails here and is reported, and
-            // no new defined names are collected.
-            XSSFWorkbook workbook = (XSSFWorkbook) importContext.getWorkbook();
+            // A failure here is reported, and no new defined names are collected.
+            XSSFWorkbook workbook = importContext.getWorkbook();
             importContext.getNewDefinedNames().addAll(buildDefinedNames(workbook.getAllNames()));
         } catch (Exception e) {
             importContext.reportError(getClass(), "导入自定义名称 beforeResolve 处理异常", e);

@@ -94,7 +94,7 @@ public class ImportFilterHandler implements ImportHandler {
             FormatStore formatStore = context.getFormatStore();
             // The filtered-out rows list is passed straight through; getFilterNew calls size() on
             // it, so it must not be null.
-            String filterData = getFilterNew((XSSFSheet) context.getSheet(), context.getSheetInfo().getFilteredOutRows());
+            String filterData = getFilterNew(context.getSheet(), context.getSheetInfo().getFilteredOutRows());
             formatStore.getSheetStore().getFilterStore().putFilter(context.getSheetInfo().getSheetId(), filterData);
         } catch (Exception e) {
             context.logError(this.getClass(), "导入筛选post处理异常", e);

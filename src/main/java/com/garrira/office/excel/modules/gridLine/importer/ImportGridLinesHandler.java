@@ -17,11 +17,11 @@ import org.openxmlformats.schemas.spreadsheetml.x2006.main.CTSheetViews;
 public class ImportGridLinesHandler implements ImportHandler {
     /**
      * Reads the grid-line flag from the first sheet view and stores it in the view format, keyed
-     * by sheet index. The cast assumes an XSSF sheet.
+     * by sheet index.
      */
     @Override
     public void postHandle(@NotNull ImportContext2 sheetImportContext) {
-        XSSFSheet xssfSheet = (XSSFSheet) sheetImportContext.getSheet();
+        XSSFSheet xssfSheet = sheetImportContext.getSheet();
         FormatStore formatStore = sheetImportContext.getFormatStore();
         int sheetIndex = sheetImportContext.getSheetContext().getSheetIndex();
         CTSheetViews ctSheetViews = xssfSheet.getCTWorksheet().getSheetViews();

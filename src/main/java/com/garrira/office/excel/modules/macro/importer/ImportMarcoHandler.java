@@ -27,7 +27,7 @@ public class ImportMarcoHandler implements ImportHandler {
         SheetAttribute sheetAttribute = importContext.getSheetAttribute();
         if (sheetAttribute != null && sheetAttribute.getIndex() == 0){
             try {
-                XSSFWorkbook workbook = (XSSFWorkbook) importContext.getWorkbook();
+                XSSFWorkbook workbook = importContext.getWorkbook();
                 byte[] byteArray = getMacroData(workbook);
                 if (byteArray != null) {
                     CSMacro csMacro = buildMacro(byteArray, importContext.getChain().getHandlerContext());

@@ -15,7 +15,7 @@ public class ImportPrintSettingHandler implements ImportHandler {
 
     @Override
     public void postHandle(@NotNull ImportContext2 context) {
-        XSSFSheet sheet = (XSSFSheet) context.getSheet();
+        XSSFSheet sheet = context.getSheet();
         CTWorksheet ctWorksheet = sheet.getCTWorksheet();
         if (ctWorksheet != null) {
             // Elements missing from the sheet stay null in the result and are left out of the

@@ -14,7 +14,7 @@ import org.openxmlformats.schemas.spreadsheetml.x2006.main.CTSheetViews;
 public class ImportRightToLeftHandler implements ImportHandler {
     @Override
     public void postHandle(@NotNull ImportContext2 context) {
-        XSSFSheet sheet = (XSSFSheet) context.getSheet();
+        XSSFSheet sheet = context.getSheet();
         FormatStore formatStore = context.getFormatStore();
 
         int sheetIndex = context.getSheetInfo().getSheetIndex();

@@ -48,7 +48,7 @@ public class ImportSheetContentHelper {
         CellImportContext cellImportContext = new CellImportContext(context);
         // Row indexes are inclusive of the maximum, and missing rows count as empty cells.
         for (int i = 0; i <= context.getSheetMeta().getMaxRowIndex(); i++) {
-            XSSFRow row = (XSSFRow) context.getSheet().getRow(i);
+            XSSFRow row = context.getSheet().getRow(i);
             XSSFCell cell = null;
             if (row != null) {
                 cell = row.getCell(colIndex);
@@ -96,7 +96,7 @@ public class ImportSheetContentHelper {
     @Nullable
     public static ExcelCellStyle getColExcelCellStyle(ImportContext2 context, int colIndex) {
         // 获取列样式
-        XSSFSheet xssfSheet = (XSSFSheet) context.getSheet();
+        XSSFSheet xssfSheet = context.getSheet();
         CTCol col = xssfSheet.getColumnHelper().getColumn(colIndex, false);
         if (col == null) {
             return null;

@@ -32,7 +32,7 @@ public class RichdocSheetContentHandler implements ImportHandler {
         // Rows are walked from the last to the first, and columns from right to left, so each
         // row's cell list is in reverse column order.
         for (int i = context.getSheetMeta().getMaxRowIndex(); i >= 0; i--) {
-            XSSFRow row = (XSSFRow) context.getSheet().getRow(i);
+            XSSFRow row = context.getSheet().getRow(i);
             List<ExcelCell> rowCells = Lists.newArrayList();
             // 行级的样式
             ExcelCellStyle rowExcelCellStyle = ImportSheetContentHelper.getRowExcelCellStyle(context, row);

@@ -44,7 +44,7 @@ public class ImportBuildSheetHandler implements ImportHandler {
 
     @Override
     public void preHandle(@NotNull ImportContext2 context) {
-        XSSFWorkbook book = (XSSFWorkbook) context.getSheet().getWorkbook();
+        XSSFWorkbook book = context.getSheet().getWorkbook();
         context.getDateSystem().setDate1904(book.isDate1904());
         Map<String, MergeCell> mergedRegions = this.mergedRegionSet(context.getSheet());
         SheetAttribute attr = this.getMaxRowAndColNumberAttribute(context.getSheet(), mergedRegions);

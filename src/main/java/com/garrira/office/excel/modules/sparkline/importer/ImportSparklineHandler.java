@@ -82,10 +82,10 @@ public class ImportSparklineHandler implements ImportHandler, CellImportHandler 
 
     @Override
     public void postHandle(@NotNull ImportContext2 context) {
-        // Any failure, including a bad sqref or a sheet that is not an XSSFSheet, is logged and
-        // leaves the map partly filled; the import itself goes on.
+        // Any failure, such as a bad sqref, is logged and leaves the map partly filled; the
+        // import itself goes on.
         try {
-            XSSFSheet excelSheet = (XSSFSheet) context.getSheet();
+            XSSFSheet excelSheet = context.getSheet();
             List<SparklineGroupInfo> sparklineGroupInfoList = ExtensionListHelper.getSparklineGroupInfoList(excelSheet);
             if (CollectionUtils.isNotEmpty(sparklineGroupInfoList)) {
                 for (int i = 0; i < sparklineGroupInfoList.size(); i++) {

@@ -20,8 +20,8 @@ public class ImportTabAttributeHandler implements ImportHandler {
     @Override
     public void postHandle(@NotNull ImportContext2 context) {
         FormatStore formatStore = context.getFormatStore();
-        XSSFWorkbook workbook = (XSSFWorkbook)context.getExcelContext().getWorkbook();
-        XSSFSheet sheet = (XSSFSheet)context.getSheet();
+        XSSFWorkbook workbook = context.getExcelContext().getWorkbook();
+        XSSFSheet sheet = context.getSheet();
         int sheetIndex = context.getSheetMeta().getIndex();
         // Both HIDDEN and VERY_HIDDEN count as not visible.
         boolean visible = workbook.getSheetVisibility(sheetIndex) == SheetVisibility.VISIBLE;

@@ -21,7 +21,7 @@ public class ImportTableStyleHandler implements ImportHandler {
 
     @Override
     public void postHandle(@NotNull ImportContext2 importContext) {
-        XSSFSheet sheet = ((XSSFSheet) importContext.getSheet());
+        XSSFSheet sheet = importContext.getSheet();
 
         if (sheet.getTables() != null) {
 
