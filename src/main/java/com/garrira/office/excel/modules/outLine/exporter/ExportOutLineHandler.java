@@ -74,10 +74,10 @@ public class ExportOutLineHandler implements SheetHandler {
 
             //按深度将折叠信息排序
             colData.sort((o1, o2) -> {
-                return (int)(o1.getLevel() - o2.getLevel());
+                return o1.getLevel() - o2.getLevel();
             });
             rowData.sort((o1, o2) -> {
-                return (int)(o1.getLevel() - o2.getLevel());
+                return o1.getLevel() - o2.getLevel();
             });
 
             //列层级信息
@@ -113,12 +113,12 @@ public class ExportOutLineHandler implements SheetHandler {
                                     splitCols.put(i+1, (int)end);
                                 }
                                 start = i + 1;
-                                colLevels.put(i, (int)(colDatum.getLevel() + 1));
+                                colLevels.put(i, colDatum.getLevel() + 1);
                             }
                         }
                     } else {
                         if (hiddenCols.contains(start)){
-                            colLevels.put((int)start+1, (int)(colDatum.getLevel() + 1));
+                            colLevels.put((int)start+1, colDatum.getLevel() + 1);
                         }
                     }
 

@@ -388,7 +388,7 @@ public class ImportBuildSheetHandler implements ImportHandler {
 
                                     // CTCol min and max are one-based and inclusive. Example:
                                     // min=2, max=4 adds indices 1, 2 and 3.
-                                    for (int i = (int) min - 1; (long) i < max; ++i) {
+                                    for (int i = (int) min - 1; i < max; ++i) {
                                         outlineColList.add(i);
                                         if (hidden) {
                                             hiddenOutlineCols.add(i);
@@ -400,14 +400,14 @@ public class ImportBuildSheetHandler implements ImportHandler {
                             if (outlineCTCols.size() != 0) {
                                 // Outlines are merged separately within each cols block; ranges in
                                 // different blocks are never joined.
-                                List<SimpleCol> outLineCol = (List) outlineCTCols.stream().map((c) -> {
+                                List<SimpleCol> outLineCol = outlineCTCols.stream().map((c) -> {
                                     return new SimpleCol(c.getOutlineLevel(), c.getHidden(), c.getMin(), c.getMax());
                                 }).collect(Collectors.toList());
 
                                 // Columns on a deeper level also belong to every lower level
                                 int j;
                                 for (j = 0; j < outLineCol.size(); ++j) {
-                                    SimpleCol simpleCol = (SimpleCol) outLineCol.get(j);
+                                    SimpleCol simpleCol = outLineCol.get(j);
                                     if (simpleCol.getOutlineLevel() > 1) {
                                         int t = simpleCol.getOutlineLevel() - 1;
 
@@ -467,7 +467,7 @@ public class ImportBuildSheetHandler implements ImportHandler {
             lineData.setLevel(outLineLevel - 1);
             lineData.setType("col");
             lineData.setStart(lastStart - 1L);
-            lineData.setEnd(Math.min((long) maxCol, lastEnd - 1L));
+            lineData.setEnd(Math.min(maxCol, lastEnd - 1L));
             lineData.setCollapsed(hidden);
             colOutlineMap.put(TextUtils.randomKey(16), this.gson.toJson(lineData));
         }
@@ -509,7 +509,7 @@ public class ImportBuildSheetHandler implements ImportHandler {
         StringBuilder f = new StringBuilder();
 
         for (int i = 0; i < hicols.size(); ++i) {
-            int j = (Integer) hicols.get(i);
+            int j = hicols.get(i);
             // A gap closes the previous run with its last value. Example: [1,2,5] becomes
             // [[1,2],[5,5]].
             if (i > 0 && last + 1 != j) {

@@ -37,7 +37,7 @@ public class ImportSparklineHandler implements ImportHandler, CellImportHandler 
         if (context.getSheetContext().getSparklineGroupInfoMap().size() > 0 && excelCell != null) {
             int row = excelCell.getRow();
             int col = excelCell.getCol();
-            SparklineGroupInfo sparklineGroupInfo = (SparklineGroupInfo) context.getSheetContext().getSparklineGroupInfoMap().get(row + "_" + col);
+            SparklineGroupInfo sparklineGroupInfo = context.getSheetContext().getSparklineGroupInfoMap().get(row + "_" + col);
 
             if (sparklineGroupInfo == null) {
                 return true;
