@@ -505,7 +505,7 @@ public class ImportBuildSheetHandler implements ImportHandler {
     public String getHiddenFormatString(List<Integer> hicols) {
         // Integer.MIN_VALUE means "no run open". An index equal to MIN_VALUE would break the run
         // detection.
-        int last = -2147483648;
+        int last = Integer.MIN_VALUE;
         StringBuilder f = new StringBuilder();
 
         for (int i = 0; i < hicols.size(); ++i) {
@@ -516,10 +516,10 @@ public class ImportBuildSheetHandler implements ImportHandler {
                 f.append(",");
                 f.append(last);
                 f.append("]");
-                last = -2147483648;
+                last = Integer.MIN_VALUE;
             }
 
-            if (last == -2147483648) {
+            if (last == Integer.MIN_VALUE) {
                 if (i > 0) {
                     f.append(",");
                 }
