@@ -35,13 +35,13 @@ public class ExcelFixed {
         // The result is null when the sheet has no pane, and both counts then stay 0.
         PaneInformation paneInformation = sheet.getPaneInformation();
         if (paneInformation != null) {
-            short columnFixed = paneInformation.getHorizontalSplitPosition();
-            short rowFixed = paneInformation.getVerticalSplitPosition();
+            short rowFixed = paneInformation.getHorizontalSplitPosition();
+            short columnFixed = paneInformation.getVerticalSplitPosition();
             boolean frozen = paneInformation.isFreezePane();
             // Only a frozen pane is reported. A plain split pane leaves both counts at 0.
             if (frozen) {
-                fixedColumnsLeft = rowFixed;
-                fixedRowsTop = columnFixed;
+                fixedColumnsLeft = columnFixed;
+                fixedRowsTop = rowFixed;
             }
         }
         // Returns this, so the object can be built and read in one chain.
