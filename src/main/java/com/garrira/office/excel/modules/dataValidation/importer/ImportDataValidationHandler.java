@@ -147,7 +147,7 @@ public class ImportDataValidationHandler implements ImportHandler {
                 keyMap.put(range, key);
             }
             String formula1 = validationConstraint.getFormula1();
-            String condition2 = validationConstraint.getFormula2();
+            String formula2 = validationConstraint.getFormula2();
 
             // Date bounds arrive as Excel day serials and are turned into yyyy-MM-dd text before
             // use, so the error tip shows dates too.
@@ -156,8 +156,8 @@ public class ImportDataValidationHandler implements ImportHandler {
                     if (formula1 != null && !"".equals(formula1)) {
                         formula1 = getValidationTime(formula1);
                     }
-                    if (condition2 != null && !"".equals(condition2)) {
-                        condition2 = getValidationTime(condition2);
+                    if (formula2 != null && !"".equals(formula2)) {
+                        formula2 = getValidationTime(formula2);
                     }
                 } catch (NumberFormatException e) {
                     // A bound that is not a day serial has no date text, so only this rule is skipped.
@@ -263,7 +263,7 @@ public class ImportDataValidationHandler implements ImportHandler {
             } else {
                 // With no user error text or title, a default message is built from the type,
                 // operator and bounds.
-                errorTip = getErrorTip(validationType, operator, formula1, condition2);
+                errorTip = getErrorTip(validationType, operator, formula1, formula2);
             }
 
             if (curTypeIndex == 1) {
@@ -287,7 +287,7 @@ public class ImportDataValidationHandler implements ImportHandler {
                 // Bounds are written with the type sign chosen above, "@n#" for numbers and "@"
                 // for dates. A missing bound is written as an empty value.
                 sb.append("|conditionValue1").append(valueTypeSign).append(formula1 == null ? "" : TextUtils.escape(formula1))
-                        .append("|conditionValue2").append(valueTypeSign).append(condition2 == null ? "" : TextUtils.escape(condition2))
+                        .append("|conditionValue2").append(valueTypeSign).append(formula2 == null ? "" : TextUtils.escape(formula2))
                         .append("|curConditionIndex").append("@n#").append(curConditionIndex);
             }
             if (StringUtils.isNotEmpty(errorTip)) {

@@ -40,8 +40,8 @@ public class DataValidationUtil {
         CellRangeAddressList addressList = new CellRangeAddressList();
         String sqref = info.getSqref();
         // Sqref is a space-separated list such as "A1:B3 D5". A null sqref throws here.
-        String[] splitter = sqref.split(" ");
-        for (String dataRange : splitter) {
+        String[] dataRanges = sqref.split(" ");
+        for (String dataRange : dataRanges) {
             String[] array = dataRange.split(":");
             int firstRow = 0;
             short firstCol = 0;
@@ -117,7 +117,7 @@ public class DataValidationUtil {
         }
 
         // 位置
-        dataValidation.setSqref(Arrays.asList(splitter));
+        dataValidation.setSqref(Arrays.asList(dataRanges));
         // 允许空值
         dataValidation.setAllowBlank(info.isAllowBlank());
         // 是否显示列表下拉箭头

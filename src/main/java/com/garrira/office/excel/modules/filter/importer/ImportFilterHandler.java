@@ -124,15 +124,15 @@ public class ImportFilterHandler implements ImportHandler {
         // Counts data rows below the header row. For ref A1:A10 the 1-based rows are 1 and 10,
         // giving 9.
         int rowCount = lastRowIndex - selectRowIndex;
-        RowFilter jsonObject = new RowFilter();
+        RowFilter rowFilter = new RowFilter();
         DialogVisibleInfo dialogVisibleInfo = new DialogVisibleInfo();
         dialogVisibleInfo.setSortByValue(false);
-        jsonObject.setDialogVisibleInfo(dialogVisibleInfo);
+        rowFilter.setDialogVisibleInfo(dialogVisibleInfo);
         Map<String, Integer> visibleInfoMap = new HashMap<>();
         for (int j = selectColIndex - 1; j <= lastColIndex - 1; j++) {
             visibleInfoMap.put(j + "", 1);
         }
-        jsonObject.setFilterButtonVisibleInfo(visibleInfoMap);
+        rowFilter.setFilterButtonVisibleInfo(visibleInfoMap);
         List<Integer> filterCols = null;
         if (filterColumnList != null && filterColumnList.size() > 0) {
             filterCols = new ArrayList<>();
@@ -326,22 +326,22 @@ public class ImportFilterHandler implements ImportHandler {
                     filterMapList.add(averageByTop10);
                 }
             }
-            jsonObject.setFilterItemMap(filterMapList);
+            rowFilter.setFilterItemMap(filterMapList);
         }
-        jsonObject.setFilteredColumns(filterCols);
+        rowFilter.setFilteredColumns(filterCols);
         List<Integer> filteredOutRows = null;
         // An empty list is stored as null rather than an empty array, so the field is left out or
         // written as null instead of [].
         if (filterOutRows.size() > 0) {
             filteredOutRows = new ArrayList<>(filterOutRows);
         }
-        jsonObject.setFilteredOutRows(filteredOutRows);
+        rowFilter.setFilteredOutRows(filteredOutRows);
         // Range is {first row, first column, row count, column count}. For ref B2:D10 this gives
         // {2, 1, 8, 3}; the row count excludes the header row.
-        jsonObject.setRange(new Integer[]{selectRowIndex, selectColIndex - 1, rowCount, lastColIndex - selectColIndex + 1});
-        jsonObject.setShowFilterButton(true);
-        jsonObject.setTypeName(false);
-        map.put("filterData", jsonObject.toString());
+        rowFilter.setRange(new Integer[]{selectRowIndex, selectColIndex - 1, rowCount, lastColIndex - selectColIndex + 1});
+        rowFilter.setShowFilterButton(true);
+        rowFilter.setTypeName(false);
+        map.put("filterData", rowFilter.toString());
         filterData = gson.toJson(map);
         return filterData;
     }
@@ -360,11 +360,11 @@ public class ImportFilterHandler implements ImportHandler {
         }
         String[] vals = new String[len];
         int index = 0;
-        boolean querycontrol = false;
+        boolean useWildCards = false;
         for (CTFilter filter : ableFilters.getFilterList()) {
             String valStr;
             if ((valStr = filter.getVal()) != null && (valStr.startsWith("?") || valStr.endsWith("?"))) {
-                querycontrol = true;
+                useWildCards = true;
             }
             vals[index] = valStr;
             index++;
@@ -372,7 +372,7 @@ public class ImportFilterHandler implements ImportHandler {
         if (ableFilters.getBlank()) {
             vals[index] = "";
         }
-        if (querycontrol) {
+        if (useWildCards) {
             equalMap.put("0", "1:2|2:0|b:1");
         } else {
             equalMap.put("0", "1:2|2:0|b:0");

@@ -50,16 +50,16 @@ public class ImportShapeHandler implements ImportHandler {
         // collected.
         List<CSShape> csShapes = new ArrayList<>();
 
-        XSSFDrawing drawing2 = sheet.getDrawingPatriarch();
+        XSSFDrawing drawing = sheet.getDrawingPatriarch();
 
         // 没有drawing时返回空列表
-        if (drawing2 == null) {
+        if (drawing == null) {
             return csShapes;
         }
 
         boolean hasSlicers = ImportSlicerHandler.getXssfSlicersList(sheet).size() > 0;
-        List<CTTwoCellAnchor> tcList = drawing2.getCTDrawing().getTwoCellAnchorList();
-        List<CTOneCellAnchor> ocList = drawing2.getCTDrawing().getOneCellAnchorList();
+        List<CTTwoCellAnchor> tcList = drawing.getCTDrawing().getTwoCellAnchorList();
+        List<CTOneCellAnchor> ocList = drawing.getCTDrawing().getOneCellAnchorList();
 
         // 仅通过cxnSp或sp(没有blip)的方式，来判断为一个【非图片】shape。
         if (tcList != null) {

@@ -141,21 +141,21 @@ public class ImportExcelCellBuilder {
                         }
                     } else {
                         String dataFormatString = cell.getCellStyle().getDataFormatString();
-                        double live = cell.getNumericCellValue();
+                        double numericValue = cell.getNumericCellValue();
                         short format = cell.getCellStyle().getDataFormat();
 
                         // 常规格式：按原始内容格式化，结果为科学计数法时转为普通数字
                         if ("General".equalsIgnoreCase(dataFormatString)) {
                             // General-format numbers that the formatter renders in exponent form,
                             // such as 1.2E+15, are rewritten in full with BigDecimal.
-                            contents = this.hssfDataFormatter.formatRawCellContents(live, format, dataFormatString);
+                            contents = this.hssfDataFormatter.formatRawCellContents(numericValue, format, dataFormatString);
                             if (contents.contains("E+")) {
                                 contents = new BigDecimal(cell.getNumericCellValue()).toPlainString();
                             }
-                        } else if (StringUtils.isNotEmpty(dataFormatString) && (dataFormatString.contains("E+00") || String.valueOf(live).contains("E-"))) {
+                        } else if (StringUtils.isNotEmpty(dataFormatString) && (dataFormatString.contains("E+00") || String.valueOf(numericValue).contains("E-"))) {
                             // 科学计数法格式或极小数值：值含指数时转为普通数字
-                            if (String.valueOf(live).contains("E")) {
-                                contents = BigDecimal.valueOf(live).toPlainString();
+                            if (String.valueOf(numericValue).contains("E")) {
+                                contents = BigDecimal.valueOf(numericValue).toPlainString();
                             } else {
                                 contents = String.valueOf(cell.getNumericCellValue());
                             }

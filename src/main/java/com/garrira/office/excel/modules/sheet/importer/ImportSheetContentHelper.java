@@ -39,7 +39,7 @@ public class ImportSheetContentHelper {
      * @param colIndex 第colIndex列
      */
     public static void handleColumn(@NotNull ImportContext2 context, int colIndex, boolean isConcurrent) {
-        FormatStore formatHelper = context.getFormatStore();
+        FormatStore formatStore = context.getFormatStore();
         List<ExcelCell> excelCellItemList = Lists.newArrayList();
         Map<String, Object> attrs = Maps.newHashMap();
         ExcelCell lastHandledExcelCell = null;
@@ -85,7 +85,7 @@ public class ImportSheetContentHelper {
         attrs.put("width", context.getSheetMeta().getColumnWidths().get(colIndex));
         // isConcurrent is passed down so the store knows whether several columns may be added at
         // the same time.
-        formatHelper.getSheetFormat().getCellFormat().addColumnCells(colIndex, excelCellItemList, attrs, isConcurrent);
+        formatStore.getSheetFormat().getCellFormat().addColumnCells(colIndex, excelCellItemList, attrs, isConcurrent);
     }
 
     /**

@@ -20,8 +20,8 @@ public class ModocSheetContentHandler implements ImportHandler {
 
     @Override
     public void postHandle(@NotNull ImportContext2 context) {
-        FormatStore formatHelper = context.getFormatStore();
-        boolean enable = formatHelper.getImportOptions().getParseOptions().isConcurrentEnabled();
+        FormatStore formatStore = context.getFormatStore();
+        boolean enable = formatStore.getImportOptions().getParseOptions().isConcurrentEnabled();
         if (enable) {
             concurrentlyHandle(context);
         } else {

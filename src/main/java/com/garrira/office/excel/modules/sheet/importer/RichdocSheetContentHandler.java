@@ -26,7 +26,7 @@ public class RichdocSheetContentHandler implements ImportHandler {
      */
     @Override
     public void postHandle(@NotNull ImportContext2 context) {
-        FormatStore formatHelper = context.getFormatStore();
+        FormatStore formatStore = context.getFormatStore();
         Map<Integer, ExcelCellStyle> columnStyleMap = new HashMap<>();
         CellImportContext cellImportContext = new CellImportContext(context);
         // Rows are walked from the last to the first, and columns from right to left, so each
@@ -53,7 +53,7 @@ public class RichdocSheetContentHandler implements ImportHandler {
                 }
             }
             // Every row is added, even when it produced no cells.
-            formatHelper.getSheetFormat().getCellFormat().addRowCells(rowCells);
+            formatStore.getSheetFormat().getCellFormat().addRowCells(rowCells);
         }
     }
 

@@ -142,31 +142,31 @@ public class ImportBuildSheetHandler implements ImportHandler {
         HashMap rowOutlineMap = new HashMap();
         List<SimpleRow> rowOutlineList = new ArrayList();
 
-        int lastRowIndex;
-        for (lastRowIndex = 0; lastRowIndex <= maxRow; ++lastRowIndex) {
-            Row row = poiSheet.getRow(lastRowIndex);
+        int rowIndex;
+        for (rowIndex = 0; rowIndex <= maxRow; ++rowIndex) {
+            Row row = poiSheet.getRow(rowIndex);
             if (row == null) {
                 rowHeight.add(attribute.getEmptyRowHeight());
             } else {
-                XSSFRow row0 = (XSSFRow) row;
-                boolean isHidden = row0.getCTRow().getHidden();
+                XSSFRow xssfRow = (XSSFRow) row;
+                boolean isHidden = xssfRow.getCTRow().getHidden();
                 // Only plain hidden rows go here, meaning outline level 0 and not collapsed. Rows
                 // inside the autofilter range count as filtered rather than hidden.
-                if ((isHidden || row.getZeroHeight()) && row0.getCTRow().getOutlineLevel() == 0 && !row0.getCTRow().getCollapsed()) {
-                    if (autoFilterAddress != null && autoFilterAddress.containsRow(row0.getRowNum())) {
-                        filterRows.add(lastRowIndex);
+                if ((isHidden || row.getZeroHeight()) && xssfRow.getCTRow().getOutlineLevel() == 0 && !xssfRow.getCTRow().getCollapsed()) {
+                    if (autoFilterAddress != null && autoFilterAddress.containsRow(xssfRow.getRowNum())) {
+                        filterRows.add(rowIndex);
                     } else {
-                        hiddenRows.add(lastRowIndex);
+                        hiddenRows.add(rowIndex);
                     }
                 }
 
                 boolean customHeight = ((XSSFRow) row).getCTRow().getCustomHeight();
                 if (!customHeight) {
-                    customHeightlessList.add(lastRowIndex);
+                    customHeightlessList.add(rowIndex);
                 }
 
                 rowHeight.add(attribute.convertRowHeight((int) row.getHeightInPoints()));
-                short level = row0.getCTRow().getOutlineLevel();
+                short level = xssfRow.getCTRow().getOutlineLevel();
                 if (level <= 0) {
                     continue;
                 }
@@ -174,28 +174,28 @@ public class ImportBuildSheetHandler implements ImportHandler {
                 // A hidden outlined row counts as collapsed if it or a following row carries the collapsed flag
                 boolean collapsed = false;
                 int i = 0;
-                isHidden = row0.getCTRow().getHidden();
-                // The lastRowIndex == maxRow clause adds nothing, because getCollapsed() alone
+                isHidden = xssfRow.getCTRow().getHidden();
+                // The rowIndex == maxRow clause adds nothing, because getCollapsed() alone
                 // already satisfies the condition.
-                if (isHidden && (lastRowIndex == maxRow && row0.getCTRow().getCollapsed() || row0.getCTRow().getCollapsed())) {
+                if (isHidden && (rowIndex == maxRow && xssfRow.getCTRow().getCollapsed() || xssfRow.getCTRow().getCollapsed())) {
                     collapsed = true;
                 } else if (isHidden) {
                     // The search stops at the first missing row and never looks at maxRow itself.
                     // The first following row with the collapsed flag marks this hidden row as
                     // collapsed.
-                    for (i = lastRowIndex + 1; i < maxRow && poiSheet.getRow(i) != null; ++i) {
-                        XSSFRow row1 = (XSSFRow) poiSheet.getRow(i);
-                        if (row1.getCTRow().getCollapsed()) {
+                    for (i = rowIndex + 1; i < maxRow && poiSheet.getRow(i) != null; ++i) {
+                        XSSFRow nextRow = (XSSFRow) poiSheet.getRow(i);
+                        if (nextRow.getCTRow().getCollapsed()) {
                             collapsed = true;
                             break;
                         }
                     }
                 }
 
-                SimpleRow simpleRow = new SimpleRow(level, collapsed, lastRowIndex);
+                SimpleRow simpleRow = new SimpleRow(level, collapsed, rowIndex);
                 rowOutlineList.add(simpleRow);
-                if (row0.getCTRow().getHidden()) {
-                    hiddenOrOutlineRows.add(lastRowIndex);
+                if (xssfRow.getCTRow().getHidden()) {
+                    hiddenOrOutlineRows.add(rowIndex);
                 }
             }
         }
@@ -213,13 +213,13 @@ public class ImportBuildSheetHandler implements ImportHandler {
         return attribute;
     }
 
-    private void getRowOutlines(List<SimpleRow> collect, HashMap<String, String> rowOutlineMap) {
-        if (collect != null && collect.size() != 0) {
+    private void getRowOutlines(List<SimpleRow> outlineRows, HashMap<String, String> rowOutlineMap) {
+        if (outlineRows != null && outlineRows.size() != 0) {
             int i = 0;
 
             // Rows on a deeper level also belong to every lower level
-            for (; i < collect.size(); ++i) {
-                SimpleRow row = collect.get(i);
+            for (; i < outlineRows.size(); ++i) {
+                SimpleRow row = outlineRows.get(i);
                 if (row.getOutlineLevel() > 1) {
                     int j = row.getOutlineLevel() - 1;
 
@@ -227,7 +227,7 @@ public class ImportBuildSheetHandler implements ImportHandler {
                         // Copies are appended to the same list being iterated. Each copy has a
                         // level below the original, so it stops expanding once it reaches level 1.
                         // Example: a level-3 row adds entries at levels 2 and 1.
-                        collect.add(new SimpleRow((short) j, row.isCollapsed(), row.getIndex()));
+                        outlineRows.add(new SimpleRow((short) j, row.isCollapsed(), row.getIndex()));
                         --j;
                     }
                 }
@@ -235,20 +235,20 @@ public class ImportBuildSheetHandler implements ImportHandler {
 
             // Sorting by level, then by index, is what the merge below relies on: a run ends as
             // soon as the level changes or the index skips more than one.
-            collect.sort((a, b) -> {
+            outlineRows.sort((a, b) -> {
                 return a.getOutlineLevel() == b.getOutlineLevel() ? a.getIndex() - b.getIndex() : a.getOutlineLevel() - b.getOutlineLevel();
             });
             // Merge adjacent rows of the same level into one outline range
             OutLineData lineData = new OutLineData();
-            SimpleRow simpleRow = collect.get(0);
+            SimpleRow simpleRow = outlineRows.get(0);
             int t = 0;
             short outLineLevel = simpleRow.getOutlineLevel();
             boolean collapsed = simpleRow.isCollapsed();
             int lastIndex = simpleRow.getIndex();
 
             int end = simpleRow.getIndex();
-            for (; t < collect.size(); ++t) {
-                SimpleRow r = collect.get(t);
+            for (; t < outlineRows.size(); ++t) {
+                SimpleRow r = outlineRows.get(t);
                 // Indices may repeat or be consecutive. The merged range stays collapsed only if
                 // every row in it is collapsed.
                 if (r.getOutlineLevel() == outLineLevel && r.getIndex() <= end + 1) {
@@ -340,19 +340,19 @@ public class ImportBuildSheetHandler implements ImportHandler {
         }
 
         // Plain hidden columns first, then hidden outline columns. Duplicates are possible.
-        List<Integer> hiddentOrOutlineCols = Lists.newArrayList();
+        List<Integer> hiddenOrOutlineCols = Lists.newArrayList();
         if (hiddenCols.size() > 0) {
-            hiddentOrOutlineCols.addAll(hiddenCols);
+            hiddenOrOutlineCols.addAll(hiddenCols);
         }
 
         if (hiddenOutlineCols.size() > 0) {
-            hiddentOrOutlineCols.addAll(hiddenOutlineCols);
+            hiddenOrOutlineCols.addAll(hiddenOutlineCols);
         }
 
         attribute.setDefaultColWidth(colWidthDefault);
         attribute.setColWidths(colWidth);
         attribute.setHiddenCols(hiddenCols);
-        attribute.setHiddenOrOutlineCols(hiddentOrOutlineCols);
+        attribute.setHiddenOrOutlineCols(hiddenOrOutlineCols);
         attribute.setColOutlineMap(colOutlineMap);
         return attribute;
     }
@@ -502,14 +502,14 @@ public class ImportBuildSheetHandler implements ImportHandler {
     }
 
     // Formats sorted indices as runs of consecutive values: [[start,end],[start,end],...]
-    public String getHiddenFormatString(List<Integer> hicols) {
+    public String getHiddenFormatString(List<Integer> hiddenIndexes) {
         // Integer.MIN_VALUE means "no run open". An index equal to MIN_VALUE would break the run
         // detection.
         int last = Integer.MIN_VALUE;
         StringBuilder f = new StringBuilder();
 
-        for (int i = 0; i < hicols.size(); ++i) {
-            int j = hicols.get(i);
+        for (int i = 0; i < hiddenIndexes.size(); ++i) {
+            int j = hiddenIndexes.get(i);
             // A gap closes the previous run with its last value. Example: [1,2,5] becomes
             // [[1,2],[5,5]].
             if (i > 0 && last + 1 != j) {
@@ -528,7 +528,7 @@ public class ImportBuildSheetHandler implements ImportHandler {
                 f.append(j);
             }
 
-            if (i == hicols.size() - 1) {
+            if (i == hiddenIndexes.size() - 1) {
                 f.append(",");
                 f.append(j);
                 f.append("]");

@@ -35,7 +35,7 @@ public class MergeCell {
    * 合并单元格中是否全部空单元格
    */
   public boolean isInvalid(XSSFSheet sheet) {
-    boolean xx = true;
+    boolean allEmpty = true;
     int firstRow = cellAddresses.getFirstRow() ;
     int maxRow = cellAddresses.getLastRow();
     int firstColumn = cellAddresses.getFirstColumn();
@@ -43,19 +43,19 @@ public class MergeCell {
     for (int rowIndex = firstRow; rowIndex <= maxRow; rowIndex++) {
       for (int columnIndex = firstColumn; columnIndex <= maxColumn; columnIndex++) {
         final Row row = sheet.getRow(rowIndex);
-        if(!xx){
-          return xx;
+        if(!allEmpty){
+          return allEmpty;
         }
         // In cache-read mode the sheet's cell index decides; a missing row counts as empty.
         if (((LazySheet) sheet).isCacheRead()) {
-          xx = ((LazySheet) sheet).isInvalidCell(rowIndex, columnIndex);
+          allEmpty = ((LazySheet) sheet).isInvalidCell(rowIndex, columnIndex);
         }else if (row != null) {
           final Cell cell = row.getCell(columnIndex);
-          xx = cell == null || cell.getCellType() == CellType.BLANK;
+          allEmpty = cell == null || cell.getCellType() == CellType.BLANK;
         }
       }
     }
-    return xx;
+    return allEmpty;
   }
   public static MergeCellBuilder newBuilder(CellRangeAddress ra) {
     return new MergeCellBuilder(ra);
