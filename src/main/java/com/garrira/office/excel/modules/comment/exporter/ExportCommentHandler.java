@@ -131,7 +131,7 @@ public class ExportCommentHandler implements ResolveListener, SheetInterceptor, 
     private CommentAttribute getCommentContent(List<String> keys, Map<String, List<CommentAttribute>> commentCache) {
         // Array wrapper keeps the last seen user; when an item has no user, the previous holder's
         // name is overwritten, so a fallback can rename a real user object.
-        final UserAttribute[] ua = {new UserAttribute()};
+        final UserAttribute[] lastUser = {new UserAttribute()};
         if (commentCache == null || keys == null || keys.size() == 0) {
             return null;
         }
@@ -143,19 +143,19 @@ public class ExportCommentHandler implements ResolveListener, SheetInterceptor, 
                 for (CommentAttribute commentObj : items) {
                     item = commentObj;
                     if (item != null && item.getUser() != null) {
-                        ua[0] = item.getUser();
+                        lastUser[0] = item.getUser();
                     } else {
-                        ua[0].setName("路人");
+                        lastUser[0].setName("路人");
                     }
                     // Each entry renders as "name:\n content\n", with HTML stripped from the
                     // content.
-                    commentBuffer.append(ua[0].getName()).append(":\n").append(item != null ? ExcelUtils.stripHtml(item.getContent()) : "").append("\n");
+                    commentBuffer.append(lastUser[0].getName()).append(":\n").append(item != null ? ExcelUtils.stripHtml(item.getContent()) : "").append("\n");
                 }
             }
         }
         if (commentBuffer.length() > 0) {
             // The returned attribute carries the last user processed, not all authors.
-            return new CommentAttribute(commentBuffer.toString(), ua[0]);
+            return new CommentAttribute(commentBuffer.toString(), lastUser[0]);
         }
         return null;
     }

@@ -292,7 +292,7 @@ public class ExportDataValidationHandler implements SheetHandler {
         // Numeric values may carry an "@n#" or a bare "@" marker, and "@n#" is listed first so it
         // is tried first. Boolean values use "@b#" or "@" in the same way.
         String[] numberPrefixes = new String[]{prefix, "@"};
-        String[] prefixes = new String[]{"@b#", "@"};
+        String[] booleanPrefixes = new String[]{"@b#", "@"};
 
         for (String item : formula.split("\\|")) {
             try {
@@ -346,25 +346,25 @@ public class ExportDataValidationHandler implements SheetHandler {
                 }
             } else if (item.startsWith("ignoreEmpty")) {
                 value = item.substring("ignoreEmpty".length());
-                value = ExcelUtils.stripFirstPrefix(value, prefixes);
+                value = ExcelUtils.stripFirstPrefix(value, booleanPrefixes);
                 if (StringUtils.isNotEmpty(value)) {
                     validation.setIgnoreEmpty(ExcelUtils.isTrue(value));
                 }
             } else if (item.startsWith("isTipFromUser")) {
                 value = item.substring("isTipFromUser".length());
-                value = ExcelUtils.stripFirstPrefix(value, prefixes);
+                value = ExcelUtils.stripFirstPrefix(value, booleanPrefixes);
                 if (StringUtils.isNotEmpty(value)) {
                     validation.setTipFromUser(ExcelUtils.isTrue(value));
                 }
             } else if (item.startsWith("showTip")) {
                 value = item.substring("showTip".length());
-                value = ExcelUtils.stripFirstPrefix(value, prefixes);
+                value = ExcelUtils.stripFirstPrefix(value, booleanPrefixes);
                 if (StringUtils.isNotEmpty(value)) {
                     validation.setShowTip(ExcelUtils.isTrue(value));
                 }
             } else if (item.startsWith("showArrow")) {
                 value = item.substring("showArrow".length());
-                value = ExcelUtils.stripFirstPrefix(value, prefixes);
+                value = ExcelUtils.stripFirstPrefix(value, booleanPrefixes);
                 if (StringUtils.isNotEmpty(value)) {
                     validation.setShowArrow(ExcelUtils.isTrue(value));
                 }

@@ -268,9 +268,9 @@ public class ExportFilterHandler implements SheetHandler {
             else {
                 int logic = jsonObject.getIntValue("2");
                 for (int index = 3; index <= 4; index++) {
-                    FilterCondition conType = getConType(jsonObject.getJSONObject(String.valueOf(index)), context);
-                    conType.setAnd(logic == 1);
-                    filterConditions.add(conType);
+                    FilterCondition condition = getConType(jsonObject.getJSONObject(String.valueOf(index)), context);
+                    condition.setAnd(logic == 1);
+                    filterConditions.add(condition);
                 }
             }
         }

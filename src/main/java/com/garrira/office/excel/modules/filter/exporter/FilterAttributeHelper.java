@@ -59,8 +59,8 @@ public class FilterAttributeHelper {
         }
         int index = sort.getIntValue("1");
         // A missing "2" reads as false.
-        boolean flag = sort.getBooleanValue("2");
-        return new SortAttribute(index, flag);
+        boolean ascending = sort.getBooleanValue("2");
+        return new SortAttribute(index, ascending);
     }
 
     public static List<FilterItemAttribute> getFilterItem(JSONObject jsonObject){

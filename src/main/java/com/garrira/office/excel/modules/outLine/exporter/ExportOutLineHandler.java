@@ -25,7 +25,7 @@ public class ExportOutLineHandler implements SheetHandler {
     /**
      * 默认列宽
      */
-    private double defaulWidth = 10.833333333333334;
+    private double defaultWidth = 10.833333333333334;
 
     @Override
     public void postSheetHandle(@NotNull SheetExportContext exportContext) {
@@ -156,7 +156,7 @@ public class ExportOutLineHandler implements SheetHandler {
                 if (cols.getColList() != null && cols.getColList().size() > 0){
                     for (CTCol col : cols.getColList()) {
 
-                        if (col.getWidth() != defaulWidth){
+                        if (col.getWidth() != defaultWidth){
                             for (int i = (int)col.getMin(); i <= col.getMax(); i++) {
                                 widthMap.put(i-1, col.getWidth());
                             }
@@ -217,10 +217,10 @@ public class ExportOutLineHandler implements SheetHandler {
         }
     }
 
-    private void buildColOutLine(CTCols outline, OutLineData colDatum, Map<Integer, Double> widthMap) {
+    private void buildColOutLine(CTCols cols, OutLineData colDatum, Map<Integer, Double> widthMap) {
 
         if (widthMap== null || widthMap.size()== 0){
-            buildCtcol(outline, colDatum, 10.0, widthMap);
+            buildCtcol(cols, colDatum, 10.0, widthMap);
             return;
         }
 
@@ -230,12 +230,12 @@ public class ExportOutLineHandler implements SheetHandler {
         //索引信息
         Map<Integer, Integer> splitCols = new HashMap<>();
 
-        boolean flag = false;
+        boolean widthFound = false;
 
         if (start != end) {
             for (int i = (int) start; i <= end; i++) {
                 if (widthMap.containsKey(i)) {
-                    flag = true;
+                    widthFound = true;
                     //移除之前的操作， 避免重复
                     final int widthCol = i;
                     splitCols.keySet().removeIf(
@@ -255,39 +255,39 @@ public class ExportOutLineHandler implements SheetHandler {
                         splitCols.put((int) start, i - 1);
                     }
                     start = i + 1;
-                    buildNewCol(outline, colDatum, widthMap.get(i), i, i,widthMap);
+                    buildNewCol(cols, colDatum, widthMap.get(i), i, i,widthMap);
                 }
             }
         } else {
             if (widthMap.containsKey((int) start)) {
-                flag = true;
-                buildNewCol(outline, colDatum, widthMap.get((int) start), (int) start, (int) start, widthMap);
+                widthFound = true;
+                buildNewCol(cols, colDatum, widthMap.get((int) start), (int) start, (int) start, widthMap);
             }
         }
 
         if (splitCols.size() > 0) {
             for (Map.Entry<Integer, Integer> entry : splitCols.entrySet()) {
-                buildNewCol(outline, colDatum, 10.0, entry.getKey(), entry.getValue(), widthMap);
+                buildNewCol(cols, colDatum, 10.0, entry.getKey(), entry.getValue(), widthMap);
             }
         } else {
-            if (!flag){
-                buildCtcol(outline, colDatum, 10.0, widthMap);
+            if (!widthFound){
+                buildCtcol(cols, colDatum, 10.0, widthMap);
             }
         }
     }
 
-    private void buildNewCol(CTCols outline, OutLineData colDatum, double width, int start, int end, Map<Integer, Double> widthMap) {
+    private void buildNewCol(CTCols cols, OutLineData colDatum, double width, int start, int end, Map<Integer, Double> widthMap) {
         OutLineData outLine = new OutLineData();
         outLine.setCollapsed(colDatum.isCollapsed());
         outLine.setLevel(colDatum.getLevel());
         outLine.setType(colDatum.getType());
         outLine.setStart(start);
         outLine.setEnd(end);
-        buildCtcol(outline, outLine, width, widthMap);
+        buildCtcol(cols, outLine, width, widthMap);
     }
 
-    private void buildCtcol(CTCols outline, OutLineData colDatum, double width, Map<Integer, Double> widthMap) {
-        CTCol ctCol = outline.addNewCol();
+    private void buildCtcol(CTCols cols, OutLineData colDatum, double width, Map<Integer, Double> widthMap) {
+        CTCol ctCol = cols.addNewCol();
         ctCol.setMin(colDatum.getStart() + 1);
         ctCol.setMax(colDatum.getEnd() + 1);
         ctCol.setOutlineLevel((short) (colDatum.getLevel() + 1));

@@ -58,13 +58,13 @@ public class ExportExcelCellBuilder {
 
     private ExcelCell getExcelCell(ExportCell exportCell) {
         Map<String, Object> attributes = exportCell.getAttributes();
-        Object cellValue_ = MapUtils.getObject(attributes, "cellValue");
+        Object cellValue = MapUtils.getObject(attributes, "cellValue");
         // A cell without rowspan or colspan covers one row and one column.
         int rowspan = MapUtils.getIntValue(attributes, "rowspan", 1);
         int colspan = MapUtils.getIntValue(attributes, "colspan", 1);
 
         ExcelCell excelCell = new ExcelCell(exportCell.getRow(), exportCell.getColumn(), rowspan, colspan);
-        excelCell.setTextObject(cellValue_);
+        excelCell.setTextObject(cellValue);
         excelCell = buildExcelCellAttributes(excelCell, attributes);
         return excelCell;
     }
@@ -310,12 +310,12 @@ public class ExportExcelCellBuilder {
     }
 
     private ExcelRichText buildCellRichText(ExcelCellStyle excelCellStyle, Map<String, Object> attributes) {
-        String cellValue_ = MapUtils.getString(attributes, "cellValue");
+        String cellValue = MapUtils.getString(attributes, "cellValue");
         Object richText = attributes.get("richText");
 
         // Rich text needs both the raw richText attribute and non blank cell text; otherwise null.
-        if (richText != null && TextUtils.isNotBlank(cellValue_)) {
-            STRichText stRichText = STRichText.Factory.parse(cellValue_, richText.toString());
+        if (richText != null && TextUtils.isNotBlank(cellValue)) {
+            STRichText stRichText = STRichText.Factory.parse(cellValue, richText.toString());
             return ExcelRichText.Factory.parse(stRichText, excelCellStyle);
         }
 

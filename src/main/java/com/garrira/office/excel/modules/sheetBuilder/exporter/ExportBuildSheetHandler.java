@@ -216,15 +216,15 @@ public class ExportBuildSheetHandler implements SheetHandler, SheetRowExportHand
         Set<Integer> hiddenSet = Sets.newHashSet();
         // The input has the form "[a,b][c,d]": dropping "]" and splitting on "[" leaves "a,b"
         // pieces plus a leading empty piece, which is skipped.
-        String[] split = colVisible.replace("]", "").split("\\[");
-        for (String s : split) {
+        String[] ranges = colVisible.replace("]", "").split("\\[");
+        for (String s : ranges) {
             if (StringUtils.isNotEmpty(s)) {
-                String[] split1 = s.split(",");
+                String[] bounds = s.split(",");
                 // Bounds are inclusive and clamped to 0..1048575; a reversed pair adds nothing.
                 // Duplicates from overlapping ranges collapse in the set, and the order of the
                 // result is not fixed.
-                int min = Math.max(Integer.parseInt(split1[0]), 0);
-                int max = Math.min(Integer.parseInt(split1[1]), MAX_ROW_LENGTH - 1);
+                int min = Math.max(Integer.parseInt(bounds[0]), 0);
+                int max = Math.min(Integer.parseInt(bounds[1]), MAX_ROW_LENGTH - 1);
                 for (int i = min; i <= max; i++) {
                     hiddenSet.add(i);
                 }

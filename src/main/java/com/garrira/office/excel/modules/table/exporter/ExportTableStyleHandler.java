@@ -165,7 +165,7 @@ public class ExportTableStyleHandler implements ResolveListener {
         AreaReference areaReference = tableStyle.getRange().toAreaReference();
         // Sixteen random characters give each table its own style name, so two tables on one sheet
         // or in one workbook do not pick up each other's styles.
-        String tempTableName = String.format("TableStyle-%s", TextUtils.randomString(16));
+        String tableStyleName = String.format("TableStyle-%s", TextUtils.randomString(16));
         XSSFTable table = sheet.createTable(areaReference);
         table.setDisplayName(tableStyle.getName());
         // With no header row the header row count is 0; the totals row count is always 0 here.
@@ -178,7 +178,7 @@ public class ExportTableStyleHandler implements ResolveListener {
         ctTableStyleInfo.setShowLastColumn(tableStyleItem.isLastCol());
         // The table's style info and the custom table style written to the stylesheet share this
         // random name; that shared name is the only link between the table and its dxf elements.
-        ctTableStyleInfo.setName(tempTableName);
+        ctTableStyleInfo.setName(tableStyleName);
         // Auto filter and sort state are stored as XML strings and parsed straight into the table;
         // a parse failure throws, and afterExcelResolve logs it for this table.
         if (tableStyle.getExt() != null) {
@@ -216,7 +216,7 @@ public class ExportTableStyleHandler implements ResolveListener {
             ctTableStyles = st.getCTStylesheet().addNewTableStyles();
         }
         CTTableStyle tableStyleXml = ctTableStyles.addNewTableStyle();
-        tableStyleXml.setName(tempTableName);
+        tableStyleXml.setName(tableStyleName);
         CTTableStyleElement wholeTable = tableStyleXml.addNewTableStyleElement();
         wholeTable.setType(STTableStyleType.WHOLE_TABLE);
         // putDxf returns the dxf count after adding, so subtracting one gives the zero-based index

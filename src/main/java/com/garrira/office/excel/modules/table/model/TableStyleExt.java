@@ -40,16 +40,16 @@ public class TableStyleExt {
      * Looks up a column by absolute index. It falls back to the legacy list entry at the same
      * offset from the first column, and creates an empty column if neither exists.
      */
-    public CSTableColumn createOrGetTableColumnByColumnIndex(int point, int firstColumnIndex) {
+    public CSTableColumn createOrGetTableColumnByColumnIndex(int columnIndex, int firstColumnIndex) {
 
-        int offset = point - firstColumnIndex;
+        int offset = columnIndex - firstColumnIndex;
 
-        CSTableColumn csTableColumn = this.tableColumnMap.computeIfAbsent(String.valueOf(point)
+        CSTableColumn csTableColumn = this.tableColumnMap.computeIfAbsent(String.valueOf(columnIndex)
                 , (k) -> tableColumns.size() > offset ? tableColumns.get(offset) : null);
 
         if (csTableColumn == null) {
             csTableColumn = new CSTableColumn();
-            this.tableColumnMap.put(String.valueOf(point), csTableColumn);
+            this.tableColumnMap.put(String.valueOf(columnIndex), csTableColumn);
         }
         return csTableColumn;
 
@@ -73,10 +73,10 @@ public class TableStyleExt {
         // The name set is built on first use and never refreshed, so columns added afterwards are
         // not found.
         if (tableColumnNames == null) {
-            List<CSTableColumn> ext = tableColumns == null ? new ArrayList<>() : new ArrayList<>(tableColumns);
-            ext.addAll(tableColumnMap.values());
+            List<CSTableColumn> allColumns = tableColumns == null ? new ArrayList<>() : new ArrayList<>(tableColumns);
+            allColumns.addAll(tableColumnMap.values());
             tableColumnNames = new HashSet<>();
-            for (CSTableColumn column : ext) {
+            for (CSTableColumn column : allColumns) {
                 tableColumnNames.add(column.getName());
             }
         }
