@@ -7,7 +7,7 @@ public class LockInfo {
     /**
      * 顶级部门的id
      */
-    public static final long TOP_DEPAT_ID = 1L;
+    public static final long TOP_DEPT_ID = 1L;
 
     /* 注意：保证这些权限值从小到大排列。 */
     public interface PermissionLevel {

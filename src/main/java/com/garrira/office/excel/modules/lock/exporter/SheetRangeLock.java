@@ -121,11 +121,11 @@ public class SheetRangeLock {
         int topDeptPermission = -1;
         // Department 1 is checked editable, then read-only, then forbid, so the first list holding
         // it decides.
-        if (lockInfo.getEditableDeps() != null && ArrayUtils.contains(lockInfo.getEditableDeps(), LockInfo.TOP_DEPAT_ID)) {
+        if (lockInfo.getEditableDeps() != null && ArrayUtils.contains(lockInfo.getEditableDeps(), LockInfo.TOP_DEPT_ID)) {
             topDeptPermission = LockInfo.PermissionLevel.editable;
-        } else if (lockInfo.getReadOnlyDeps() != null && ArrayUtils.contains(lockInfo.getReadOnlyDeps(), LockInfo.TOP_DEPAT_ID)) {
+        } else if (lockInfo.getReadOnlyDeps() != null && ArrayUtils.contains(lockInfo.getReadOnlyDeps(), LockInfo.TOP_DEPT_ID)) {
             topDeptPermission = LockInfo.PermissionLevel.readOnly;
-        } else if (lockInfo.getForbidDeps() != null && ArrayUtils.contains(lockInfo.getForbidDeps(), LockInfo.TOP_DEPAT_ID)) {
+        } else if (lockInfo.getForbidDeps() != null && ArrayUtils.contains(lockInfo.getForbidDeps(), LockInfo.TOP_DEPT_ID)) {
             topDeptPermission = LockInfo.PermissionLevel.forbid;
         }
         // 直接使用顶层部门的锁信息
