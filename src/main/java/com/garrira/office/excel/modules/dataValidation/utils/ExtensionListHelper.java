@@ -24,7 +24,7 @@ import org.w3c.dom.NodeList;
 
 public class ExtensionListHelper {
 
-    private static final String LOCAL_NAME_of_COLOR_SERIES = "colorSeries";
+    private static final String LOCAL_NAME_OF_COLOR_SERIES = "colorSeries";
 
     private static final String LOCAL_NAME_OF_COLOR_NEGATIVE = "colorNegative";
 
@@ -490,29 +490,29 @@ public class ExtensionListHelper {
         for (int i = 0; i < childSparklineGroupNodes.getLength(); i++) {
             Node childSparklineGroupNode = childSparklineGroupNodes.item(i);
             switch (childSparklineGroupNode.getLocalName()) {
-                case LOCAL_NAME_of_COLOR_SERIES:
-                    info.setColorSeries(setRgb(childSparklineGroupNode));
+                case LOCAL_NAME_OF_COLOR_SERIES:
+                    info.setColorSeries(getRgb(childSparklineGroupNode));
                     break;
                 case LOCAL_NAME_OF_COLOR_NEGATIVE:
-                    info.setColorNegative(setRgb(childSparklineGroupNode));
+                    info.setColorNegative(getRgb(childSparklineGroupNode));
                     break;
                 case LOCAL_NAME_OF_COLOR_AXIS:
-                    info.setColorAxis(setRgb(childSparklineGroupNode));
+                    info.setColorAxis(getRgb(childSparklineGroupNode));
                     break;
                 case LOCAL_NAME_OF_COLOR_MARKERS:
-                    info.setColorMarkers(setRgb(childSparklineGroupNode));
+                    info.setColorMarkers(getRgb(childSparklineGroupNode));
                     break;
                 case LOCAL_NAME_OF_COLOR_FIRST:
-                    info.setColorFirst(setRgb(childSparklineGroupNode));
+                    info.setColorFirst(getRgb(childSparklineGroupNode));
                     break;
                 case LOCAL_NAME_OF_COLOR_LAST:
-                    info.setColorLast(setRgb(childSparklineGroupNode));
+                    info.setColorLast(getRgb(childSparklineGroupNode));
                     break;
                 case LOCAL_NAME_OF_COLOR_HIGH:
-                    info.setColorHigh(setRgb(childSparklineGroupNode));
+                    info.setColorHigh(getRgb(childSparklineGroupNode));
                     break;
                 case LOCAL_NAME_OF_COLOR_LOW:
-                    info.setColorLow(setRgb(childSparklineGroupNode));
+                    info.setColorLow(getRgb(childSparklineGroupNode));
                     break;
                 case "sparklines":
                     List<SparklineInfo> sparklines = new ArrayList<>();
@@ -548,7 +548,7 @@ public class ExtensionListHelper {
      * Returns the value of the first attribute whose local name is rgb, or an empty string when
      * the node has none, so callers never receive null from this method.
      */
-    public static String setRgb(Node childSparklineGroupNode) {
+    public static String getRgb(Node childSparklineGroupNode) {
         NamedNodeMap attributes = childSparklineGroupNode.getAttributes();
         for (int i1 = 0, size1 = attributes.getLength(); i1 < size1; i1++) {
             Node attribute = attributes.item(i1);
