@@ -283,65 +283,64 @@ public class ExportTableStyleHandler implements ResolveListener {
          * The styles map must not be null, or the first containsKey call throws.
          */
         public CTDxf build() {
-            DxfBuilder builder = this;
             {
                 CTBorder ctBorder = CTBorder.Factory.newInstance();
                 // Every border side is written as thin whatever its value says; only the first
                 // element returned by BorderStyleUtils.split is used, as the color.
-                if (builder.styles.containsKey("border-bottom")) {
+                if (styles.containsKey("border-bottom")) {
                     CTBorderPr ctBorderPr = ctBorder.addNewBottom();
                     ctBorderPr.setStyle(STBorderStyle.THIN);
-                    String value = MapUtils.getString(builder.styles, "border-bottom");
+                    String value = MapUtils.getString(styles, "border-bottom");
                     CTColor ctColor = CTColor.Factory.newInstance();
                     String[] split = BorderStyleUtils.split(value);
                     String color = split[0];
                     ctColor.setRgb(ExcelUtils.hexOrRgbToBytes(color));
                     ctBorderPr.setColor(ctColor);
                 }
-                if (builder.styles.containsKey("border-top")) {
+                if (styles.containsKey("border-top")) {
                     CTBorderPr ctBorderPr = ctBorder.addNewTop();
                     ctBorderPr.setStyle(STBorderStyle.THIN);
-                    String value = MapUtils.getString(builder.styles, "border-top");
+                    String value = MapUtils.getString(styles, "border-top");
                     CTColor ctColor = CTColor.Factory.newInstance();
                     String[] split = BorderStyleUtils.split(value);
                     String color = split[0];
                     ctColor.setRgb(ExcelUtils.hexOrRgbToBytes(color));
                     ctBorderPr.setColor(ctColor);
                 }
-                if (builder.styles.containsKey("border-left")) {
+                if (styles.containsKey("border-left")) {
                     CTBorderPr ctBorderPr = ctBorder.addNewLeft();
                     ctBorderPr.setStyle(STBorderStyle.THIN);
-                    String value = MapUtils.getString(builder.styles, "border-left");
+                    String value = MapUtils.getString(styles, "border-left");
                     CTColor ctColor = CTColor.Factory.newInstance();
                     String[] split = BorderStyleUtils.split(value);
                     String color = split[0];
                     ctColor.setRgb(ExcelUtils.hexOrRgbToBytes(color));
                     ctBorderPr.setColor(ctColor);
                 }
-                if (builder.styles.containsKey("border-right")) {
+                if (styles.containsKey("border-right")) {
                     CTBorderPr ctBorderPr = ctBorder.addNewRight();
                     ctBorderPr.setStyle(STBorderStyle.THIN);
-                    String value = MapUtils.getString(builder.styles, "border-right");
+                    String value = MapUtils.getString(styles, "border-right");
                     CTColor ctColor = CTColor.Factory.newInstance();
                     String[] split = BorderStyleUtils.split(value);
                     String color = split[0];
                     ctColor.setRgb(ExcelUtils.hexOrRgbToBytes(color));
                     ctBorderPr.setColor(ctColor);
                 }
-                if (builder.styles.containsKey("border-horizontal")) {
+                if (styles.containsKey("border-horizontal")) {
                     CTBorderPr ctBorderPr = ctBorder.addNewHorizontal();
                     ctBorderPr.setStyle(STBorderStyle.THIN);
-                    String value = MapUtils.getString(builder.styles, "border-horizontal");
+                    String value = MapUtils.getString(styles, "border-horizontal");
                     CTColor ctColor = CTColor.Factory.newInstance();
                     String[] split = BorderStyleUtils.split(value);
                     String color = split[0];
                     ctColor.setRgb(ExcelUtils.hexOrRgbToBytes(color));
                     ctBorderPr.setColor(ctColor);
                 }
-                if (builder.styles.containsKey("border-vertical")) {
+                if (styles.containsKey("border-vertical")) {
                     CTBorderPr ctBorderPr = ctBorder.addNewVertical();
                     ctBorderPr.setStyle(STBorderStyle.THIN);
-                    String value = MapUtils.getString(builder.styles, "border-vertical");
+                    String value = MapUtils.getString(styles, "border-vertical");
                     CTColor ctColor = CTColor.Factory.newInstance();
                     String[] split = BorderStyleUtils.split(value);
                     String color = split[0];
@@ -351,17 +350,17 @@ public class ExportTableStyleHandler implements ResolveListener {
                 // The border is attached only when at least one side was added, so an empty border
                 // element is never written.
                 if (ctBorder.getDomNode().getChildNodes().getLength() > 0) {
-                    builder.dxf.setBorder(ctBorder);
+                    dxf.setBorder(ctBorder);
                 }
             }
             //背景
             {
                 String backgroundPattern = MapUtils.getString(styles, "background-pattern");
-                String background = MapUtils.getString(builder.styles, "background");
+                String background = MapUtils.getString(styles, "background");
                 // A fill is added only when a background or a pattern is given. A background alone
                 // becomes a solid fill that uses the background as its bg color.
                 if (background != null || backgroundPattern != null) {
-                    CTFill ctFill = builder.dxf.addNewFill();
+                    CTFill ctFill = dxf.addNewFill();
                     CTPatternFill ctPatternFill = ctFill.addNewPatternFill();
                     if (backgroundPattern != null) {
                         // The pattern is a JSON array of two strings; the first two entries are
@@ -400,13 +399,13 @@ public class ExportTableStyleHandler implements ResolveListener {
                 String fontFamily = FileLocation.valueOrDefault(MapUtils.getString(styles, "font-family"), "等线");
                 // The font size defaults to 9 when the key is missing or its value cannot be read
                 // as an int.
-                int fontSize = MapUtils.getIntValue(builder.styles, "font-size", 9);
-                boolean bold = MapUtils.getBooleanValue(builder.styles, "bold", false);
-                boolean italic = MapUtils.getBooleanValue(builder.styles, "italic", false);
-                boolean underline = MapUtils.getBooleanValue(builder.styles, "underline", false);
-                boolean strike = MapUtils.getBooleanValue(builder.styles, "strike", false);
-                String color = MapUtils.getString(builder.styles, "color");
-                CTFont ctFont = builder.dxf.addNewFont();
+                int fontSize = MapUtils.getIntValue(styles, "font-size", 9);
+                boolean bold = MapUtils.getBooleanValue(styles, "bold", false);
+                boolean italic = MapUtils.getBooleanValue(styles, "italic", false);
+                boolean underline = MapUtils.getBooleanValue(styles, "underline", false);
+                boolean strike = MapUtils.getBooleanValue(styles, "strike", false);
+                String color = MapUtils.getString(styles, "color");
+                CTFont ctFont = dxf.addNewFont();
                 CTFontName ctFontName = ctFont.addNewName();
                 ctFontName.setVal(fontFamily);
                 if ("等线".equals(fontFamily)) {
@@ -433,7 +432,7 @@ public class ExportTableStyleHandler implements ResolveListener {
                     ctColor.setRgb(ExcelUtils.hexOrRgbToBytes(color));
                 }
             }
-            return builder.dxf;
+            return dxf;
         }
     }
 }
