@@ -288,10 +288,9 @@ public class ExportDataValidationHandler implements SheetHandler {
     private ExportValidation getValidation(String formula) {
 
         ExportValidation validation = new ExportValidation();
-        String prefix = "@n#";
         // Numeric values may carry an "@n#" or a bare "@" marker, and "@n#" is listed first so it
         // is tried first. Boolean values use "@b#" or "@" in the same way.
-        String[] numberPrefixes = new String[]{prefix, "@"};
+        String[] numberPrefixes = new String[]{"@n#", "@"};
         String[] booleanPrefixes = new String[]{"@b#", "@"};
 
         for (String item : formula.split("\\|")) {

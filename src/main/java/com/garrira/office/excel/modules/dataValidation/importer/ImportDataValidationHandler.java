@@ -106,8 +106,7 @@ public class ImportDataValidationHandler implements ImportHandler {
     private void setValidation(Map<String, String> keyMap, Map<String, String> conditionMap, List<? extends DataValidation> list, int maxRow, int maxCol) {
         // 在多次循环之间保留上一次的值
         String curConditionIndex = "0";
-        for (DataValidation item : list) {
-            DataValidation dataValidation = item;
+        for (DataValidation dataValidation : list) {
             DataValidationConstraint validationConstraint = dataValidation.getValidationConstraint();
             int validationType = validationConstraint.getValidationType();
             if (validationType == DataValidationConstraint.ValidationType.ANY
@@ -124,11 +123,10 @@ public class ImportDataValidationHandler implements ImportHandler {
             int minFirstRow = Integer.MAX_VALUE;
             int minFirstCol = Integer.MAX_VALUE;
             for (CellRangeAddress cellRangeAddress : dataValidation.getRegions().getCellRangeAddresses()) {
-                CellRangeAddress add = cellRangeAddress;
-                int firstCol = add.getFirstColumn();
-                int lastCol = add.getLastColumn();
-                int firstRow = add.getFirstRow();
-                int lastRow = add.getLastRow();
+                int firstCol = cellRangeAddress.getFirstColumn();
+                int lastCol = cellRangeAddress.getLastColumn();
+                int firstRow = cellRangeAddress.getFirstRow();
+                int lastRow = cellRangeAddress.getLastRow();
                 // 只记录起点在最大行列范围内的区域，并截断到该范围
                 if (firstRow > maxRow || firstCol > maxCol) {
                     continue;
@@ -328,8 +326,7 @@ public class ImportDataValidationHandler implements ImportHandler {
         }
         Date timeDate = DateUtils.addDays(baseDate, Integer.parseInt(timeStr));
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String time = format.format(timeDate);
-        return time;
+        return format.format(timeDate);
     }
 
     private static String getErrorTip(int validationType, int operator, String formula1, String formula2) {

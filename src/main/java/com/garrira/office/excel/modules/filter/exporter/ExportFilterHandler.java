@@ -393,15 +393,13 @@ public class ExportFilterHandler implements SheetHandler {
         } else if (topFilterMap.containsKey(type)) {
             CTTop10 top10 = filterColumn.addNewTop10();
             // The expected text is parsed as a number for the top-N value.
-            double va = NumberUtils2.toDouble(expected);
-            top10.setVal(va);
+            top10.setVal(NumberUtils2.toDouble(expected));
             if (type.equals("8_1")) top10.setTop(true);
         } else if (stDynamicFilterMap.containsKey(type)) {
             CTDynamicFilter dynamicFilter = filterColumn.addNewDynamicFilter();
             String value = stDynamicFilterMap.get(type);
             dynamicFilter.setType(STDynamicFilterType.Enum.forString(value));
-            double json = NumberUtils2.toDouble(expected);
-            dynamicFilter.setVal(json);
+            dynamicFilter.setVal(NumberUtils2.toDouble(expected));
         } else if (textToSTFilterMap.containsKey(type)) {
             CTCustomFilters filters = getCTCustomFilters(filterColumn);
             if(and) filters.setAnd(true);

@@ -190,8 +190,7 @@ public class ImportFilterHandler implements ImportHandler {
 
                             Condition conditionEqual = new Condition();
                             Map<String, String> equalMap = new HashMap<>();
-                            String str = "1:2|2:0|c:1";
-                            equalMap.put("0", str);
+                            equalMap.put("0", "1:2|2:0|c:1");
                             conditionEqual.setMap(equalMap);
                             conditionEqual.setRetains(new String[]{"0_1"});
                             String[] vals = new String[1];

@@ -28,8 +28,7 @@ public class ExportFixHandler implements SheetHandler {
             // intValue truncates, so a fractional count such as 2.7 freezes 2 columns.
             int xSplit = fixedColumnsLeft == null ? 0 : fixedColumnsLeft.intValue();
             //冻结行的数量
-            Map properties1 = context.getSheetContext().getProperties();
-            Number fixedRowsTop = ExcelUtils.getTypedMapValue("fixedRowsTop", properties1, Number.class);
+            Number fixedRowsTop = ExcelUtils.getTypedMapValue("fixedRowsTop", context.getSheetContext().getProperties(), Number.class);
             int ySplit = fixedRowsTop == null ? 0 : fixedRowsTop.intValue();
 
             // A freeze pane is created only when at least one axis is frozen. With both counts at

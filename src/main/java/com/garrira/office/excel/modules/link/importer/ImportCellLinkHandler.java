@@ -45,8 +45,7 @@ public class ImportCellLinkHandler implements ImportHandler, CellImportHandler {
         try {
             Map<String, XSSFHyperlink> hyperlinks = sheetImportContext.getHyperlinks();
             Sheet sheet = sheetImportContext.getSheet();
-            Map<String, XSSFHyperlink> hyperlinkMap = buildHyperlink(sheet);
-            hyperlinks.putAll(hyperlinkMap);
+            hyperlinks.putAll(buildHyperlink(sheet));
         } catch (Exception e) {
             sheetImportContext.logError(this.getClass(), "导入链接post处理异常", e);
         }

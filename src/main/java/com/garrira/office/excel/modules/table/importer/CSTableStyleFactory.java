@@ -252,8 +252,7 @@ public class CSTableStyleFactory {
                     if (ptn != null) {
                         XSSFColor bgColor = pattern.getFillBackgroundColorColor();
                         String bgColorString = ExcelUtils.colorToHex(bgColor, this.themes, null);
-                        XSSFColor fgColor1 = pattern.getFillForegroundColorColor();
-                        fgColor = ExcelUtils.colorToHex(fgColor1, this.themes, null);
+                        fgColor = ExcelUtils.colorToHex(pattern.getFillForegroundColorColor(), this.themes, null);
                         // For a solid fill the foreground color is the visible color. The pattern
                         // entry then records the background color, while other patterns record the
                         // foreground color.
