@@ -287,8 +287,9 @@ public class ImportBuildSheetHandler implements ImportHandler {
         CTSheetFormatPr ctSheetFormatPr = sheet.getCTWorksheet().getSheetFormatPr();
         double defaultColWidth;
         if (ctSheetFormatPr != null && (defaultColWidth = ctSheetFormatPr.getDefaultColWidth()) > 0.0D) {
-            // The cast binds before the subtraction, so the character width is truncated first.
-            // Example: 8.43 gives (int)7.598 = 7, so 7*6+5 = 47. Line 271 does not truncate there.
+            // The cast binds before the multiplication, so the character width is truncated first.
+            // Example: 8.43 gives (int)7.598 = 7, so 7*6+5 = 47. The column width below does not
+            // truncate there.
             colWidthDefault = (int) (defaultColWidth - 0.83203125D) * 6 + 5;
         }
 
