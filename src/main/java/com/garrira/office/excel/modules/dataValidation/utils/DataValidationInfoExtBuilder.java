@@ -3,6 +3,7 @@ package com.garrira.office.excel.modules.dataValidation.utils;
 import org.apache.poi.ss.usermodel.DataValidationConstraint;
 import org.apache.poi.xssf.usermodel.XSSFDataValidationConstraint;
 import org.jetbrains.annotations.NotNull;
+import org.openxmlformats.schemas.spreadsheetml.x2006.main.STDataValidationErrorStyle;
 
 /**
  * Collects the raw attribute strings of an extension-list dataValidation element and converts them
@@ -204,13 +205,13 @@ public class DataValidationInfoExtBuilder {
         final String errorStyleValue = (errorStyle != null) ? errorStyle : "stop";
         switch (errorStyleValue) {
             case "information":
-                info.setErrorStyle(3);
+                info.setErrorStyle(STDataValidationErrorStyle.INT_INFORMATION);
                 break;
             case "warning":
-                info.setErrorStyle(2);
+                info.setErrorStyle(STDataValidationErrorStyle.INT_WARNING);
                 break;
             default:
-                info.setErrorStyle(1);
+                info.setErrorStyle(STDataValidationErrorStyle.INT_STOP);
                 break;
         }
 
