@@ -88,11 +88,11 @@ public abstract class AbstractExcelExporter extends BaseExcelProcessor<ExportCon
      * Test hook driven by the config's test marker; it does nothing when no marker is set.
      */
     private void simulateException(final String contentType) {
-        String sg;
-        if (TextUtils.isNotEmpty(sg = getExcelContext().getParams().getConfig().getTestMarker())) {
+        String marker;
+        if (TextUtils.isNotEmpty(marker = getExcelContext().getParams().getConfig().getTestMarker())) {
             // The formula-error marker must match exactly; the response is then left half done at
             // progress 0.5 instead of throwing.
-            if ("garrira_excel_export_formula_error".equals(contentType) && sg.equals(contentType)) {
+            if ("garrira_excel_export_formula_error".equals(contentType) && marker.equals(contentType)) {
                 getResponse().clearErrors();
                 getResponse().markFormulaFailed();
                 getResponse().finishSheet();
@@ -102,8 +102,8 @@ public abstract class AbstractExcelExporter extends BaseExcelProcessor<ExportCon
             // Prefix markers carry a numeric suffix that becomes the error code, e.g. marker
             // "garrira_excel_import_testing_205" throws code 205; a suffix of zero or below throws
             // nothing, and a non-numeric suffix throws NumberFormatException.
-            if (TextUtils.isNotEmpty(sg) && sg.startsWith(contentType)) {
-                int code = Integer.parseInt(sg.substring(contentType.length()));
+            if (TextUtils.isNotEmpty(marker) && marker.startsWith(contentType)) {
+                int code = Integer.parseInt(marker.substring(contentType.length()));
                 if (code > 0) {
                     throw new BizException(code);
                 }

@@ -82,8 +82,8 @@ public class ExportStreamProcessorSupport extends AbstractExportProcessor {
             // least one.
             int complexity = (int) Math.ceil((ExcelConstants.EXPORT_CELL_COST / 10000D) * totalCell * ExcelConstants.EXPORT_COST_FACTOR);
             // Integer division truncates to whole megabytes, e.g. 1.9 MB becomes 1.
-            int suffixSize = (int) ((getRequest().getFileInfo().getFileSize() / 1024) / 1024);
-            if (suffixSize > ExcelConstants.LARGE_FILE_THRESHOLD_MB) {
+            int fileSizeMb = (int) ((getRequest().getFileInfo().getFileSize() / 1024) / 1024);
+            if (fileSizeMb > ExcelConstants.LARGE_FILE_THRESHOLD_MB) {
                 getAccessLimiter().acquire("export", com.garrira.office.excel.framework.limit.AccessPriority.LARGE, 0, complexity);
             } else {
                 getAccessLimiter().acquire("export", com.garrira.office.excel.framework.limit.AccessPriority.NORMAL, 0, complexity);
@@ -126,7 +126,7 @@ public class ExportStreamProcessorSupport extends AbstractExportProcessor {
                     sheets.add(sheetParam);
                 }
             }
-            CellFilters.SkipFilter spin = new CellFilters.SkipFilter(getRequest().getFileInfo().getSkipConfig());
+            CellFilters.SkipFilter skipFilter = new CellFilters.SkipFilter(getRequest().getFileInfo().getSkipConfig());
             for (ExcelElement element : getRequest().getElements()) {
                 if (element instanceof FormulaCellSink) {
                     FormulaCellSink sheetSink = (FormulaCellSink) element;
@@ -144,7 +144,7 @@ public class ExportStreamProcessorSupport extends AbstractExportProcessor {
                             continue;
                         }
                         CellData cellData = (CellData) changeset.getItem(0);
-                        if (spin.shouldSkip(cellData)) {
+                        if (skipFilter.shouldSkip(cellData)) {
                             continue;
                         }
                         // A repeated cell stands for a run of adjacent columns; the same CellData
