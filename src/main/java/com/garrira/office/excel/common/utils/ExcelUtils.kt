@@ -312,9 +312,9 @@ open class ExcelUtils {
         }
 
         @Throws(IllegalAccessException::class, InvocationTargetException::class)
-        @JvmStatic fun invokeMethod(object1: Any?, methodName: String, vararg parameters: Any?): Any? {
-            val method: Method = findMethodByName(object1, methodName) ?: throw IllegalArgumentException("Could not find method [$methodName] on target [$object1]")
-            return method.invoke(object1, *parameters)
+        @JvmStatic fun invokeMethod(target: Any?, methodName: String, vararg parameters: Any?): Any? {
+            val method: Method = findMethodByName(target, methodName) ?: throw IllegalArgumentException("Could not find method [$methodName] on target [$target]")
+            return method.invoke(target, *parameters)
         }
 
         @JvmStatic fun findDeclaredMethod(`object`: Any?, methodName: String?, vararg parameterTypes: Class<*>): Method? {
@@ -610,10 +610,10 @@ open class ExcelUtils {
             // range that now touches ranges already checked.
             while (ranges.size > 1) {
                 var hasMerged = false
-                var i2 = 0
-                while (i2 < ranges.size) {
-                    var crA = ranges[i2]
-                    var j = i2 + 1
+                var i = 0
+                while (i < ranges.size) {
+                    var crA = ranges[i]
+                    var j = i + 1
                     while (j < ranges.size) {
                         val crB = ranges[j]
                         val fullMerges: Array<CellRangeAddress>?
@@ -634,9 +634,9 @@ open class ExcelUtils {
                         if (fullMerges != null) {
                             hasMerged = true
                             crA = fullMerges[0]
-                            // The merged range replaces index i2 and the partner is removed. j is
+                            // The merged range replaces index i and the partner is removed. j is
                             // stepped back so that the element shifted into slot j is not skipped.
-                            ranges[i2] = crA
+                            ranges[i] = crA
                             ranges.removeAt(j)
                             j--
                             var k = 1
@@ -648,7 +648,7 @@ open class ExcelUtils {
                         }
                         j++
                     }
-                    i2++
+                    i++
                 }
                 if (!hasMerged) {
                     break
@@ -731,14 +731,14 @@ open class ExcelUtils {
             return null
         }
 
-        @JvmStatic fun getAttributeValue(child_el: Node, attr_name: String?): String? {
-            val attrs: NamedNodeMap = child_el.attributes
+        @JvmStatic fun getAttributeValue(node: Node, attrName: String?): String? {
+            val attrs: NamedNodeMap = node.attributes
             for (i in 0 until attrs.length) {
                 val attr = attrs.item(i)
                 val name = attr.getLocalName()
                 // A node without a local name, for example one parsed without namespace support,
                 // fails the non-null assertion.
-                if (name!! == attr_name) {
+                if (name!! == attrName) {
                     return attr.getNodeValue()
                 }
             }
@@ -749,10 +749,10 @@ open class ExcelUtils {
             numberFormatter: NumericFormatter,
             sheetAccessor: SheetAccessor,
             tableArea: AreaReference,
-            columnStartExclude: MutableList<Int>
+            includedColumns: MutableList<Int>
         ): MutableList<MutableList<MutableMap<String, String?>>> {
             val result = ArrayList<MutableList<MutableMap<String, String?>>>()
-            val pDateFlags = HashMap<String, Boolean>()
+            val seenKeys = HashMap<String, Boolean>()
             val firstRow = tableArea.firstCell.row
             val startColumn = tableArea.firstCell.col
             val lastRow = tableArea.lastCell.row
@@ -764,16 +764,16 @@ open class ExcelUtils {
                     continue
                 }
                 for (columnNum in startColumn..lastColumn) {
-                    val peek = columnNum - startColumn
+                    val columnOffset = columnNum - startColumn
                     var cell: ExportCell? = null
                     // 只取列表中包含的列
-                    if (columnStartExclude.contains(peek)) {
+                    if (includedColumns.contains(columnOffset)) {
                         cell = sheetAccessor.getCell(rowNum, columnNum)
                     }
                     if (cell != null) {
-                        // Lists are padded up to this column offset, so result[peek] exists before
+                        // Lists are padded up to this column offset, so result[columnOffset] exists before
                         // it is indexed.
-                        padWithEmptyLists(result, peek + 1 - result.size)
+                        padWithEmptyLists(result, columnOffset + 1 - result.size)
                         val excelCell = ExportExcelCellBuilder.newBuilder().build(cell)
                         val item = HashMap<String, String?>()
                         val text = excelCell.text
@@ -800,15 +800,15 @@ open class ExcelUtils {
                         }
                         item["type"] = type
                         item["value"] = text
-                        val target = result[peek]
+                        val target = result[columnOffset]
                         val t = item["type"]
                         val v: String? = item["value"]
                         // 考虑到 v 可能是空，所以用空字符串表示
-                        val key = "$peek" + "_" + (t ?: "null") + "_" + (if (v == null) "" else v.uppercase(Locale.ROOT))
-                        val isDup = pDateFlags[key]
+                        val key = "$columnOffset" + "_" + (t ?: "null") + "_" + (if (v == null) "" else v.uppercase(Locale.ROOT))
+                        val isDup = seenKeys[key]
                         // Only the first occurrence of each key is kept.
                         if (isDup == null || !isDup) {
-                            pDateFlags[key] = true
+                            seenKeys[key] = true
                             target.add(item)
                         }
                     }
