@@ -21,7 +21,7 @@ public class Logger {
     public static void printFormulaCacheOssUrl(String message){
         Logger.newLog("getFormulaCacheOssUrl").put("message",message).print();
     }
-    public static void printputFormulaCache(String message){
+    public static void printPutFormulaCache(String message){
         Logger.newLog("putFormulaCache").put("message",message).print();
     }
     public static void printPushContentLog(String message){
@@ -114,7 +114,7 @@ public class Logger {
     }
 
 
-    public static void printDencryptPicUrlError(Throwable e,String url, String imageEncrypt) {
+    public static void printDecryptPicUrlError(Throwable e,String url, String imageEncrypt) {
         Logger.newLog("dencryptPicUrl").put("url",url).put("imageEncrypt", imageEncrypt).put(e).print();
     }
 
@@ -173,7 +173,7 @@ public class Logger {
     }
 
 
-    public static LoggerInfoBuilder exportFormulaCalacEnd(ExportConfig config) {
+    public static LoggerInfoBuilder exportFormulaCalcEnd(ExportConfig config) {
         return newExportLog(config, "export-formula-calac-end");
     }
 

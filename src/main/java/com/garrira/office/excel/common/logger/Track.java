@@ -15,7 +15,7 @@ import org.apache.http.entity.StringEntity;
  * One import or export statistics event, posted to the configured track URL.
  */
 public class Track {
-    private static final String TRACKURL = ConfigUtils.getString("track.url");
+    private static final String TRACK_URL = ConfigUtils.getString("track.url");
     /**
      * Tracking is on only when "track.enable" is greater than 0; the default of 0 keeps it off.
      */
@@ -36,7 +36,7 @@ public class Track {
 
     public void execute() {
         // Nothing is sent when tracking is disabled or the URL is blank.
-        if (!ENABLE_TRACK_LOG || !TextUtils.isNotBlank(TRACKURL)) {
+        if (!ENABLE_TRACK_LOG || !TextUtils.isNotBlank(TRACK_URL)) {
             return;
         }
         try {
@@ -59,7 +59,7 @@ public class Track {
             json.put("event", event);
 
 
-            HttpPost post = new HttpPost(TRACKURL);
+            HttpPost post = new HttpPost(TRACK_URL);
             //请求体以base64编码发送
             String jsonBody = Base64.getEncoder().encodeToString(json.toJSONString().getBytes());
             StringEntity entity = new StringEntity(jsonBody, "UTF-8");
