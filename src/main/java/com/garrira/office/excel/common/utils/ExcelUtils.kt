@@ -595,7 +595,7 @@ open class ExcelUtils {
                 val html = StringEscapeUtils.unescapeHtml4(input)
                 // Entities are unescaped first, so escaped markup is parsed as tags. Any failure
                 // returns null.
-                val parser = Vector3Parser()
+                val parser = HtmlTextParser()
                 val r = StringReader(html)
                 parser.parse(r)
                 r.close()

@@ -11,7 +11,7 @@ import java.io.Reader;
  * Reads the plain text of an HTML fragment: the text of all elements, a line break for br and
  * at the end of each block (p, div, li, tr, headings).
  */
-public class Vector3Parser extends HTMLEditorKit.ParserCallback {
+public class HtmlTextParser extends HTMLEditorKit.ParserCallback {
 
     private final StringBuilder text = new StringBuilder();
 
