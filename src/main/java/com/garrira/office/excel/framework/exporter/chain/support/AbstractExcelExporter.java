@@ -7,7 +7,6 @@ import com.garrira.office.excel.common.exception.BizException;
 import com.garrira.office.excel.common.utils.TextUtils;
 import com.garrira.office.excel.framework.context.impl.ExcelContextImpl;
 import com.garrira.office.excel.framework.context.model.ExportContext;
-import com.garrira.office.excel.framework.context.impl.MutableExcelContext;
 import com.garrira.office.excel.framework.context.model.SheetExportContext;
 import com.garrira.office.excel.framework.common.BaseExcelProcessor;
 import com.garrira.office.excel.framework.common.ExcelCreator;
@@ -53,8 +52,8 @@ public abstract class AbstractExcelExporter extends BaseExcelProcessor<ExportCon
         this.excelContext = new ExportContext(new ExcelContextImpl());
         final ExportEnvironment environment = new ExportEnvironment(excelContext, exportConfig, accessLimiter.getLimit());
         ExportData response = createExportResponse(environment);
-        ((MutableExcelContext) this.excelContext).setEnvironment(environment);
-        ((MutableExcelContext) this.excelContext).setResponse(response);
+        this.excelContext.setEnvironment(environment);
+        this.excelContext.setResponse(response);
         this.exportChain = exportChain;
         this.excelCreator = new WorkbookSheetCreator();
     }
@@ -120,7 +119,7 @@ public abstract class AbstractExcelExporter extends BaseExcelProcessor<ExportCon
         // Context 初始化
         final List<ExcelElement> elements;
         final int elementSize = (elements = getRequest().getElements()).size();
-        ((MutableExcelContext) excelContext).setWorkbook(workbook);
+        excelContext.setWorkbook(workbook);
         // start
         exportChain.getListenerCount();
         exportChain.getSheetHandlerCount();

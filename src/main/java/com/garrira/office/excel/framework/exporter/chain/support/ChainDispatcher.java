@@ -31,7 +31,7 @@ public final class ChainDispatcher<H, C extends HandlerParams> {
 
         ExportData result = context.getExportData();
 
-        for (Object handler : handlers) {
+        for (H handler : handlers) {
             SheetInterceptor interceptor = null;
             if (handler instanceof SheetInterceptor) {
                 interceptor = (SheetInterceptor) handler;
@@ -46,7 +46,7 @@ public final class ChainDispatcher<H, C extends HandlerParams> {
             try {
                 // 被拦截的处理器跳过执行
                 if (interceptor == null || !interceptor.interceptHandler(context, event)) {
-                    invoker.call(((H) handler), context);
+                    invoker.call(handler, context);
                     if (interceptor != null && interceptor.interceptNextHandler(context, event)) {
                         break;
                     }
