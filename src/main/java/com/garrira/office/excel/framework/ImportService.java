@@ -55,8 +55,7 @@ public final class ImportService {
         long start = System.currentTimeMillis();
         ImportContext context = config.getContext();
         context.setParams(config);
-        FormatStore store = new FormatStore(config, FormatStore.DOC_TYPE_MOSHEET, false);
-        context.setFormatStore(store);
+        context.setFormatStore(new FormatStore(config, FormatStore.DOC_TYPE_MOSHEET, false));
         try (XSSFWorkbook workbook = open(context.getSource(), config.getLoadPassword())) {
             context.setWorkbook(workbook);
             run(context, ExcelBootstrap.getInstance().getImportHandlers(config.isOnline()));

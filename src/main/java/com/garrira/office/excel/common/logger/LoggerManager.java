@@ -27,8 +27,7 @@ public class LoggerManager {
     static {
         // If the host lookup fails, hostName stays null and "_hostName" is left out of every line.
         try {
-            InetAddress addr = InetAddress.getLocalHost();
-            hostName = addr.getHostName();
+            hostName = InetAddress.getLocalHost().getHostName();
         } catch (Exception e) {
         }
     }
@@ -47,8 +46,7 @@ public class LoggerManager {
         // Failures in building or serializing the map are swallowed, so logging never throws to
         // the caller.
         try {
-            Map<String, Object> data = buildInfo(topic, info);
-            mLogger.info(JSON.toJSONString(data));
+            mLogger.info(JSON.toJSONString(buildInfo(topic, info)));
         } catch (Exception ignored) {
         }
     }

@@ -62,8 +62,7 @@ public class Track {
             HttpPost post = new HttpPost(TRACK_URL);
             //请求体以base64编码发送
             String jsonBody = Base64.getEncoder().encodeToString(json.toJSONString().getBytes());
-            StringEntity entity = new StringEntity(jsonBody, "UTF-8");
-            post.setEntity(entity);
+            post.setEntity(new StringEntity(jsonBody, "UTF-8"));
             HttpClientFactory.getInstance().getClient()
                     .newCall(post).send(new HttpCallback() {
                 @Override

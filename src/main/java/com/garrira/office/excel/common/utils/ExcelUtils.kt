@@ -449,12 +449,11 @@ open class ExcelUtils {
         }
 
         @JvmStatic fun parseRgbFunction(color: String): ByteArray {
-            val colorStr = color
             val rgbBytes = ByteArray(3)
             // The text between the first "(" and the last ")" is split on commas. Only the first
             // three parts are read, so any alpha part is ignored. Values above 127 wrap to
             // negative bytes.
-            val rgbStr = colorStr.substring(colorStr.indexOf("(") + 1, colorStr.lastIndexOf(")"))
+            val rgbStr = color.substring(color.indexOf("(") + 1, color.lastIndexOf(")"))
             val rgb = rgbStr.split(",").toTypedArray()
             rgbBytes[0] = rgb[0].trim { it <= ' ' }.toInt().toByte()
             rgbBytes[1] = rgb[1].trim { it <= ' ' }.toInt().toByte()
@@ -664,17 +663,15 @@ open class ExcelUtils {
         }
 
         private fun getResourceMessage(prop: String, language: String): String {
-            val localeManager: LocaleManager = LocaleManager.getInstance()
             // Messages come from the "message" bundle for the locale chosen by language. A missing
             // key throws from getString.
-            val bundle = ResourceBundle.getBundle("message", localeManager.getLocale(language))
+            val bundle = ResourceBundle.getBundle("message", LocaleManager.getInstance().getLocale(language))
             return bundle.getString(prop)
         }
 
         private fun formatResourceMessage(prop: String, language: String, parameters: Map<String, String>?): String {
             val msg = getResourceMessage(prop, language)
-            val formatter = MessageFormatter.getInstance()
-            return formatter.format(msg, parameters)
+            return MessageFormatter.getInstance().format(msg, parameters)
         }
 
         @JvmStatic fun getImportMessage(prop: Any, language: String): String {
@@ -914,8 +911,7 @@ open class ExcelUtils {
                 f.setProperty("javax.xml.stream.isNamespaceAware", false)
                 f.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false)
                 val mapper = XmlMapper(f)
-                val shape = mapper.readValue(xml, clazz)
-                return shape
+                return mapper.readValue(xml, clazz)
             } catch (e: Exception) {
                 // Any parse or mapping failure is logged and turns into a null result.
                 Logger.printError(Exception("failed xml to obj"))

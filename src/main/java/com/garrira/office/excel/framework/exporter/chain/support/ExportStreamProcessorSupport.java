@@ -102,7 +102,6 @@ public class ExportStreamProcessorSupport extends AbstractExportProcessor {
      * 重组导出数据，并收集需要转换的公式
      */
     private ExportBook doRebuildExcelData() {
-        ExportBook excelBook;
         try {
             // Sheet names and guids of every sheet are gathered first so each formula request can
             // resolve cross-sheet references.
@@ -201,8 +200,7 @@ public class ExportStreamProcessorSupport extends AbstractExportProcessor {
         } catch (Exception e) {
             throw new RuntimeException("导出重组数据异常", e);
         }
-        excelBook = getExcelContext().getExportBook();
-        return excelBook;
+        return getExcelContext().getExportBook();
     }
 
     /**

@@ -52,8 +52,7 @@ public final class WorkbookSheetCreator implements ExcelCreator {
                     }
                 }
             }
-            int index = workbook.getSheetIndex(sheetName);
-            if (index < 0) {
+            if (workbook.getSheetIndex(sheetName) < 0) {
                 return sheetName;
             }
             // Shorter duplicates get "1" appended and are checked again, e.g. a taken "Data" is
