@@ -421,7 +421,7 @@ open class ExcelUtils {
         }
 
         @JvmStatic fun colorToHexOrDefault(color: XSSFColor?, themesTable: ThemesTable?, defaultColorHex: String?, errorColorHex: String?): String? {
-            var fontColor: String? = null
+            var colorHex: String? = null
             try {
                 if (color != null) {
                     // An automatic colour returns the default straight away, without resolving any
@@ -430,21 +430,21 @@ open class ExcelUtils {
                         //auto color
                         return defaultColorHex
                     } else if (color.isRGB) {
-                        fontColor = rgbToHex(color.rgbWithTint)
+                        colorHex = rgbToHex(color.rgbWithTint)
                     } else if (color.isThemed) {
-                        fontColor = rgbToHex(resolveThemeRgb(themesTable, color.ctColor))
+                        colorHex = rgbToHex(resolveThemeRgb(themesTable, color.ctColor))
                     } else if (color.isIndexed) {
-                        fontColor = rgbToHex(color.rgb)
+                        colorHex = rgbToHex(color.rgb)
                     }
                 }
             } catch (e: Exception) {
             }
             // Exceptions during resolution fall through to errorColorHex, as does a colour of none
             // of the checked kinds.
-            return if (fontColor == null) {
+            return if (colorHex == null) {
                 errorColorHex
             } else {
-                fontColor
+                colorHex
             }
         }
 
@@ -538,9 +538,9 @@ open class ExcelUtils {
         private fun resolveThemeRgb(themesTable: ThemesTable?, ctColor: CTColor): ByteArray? {
             var rgb: ByteArray? = null
             if (themesTable != null) {
-                val ctt = themesTable.getThemeColor(ctColor.theme.toInt())
-                if (ctt != null) {
-                    rgb = applyTintToRgb(ctt, ctColor.tint)
+                val themeColor = themesTable.getThemeColor(ctColor.theme.toInt())
+                if (themeColor != null) {
+                    rgb = applyTintToRgb(themeColor, ctColor.tint)
                 }
             }
             return rgb
