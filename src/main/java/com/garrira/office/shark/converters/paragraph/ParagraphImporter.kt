@@ -8,8 +8,8 @@ import com.garrira.office.shark.importers.Importer
 import com.garrira.office.shark.importers.Importers
 import com.garrira.office.shark.utils.AttrConstants
 import com.delta.changeset.Changeset
-import com.delta.changeset.block.DeltaOperator as ChangesetOperator
-import com.delta.changeset.operators.BasicOperator as DeltaOperator
+import com.delta.changeset.block.DeltaOperator
+import com.delta.changeset.operators.BasicOperator
 import com.delta.changeset.operators.Operator
 import com.delta.changeset.operators.OperatorType
 import org.apache.poi.xwpf.usermodel.BodyType
@@ -125,7 +125,7 @@ class ParagraphImporter : Importer {
                 // this run.
                 ope = dealWithSplitPgBreakAndParaMark(ope, attributes)
                 if (ope != null) {
-                    val operators1 = (ope as ChangesetOperator).changeset.operators
+                    val operators1 = (ope as DeltaOperator).changeset.operators
                     operators.addAll(operators1)
                 }
 
@@ -136,8 +136,8 @@ class ParagraphImporter : Importer {
                     // its id has not already been closed by a commentRangeEnd. This way a
                     // reference with no surrounding range still anchors its comment at this point.
                     if (!openCommentIds.contains(commentId?.toString())) {
-                        operators.add(DeltaOperator(mapOf("type" to "commentStart", "id" to commentReferenceList[0].getId()?.toString())))
-                        operators.add(DeltaOperator(mapOf("type" to "commentEnd", "id" to commentReferenceList[0].getId()?.toString())))
+                        operators.add(BasicOperator(mapOf("type" to "commentStart", "id" to commentReferenceList[0].getId()?.toString())))
+                        operators.add(BasicOperator(mapOf("type" to "commentEnd", "id" to commentReferenceList[0].getId()?.toString())))
                     }
                 }
                 continue
@@ -147,7 +147,7 @@ class ParagraphImporter : Importer {
                 // A hyperlink with no runs still emits one insert, so the link keeps a position of
                 // length one in the paragraph.
                 if (newXmlObject.getRList().isEmpty()) {
-                    delta = DeltaOperator(OperatorType.INSERT, 1)
+                    delta = BasicOperator(OperatorType.INSERT, 1)
                 } else {
                     // Only the first run of the hyperlink is passed to the importer.
                     delta = Importers.imp(XWPFHyperlinkRun(newXmlObject, newXmlObject.getRList()[0], paragraph))
@@ -157,7 +157,7 @@ class ParagraphImporter : Importer {
             }
             if (newXmlObject is CTRunTrackChange) {
                 val ct = Importers.imp(newXmlObject)
-                val list = (ct as ChangesetOperator?)?.changeset?.operators
+                val list = (ct as DeltaOperator?)?.changeset?.operators
                 if (list != null) {
                     operators.addAll(list)
                 }
@@ -173,7 +173,7 @@ class ParagraphImporter : Importer {
                 // shift the timestamp back by eight hours
                 val date = calendar?.let { it.timeInMillis - (8 * 60 * 60 * 1000).toLong() }
                 operators.add(
-                        DeltaOperator(OperatorType.INSERT, 1,
+                        BasicOperator(OperatorType.INSERT, 1,
                                 mapOf("reviewType" to type,
                                         "reviewInfo" to mapOf(
                                                 "id" to newCTMoveBookmarkImpl.id,
@@ -186,7 +186,7 @@ class ParagraphImporter : Importer {
                 continue
             } else if (newXmlObject is CTBookmark) {
                 val attribute = mapOf<String, Any?>("type" to "bookmarkStart", "bookmarkId" to newXmlObject.id.toString(), "bookmarkName" to newXmlObject.name)
-                val op = DeltaOperator(OperatorType.INSERT, 1)
+                val op = BasicOperator(OperatorType.INSERT, 1)
                 op.attributes = attribute
                 val s = Pair(newXmlObject.name, op)
                 // Record the name before the end marker is reached, so the bookmarkEnd later in
@@ -206,18 +206,18 @@ class ParagraphImporter : Importer {
                     // Comment range markers are emitted only for ids that are not already in the
                     // comment store.
                     if (Context.commentStore().find(newXmlObject.id.toString()) == null) {
-                        operators.add(DeltaOperator(mapOf("type" to "commentStart", "id" to newXmlObject.id.toString())))
+                        operators.add(BasicOperator(mapOf("type" to "commentStart", "id" to newXmlObject.id.toString())))
                     }
                 } else if (localName == "commentRangeEnd") {
                     if (Context.commentStore().find(newXmlObject.id.toString()) == null) {
-                        operators.add(DeltaOperator(mapOf("type" to "commentEnd", "id" to newXmlObject.id.toString())))
+                        operators.add(BasicOperator(mapOf("type" to "commentEnd", "id" to newXmlObject.id.toString())))
                     }
                     // The id is recorded after its range end so that a later run carrying a
                     // reference to the same comment does not emit a second start/end pair.
                     openCommentIds.add(newXmlObject.id.toString());
                 } else if (localName == "moveToRangeEnd") {
                     operators.add(
-                            DeltaOperator(OperatorType.INSERT, 1,
+                            BasicOperator(OperatorType.INSERT, 1,
                                     mapOf(
                                             "id" to newXmlObject.id.toLong(),
                                             "type" to 2L,
@@ -229,7 +229,7 @@ class ParagraphImporter : Importer {
                     continue
                 } else if (localName == "moveFromRangeEnd") {
                     operators.add(
-                            DeltaOperator(OperatorType.INSERT, 1,
+                            BasicOperator(OperatorType.INSERT, 1,
                                     mapOf(
                                             "id" to newXmlObject.id.toLong(),
                                             "type" to 1L,
@@ -243,7 +243,7 @@ class ParagraphImporter : Importer {
                     // bookmark start appeared earlier in this same paragraph, so the name is null
                     // when the start lies in another paragraph.
                     val attribute = mapOf<String, Any?>("bookmarkName" to bookmarkNames[newXmlObject.id.toString()], "type" to "bookmarkEnd", "bookmarkId" to newXmlObject.xgetId().stringValue)
-                    val op = DeltaOperator(OperatorType.INSERT, 1)
+                    val op = BasicOperator(OperatorType.INSERT, 1)
                     op.attributes = attribute
                     operators.add(op)
                 }
@@ -251,7 +251,7 @@ class ParagraphImporter : Importer {
             } else if (newXmlObject is CTSimpleField) {
                 // The field is imported once through its first run; the importer reads the text of
                 // all its runs. A field with no runs keeps a position of length one, as a hyperlink does.
-                val field = if (newXmlObject.rList.isEmpty()) DeltaOperator(OperatorType.INSERT, 1) else Importers.imp(XWPFFieldRun(newXmlObject, newXmlObject.rList[0], paragraph))
+                val field = if (newXmlObject.rList.isEmpty()) BasicOperator(OperatorType.INSERT, 1) else Importers.imp(XWPFFieldRun(newXmlObject, newXmlObject.rList[0], paragraph))
                 operators.add(field)
                 continue
             } else if (newXmlObject is CTSdtRunImpl) {
@@ -266,9 +266,9 @@ class ParagraphImporter : Importer {
         }
         // The paragraph mark always comes last and carries the paragraph attributes, with paraEnd
         // set to true.
-        operators.add(DeltaOperator(attributes))
+        operators.add(BasicOperator(attributes))
         val changeset = Changeset(operators)
-        val element = ChangesetOperator(OperatorType.INSERT, changeset)
+        val element = DeltaOperator(OperatorType.INSERT, changeset)
         // This runs after the changeset is built because it writes its flags onto the returned
         // operator.
         markSdtRange(paragraph, element)
@@ -278,7 +278,7 @@ class ParagraphImporter : Importer {
     /**
      * Flags the paragraph when one of its runs opens or closes a field range.
      */
-    private fun markSdtRange(paragraph: XWPFParagraph, element: ChangesetOperator) {
+    private fun markSdtRange(paragraph: XWPFParagraph, element: DeltaOperator) {
         // Only paragraphs in the main document body are flagged. Paragraphs in headers, footers,
         // tables and similar parts are left unchanged.
         if (paragraph.getPartType() != BodyType.DOCUMENT) {
@@ -326,7 +326,7 @@ class ParagraphImporter : Importer {
         for (ctr in newXmlObject.rList) {
             val run = XWPFRun(ctr, paragraph)
             val importer = Importers.imp(run)
-            val ops = (importer as ChangesetOperator).changeset.operators
+            val ops = (importer as DeltaOperator).changeset.operators
             operators.addAll(ops)
         }
         return operators
@@ -344,19 +344,19 @@ class ParagraphImporter : Importer {
             return ope
         }
         log.info("enter dealWithSplitPgBreakAndParaMark")
-        if (ope is ChangesetOperator) {
+        if (ope is DeltaOperator) {
             val resultOpe = ArrayList<Operator>()
             val operators = ope.changeset.operators
             for (operator in operators) {
                 resultOpe.add(operator)
                 val breakType = operator.attributes.get("breakType")
                 if (breakType == AttrConstants.breakTypes()[STBrType.PAGE]) {
-                    resultOpe.add(DeltaOperator(attributes))
+                    resultOpe.add(BasicOperator(attributes))
                 }
             }
             // The result is always rebuilt as a new insert changeset, even when the run contains
             // no page break.
-            return ChangesetOperator(OperatorType.INSERT, Changeset(resultOpe))
+            return DeltaOperator(OperatorType.INSERT, Changeset(resultOpe))
         }
         return ope
     }
