@@ -13,7 +13,6 @@ import com.garrira.office.shark.importers.CommentsRelationManager
 import com.garrira.office.shark.importers.Importers
 import com.garrira.office.shark.importers.model.ImportInfo
 import com.garrira.office.shark.settings.WordSettingsExtractor
-import com.json.tree.model.JsonNodeBase
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -78,7 +77,7 @@ object WordConverter {
             result["type"] = "document"
             val settings = WordSettingsExtractor()
             if (settings.accepts(document)) {
-                result["settings"] = (settings.toDelta(document) as JsonNodeBase).value
+                result["settings"] = settings.toDelta(document).value
             }
             BackgroundAttributor().readBackground(document)?.let { result["background"] = it }
             result["changeset"] = ChangesetJson.toList(ops)

@@ -13,7 +13,6 @@ import com.delta.changeset.operators.BasicOperator
 import com.delta.changeset.operators.Operator
 import com.delta.changeset.operators.OperatorType
 import org.apache.poi.xwpf.usermodel.BodyType
-import org.apache.poi.xwpf.usermodel.IBody
 import org.apache.poi.xwpf.usermodel.XWPFFieldRun
 import org.apache.poi.xwpf.usermodel.XWPFHyperlinkRun
 import org.apache.poi.xwpf.usermodel.XWPFParagraph
@@ -58,7 +57,7 @@ class ParagraphImporter : Importer {
         val bookmarkNames = LinkedHashMap<String, String>()
         val operators: MutableList<Operator> = ArrayList()
         val commentsRelationManager = Context.current().get(ConfigKey.CommentsRelationManager) as CommentsRelationManager
-        val openCommentIds = commentsRelationManager.commentIds() as MutableList<String>
+        val openCommentIds = commentsRelationManager.commentIds()
         val attributes = ParagraphAttributes.attributes(paragraph)
         attributes["paraEnd"] = true
         // Direct children of the paragraph, in document order. Their order here fixes the order of
@@ -164,21 +163,20 @@ class ParagraphImporter : Importer {
                 continue
             }
             if (newXmlObject is CTMoveBookmarkImpl) {
-                val newCTMoveBookmarkImpl = newXmlObject as CTMoveBookmarkImpl
-                val localName = newCTMoveBookmarkImpl.domNode.localName
+                val localName = newXmlObject.domNode.localName
                 // A moveFromRangeStart element becomes reviewType 5. Every other move bookmark
                 // element, such as moveToRangeStart, becomes reviewType 6.
                 val type = if (localName == "moveFromRangeStart") 5L else 6L
-                val calendar = newCTMoveBookmarkImpl.date
+                val calendar = newXmlObject.date
                 // shift the timestamp back by eight hours
                 val date = calendar?.let { it.timeInMillis - (8 * 60 * 60 * 1000).toLong() }
                 operators.add(
                         BasicOperator(OperatorType.INSERT, 1,
                                 mapOf("reviewType" to type,
                                         "reviewInfo" to mapOf(
-                                                "id" to newCTMoveBookmarkImpl.id,
-                                                "name" to newCTMoveBookmarkImpl.name,
-                                                "author" to newCTMoveBookmarkImpl.author,
+                                                "id" to newXmlObject.id,
+                                                "name" to newXmlObject.name,
+                                                "author" to newXmlObject.author,
                                                 "date" to date,
                                         ))
                         )
@@ -255,11 +253,11 @@ class ParagraphImporter : Importer {
                 operators.add(field)
                 continue
             } else if (newXmlObject is CTSdtRunImpl) {
-                val sdtd = Importers.imp(SdtElement(newXmlObject, paragraph.document as IBody))
+                val sdtd = Importers.imp(SdtElement(newXmlObject, paragraph.document))
                 operators.add(sdtd)
                 continue
             } else if (newXmlObject is CTSdtRun) {
-                val sdtd = Importers.imp(SdtElement(newXmlObject, paragraph.document as IBody))
+                val sdtd = Importers.imp(SdtElement(newXmlObject, paragraph.document))
                 operators.add(sdtd)
                 continue
             }

@@ -81,7 +81,7 @@ class SdtConverter : Importer {
             //读取批注
             var bookmark = ""
             val relations = Context.config().get(ConfigKey.CommentsRelationManager) as CommentsRelationManager
-            val commentIds = relations.commentIds() as MutableList<String>
+            val commentIds = relations.commentIds()
             val sdtContent = sdt.ctSdtRun.sdtContent
             //只保留可转换的节点，其余节点（CTPPr 除外）记录日志
             sdtContent.selectPath("./*")
