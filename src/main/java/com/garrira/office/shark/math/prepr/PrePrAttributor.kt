@@ -5,7 +5,6 @@ import com.garrira.office.shark.attributors.Attributor
 import com.garrira.office.shark.attributors.core.mapper.HexWriter
 import com.garrira.office.shark.attributors.factory.AttrFactory
 import com.garrira.office.shark.attributors.factory.AttrFactoryHolder
-import org.apache.xmlbeans.XmlObject
 import org.openxmlformats.schemas.officeDocument.x2006.math.CTSPrePr
 
 /**
@@ -29,7 +28,7 @@ class PrePrAttributor : Attributor<CTSPrePr> {
             t.ctrlPr.also {
                 if (it.isSetRPr) {
                     value = mapper.toMap(
-                            ExcelUtils.toCommonRPr(it.rPr) as XmlObject
+                            ExcelUtils.toCommonRPr(it.rPr)
                     )
                 }
             }

@@ -7,7 +7,6 @@ import com.garrira.office.shark.attributors.factory.AttrFactory
 import com.garrira.office.shark.attributors.factory.AttrFactoryHolder
 import com.garrira.office.shark.utils.AttrConstants
 import com.garrira.office.shark.utils.isTrue
-import org.apache.xmlbeans.XmlObject
 import org.openxmlformats.schemas.officeDocument.x2006.math.CTRadPr
 
 /**
@@ -32,7 +31,7 @@ class RadicalAttributor : Attributor<CTRadPr> {
             t.ctrlPr.also {
                 if (it.isSetRPr) {
                     value = mapper.toMap(
-                            ExcelUtils.toCommonRPr(it.rPr) as XmlObject
+                            ExcelUtils.toCommonRPr(it.rPr)
                     )
                 }
             }
