@@ -21,7 +21,6 @@ import org.apache.poi.ooxml.POIXMLTypeLoader
 import org.apache.poi.util.IOUtils
 import org.apache.poi.xwpf.usermodel.XWPFDocument
 import org.apache.poi.xwpf.usermodel.XWPFPictureData
-import org.apache.xmlbeans.XmlObject
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTBackground
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.STThemeColor
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.STUcharHexNumber
@@ -154,7 +153,7 @@ class BackgroundAttributor : Attributor<XWPFDocument>  , AttrHandler{
             sb1.append(srcLeft.substring(0, endIndex + 1)).append(vbackgroundJsonTidy)
             sb1.append(srcLeft.substring(endIndex + 1))
             val ctBackground = CTBackground.Factory.parse(sb1.toString(), POIXMLTypeLoader.DEFAULT_XML_OPTIONS)
-            background.set(ctBackground as XmlObject)
+            background.set(ctBackground)
         }
     }
 
@@ -168,7 +167,7 @@ class BackgroundAttributor : Attributor<XWPFDocument>  , AttrHandler{
         try {
             if (importInfoContext != null && (importInfoContext as ImportInfo).enabled) {
                 val multipartFile = importInfoContext.getGarriraFile().createFile(data.suggestFileExtension())
-                FileUtils.writeByteArrayToFile(multipartFile!!.file(), data.data)
+                FileUtils.writeByteArrayToFile(multipartFile.file(), data.data)
                 attr["vbackgroundsrc"] = AttrConstants.imagePrefix() + multipartFile.id()
             } else {
                 if (asyncImportInfoContext == null) {
