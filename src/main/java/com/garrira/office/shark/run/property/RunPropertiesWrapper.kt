@@ -324,10 +324,10 @@ class RunPropertiesWrapper(private val proxy: CTParaRPr) : RunPropertiesAccessor
     }
 
     /**
-     * The nullable cast lets an absent rPrChange come back as null rather than throw.
+     * An absent rPrChange comes back as null.
      */
     override fun getFormatChange(): CTTrackChange? {
-        return proxy.rPrChange as CTTrackChange?
+        return proxy.rPrChange
     }
 
     /**
@@ -335,7 +335,7 @@ class RunPropertiesWrapper(private val proxy: CTParaRPr) : RunPropertiesAccessor
      * track-change fields.
      */
     override fun addFormatChange(): CTTrackChange? {
-        return proxy.addNewRPrChange() as CTTrackChange?
+        return proxy.addNewRPrChange()
     }
 
     /**
