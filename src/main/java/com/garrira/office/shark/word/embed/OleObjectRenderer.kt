@@ -37,14 +37,14 @@ class OleObjectRenderer : Renderer<XWPFRun> {
     }
 
     suspend fun embedOleObject(operator: Operator, run: XWPFRun) {
-        val value = operator.attributes
+        val attrs = operator.attributes
         val document = Context.current().get(ExportKey.Document) as XWPFDocument
         val vmlStyle = VmlStyle()
         // This default size is used for any dimension that extent does not supply.
         var width = "${Units.toPoints(1000000)}pt"
         var height = "${Units.toPoints(1000000)}pt"
 
-        (value["extent"] as Map<String, Any>?)?.let {
+        (attrs["extent"] as Map<String, Any>?)?.let {
             it["w"]?.let { w -> width = "${Units.toPoints(w as Number)}pt" }
             it["h"]?.let { h -> height = "${Units.toPoints(h as Number)}pt" }
         }
@@ -53,17 +53,17 @@ class OleObjectRenderer : Renderer<XWPFRun> {
         vmlStyle.setHeight(height)
 
         // Only a Long 1 matches here; other numeric types holding 1 keep the default positioning.
-        if (value["drawingType"] == 1L) {
+        if (attrs["drawingType"] == 1L) {
             vmlStyle.setPosition("absolute")
         }
 
-        (value["spPr"] as Map<String, Any>?)?.let {
+        (attrs["spPr"] as Map<String, Any>?)?.let {
             (it["xfrm"] as Map<String, Any>?)?.let { xfrm ->
                 xfrm["offX"]?.let { o -> vmlStyle.setLeft("${Units.toPoints(o as Number)}pt") }
             }
         }
 
-        (value["positionH"] as Map<String, Any>?)?.let {
+        (attrs["positionH"] as Map<String, Any>?)?.let {
             // When align is true, the value is looked up as a named horizontal alignment.
             // Otherwise it is treated as a numeric offset together with relativeFrom.
             if (it["align"] != null && it["align"] == true) {
@@ -81,7 +81,7 @@ class OleObjectRenderer : Renderer<XWPFRun> {
             }
         }
 
-        (value["positionV"] as Map<String, Any>?)?.let {
+        (attrs["positionV"] as Map<String, Any>?)?.let {
             it["value"]?.let { value ->
                 vmlStyle.setMarginTop("${Units.toPoints(value as Number)}pt")
             }
@@ -90,12 +90,12 @@ class OleObjectRenderer : Renderer<XWPFRun> {
             }
         }
 
-        value["relativeHeight"]?.let {
+        attrs["relativeHeight"]?.let {
             vmlStyle.setZIndex(it.toString())
         }
 
         // Objects placed behind the text get a negative z-index
-        if (value["behindDoc"] == true) {
+        if (attrs["behindDoc"] == true) {
             // This negates whatever relativeHeight produced, for example "251659264" becomes
             // "-251659264".
             vmlStyle.setZIndex("-" + vmlStyle.getZIndex())
@@ -105,8 +105,8 @@ class OleObjectRenderer : Renderer<XWPFRun> {
         // This random id stays in the template only when there is no src. Otherwise it is replaced
         // by the id returned for the added media part.
         var imageId = Randoms.randomString(16)
-        value["src"]?.let { match ->
-            val url = UrlUtils.normalize(match as String)
+        attrs["src"]?.let { src ->
+            val url = UrlUtils.normalize(src as String)
             val fileBytes = if (url.startsWith(AttrConstants.exportPrefix())) {
                 val fileName = url.substring(AttrConstants.exportPrefix().length)
                 val exportInfo = Context.current().get(ExportKey.EXPORTINFO) as ExportInfo
@@ -124,23 +124,23 @@ class OleObjectRenderer : Renderer<XWPFRun> {
         }
 
         var progId = "Package"
-        var embededSchema = "bin"
-        var wd = "760"
-        var hd = "480"
+        var embeddedExtension = "bin"
+        var objectWidth = "760"
+        var objectHeight = "480"
         var objectId = Randoms.randomString(16)
-        var objectRelativeP = "bin"
+        var embeddedType = "bin"
         var embed = "Embed"
-        (value["oleObject"] as Map<String, Any>?)?.let {
-            it["width"]?.let { width1 -> wd = width1.toString() }
-            it["height"]?.let { height1 -> hd = height1.toString() }
+        (attrs["oleObject"] as Map<String, Any>?)?.let {
+            it["width"]?.let { w -> objectWidth = w.toString() }
+            it["height"]?.let { h -> objectHeight = h.toString() }
 
             (it["type"])?.let { type ->
-                objectRelativeP = type.toString()
+                embeddedType = type.toString()
                 // progId and the file extension change only for types known to VmlTemplates. The
                 // relation type takes any given type as is.
-                VmlTemplates.progIds()[type.toString()]?.let { type1 ->
-                    progId = type1
-                    embededSchema = type.toString()
+                VmlTemplates.progIds()[type.toString()]?.let { knownProgId ->
+                    progId = knownProgId
+                    embeddedExtension = type.toString()
                 }
             }
 
@@ -168,14 +168,14 @@ class OleObjectRenderer : Renderer<XWPFRun> {
                     VmlTemplates.logger().info("the attachment size is " + byteArray?.size)
 
                     synchronized(document) {
-                        objectId = PackagePartUtils.addPart("/word/embeddings/${Randoms.randomString(16)}.${embededSchema}", document, byteArray, objectRelativeP)
+                        objectId = PackagePartUtils.addPart("/word/embeddings/${Randoms.randomString(16)}.${embeddedExtension}", document, byteArray, embeddedType)
                     }
                 }
             }
         }
 
         var wrap = ""
-        (value["wrap"] as Map<String, Any>?)?.let { map ->
+        (attrs["wrap"] as Map<String, Any>?)?.let { map ->
             (map["type"] as? Long)?.let {
                 // Only wrap type 4 emits a wrap element; every other type leaves the placeholder
                 // empty.
@@ -194,8 +194,8 @@ class OleObjectRenderer : Renderer<XWPFRun> {
         // Fill the placeholders of the VML object template
         val template1 = template.replace("\"style\"", "\"" + escapeXml(vmlStyle.toVmlString()) + "\"")
                 .replace("imageId", imageId)
-                .replace("widthd", escapeXml(wd))
-                .replace("heightd", escapeXml(hd))
+                .replace("widthd", escapeXml(objectWidth))
+                .replace("heightd", escapeXml(objectHeight))
                 .replace("progId", progId)
                 .replace("objectId", objectId)
                 .replace("shapeId", shapeId)
