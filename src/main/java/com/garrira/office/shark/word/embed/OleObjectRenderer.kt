@@ -110,8 +110,7 @@ class OleObjectRenderer : Renderer<XWPFRun> {
             val fileBytes = if (url.startsWith(AttrConstants.exportPrefix())) {
                 val fileName = url.substring(AttrConstants.exportPrefix().length)
                 val exportInfo = Context.current().get(ExportKey.EXPORTINFO) as ExportInfo
-                val fileInputStream = FileInputStream(exportInfo.files().lookup(fileName).localPath())
-                fileInputStream.use { IOUtils.toByteArray(it) }
+                FileInputStream(exportInfo.files().lookup(fileName).localPath()).use { IOUtils.toByteArray(it) }
             } else {
                 AsyncStreamUtils.readBytes(url)
             }
@@ -159,8 +158,7 @@ class OleObjectRenderer : Renderer<XWPFRun> {
                     val byteArray = if (url.startsWith(AttrConstants.exportPrefix())) {
                         val fileName = url.substring(AttrConstants.exportPrefix().length)
                         val exportInfo = Context.current().get(ExportKey.EXPORTINFO) as ExportInfo
-                        val fileInputStream = FileInputStream(exportInfo.files().lookup(fileName).localPath())
-                        fileInputStream.use { IOUtils.toByteArray(it) }
+                        FileInputStream(exportInfo.files().lookup(fileName).localPath()).use { IOUtils.toByteArray(it) }
                     } else {
                         AsyncStreamUtils.readBytes(url)
                     }
@@ -190,9 +188,8 @@ class OleObjectRenderer : Renderer<XWPFRun> {
         // attribute holding it has the same name). Style and the width and height
         // values are XML-escaped before insertion; the ids, progId and wrap text are inserted as
         // they are.
-        val template = VmlTemplates.template()
         // Fill the placeholders of the VML object template
-        val template1 = template.replace("\"style\"", "\"" + escapeXml(vmlStyle.toVmlString()) + "\"")
+        val objectXml = VmlTemplates.template().replace("\"style\"", "\"" + escapeXml(vmlStyle.toVmlString()) + "\"")
                 .replace("imageId", imageId)
                 .replace("widthd", escapeXml(objectWidth))
                 .replace("heightd", escapeXml(objectHeight))
@@ -202,9 +199,8 @@ class OleObjectRenderer : Renderer<XWPFRun> {
                 .replace("Embed", embed)
                 .replace("wrapAttr", wrap)
 
-        val parse = XmlObject.Factory.parse(template1)
         // The whole XML content of the run is replaced by the parsed object markup.
-        run.ctr.set(parse)
+        run.ctr.set(XmlObject.Factory.parse(objectXml))
     }
 
     private fun escapeXml(text: String): String {
