@@ -69,7 +69,7 @@ class OleObjectRenderer : Renderer<XWPFRun> {
             if (it["align"] != null && it["align"] == true) {
                 it["value"]?.let { value ->
                     val align = AttrConstants.alignH()[value]
-                    vmlStyle.setHorizontalAlign(align?.toString())
+                    vmlStyle.setHorizontalAlign(align)
                 }
             } else {
                 it["value"]?.let { value ->
