@@ -116,7 +116,7 @@ class BackgroundAttributor : Attributor<XWPFDocument>  , AttrHandler{
 
         val vbackground = vbackgroundstr as String
         val vbackgroundsrc = attrMap.get("vbackgroundsrc")
-        val exportPicture = if (vbackgroundsrc != null) {
+        val vbackgroundJson = if (vbackgroundsrc != null) {
             exportPicture(vbackgroundsrc as String, vbackground)
         } else {
             vbackground
@@ -138,9 +138,9 @@ class BackgroundAttributor : Attributor<XWPFDocument>  , AttrHandler{
                     sb.append(attribute).append(" ")
                 }
             }
-            val ss = sb.toString()
+            val missingAttributes = sb.toString()
             val sb1 = StringBuilder(3)
-            sb1.append(srcTidy.substring(0, srcStartIndex)).append(" ").append(ss)
+            sb1.append(srcTidy.substring(0, srcStartIndex)).append(" ").append(missingAttributes)
             sb1.append(srcTidy.substring(srcStartIndex))
             sb1.toString()
         } else {
@@ -149,7 +149,7 @@ class BackgroundAttributor : Attributor<XWPFDocument>  , AttrHandler{
         val endIndex = srcLeft.indexOf(">")
         if (endIndex > 0 && endIndex < srcLeft.length - 1) {
             val sb1 = StringBuilder(3)
-            val vbackgroundJsonTidy = JsonUtils.endTag(exportPicture)
+            val vbackgroundJsonTidy = JsonUtils.endTag(vbackgroundJson)
             sb1.append(srcLeft.substring(0, endIndex + 1)).append(vbackgroundJsonTidy)
             sb1.append(srcLeft.substring(endIndex + 1))
             val ctBackground = CTBackground.Factory.parse(sb1.toString(), POIXMLTypeLoader.DEFAULT_XML_OPTIONS)
@@ -160,21 +160,21 @@ class BackgroundAttributor : Attributor<XWPFDocument>  , AttrHandler{
     private fun handlePicture(data: XWPFPictureData, attr: MutableMap<String, Any?>) {
         attr["src"] = "null"
         val contentType = data.packagePart.contentType
-        val outPutDir = AttrConstants.tempDir()
+        val outputDir = AttrConstants.tempDir()
         val importInfoContext = Context.importContext().get(ConfigKey.IMPORTINFO)
         val asyncImportInfoContext = Context.importContext().get(ConfigKey.AsyncImportInfo)
 
         try {
             if (importInfoContext != null && (importInfoContext as ImportInfo).enabled) {
-                val multipartFile = importInfoContext.getGarriraFile().createFile(data.suggestFileExtension())
-                FileUtils.writeByteArrayToFile(multipartFile.file(), data.data)
-                attr["vbackgroundsrc"] = AttrConstants.imagePrefix() + multipartFile.id()
+                val garriraFile = importInfoContext.getGarriraFile().createFile(data.suggestFileExtension())
+                FileUtils.writeByteArrayToFile(garriraFile.file(), data.data)
+                attr["vbackgroundsrc"] = AttrConstants.imagePrefix() + garriraFile.id()
             } else {
                 if (asyncImportInfoContext == null) {
                     return
                 }
                 val asyncImportInfo = asyncImportInfoContext as AsyncImportInfo
-                val pictureInfo = PictureInfo2(data, contentType, outPutDir, asyncImportInfo)
+                val pictureInfo = PictureInfo2(data, contentType, outputDir, asyncImportInfo)
                 val pictureHandler = asyncImportInfo.getPictureHandler() ?: return
                 pictureHandler.handle(pictureInfo, attr)
             }
