@@ -149,11 +149,9 @@ class BackgroundAttributor : Attributor<XWPFDocument>  , AttrHandler{
         val endIndex = srcLeft.indexOf(">")
         if (endIndex > 0 && endIndex < srcLeft.length - 1) {
             val sb1 = StringBuilder(3)
-            val vbackgroundJsonTidy = JsonUtils.endTag(vbackgroundJson)
-            sb1.append(srcLeft.substring(0, endIndex + 1)).append(vbackgroundJsonTidy)
+            sb1.append(srcLeft.substring(0, endIndex + 1)).append(JsonUtils.endTag(vbackgroundJson))
             sb1.append(srcLeft.substring(endIndex + 1))
-            val ctBackground = CTBackground.Factory.parse(sb1.toString(), POIXMLTypeLoader.DEFAULT_XML_OPTIONS)
-            background.set(ctBackground)
+            background.set(CTBackground.Factory.parse(sb1.toString(), POIXMLTypeLoader.DEFAULT_XML_OPTIONS))
         }
     }
 
@@ -189,8 +187,7 @@ class BackgroundAttributor : Attributor<XWPFDocument>  , AttrHandler{
             if (src.startsWith(AttrConstants.imagePrefix())) {
                 val key = src.substring(AttrConstants.imagePrefix().length)
                 val exportInfo = Context.exportContext().get(ExportKey.EXPORTINFO)
-                val inputStream = FileInputStream((exportInfo as ExportInfo).files().lookup(key).localPath())
-                inputStream.use { IOUtils.toByteArray(it) }
+                FileInputStream((exportInfo as ExportInfo).files().lookup(key).localPath()).use { IOUtils.toByteArray(it) }
             } else {
 
                 AsyncStreamUtils.readBytes(src)

@@ -50,8 +50,7 @@ class BlipFillAttributor : Attributor<CTShapeProperties>, AttrKeys, AttrHandler 
     fun storeBlip(blip: CTBlip, blipAttrs: MutableMap<String, Any>) {
         val document = Context.importContext().get(ConfigKey.Document) as XWPFDocument
         val picData = document.getRelationById(blip.embed) as XWPFPictureData
-        val picPart = picData.packagePart
-        val contentType = picPart.contentType
+        val contentType = picData.packagePart.contentType
         // Placeholder that stays in place when neither the import branch nor the picture
         // handler sets a real source, or when they throw.
         blipAttrs["src"] = "null"
@@ -69,10 +68,8 @@ class BlipFillAttributor : Attributor<CTShapeProperties>, AttrKeys, AttrHandler 
             // A synchronous import writes the image bytes to a new file right away and points
             // src at its id. Otherwise the async picture handler fills blipAttrs itself.
             if (importInfo != null && (importInfo as ImportInfo).enabled) {
-                val docFileCallback = importInfo.getGarriraFile()
-                val garriraFile = docFileCallback.createFile(picData.suggestFileExtension())
-                val binary = picData.data
-                FileUtils.writeByteArrayToFile(garriraFile.file(), binary)
+                val garriraFile = importInfo.getGarriraFile().createFile(picData.suggestFileExtension())
+                FileUtils.writeByteArrayToFile(garriraFile.file(), picData.data)
                 blipAttrs["src"] = "${AttrConstants.imagePrefix()}${garriraFile.id()}"
             } else {
                 if (asyncImportInfo != null) {
