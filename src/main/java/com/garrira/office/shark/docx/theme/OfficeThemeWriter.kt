@@ -235,17 +235,14 @@ object OfficeThemeWriter {
         val lineStyleList = formatScheme.addNewLnStyleLst()
 
         // Outline variant 1 (thin).
-        val outline1 = lineStyleList.addNewLn()
         // Widths are in EMU at 12700 per point: 6350 is 0.5 pt, 12700 is 1 pt and 19050 is 1.5 pt.
-        configureOutlineLine(outline1, widthEmu = 6350)
+        configureOutlineLine(lineStyleList.addNewLn(), widthEmu = 6350)
 
         // Outline variant 2 (medium).
-        val outline2 = lineStyleList.addNewLn()
-        configureOutlineLine(outline2, widthEmu = 12700)
+        configureOutlineLine(lineStyleList.addNewLn(), widthEmu = 12700)
 
         // Outline variant 3 (thick).
-        val outline3 = lineStyleList.addNewLn()
-        configureOutlineLine(outline3, widthEmu = 19050)
+        configureOutlineLine(lineStyleList.addNewLn(), widthEmu = 19050)
 
         // Effect styles list.
         val effectStyleList = formatScheme.addNewEffectStyleLst()
