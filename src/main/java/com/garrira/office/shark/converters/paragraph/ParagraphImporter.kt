@@ -317,11 +317,11 @@ class ParagraphImporter : Importer {
         }
     }
 
-    private fun convertSmartTagRuns(newXmlObject: CTSmartTagRun, paragraph: XWPFParagraph): List<Operator> {
+    private fun convertSmartTagRuns(smartTagRun: CTSmartTagRun, paragraph: XWPFParagraph): List<Operator> {
         val operators: MutableList<Operator> = ArrayList()
         // Each run inside the smart tag is imported on its own and its operators are flattened
         // into one list, so the tag element itself leaves no trace in the output.
-        for (ctr in newXmlObject.rList) {
+        for (ctr in smartTagRun.rList) {
             val run = XWPFRun(ctr, paragraph)
             val importer = Importers.imp(run)
             val ops = (importer as DeltaOperator).changeset.operators

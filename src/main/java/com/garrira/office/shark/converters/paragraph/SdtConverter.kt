@@ -165,13 +165,13 @@ class SdtConverter : Importer {
 
                     //bookmarkEnd  commentRangeEnd moveToRangeEnd moveFromRangeEnd
                     is CTMarkupRangeImpl -> {
-                        var d: Operator? = null
+                        var marker: Operator? = null
                         when (it.domNode.localName) {
                             "commentRangeStart" -> {
                                 // A comment marker is emitted only when the comment store has no
                                 // entry for this id.
                                 if (Context.commentStore().find(it.id.toString()) == null) {
-                                    d = BasicOperator(mapOf("type" to "commentStart", "id" to it.id.toString()))
+                                    marker = BasicOperator(mapOf("type" to "commentStart", "id" to it.id.toString()))
                                 }
                             }
 
@@ -180,14 +180,14 @@ class SdtConverter : Importer {
                                 // manager, whether or not an end marker is emitted.
                                 commentIds.add(it.id.toString())
                                 if (Context.commentStore().find(it.id.toString()) == null) {
-                                    d = BasicOperator(mapOf("type" to "commentEnd", "id" to it.id.toString()))
+                                    marker = BasicOperator(mapOf("type" to "commentEnd", "id" to it.id.toString()))
                                 }
                             }
 
                             "moveToRangeEnd" -> {
                                 // Move range ends emit a one-length insert with location 2; type 2
                                 // is used for moveTo and type 1 for moveFrom.
-                                d = BasicOperator(
+                                marker = BasicOperator(
                                     OperatorType.INSERT, 1, mapOf(
                                         "id" to it.id.toLong(),
                                         "type" to 2L,
@@ -197,7 +197,7 @@ class SdtConverter : Importer {
                             }
 
                             "moveFromRangeEnd" -> {
-                                d = BasicOperator(
+                                marker = BasicOperator(
                                     OperatorType.INSERT, 1, mapOf(
                                         "id" to it.id.toLong(),
                                         "type" to 1L, // from
@@ -212,13 +212,13 @@ class SdtConverter : Importer {
                                     "type" to "bookmarkEnd",
                                     "bookmarkId" to it.xgetId().stringValue
                                 )
-                                d = BasicOperator(OperatorType.INSERT, 1).apply {
+                                marker = BasicOperator(OperatorType.INSERT, 1).apply {
                                     setAttributes(attrs)
                                 }
                             }
                         }
-                        // d stays null when no marker is built; addOperator ignores null.
-                        addOperator(d, ops)
+                        // Stays null when no marker is built; addOperator ignores null.
+                        addOperator(marker, ops)
                     }
 
                     is CTSimpleField -> addOperator(

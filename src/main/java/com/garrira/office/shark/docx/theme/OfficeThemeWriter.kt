@@ -27,13 +27,13 @@ object OfficeThemeWriter {
     fun applyTheme(document: XWPFDocument) {
         // The relationship is created with index 1, and the returned part is cast to ThemePart,
         // the part class the relation creates.
-        val themesTable = document.createRelationship(
+        val themePart = document.createRelationship(
             ThemePart.RELATION,
             XWPFFactory.getInstance(),
             1
         ) as ThemePart
 
-        val themeDocument = themesTable.theme
+        val themeDocument = themePart.theme
         val theme = themeDocument.theme
 
         theme.name = "Office 主题"

@@ -38,7 +38,7 @@ interface RunPropertiesAccessor {
     fun isItalic(): Boolean
     fun setItalic(italic: Boolean)
     fun isStrike(): Boolean
-    fun setStrike(bl: Boolean)
+    fun setStrike(strike: Boolean)
     fun hasLanguage(): Boolean
     fun hasTextScale(): Boolean
     fun getFonts(): CTFonts?
@@ -65,7 +65,7 @@ interface RunPropertiesAccessor {
     fun getVerticalAlign(): CTVerticalAlignRun?
     fun setVerticalAlign(align: CTVerticalAlignRun?)
     fun isSnapToGrid(): Boolean
-    fun setSnapToGrid(bl: Boolean)
+    fun setSnapToGrid(snapToGrid: Boolean)
     fun isHidden(): Boolean
     fun setHidden(hidden: Boolean)
     fun getFormatChange(): CTTrackChange?

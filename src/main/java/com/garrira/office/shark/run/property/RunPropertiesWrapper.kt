@@ -169,9 +169,9 @@ class RunPropertiesWrapper(private val proxy: CTParaRPr) : RunPropertiesAccessor
         return false
     }
 
-    override fun setStrike(bl: Boolean) {
+    override fun setStrike(strike: Boolean) {
         val el = if (proxy.isSetStrike) proxy.strike else proxy.addNewStrike()
-        if (bl) {
+        if (strike) {
             if (el.isSetVal) el.unsetVal()
         } else {
             el.`val` = STOnOff.X_0
@@ -291,9 +291,9 @@ class RunPropertiesWrapper(private val proxy: CTParaRPr) : RunPropertiesAccessor
         return false
     }
 
-    override fun setSnapToGrid(bl: Boolean) {
+    override fun setSnapToGrid(snapToGrid: Boolean) {
         val el = if (proxy.isSetSnapToGrid) proxy.snapToGrid else proxy.addNewSnapToGrid()
-        if (bl) {
+        if (snapToGrid) {
             if (el.isSetVal) el.unsetVal()
         } else {
             el.`val` = STOnOff.X_0
@@ -479,12 +479,12 @@ class RunPropertiesWrapper(private val proxy: CTParaRPr) : RunPropertiesAccessor
         proxy.save(out, options)
     }
 
-    override fun save(file: Writer?) {
-        proxy.save(file)
+    override fun save(writer: Writer?) {
+        proxy.save(writer)
     }
 
-    override fun save(file: Writer?, options: XmlOptions?) {
-        proxy.save(file, options)
+    override fun save(writer: Writer?, options: XmlOptions?) {
+        proxy.save(writer, options)
 
     }
 
