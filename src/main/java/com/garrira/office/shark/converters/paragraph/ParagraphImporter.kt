@@ -124,8 +124,7 @@ class ParagraphImporter : Importer {
                 // this run.
                 ope = dealWithSplitPgBreakAndParaMark(ope, attributes)
                 if (ope != null) {
-                    val operators1 = (ope as DeltaOperator).changeset.operators
-                    operators.addAll(operators1)
+                    operators.addAll((ope as DeltaOperator).changeset.operators)
                 }
 
                 val commentReferenceList = newXmlObject.getCommentReferenceList()
@@ -155,8 +154,7 @@ class ParagraphImporter : Importer {
                 continue
             }
             if (newXmlObject is CTRunTrackChange) {
-                val ct = Importers.imp(newXmlObject)
-                val list = (ct as DeltaOperator?)?.changeset?.operators
+                val list = (Importers.imp(newXmlObject) as DeltaOperator?)?.changeset?.operators
                 if (list != null) {
                     operators.addAll(list)
                 }
@@ -186,19 +184,16 @@ class ParagraphImporter : Importer {
                 val attribute = mapOf<String, Any?>("type" to "bookmarkStart", "bookmarkId" to newXmlObject.id.toString(), "bookmarkName" to newXmlObject.name)
                 val op = BasicOperator(OperatorType.INSERT, 1)
                 op.attributes = attribute
-                val s = Pair(newXmlObject.name, op)
                 // Record the name before the end marker is reached, so the bookmarkEnd later in
                 // this paragraph can pick it up.
                 bookmarkNames[newXmlObject.id.toString()] = newXmlObject.name
-                operators.add(s.second)
+                operators.add(op)
                 continue
             } else if (newXmlObject is CTSmartTagRun) {
-                val convertSmartTagRuns = convertSmartTagRuns(newXmlObject, paragraph)
-                operators.addAll(convertSmartTagRuns)
+                operators.addAll(convertSmartTagRuns(newXmlObject, paragraph))
                 continue
             } else if (newXmlObject is CTMarkupRangeImpl) {
-                val domNode = newXmlObject.domNode
-                val localName = domNode.localName
+                val localName = newXmlObject.domNode.localName
 
                 if (localName == "commentRangeStart") {
                     // Comment range markers are emitted only for ids that are not already in the
@@ -253,20 +248,17 @@ class ParagraphImporter : Importer {
                 operators.add(field)
                 continue
             } else if (newXmlObject is CTSdtRunImpl) {
-                val sdtd = Importers.imp(SdtElement(newXmlObject, paragraph.document))
-                operators.add(sdtd)
+                operators.add(Importers.imp(SdtElement(newXmlObject, paragraph.document)))
                 continue
             } else if (newXmlObject is CTSdtRun) {
-                val sdtd = Importers.imp(SdtElement(newXmlObject, paragraph.document))
-                operators.add(sdtd)
+                operators.add(Importers.imp(SdtElement(newXmlObject, paragraph.document)))
                 continue
             }
         }
         // The paragraph mark always comes last and carries the paragraph attributes, with paraEnd
         // set to true.
         operators.add(BasicOperator(attributes))
-        val changeset = Changeset(operators)
-        val element = DeltaOperator(OperatorType.INSERT, changeset)
+        val element = DeltaOperator(OperatorType.INSERT, Changeset(operators))
         // This runs after the changeset is built because it writes its flags onto the returned
         // operator.
         markSdtRange(paragraph, element)
@@ -322,9 +314,7 @@ class ParagraphImporter : Importer {
         // Each run inside the smart tag is imported on its own and its operators are flattened
         // into one list, so the tag element itself leaves no trace in the output.
         for (ctr in smartTagRun.rList) {
-            val run = XWPFRun(ctr, paragraph)
-            val importer = Importers.imp(run)
-            val ops = (importer as DeltaOperator).changeset.operators
+            val ops = (Importers.imp(XWPFRun(ctr, paragraph)) as DeltaOperator).changeset.operators
             operators.addAll(ops)
         }
         return operators

@@ -111,8 +111,7 @@ class SdtConverter : Importer {
                     is CTRunTrackChange -> {
                         // Tracked-change content is flattened: its inner changeset operators are
                         // added one by one. A null import adds nothing.
-                        val importer = Importers.imp(it)
-                        (importer as DeltaOperator?)?.changeset?.operators?.forEach { operator ->
+                        (Importers.imp(it) as DeltaOperator?)?.changeset?.operators?.forEach { operator ->
                             addOperator(operator, ops)
                         }
                     }
