@@ -104,7 +104,6 @@ public class Position {
      */
     public String getUrl() {
         JSONObject jsonObject = JSON.parseObject(extra);
-        String url = jsonObject.getString("url");
-        return url;
+        return jsonObject.getString("url");
     }
 }

@@ -116,8 +116,7 @@ public class ShapeConvertor {
             } else {
                 shapeIndexPathList.add(pos.getShapeIndex());
             }
-            BufferedImage bufferedImage = saveShapeImageRecursion(shapeList, shapeIndexPathList, shapeType);
-            return bufferedImage;
+            return saveShapeImageRecursion(shapeList, shapeIndexPathList, shapeType);
         } catch (Exception e) {
             logger.error("convert shape failed", e);
             return null;
@@ -134,8 +133,7 @@ public class ShapeConvertor {
             shapes = shape.getShapes();
         }
         IShape imageShape = shapes.get_Item(shapeIndexPathList.pop());
-        BufferedImage bufferedImage = imageShape.getThumbnail();
-        return bufferedImage;
+        return imageShape.getThumbnail();
     }
 
     //获取幻灯片的当前要转换的shape集合
