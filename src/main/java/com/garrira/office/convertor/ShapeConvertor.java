@@ -116,7 +116,7 @@ public class ShapeConvertor {
             } else {
                 shapeIndexPathList.add(pos.getShapeIndex());
             }
-            return saveShapeImageRecursion(shapeList, shapeIndexPathList, shapeType);
+            return shapeThumbnail(shapeList, shapeIndexPathList, shapeType);
         } catch (Exception e) {
             logger.error("convert shape failed", e);
             return null;
@@ -125,9 +125,9 @@ public class ShapeConvertor {
     }
 
     //沿索引路径逐层进入组合形状，返回目标组件的缩略图
-    private static BufferedImage saveShapeImageRecursion(IShapeCollection iShapeCollections, LinkedList<Integer> shapeIndexPathList, String shapeType) {
+    private static BufferedImage shapeThumbnail(IShapeCollection shapeCollection, LinkedList<Integer> shapeIndexPathList, String shapeType) {
 
-        IShapeCollection shapes = iShapeCollections;
+        IShapeCollection shapes = shapeCollection;
         while (shapeIndexPathList.size() != 1) {
             IGroupShape shape = (IGroupShape) shapes.get_Item(shapeIndexPathList.pop());
             shapes = shape.getShapes();
