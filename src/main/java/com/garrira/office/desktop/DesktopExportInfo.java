@@ -17,10 +17,7 @@ public class DesktopExportInfo extends ExcelUtils {
         return outputOfficeFilePath;
     }
 
-    /**
-     * Despite its name, this only stores the output file path.
-     */
-    public final void themeColorIndex(String outputOfficeFilePath) {
+    public final void setOutputOfficeFilePath(String outputOfficeFilePath) {
         this.outputOfficeFilePath = outputOfficeFilePath;
     }
 
@@ -28,10 +25,7 @@ public class DesktopExportInfo extends ExcelUtils {
         return savePassword;
     }
 
-    /**
-     * Despite its name, this only stores the save password.
-     */
-    public final void parseHexColor(String savePassword) {
+    public final void setSavePassword(String savePassword) {
         this.savePassword = savePassword;
     }
 }

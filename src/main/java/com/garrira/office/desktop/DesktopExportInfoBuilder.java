@@ -121,19 +121,18 @@ public class DesktopExportInfoBuilder {
 
     /**
      * Maps onto the generic inherited names: lang to kind, requestId to label, garriraFilePath to
-     * text, token to tag, clientConfig to note. themeColorIndex stores the output path and
-     * parseHexColor stores the password.
+     * text, token to tag, clientConfig to note.
      */
     public DesktopExportInfo build() {
         DesktopExportInfo exportInfo = new DesktopExportInfo();
         // Unset fields are copied as null; nothing here checks that any field is required.
-        exportInfo.themeColorIndex(this.outputOfficeFilePath);
+        exportInfo.setOutputOfficeFilePath(this.outputOfficeFilePath);
         exportInfo.setKind(this.lang);
         exportInfo.setLabel(this.requestId);
         exportInfo.setText(this.garriraFilePath);
         exportInfo.setTag(this.token);
         exportInfo.setNote(this.clientConfig);
-        exportInfo.parseHexColor(this.savePassword);
+        exportInfo.setSavePassword(this.savePassword);
         return exportInfo;
     }
 }

@@ -17,10 +17,7 @@ public class DesktopImportInfo extends ExcelUtils {
         return inputOfficeFilePath;
     }
 
-    /**
-     * Despite its name, this only stores the input file path.
-     */
-    public final void themeColorIndex(String inputOfficeFilePath) {
+    public final void setInputOfficeFilePath(String inputOfficeFilePath) {
         this.inputOfficeFilePath = inputOfficeFilePath;
     }
 
@@ -28,10 +25,7 @@ public class DesktopImportInfo extends ExcelUtils {
         return loadPassword;
     }
 
-    /**
-     * Despite its name, this only stores the load password.
-     */
-    public final void parseHexColor(String loadPassword) {
+    public final void setLoadPassword(String loadPassword) {
         this.loadPassword = loadPassword;
     }
 }

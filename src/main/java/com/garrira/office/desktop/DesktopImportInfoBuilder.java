@@ -106,17 +106,16 @@ public class DesktopImportInfoBuilder {
     }
 
     /**
-     * themeColorIndex stores the input path and parseHexColor stores the load password, while the
-     * shared fields use the inherited kind, label, tag and text names.
+     * The shared fields use the inherited kind, label, tag and text names.
      */
     public DesktopImportInfo build() {
         DesktopImportInfo importInfo = new DesktopImportInfo();
-        importInfo.themeColorIndex(this.inputOfficeFilePath);
+        importInfo.setInputOfficeFilePath(this.inputOfficeFilePath);
         importInfo.setText(this.garriraFilePath);
         importInfo.setKind(this.lang);
         importInfo.setLabel(this.requestId);
         importInfo.setTag(this.token);
-        importInfo.parseHexColor(this.loadPassword);
+        importInfo.setLoadPassword(this.loadPassword);
         return importInfo;
     }
 }
