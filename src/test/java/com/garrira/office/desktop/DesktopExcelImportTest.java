@@ -1,5 +1,6 @@
 package com.garrira.office.desktop;
 
+import com.garrira.office.excel.framework.ImportService;
 import com.garrira.office.excel.framework.common.ResponseResult;
 
 import java.io.File;
@@ -41,7 +42,7 @@ class DesktopExcelImportTest {
     @Test
     void missingFileAndWrongPasswordGiveTheirCodes() throws Exception {
         ResponseResult missing = run(dir.resolve("none.xlsx").toFile(), null);
-        assertEquals(203, missing.getStatus());
+        assertEquals(ImportService.STATUS_BAD_FILE, missing.getStatus());
         assertNotNull(missing.getMessage());
 
         File encrypted = dir.resolve("secret.xlsx").toFile();
@@ -56,8 +57,8 @@ class DesktopExcelImportTest {
                 fs.writeFilesystem(out);
             }
         }
-        assertEquals(204, run(encrypted, "wrong").getStatus());
-        assertEquals(204, run(encrypted, null).getStatus());
+        assertEquals(ImportService.STATUS_BAD_PASSWORD, run(encrypted, "wrong").getStatus());
+        assertEquals(ImportService.STATUS_BAD_PASSWORD, run(encrypted, null).getStatus());
         assertFalse(dir.resolve("out.garrira").toFile().exists());
     }
 }
