@@ -50,7 +50,7 @@ public class RWorksheetFactory {
     }
 
     private static CTWorksheet cacheParse(InputStream stream, XmlOptions options, CacheStore cacheStore) throws DocumentException {
-        return new RCTWorksheetImpl(SheetStore.Factory.bulid(cacheStore, stream));
+        return new RCTWorksheetImpl(SheetStore.Factory.build(cacheStore, stream));
     }
 
 

@@ -74,7 +74,7 @@ class RWorksheetFactoryTest {
         }
         xml.append("<row r=\"91\"><c r=\"A91\"><v>91</v></c></row></sheetData>");
 
-        SheetStore store = SheetStore.Factory.bulid(store(), sheet(xml.toString()));
+        SheetStore store = SheetStore.Factory.build(store(), sheet(xml.toString()));
 
         assertNotNull(store.getCellText(1, 29), "AD1, 29th blank");
         assertNull(store.getCellText(1, 30), "AE1, 30th blank");

@@ -40,7 +40,7 @@ public interface SheetStore {
         /**
          * Reads the whole input to build the store.
          */
-        public static SheetStore bulid(CacheStore cacheStore, InputStream input) throws DocumentException {
+        public static SheetStore build(CacheStore cacheStore, InputStream input) throws DocumentException {
             return new SheetStoreSupport(cacheStore).build(input);
         }
 

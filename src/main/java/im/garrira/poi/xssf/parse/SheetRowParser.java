@@ -13,7 +13,7 @@ public interface SheetRowParser {
     /**
      * sheet解析开始
      */
-    void sheetParseBeign();
+    void sheetParseBegin();
 
     /**
      * sheet解析结束

@@ -76,7 +76,7 @@ public class SheetStoreSupport implements SheetStore {
 	 */
 	public SheetStoreSupport build(InputStream inputStream) throws DocumentException {
 		// Parser begin and end must wrap the whole read so it sees every row between them.
-		sheetRowParser.sheetParseBeign();
+		sheetRowParser.sheetParseBegin();
 		this.parseXml(inputStream);
 		sheetRowParser.sheetParseEnd();
 

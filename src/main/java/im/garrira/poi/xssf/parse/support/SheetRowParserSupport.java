@@ -23,7 +23,7 @@ public class SheetRowParserSupport implements SheetRowParser {
     }
 
     @Override
-    public void sheetParseBeign() {
+    public void sheetParseBegin() {
     }
 
     @Override
