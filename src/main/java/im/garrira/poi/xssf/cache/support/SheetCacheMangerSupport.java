@@ -28,26 +28,26 @@ public class SheetCacheMangerSupport implements SheetCacheManger {
 	}
 
 	@Override
-	public void putCell(int row, int cel, Element element) {
+	public void putCell(int row, int col, Element element) {
 		String xml = element.asXML();
 		// 去除 xmlns 属性
 		xml = xml.replaceFirst("xmlns=\"[^\"]*\"", "");
-		sheetCache.putCell(sheetId, row, cel, xml);
+		sheetCache.putCell(sheetId, row, col, xml);
 	}
 
 	@Override
-	public void putCellText(int row, int cel, String text) {
+	public void putCellText(int row, int col, String text) {
 	}
 
 	@Override
-	public Element getCell(int row, int cel) {
+	public Element getCell(int row, int col) {
 		// Always returns null; cells are only kept as text.
 		return null;
 	}
 
 	@Override
-	public String getCellText(int row, int cel) {
-		return sheetCache.getCell(this.sheetId, row, cel);
+	public String getCellText(int row, int col) {
+		return sheetCache.getCell(this.sheetId, row, col);
 	}
 
 	@Override

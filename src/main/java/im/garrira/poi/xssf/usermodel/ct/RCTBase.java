@@ -52,8 +52,8 @@ public class RCTBase implements XmlObject {
      * start of any longer tag name that begins with f. An empty key list returns the content
      * unchanged.
      */
-    public String toCTString(String content, String... fies) {
-        for (String key : fies) {
+    public String toCTString(String content, String... tags) {
+        for (String key : tags) {
             content = content.replace("<" + key, "<xml-fragment").replace("</" + key + ">", "</xml-fragment>");
         }
         return content;

@@ -56,17 +56,17 @@ public class LazyRow extends XSSFRow
             return Helper.newCell(this, ReadonlyCTCell.BLANK);
         }
 
-        CTCell cTCell = sheet.getCellAt(index, columnIndex);
+        CTCell ctCell = sheet.getCellAt(index, columnIndex);
                 
         XSSFCell cell = null;
-        if(cTCell != null){
+        if(ctCell != null){
             // Cells stored without an r attribute get a reference built from the one-based row
             // number and the column.
-            if (cTCell.getR() == null) {
-                cTCell.setR(RangeHelper.getReference((int) row.getR(), columnIndex));
+            if (ctCell.getR() == null) {
+                ctCell.setR(RangeHelper.getReference((int) row.getR(), columnIndex));
             }
     
-            cell = Helper.newCell(this, cTCell);
+            cell = Helper.newCell(this, ctCell);
         }
 
         // With no indexed cell, RETURN_NULL_AND_BLANK and RETURN_BLANK_AS_NULL both return null;

@@ -287,8 +287,8 @@ public class LazySheet extends XSSFSheet implements Closeable
                                 // run reaches MAX_BLANK_ROW_NUMBER.
                                 if (rowIndex < MIN_ROW_COUNT || rowBlankCount < EPOIConfig.MAX_BLANK_ROW_NUMBER)
                                 {
-                                    String lable = cellLabel.substring(0, cellLabel.length() - rowLabelSize);
-                                    int column = ColumnLabel.labelToIndex(lable);
+                                    String columnLabel = cellLabel.substring(0, cellLabel.length() - rowLabelSize);
+                                    int column = ColumnLabel.labelToIndex(columnLabel);
                                     // A cell far into a valueless stretch is still kept if its
                                     // column was already indexed by an earlier row.
                                     if (index.containsColumn(column) || rowBlankCellCount < EPOIConfig.MAX_BLANK_COL_NUMBER)
@@ -389,8 +389,8 @@ public class LazySheet extends XSSFSheet implements Closeable
                                 if (rowIndex < MIN_ROW_COUNT || rowBlankCount < EPOIConfig.MAX_BLANK_ROW_NUMBER)
                                 {
                                     int offset = (int)xmlReader.getLocation().getCharacterOffset();
-                                    String lable = cellLabel.substring(0, cellLabel.length() - rowLabelSize);
-                                    int column = ColumnLabel.labelToIndex(lable);
+                                    String columnLabel = cellLabel.substring(0, cellLabel.length() - rowLabelSize);
+                                    int column = ColumnLabel.labelToIndex(columnLabel);
                                     if (index.containsColumn(column) || rowBlankCellCount < EPOIConfig.MAX_BLANK_COL_NUMBER)
                                     {
                                         index.put(rowIndex, column, cellStartOffset, offset - cellStartOffset);
