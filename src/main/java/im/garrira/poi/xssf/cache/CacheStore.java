@@ -53,8 +53,8 @@ public class CacheStore implements Closeable {
     /**
      * The parameter is in megabytes, not bytes, and the total only ever grows.
      */
-    public void checkCacheSize(int bytesLength) throws IOException {
-        this.totalCacheSize += bytesLength;
+    public void checkCacheSize(int sizeInMb) throws IOException {
+        this.totalCacheSize += sizeInMb;
         if(MAX_TOTAL_SIZE < this.totalCacheSize){
             throw new IOException(" max memory limit exceeded");
         }

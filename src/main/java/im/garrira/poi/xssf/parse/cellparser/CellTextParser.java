@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
  * buffer.
  */
 public class CellTextParser {
-    private static final String CELL_ROWNUMBER_PATTERN = "r=\"([^\"]*)?\"";
+    private static final String CELL_REFERENCE_PATTERN = "r=\"([^\"]*)?\"";
     private static final int PARSE_TEXT_MAX_LENGTH = 5000;
 
     private final SheetCacheManger sheetCacheManger;
@@ -69,11 +69,11 @@ public class CellTextParser {
             // 连续空字段数 达到阈值 丢掉
             if (blankCellNum < EPOIConfig.MAX_BLANK_COL_NUMBER) {
                 // 按r属性定位cell
-                Pattern r = Pattern.compile(CELL_ROWNUMBER_PATTERN);
+                Pattern r = Pattern.compile(CELL_REFERENCE_PATTERN);
                 Matcher matcher = r.matcher(cellObject);
                 if (matcher.find()) {
-                    String rowNumber = matcher.group(1);
-                    int[] position = RangeHelper.getPosition(rowNumber);
+                    String reference = matcher.group(1);
+                    int[] position = RangeHelper.getPosition(reference);
                     if (position != null) {
                         sheetCacheManger.putCellText(position[0], position[1], cellObject);
                     }

@@ -54,7 +54,7 @@ public class SheetRowParseConsumer implements WorkHandler<RowEvent> {
      */
     public void parseObject(RowEvent rowEvent) {
         // Only the element path is used by onEvent. parseText is not called here.
-        CellObjectParser cellTextParser = new CellObjectParser(rowEvent.getSheetCacheManger(), rowEvent.getRowElement());
-        cellTextParser.parse();
+        CellObjectParser cellObjectParser = new CellObjectParser(rowEvent.getSheetCacheManger(), rowEvent.getRowElement());
+        cellObjectParser.parse();
     }
 }

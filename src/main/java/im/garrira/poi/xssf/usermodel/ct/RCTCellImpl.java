@@ -46,9 +46,9 @@ public class RCTCellImpl extends RCTBase implements CTCell {
      * Returns null when there is no <f> child; isSetF relies on that null.
      */
     private CTCellFormula initFormula() {
-    	Element countElement = null;
-        if ((countElement = element.element("f")) != null) {
-            return new RCTCellFormulaImpl(countElement);
+    	Element formulaElement = null;
+        if ((formulaElement = element.element("f")) != null) {
+            return new RCTCellFormulaImpl(formulaElement);
         }
         return null;
 	}

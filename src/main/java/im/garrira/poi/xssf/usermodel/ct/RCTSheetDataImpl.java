@@ -20,12 +20,12 @@ public class RCTSheetDataImpl extends RCTBase implements CTSheetData {
 	 * Keyed by an Integer taken from the store's row map. Both lookup and iteration order follow
 	 * that map.
 	 */
-	private Map<Integer, RowInfo> sheetRowList;
+	private Map<Integer, RowInfo> sheetRowMap;
     private SheetStore sheetStore;
     
     public RCTSheetDataImpl(SheetStore sheetStore){  
         this.sheetStore = sheetStore;
-        sheetRowList    = this.sheetStore.getRowMap();
+        sheetRowMap    = this.sheetStore.getRowMap();
     }
     
     public SheetStore getSheetStore() {
@@ -38,8 +38,8 @@ public class RCTSheetDataImpl extends RCTBase implements CTSheetData {
      */
     public List<CTRow> getRowList() {
     	List<CTRow> rowList = new ArrayList<CTRow>();
-    	for (RowInfo i : sheetRowList.values()) {
-    		rowList.add(new RCTRowImpl(sheetStore, i));
+    	for (RowInfo rowInfo : sheetRowMap.values()) {
+    		rowList.add(new RCTRowImpl(sheetStore, rowInfo));
 		}
         return rowList;
     }
@@ -54,7 +54,7 @@ public class RCTSheetDataImpl extends RCTBase implements CTSheetData {
      * into the RCTRowImpl constructor, which dereferences it.
      */
     public CTRow getRowArray(int index) {
-    	RowInfo rowInfo = sheetRowList.get(index);
+    	RowInfo rowInfo = sheetRowMap.get(index);
     	return new RCTRowImpl(sheetStore, rowInfo);
     }
 
@@ -62,7 +62,7 @@ public class RCTSheetDataImpl extends RCTBase implements CTSheetData {
      * Counts the map entries, which need not match the highest key plus one.
      */
     public int sizeOfRowArray() {
-        return sheetRowList.size();
+        return sheetRowMap.size();
     }
 
     // Operate not supported

@@ -36,8 +36,8 @@ public class WCTCellFormulaImpl extends RCTBase implements CTCellFormula {
      * true; anything else reads as false.
      */
     public boolean getBoolValue(String key) {
-        String aca = element.attributeValue(key, "false");
-        return "1".equals(aca) || Boolean.parseBoolean(aca);
+        String value = element.attributeValue(key, "false");
+        return "1".equals(value) || Boolean.parseBoolean(value);
     }
 
     /**

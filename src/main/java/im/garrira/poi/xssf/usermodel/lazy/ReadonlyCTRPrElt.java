@@ -37,7 +37,7 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 	private List<CTFontSize> szList;
 	private List<CTUnderlineProperty> uList;
 	private List<CTVerticalAlignFontProperty> vertAlignList;
-	private List<CTFontScheme> fFontSchemeList;
+	private List<CTFontScheme> schemeList;
 	/**
 	 * Shared list returned by every getter whose property is absent; absent properties are never
 	 * cached, so each call checks props again until a value appears.
@@ -902,25 +902,21 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 		throw new RuntimeException("Not yet implemented");
 	}
 
-	/**
-	 * The backing field is named fFontSchemeList, not schemeList; the lookup still reads
-	 * props.scheme.
-	 */
 	@Override
 	public List<CTFontScheme> getSchemeList() {
-		if (fFontSchemeList == null) {
+		if (schemeList == null) {
 			// Both scheme and its val must be present for an entry to be built.
 			if (props.scheme != null && props.scheme.val != null) {
-				fFontSchemeList = new ArrayList<>(1);
+				schemeList = new ArrayList<>(1);
 				CTFontScheme s = CTFontScheme.Factory.newInstance();
 				// forString returns null for a string that matches no STFontScheme entry, and that
 				// null is stored as the value.
 				s.setVal(STFontScheme.Enum.forString(props.scheme.val));
-				fFontSchemeList.add(s);
+				schemeList.add(s);
 			}
 		}
-		if (fFontSchemeList != null) {
-			return fFontSchemeList;
+		if (schemeList != null) {
+			return schemeList;
 		}
 		return emptyList;
 	}
