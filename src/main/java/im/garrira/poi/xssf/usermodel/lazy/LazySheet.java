@@ -279,7 +279,7 @@ public class LazySheet extends XSSFSheet implements Closeable
                         // cell is recorded here, from its start offset to this one.
                         case "c":
                         {
-                            int offset = (int)xmlReader.getLocation().getCharacterOffset();
+                            int offset = xmlReader.getLocation().getCharacterOffset();
 
                             if (cellStartOffset != -1 && cellLabel != null)
                             {
@@ -388,7 +388,7 @@ public class LazySheet extends XSSFSheet implements Closeable
                                 // where the reader reports </row>.
                                 if (rowIndex < MIN_ROW_COUNT || rowBlankCount < EPOIConfig.MAX_BLANK_ROW_NUMBER)
                                 {
-                                    int offset = (int)xmlReader.getLocation().getCharacterOffset();
+                                    int offset = xmlReader.getLocation().getCharacterOffset();
                                     String columnLabel = cellLabel.substring(0, cellLabel.length() - rowLabelSize);
                                     int column = ColumnLabel.labelToIndex(columnLabel);
                                     if (index.containsColumn(column) || rowBlankCellCount < EPOIConfig.MAX_BLANK_COL_NUMBER)
@@ -425,7 +425,7 @@ public class LazySheet extends XSSFSheet implements Closeable
                                     // run may be cut off.
                                     if (rowBlankCount == EPOIConfig.MAX_BLANK_ROW_NUMBER + 1)
                                     {
-                                        blankStartOffset = (int)xmlReader.getLocation().getCharacterOffset();
+                                        blankStartOffset = xmlReader.getLocation().getCharacterOffset();
                                         blankStartRow = rowIndex;
                                     }
 
@@ -447,7 +447,7 @@ public class LazySheet extends XSSFSheet implements Closeable
             }
         }
 
-        int offset = (int)xmlReader.getLocation().getCharacterOffset();
+        int offset = xmlReader.getLocation().getCharacterOffset();
         
         xmlReader.close();
         

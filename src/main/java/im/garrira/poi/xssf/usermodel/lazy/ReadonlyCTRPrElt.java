@@ -82,7 +82,7 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 	public CTFontName getRFontArray(int i) {
 		// Index 0 is the only valid index when rFont is present; any other index fails in
 		// List.get.
-		return (CTFontName) getRFontList().get(i);
+		return getRFontList().get(i);
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 
 	@Override
 	public CTIntProperty getCharsetArray(int i) {
-		return (CTIntProperty) getCharsetList().get(i);
+		return getCharsetList().get(i);
 	}
 
 	@Override
@@ -207,7 +207,7 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 
 	@Override
 	public CTIntProperty getFamilyArray(int i) {
-		return (CTIntProperty) getFamilyList().get(i);
+		return getFamilyList().get(i);
 	}
 
 	@Override
@@ -270,7 +270,7 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 
 	@Override
 	public CTBooleanProperty getBArray(int i) {
-		return (CTBooleanProperty) getBList().get(i);
+		return getBList().get(i);
 	}
 
 	@Override
@@ -330,7 +330,7 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 
 	@Override
 	public CTBooleanProperty getIArray(int i) {
-		return (CTBooleanProperty) getIList().get(i);
+		return getIList().get(i);
 	}
 
 	@Override
@@ -389,7 +389,7 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 
 	@Override
 	public CTBooleanProperty getStrikeArray(int i) {
-		return (CTBooleanProperty) getStrikeList().get(i);
+		return getStrikeList().get(i);
 	}
 
 	@Override
@@ -449,7 +449,7 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 
 	@Override
 	public CTBooleanProperty getOutlineArray(int i) {
-		return (CTBooleanProperty) getOutlineList().get(i);
+		return getOutlineList().get(i);
 	}
 
 	@Override
@@ -508,7 +508,7 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 
 	@Override
 	public CTBooleanProperty getShadowArray(int i) {
-		return (CTBooleanProperty) getShadowList().get(i);
+		return getShadowList().get(i);
 	}
 
 	@Override
@@ -567,7 +567,7 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 
 	@Override
 	public CTBooleanProperty getCondenseArray(int i) {
-		return (CTBooleanProperty) getCondenseList().get(i);
+		return getCondenseList().get(i);
 	}
 
 	@Override
@@ -678,7 +678,7 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 
 	@Override
 	public CTColor getColorArray(int i) {
-		return (CTColor) getColorList().get(i);
+		return getColorList().get(i);
 	}
 
 	@Override
@@ -742,7 +742,7 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 
 	@Override
 	public CTFontSize getSzArray(int i) {
-		return (CTFontSize) getSzList().get(i);
+		return getSzList().get(i);
 	}
 
 	@Override
@@ -805,7 +805,7 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 
 	@Override
 	public CTUnderlineProperty getUArray(int i) {
-		return (CTUnderlineProperty) getUList().get(i);
+		return getUList().get(i);
 	}
 
 	@Override
@@ -867,7 +867,7 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 
 	@Override
 	public CTVerticalAlignFontProperty getVertAlignArray(int i) {
-		return (CTVerticalAlignFontProperty) getVertAlignList().get(i);
+		return getVertAlignList().get(i);
 	}
 
 	@Override
@@ -929,7 +929,7 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 
 	@Override
 	public CTFontScheme getSchemeArray(int i) {
-		return (CTFontScheme) getSchemeList().get(i);
+		return getSchemeList().get(i);
 	}
 
 	@Override
