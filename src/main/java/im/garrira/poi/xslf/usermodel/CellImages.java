@@ -163,9 +163,7 @@ public class CellImages extends POIXMLDocumentPart {
         }
 
         // Throws ClassCastException if r:embed was mapped to something other than a String.
-        String rIdRef = (String)rId;
-
-        return Optional.of(rIdRef);
+        return Optional.of((String) rId);
     }
 
     /**

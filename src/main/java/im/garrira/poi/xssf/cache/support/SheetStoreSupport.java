@@ -123,8 +123,7 @@ public class SheetStoreSupport implements SheetStore {
 		 */
 		@Override
 		public final void onStart(ElementPath path) {
-			Element e = path.getCurrent();
-			e.detach();
+			path.getCurrent().detach();
 		}
 
 		@Override
@@ -138,8 +137,7 @@ public class SheetStoreSupport implements SheetStore {
 					return;
 				}
 
-				String rowStr = row.attributeValue("r");
-				int rowNum = Integer.parseInt(rowStr);
+				int rowNum = Integer.parseInt(row.attributeValue("r"));
 
 				String rowXml = row.asXML();
 

@@ -134,8 +134,7 @@ public class LazySharedStringsTable extends SharedStringsTable {
             str = str.replace(prefix + ":", "");
         }
         try {
-            RichText richtext = Helper.mapper.readValue(str, RichText.class);
-            return new ReadonlyCTRst(richtext);
+            return new ReadonlyCTRst(Helper.mapper.readValue(str, RichText.class));
         } catch (IOException e) {
             throw new RuntimeException("parse xml to RichText error", e);
         }

@@ -35,8 +35,7 @@ public class RCTCellFormulaImpl extends RCTBase implements CTCellFormula {
      * A missing attribute reads as 0; text that is not a valid long throws NumberFormatException.
      */
     public long getLongValue(String field) {
-        String value = element.attributeValue(field, "0");
-        return Long.parseLong(value);
+        return Long.parseLong(element.attributeValue(field, "0"));
     }
 
     public String getStrValue(String field, String defValue) {

@@ -45,8 +45,7 @@ public class RCTSheetDataImpl extends RCTBase implements CTSheetData {
     }
    
     public CTRow[] getRowArray() {
-    	List<CTRow> rowList = getRowList();
-        return rowList.toArray(new CTRow[0]);
+        return getRowList().toArray(new CTRow[0]);
     }
 
     /**
@@ -54,8 +53,7 @@ public class RCTSheetDataImpl extends RCTBase implements CTSheetData {
      * into the RCTRowImpl constructor, which dereferences it.
      */
     public CTRow getRowArray(int index) {
-    	RowInfo rowInfo = sheetRowMap.get(index);
-    	return new RCTRowImpl(sheetStore, rowInfo);
+    	return new RCTRowImpl(sheetStore, sheetRowMap.get(index));
     }
 
     /**

@@ -45,8 +45,7 @@ public class WCTCellFormulaImpl extends RCTBase implements CTCellFormula {
      * throw NumberFormatException instead of falling back to 0.
      */
     public long getLongValue(String key) {
-        String longValue = element.attributeValue(key, "0");
-        return Long.parseLong(longValue);
+        return Long.parseLong(element.attributeValue(key, "0"));
     }
 
     /**
@@ -54,8 +53,7 @@ public class WCTCellFormulaImpl extends RCTBase implements CTCellFormula {
      * returned as it is.
      */
     public String getStrValue(String key, String defaultValue) {
-        String strValue = element.attributeValue(key, defaultValue);
-        return strValue;
+        return element.attributeValue(key, defaultValue);
 
     }
 
@@ -64,8 +62,7 @@ public class WCTCellFormulaImpl extends RCTBase implements CTCellFormula {
      * to callers.
      */
     public String getStrValue(String key) {
-        String strValue = element.attributeValue(key);
-        return strValue;
+        return element.attributeValue(key);
     }
 
     /**
@@ -82,9 +79,7 @@ public class WCTCellFormulaImpl extends RCTBase implements CTCellFormula {
      */
     @Override
     public STCellFormulaType.Enum getT() {
-        STCellFormulaType.Enum cellFormulaT = null;
-        cellFormulaT = STCellFormulaType.Enum.forString(getStrValue("t", "normal"));
-        return cellFormulaT;
+        return STCellFormulaType.Enum.forString(getStrValue("t", "normal"));
     }
 
     /**

@@ -84,8 +84,7 @@ public class WCTCellImpl extends RCTBase implements CTCell {
      */
     @Override
     public CTCellFormula addNewF() {
-        CellElement f = element.addElement("f");
-        return new WCTCellFormulaImpl(f);
+        return new WCTCellFormulaImpl(element.addElement("f"));
     }
 
     @Override

@@ -148,9 +148,7 @@ public class LazySheet extends XSSFSheet implements Closeable
                 xml = xml.replace(prefix + ":", "");
             }
 
-            Cell cell = Helper.mapper.readValue(xml, Cell.class);
-
-            return new ReadonlyCTCell(cell);
+            return new ReadonlyCTCell(Helper.mapper.readValue(xml, Cell.class));
         }
         catch(JsonProcessingException e){
             String xml = sheetData.substring(position[0], position[0] + position[1]);
@@ -239,9 +237,7 @@ public class LazySheet extends XSSFSheet implements Closeable
         XMLStreamReader xmlReader = factory.createXMLStreamReader(getPackagePart().getInputStream());
         while (xmlReader.hasNext())
         {
-            int next = xmlReader.next();
-
-            switch (next)
+            switch (xmlReader.next())
             {
                 case XMLStreamConstants.START_ELEMENT:
                 {
@@ -599,8 +595,7 @@ public class LazySheet extends XSSFSheet implements Closeable
         {
             try
             {
-                String text = xmlReader.getElementText();
-                f.content = text;
+                f.content = xmlReader.getElementText();
             }
             catch (XMLStreamException e)
             {

@@ -252,8 +252,7 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 				// ReadonlyCTBooleanProperty is used here rather than a factory instance, unlike
 				// the font name, charset, family, size, underline, vertical align and scheme
 				// lists.
-				CTBooleanProperty b = new ReadonlyCTBooleanProperty(props.b.val, true);
-				bList.add(b);
+				bList.add(new ReadonlyCTBooleanProperty(props.b.val, true));
 			}
 		}
 		if (bList != null) {
@@ -312,8 +311,7 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 			// built.
 			if (props.i != null) {
 				iList = new ArrayList<>(1);
-				CTBooleanProperty i = new ReadonlyCTBooleanProperty(props.i.val, true);
-				iList.add(i);
+				iList.add(new ReadonlyCTBooleanProperty(props.i.val, true));
 			}
 		}
 		if (iList != null) {
@@ -371,8 +369,7 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 			// Same pattern as bold, for strike.
 			if (props.strike != null) {
 				strikeList = new ArrayList<>(1);
-				CTBooleanProperty s = new ReadonlyCTBooleanProperty(props.strike.val, true);
-				strikeList.add(s);
+				strikeList.add(new ReadonlyCTBooleanProperty(props.strike.val, true));
 			}
 		}
 		if (strikeList != null) {
@@ -431,8 +428,7 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 			// Same pattern as bold, for outline.
 			if (props.outline != null) {
 				outlineList = new ArrayList<>(1);
-				CTBooleanProperty o = new ReadonlyCTBooleanProperty(props.outline.val, true);
-				outlineList.add(o);
+				outlineList.add(new ReadonlyCTBooleanProperty(props.outline.val, true));
 			}
 		}
 		if (outlineList != null) {
@@ -490,8 +486,7 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 			// Same pattern as bold, for shadow.
 			if (props.shadow != null) {
 				shadowList = new ArrayList<>(1);
-				CTBooleanProperty s = new ReadonlyCTBooleanProperty(props.shadow.val, true);
-				shadowList.add(s);
+				shadowList.add(new ReadonlyCTBooleanProperty(props.shadow.val, true));
 			}
 		}
 		if (shadowList != null) {
@@ -549,8 +544,7 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 			// Same pattern as bold, for condense.
 			if (props.condense != null) {
 				condenseList = new ArrayList<>(1);
-				CTBooleanProperty c = new ReadonlyCTBooleanProperty(props.condense.val, true);
-				condenseList.add(c);
+				condenseList.add(new ReadonlyCTBooleanProperty(props.condense.val, true));
 			}
 		}
 		if (condenseList != null) {
@@ -660,8 +654,7 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 			// factory instance.
 			if (props.color != null) {
 				colorList = new ArrayList<>(1);
-				CTColor c = new ReadonlyCTColor(props.color);
-				colorList.add(c);
+				colorList.add(new ReadonlyCTColor(props.color));
 			}
 		}
 		if (colorList != null) {
