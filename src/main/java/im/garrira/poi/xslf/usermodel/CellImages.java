@@ -59,9 +59,9 @@ public class CellImages extends POIXMLDocumentPart {
     }
 
     /**
-     * Construct a ImageModel part from a package part
+     * Construct a CellImages part from a package part
      *
-     * @param part the package part holding the data of the image model,
+     * @param part the package part holding the data of the cell images,
      */
     public CellImages(PackagePart part) throws IOException {
         super(part);

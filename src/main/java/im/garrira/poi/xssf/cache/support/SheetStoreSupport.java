@@ -162,8 +162,8 @@ public class SheetStoreSupport implements SheetStore {
 				String spans = row.attributeValue("spans");
 				if (spans != null) {
 					String[] spansArr = spans.split(":");
-					// Spans are 1-based "first:last"; e.g. "2:5" gives columns 1 to 4 and five
-					// children... four children.
+					// Spans are 1-based "first:last"; e.g. "2:5" gives columns 1 to 4 and four
+					// children.
 					short firstCol = (short) (Short.parseShort(spansArr[0]) - 1);
 					short lastCol = (short) (Short.parseShort(spansArr[spansArr.length - 1]) - 1);
 					rowInfo.setFirstCol(firstCol);

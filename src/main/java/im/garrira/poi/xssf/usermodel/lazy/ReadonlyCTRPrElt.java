@@ -65,16 +65,16 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 		if (rFontList != null) {
 			return rFontList;
 		}
-		// Size is 0 here, so getRFontArray returns an empty array and getRFontArray(i) throws for
-		// any index.
+		// Size is 0 here, and EmptyList gives null from toArray and get, so getRFontArray and
+		// getRFontArray(i) return null.
 		return emptyList;
 	}
 
 	@Override
 	public CTFontName[] getRFontArray() {
 		List l = getRFontList();
-		// The raw list is converted with a typed array of exact size, so the result is a
-		// CTFontName[] and the cast holds for both the cached list and the empty list.
+		// The raw list is converted with a typed array of exact size, so the cached list gives a
+		// CTFontName[] and the empty list gives null; the cast holds for both.
 		return (CTFontName[]) l.toArray(new CTFontName[l.size()]);
 	}
 
@@ -121,8 +121,8 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 	public List<CTIntProperty> getCharsetList() {
 		if (charsetList == null) {
 			// Presence of charset is checked but not charset.val; a null or non-numeric value
-			// makes Integer.parseInt throw NumberFormatException, and the list stays null so the
-			// next call throws again.
+			// makes Integer.parseInt throw NumberFormatException, and the list, already set,
+			// stays empty, so the next call returns it without throwing.
 			if (props.charset != null) {
 				charsetList = new ArrayList<>(1);
 				CTIntProperty c = CTIntProperty.Factory.newInstance();
@@ -184,7 +184,7 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 	public List<CTIntProperty> getFamilyList() {
 		if (familyList == null) {
 			// Same rule as charset: family.val must parse as a decimal int or the call throws and
-			// nothing is cached.
+			// an empty list is cached.
 			if (props.family != null) {
 				familyList = new ArrayList<CTIntProperty>(1);
 				CTIntProperty f = CTIntProperty.Factory.newInstance();
@@ -597,8 +597,8 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 	}
 
 	/**
-	 * Extend has no backing field in props, so even the read methods throw here instead of
-	 * returning an empty list.
+	 * Extend is not read from props, so even the read methods throw here instead of returning an
+	 * empty list.
 	 */
 	@Override
 	public List<CTBooleanProperty> getExtendList() {
@@ -715,8 +715,8 @@ public class ReadonlyCTRPrElt extends XmlObjectAdaptor implements CTRPrElt {
 				szList = new ArrayList<>(1);
 				CTFontSize size = CTFontSize.Factory.newInstance();
 				// sz.val is parsed as a double, so fractional sizes keep their fraction; example:
-				// "10.5" becomes 10.5. A non-numeric value throws NumberFormatException and
-				// nothing is cached.
+				// "10.5" becomes 10.5. A non-numeric value throws NumberFormatException and an
+				// empty list is cached.
 				size.setVal(Double.parseDouble(props.sz.val));
 				szList.add(size);
 			}
