@@ -23,10 +23,10 @@ public class Main {
 
            System.out.println("load sheet cost: "+ (System.currentTimeMillis() - t0) + " ms");
 
-           XSSFSheet sheetAt = workbook.getSheetAt(0);
+           XSSFSheet sheet = workbook.getSheetAt(0);
            long t1 = System.currentTimeMillis();
-           for(int i = 0; i<=sheetAt.getLastRowNum(); i++) {
-               XSSFRow row = sheetAt.getRow(i);
+           for(int i = 0; i<=sheet.getLastRowNum(); i++) {
+               XSSFRow row = sheet.getRow(i);
                if(row == null) {
                    continue;
                }
