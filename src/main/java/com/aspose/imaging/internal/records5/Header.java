@@ -72,4 +72,19 @@ public final class Header
         // flags unchanged.
         this.setFlags(stamp & 4095);
     }
+
+	/**
+	 * Record carrying a single integer code.
+	 */
+	private int code;
+
+	public final int getCode()
+	{
+		return this.code;
+	}
+
+	public final void setCode(int value)
+	{
+		this.code = value;
+	}
 }
