@@ -3,6 +3,7 @@ package com.aspose.imaging.internal.blockreaders;
 import com.aspose.imaging.internal.file.DataInput;
 import com.aspose.imaging.internal.emfplus.records.RecordHandler;
 import com.aspose.imaging.internal.registers.OffsetRegister;
+import com.aspose.imaging.internal.registers.RectRegister;
 import com.aspose.imaging.internal.registers.Register;
 import com.aspose.imaging.system.io.Stream;
 
@@ -20,4 +21,14 @@ public class RectRecordHandler extends RecordHandler
 		register[0] = reg;
         return true;
 	}
+
+    @Override
+    public boolean read(Register[] registers, Stream stream) {
+        final RectRegister register = new RectRegister(registers[0]);
+        final DataInput eyBuffer = new DataInput(stream);
+        register.setX(eyBuffer.readFloat());
+        register.setY(eyBuffer.readFloat());
+        registers[0] = register;
+        return true;
+    }
 }
