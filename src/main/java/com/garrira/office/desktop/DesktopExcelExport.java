@@ -4,7 +4,7 @@ import com.garrira.office.excel.common.exception.ExcelException;
 import com.garrira.office.excel.common.logger.Logger;
 import com.garrira.office.excel.common.utils.ExcelUtils;
 import com.garrira.office.excel.framework.ExportService;
-import com.garrira.office.excel.framework.common.IntPoint;
+import com.garrira.office.excel.framework.common.GarriraFile;
 import com.garrira.office.excel.framework.common.ResponseResult;
 import com.garrira.office.excel.framework.exporter.config.ExportConfig;
 import com.garrira.office.excel.framework.exporter.config.ExportConfigBuilder;
@@ -36,7 +36,7 @@ public class DesktopExcelExport {
                     .offline(true)
                     .savePassword(exportInfo.getSavePassword())
                     .clientConfig(exportInfo.getNote())
-                    .garriraFile(new IntPoint(exportInfo.getText()))
+                    .garriraFile(new GarriraFile(exportInfo.getText()))
                     .outputFilePath(exportInfo.getOutputOfficeFilePath())
                     .requestId(exportInfo.getLabel())
                     .token(exportInfo.getTag())

@@ -1,7 +1,7 @@
 package com.garrira.office.excel.modules;
 
 import com.garrira.model.element.ColumnInfo;
-import com.garrira.office.excel.framework.common.IntPoint;
+import com.garrira.office.excel.framework.common.GarriraFile;
 import com.garrira.office.excel.framework.context.impl.ExcelContextImpl;
 import com.garrira.office.excel.framework.context.model.ExportContext;
 import com.garrira.office.excel.framework.context.model.SheetExportContext;
@@ -38,7 +38,7 @@ public final class ExportTestContexts {
      */
     public static ExportContext exportContext(File garriraFile, File out) {
         ExportConfig config = new ExportConfigBuilder().lang("en").offline(true)
-                .garriraFile(new IntPoint(garriraFile.getPath())).outputFilePath(out.getPath())
+                .garriraFile(new GarriraFile(garriraFile.getPath())).outputFilePath(out.getPath())
                 .requestId("test").build();
         ExportContext context = new ExportContext(new ExcelContextImpl());
         ExportEnvironment environment = new ExportEnvironment(context, config, 0);

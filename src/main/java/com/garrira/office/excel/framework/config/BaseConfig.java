@@ -2,7 +2,7 @@ package com.garrira.office.excel.framework.config;
 
 import com.garrira.office.excel.common.annotation.LogField;
 import com.garrira.office.excel.framework.common.FileInfo;
-import com.garrira.office.excel.framework.common.IntPoint;
+import com.garrira.office.excel.framework.common.GarriraFile;
 
 /**
  * What the settings of an import (ImportHandlerContext) and of an export (ExportConfig) share.
@@ -18,7 +18,7 @@ public abstract class BaseConfig {
      * garrira 文件
      */
     @LogField
-    private IntPoint garriraFile;
+    private GarriraFile garriraFile;
 
     private String requestId;
 
@@ -50,18 +50,18 @@ public abstract class BaseConfig {
         this.online = online;
     }
 
-    public IntPoint getGarriraFile() {
+    public GarriraFile getGarriraFile() {
         return garriraFile;
     }
 
-    public void setGarriraFile(IntPoint garriraFile) {
+    public void setGarriraFile(GarriraFile garriraFile) {
         this.garriraFile = garriraFile;
     }
 
     /**
      * Where the local files of the document (pictures, macros) are, beside the garrira file.
      */
-    public IntPoint getFileStore() {
+    public GarriraFile getFileStore() {
         return garriraFile;
     }
 

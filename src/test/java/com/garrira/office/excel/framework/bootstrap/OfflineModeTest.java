@@ -1,6 +1,6 @@
 package com.garrira.office.excel.framework.bootstrap;
 
-import com.garrira.office.excel.framework.common.IntPoint;
+import com.garrira.office.excel.framework.common.GarriraFile;
 import com.garrira.office.excel.framework.exporter.config.ExportConfig;
 import com.garrira.office.excel.framework.exporter.config.ExportConfigBuilder;
 import com.garrira.office.excel.framework.importer.config.ImportConfigBuilder;
@@ -33,7 +33,7 @@ class OfflineModeTest {
         assertFalse(importConfig.getSource().isUploadEnabled());
         assertTrue(importConfig.isSkipTrack());
 
-        ExportConfig exportConfig = new ExportConfigBuilder().offline(true).garriraFile(new IntPoint("a.garrira"))
+        ExportConfig exportConfig = new ExportConfigBuilder().offline(true).garriraFile(new GarriraFile("a.garrira"))
                 .outputFilePath("out.xlsx").build();
         assertFalse(exportConfig.isOnline());
         assertTrue(exportConfig.isLocalOutput());

@@ -1,7 +1,7 @@
 package com.garrira.office.excel.framework.exporter.config;
 
 import com.garrira.office.excel.framework.common.FileInfo;
-import com.garrira.office.excel.framework.common.IntPoint;
+import com.garrira.office.excel.framework.common.GarriraFile;
 
 /**
  * Builds the settings of one export.
@@ -34,7 +34,7 @@ public class ExportConfigBuilder {
         return this;
     }
 
-    public ExportConfigBuilder garriraFile(IntPoint garriraFile) {
+    public ExportConfigBuilder garriraFile(GarriraFile garriraFile) {
         config.setGarriraFile(garriraFile);
         config.setFileInfo(new FileInfo(garriraFile.getFile(), 0));
         return this;

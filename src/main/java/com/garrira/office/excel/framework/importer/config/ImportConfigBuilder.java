@@ -1,7 +1,7 @@
 package com.garrira.office.excel.framework.importer.config;
 
 import com.garrira.office.excel.framework.common.FileInfo;
-import com.garrira.office.excel.framework.common.IntPoint;
+import com.garrira.office.excel.framework.common.GarriraFile;
 import com.garrira.office.excel.framework.core.context.ImportContext;
 import com.garrira.office.excel.framework.importer.handler.ImportHandlerContext;
 
@@ -38,7 +38,7 @@ public class ImportConfigBuilder {
      * The garrira file the import writes.
      */
     public ImportConfigBuilder garriraFilePath(String garriraFilePath) {
-        config.setGarriraFile(garriraFilePath == null ? null : new IntPoint(garriraFilePath));
+        config.setGarriraFile(garriraFilePath == null ? null : new GarriraFile(garriraFilePath));
         return this;
     }
 

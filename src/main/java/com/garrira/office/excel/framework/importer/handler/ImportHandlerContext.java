@@ -1,7 +1,7 @@
 package com.garrira.office.excel.framework.importer.handler;
 
 import com.garrira.office.excel.common.annotation.LogField;
-import com.garrira.office.excel.framework.common.IntPoint;
+import com.garrira.office.excel.framework.common.GarriraFile;
 import com.garrira.office.excel.framework.config.BaseConfig;
 import com.garrira.office.excel.framework.core.context.ImportContext;
 
@@ -142,7 +142,7 @@ public class ImportHandlerContext extends BaseConfig {
         return getGarriraFile() != null;
     }
 
-    public IntPoint getWriter() {
+    public GarriraFile getWriter() {
         return getGarriraFile();
     }
 
@@ -150,7 +150,7 @@ public class ImportHandlerContext extends BaseConfig {
         return false;
     }
 
-    public IntPoint getStorage() {
+    public GarriraFile getStorage() {
         return getGarriraFile();
     }
 

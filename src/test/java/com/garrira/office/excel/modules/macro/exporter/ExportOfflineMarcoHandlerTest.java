@@ -1,7 +1,7 @@
 package com.garrira.office.excel.modules.macro.exporter;
 
 import com.garrira.office.excel.framework.common.ExportEvent;
-import com.garrira.office.excel.framework.common.IntPoint;
+import com.garrira.office.excel.framework.common.GarriraFile;
 import com.garrira.office.excel.framework.context.model.ExportContext;
 import com.garrira.office.excel.modules.ExportTestContexts;
 import com.garrira.office.excel.modules.lock.exporter.ExportSheetLockHandler;
@@ -45,7 +45,7 @@ class ExportOfflineMarcoHandlerTest {
     @Test
     void macroFromAssetsMakesAnXlsmAtTheOutputPath() throws IOException {
         File garrira = dir.resolve("in.garrira").toFile();
-        File asset = new IntPoint(garrira.getPath()).locate("vbaProject.bin").getFile();
+        File asset = new GarriraFile(garrira.getPath()).locate("vbaProject.bin").getFile();
         assertTrue(asset.getParentFile().mkdirs());
         Files.write(asset.toPath(), "vba project bytes".getBytes("UTF-8"));
         File out = dir.resolve("out.xlsm").toFile();

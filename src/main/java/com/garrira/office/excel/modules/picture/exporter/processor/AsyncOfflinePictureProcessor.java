@@ -2,7 +2,7 @@ package com.garrira.office.excel.modules.picture.exporter.processor;
 
 import com.garrira.office.excel.common.logger.Logger;
 import com.garrira.office.excel.common.utils.TextUtils;
-import com.garrira.office.excel.framework.common.IntPoint;
+import com.garrira.office.excel.framework.common.GarriraFile;
 import com.garrira.office.excel.modules.picture.exporter.ExcelPictureHelper;
 import com.garrira.office.excel.modules.picture.exporter.ExportPictureStore;
 import com.garrira.office.shark.attributor.Attributor;
@@ -34,9 +34,9 @@ public class AsyncOfflinePictureProcessor implements Runnable {
 
     private final XSSFWorkbook xssfWorkbook;
     private final ExportPictureStore store;
-    private final IntPoint garriraFile;
+    private final GarriraFile garriraFile;
 
-    public AsyncOfflinePictureProcessor(@NotNull IntPoint garriraFile, @NotNull XSSFWorkbook xssfWorkbook,
+    public AsyncOfflinePictureProcessor(@NotNull GarriraFile garriraFile, @NotNull XSSFWorkbook xssfWorkbook,
                                         @NotNull ExportPictureStore store) {
         this.garriraFile = garriraFile;
         this.xssfWorkbook = xssfWorkbook;

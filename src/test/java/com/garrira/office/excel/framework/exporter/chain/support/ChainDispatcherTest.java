@@ -2,7 +2,7 @@ package com.garrira.office.excel.framework.exporter.chain.support;
 
 import com.garrira.office.excel.common.exception.ExportException;
 import com.garrira.office.excel.framework.common.ExportEvent;
-import com.garrira.office.excel.framework.common.IntPoint;
+import com.garrira.office.excel.framework.common.GarriraFile;
 import com.garrira.office.excel.framework.context.HandlerParams;
 import com.garrira.office.excel.framework.context.impl.ExcelContextImpl;
 import com.garrira.office.excel.framework.context.model.ExportContext;
@@ -37,7 +37,7 @@ class ChainDispatcherTest {
 
     private SheetExportContext sheetContext() {
         ExportConfig config = new ExportConfigBuilder().lang("en").offline(true)
-                .garriraFile(new IntPoint("book.garrira")).outputFilePath("out.xlsx").build();
+                .garriraFile(new GarriraFile("book.garrira")).outputFilePath("out.xlsx").build();
         ExportContext context = new ExportContext(new ExcelContextImpl());
         ExportEnvironment environment = new ExportEnvironment(context, config, 1);
         context.setEnvironment(environment);

@@ -1,6 +1,6 @@
 package com.garrira.office.excel.modules.picture.exporter.processor;
 
-import com.garrira.office.excel.framework.common.IntPoint;
+import com.garrira.office.excel.framework.common.GarriraFile;
 import com.garrira.office.excel.modules.picture.exporter.ExportPictureStore;
 import com.garrira.office.excel.modules.picture.exporter.model.ExportPictureInfo;
 import com.garrira.office.excel.modules.picture.exporter.model.PictureInfo;
@@ -37,7 +37,7 @@ class AsyncOfflinePictureProcessorTest {
 
     @Test
     void assetsAndDataUrlsBecomeWorkbookPictures() throws IOException {
-        IntPoint garrira = new IntPoint(dir.resolve("book.garrira").toString());
+        GarriraFile garrira = new GarriraFile(dir.resolve("book.garrira").toString());
         File asset = garrira.locate("a.png").getFile();
         asset.getParentFile().mkdirs();
         Files.write(asset.toPath(), PNG);
@@ -66,7 +66,7 @@ class AsyncOfflinePictureProcessorTest {
 
     @Test
     void undecodableDataUrlStillLetsTheRestFinish() throws IOException {
-        IntPoint garrira = new IntPoint(dir.resolve("book.garrira").toString());
+        GarriraFile garrira = new GarriraFile(dir.resolve("book.garrira").toString());
         File asset = garrira.locate("a.png").getFile();
         asset.getParentFile().mkdirs();
         Files.write(asset.toPath(), PNG);

@@ -13,13 +13,13 @@ import java.util.UUID;
  * ({@code <file>.assets}). The import writes the file and creates pictures/macros in the folder;
  * the export reads both. Asset uris have the form {@code modoc-assets:/<relative path>}.
  */
-public class IntPoint {
+public class GarriraFile {
 
     public static final String ASSETS_SCHEME = "modoc-assets:/";
 
     private final File file;
 
-    public IntPoint(String path) {
+    public GarriraFile(String path) {
         if (path == null || path.trim().isEmpty()) {
             throw new IllegalArgumentException("garrira file path is empty");
         }
