@@ -1,6 +1,6 @@
 package com.garrira.office.excel.modules.sheet.exporter.format.handler;
 
-import com.garrira.office.excel.common.constant.IconReader;
+import com.garrira.office.excel.common.constant.NumberFormatConstants;
 import com.garrira.office.excel.common.utils.NumberUtils2;
 import com.garrira.office.excel.modules.sheet.exporter.format.AbstractCellFormatHandler;
 import com.garrira.office.excel.modules.sheet.exporter.format.model.CellFormatInfo;
@@ -81,7 +81,7 @@ public class NumberCellFormatHandler extends AbstractCellFormatHandler {
     public String processAccountingFormat(String s, int precision) {
         // Only formats longer than 13 characters whose first 12 characters are a known accounting
         // prefix are changed.
-        if(s.length() > 13 && IconReader.ACCOUNTING_PREFIXES.contains(s.substring(0, 12))) {
+        if(s.length() > 13 && NumberFormatConstants.ACCOUNTING_PREFIXES.contains(s.substring(0, 12))) {
             if (precision > 0) {
                 s = s.replace("* \"-\"_);", "* \"-\"??_);");
             } else {

@@ -8,9 +8,9 @@ import java.util.Set;
 /**
  * Number format constants.
  */
-public final class IconReader {
+public final class NumberFormatConstants {
 
-    private IconReader() {
+    private NumberFormatConstants() {
     }
 
     /**
