@@ -5,7 +5,7 @@ import com.delta.changeset.operators.Operator
 import com.delta.changeset.operators.TextOperator
 import com.garrira.office.shark.attributes.RunAttributes
 import com.garrira.office.shark.attributors.Attributor
-import com.garrira.office.shark.attributors.core.mapper.HexWriter
+import com.garrira.office.shark.attributors.core.mapper.XmlValueMapper
 import com.garrira.office.shark.attributors.factory.AttrFactoryHolder
 import com.garrira.office.shark.importers.runs.DrawingFills
 import com.garrira.office.shark.importers.runs.MathImporter
@@ -27,7 +27,7 @@ import org.apache.xmlbeans.XmlObject
  */
 internal object ChangesetWriter {
 
-    private val mapper = HexWriter()
+    private val mapper = XmlValueMapper()
 
     suspend fun write(document: XWPFDocument, ops: List<Operator>) {
         for (op in ops) {

@@ -6,7 +6,7 @@ import com.delta.changeset.operators.Operator
 import com.delta.changeset.operators.OperatorType
 import com.delta.changeset.operators.TextOperator
 import com.garrira.office.shark.attributors.Attributor
-import com.garrira.office.shark.attributors.core.mapper.HexWriter
+import com.garrira.office.shark.attributors.core.mapper.XmlValueMapper
 import com.garrira.office.shark.attributors.factory.AttrFactoryHolder
 import com.garrira.office.shark.importers.Importer
 import org.apache.xmlbeans.XmlObject
@@ -24,7 +24,7 @@ class MathImporter : Importer {
     companion object {
         const val MATH_NS = "http://schemas.openxmlformats.org/officeDocument/2006/math"
         const val WORD_NS = "http://schemas.openxmlformats.org/wordprocessingml/2006/main"
-        private val mapper = HexWriter()
+        private val mapper = XmlValueMapper()
 
         fun key(namespace: String, localName: String): String =
             if (namespace == WORD_NS) "w:$localName" else localName

@@ -2,7 +2,7 @@ package com.garrira.office.shark.math.prepr
 
 import com.garrira.office.excel.common.utils.ExcelUtils
 import com.garrira.office.shark.attributors.Attributor
-import com.garrira.office.shark.attributors.core.mapper.HexWriter
+import com.garrira.office.shark.attributors.core.mapper.XmlValueMapper
 import com.garrira.office.shark.attributors.factory.AttrFactory
 import com.garrira.office.shark.attributors.factory.AttrFactoryHolder
 import org.openxmlformats.schemas.officeDocument.x2006.math.CTSPrePr
@@ -14,7 +14,7 @@ import org.openxmlformats.schemas.officeDocument.x2006.math.CTSPrePr
 class PrePrAttributor : Attributor<CTSPrePr> {
 
     companion object Marker {
-        private val mapper = HexWriter()
+        private val mapper = XmlValueMapper()
     }
 
     override fun getElementName(): String {

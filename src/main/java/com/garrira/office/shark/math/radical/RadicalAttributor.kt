@@ -2,7 +2,7 @@ package com.garrira.office.shark.math.radical
 
 import com.garrira.office.excel.common.utils.ExcelUtils
 import com.garrira.office.shark.attributors.Attributor
-import com.garrira.office.shark.attributors.core.mapper.HexWriter
+import com.garrira.office.shark.attributors.core.mapper.XmlValueMapper
 import com.garrira.office.shark.attributors.factory.AttrFactory
 import com.garrira.office.shark.attributors.factory.AttrFactoryHolder
 import com.garrira.office.shark.utils.AttrConstants
@@ -16,7 +16,7 @@ import org.openxmlformats.schemas.officeDocument.x2006.math.CTRadPr
 class RadicalAttributor : Attributor<CTRadPr> {
 
     companion object Marker {
-        private val mapper = HexWriter()
+        private val mapper = XmlValueMapper()
     }
 
     override fun getElementName(): String {

@@ -13,7 +13,7 @@ import org.w3c.dom.Node
  * Writing resolves names through the element's schema type, so qualified attributes (w:val)
  * and unqualified ones (DrawingML) both come back right.
  */
-class HexWriter {
+class XmlValueMapper {
 
     fun toMap(x: XmlObject): Map<String, Any?> = elementMap(x.domNode)
 
