@@ -1,7 +1,7 @@
 package com.garrira.office.shark.formula;
 
 /**
- * Results of a formula conversion (see {@link AttrHandler.WorkbookConverter}).
+ * Results of a formula conversion (see {@link FormulaConversion.WorkbookConverter}).
  */
 public final class FormulaResult {
 

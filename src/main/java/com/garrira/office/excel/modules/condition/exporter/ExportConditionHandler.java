@@ -17,7 +17,7 @@ import com.garrira.office.excel.modules.condition.model.ConditionFormatAttribute
 import com.garrira.office.excel.modules.condition.model.OperationAttribute;
 import com.garrira.office.excel.modules.condition.model.SelectionAttribute;
 import com.garrira.office.shark.formula.FormulaResult;
-import com.garrira.office.shark.formula.AttrHandler;
+import com.garrira.office.shark.formula.FormulaConversion;
 
 import java.text.MessageFormat;
 import java.text.NumberFormat;
@@ -553,7 +553,7 @@ public class ExportConditionHandler implements SheetHandler {
             if (TextUtils.isNotBlank(formula)) {
                 XSSFWorkbook workbook = sheet.getWorkbook();
                 int sheetIndex = workbook.getSheetIndex(sheet);
-                AttrHandler.WorkbookConverter converter = new AttrHandler.WorkbookConverter(workbook);
+                FormulaConversion.WorkbookConverter converter = new FormulaConversion.WorkbookConverter(workbook);
                 FormulaResult.ConvertOutcome outcome = converter.convert(formula, FormulaType.CONDFORMAT, sheetIndex);
                 if (outcome.error != null) {
                     // 公式非法时跳过该条规则
@@ -801,7 +801,7 @@ public class ExportConditionHandler implements SheetHandler {
         if (minType == 6 || maxType == 6) {
             FormulaParseOptions options = getDataBarAndScaleFormulaParseOptions();
             XSSFWorkbook workbook = xssfSheet.getWorkbook();
-            AttrHandler.WorkbookConverter converter = new AttrHandler.WorkbookConverter(workbook, options);
+            FormulaConversion.WorkbookConverter converter = new FormulaConversion.WorkbookConverter(workbook, options);
             FormulaResult.ConvertOutcome outcome;
             if (minType == 6) {
                 outcome = converter.convertWithOptions(minFormula, FormulaType.CONDFORMAT, workbook.getSheetIndex(xssfSheet));
@@ -1223,7 +1223,7 @@ public class ExportConditionHandler implements SheetHandler {
                 if (cfvoType == 6) {
                     FormulaParseOptions options = getDataBarAndScaleFormulaParseOptions();
                     XSSFWorkbook workbook = xssfSheet.getWorkbook();
-                    AttrHandler.WorkbookConverter converter = new AttrHandler.WorkbookConverter(workbook, options);
+                    FormulaConversion.WorkbookConverter converter = new FormulaConversion.WorkbookConverter(workbook, options);
                     FormulaResult.ConvertOutcome outcome = converter.convertWithOptions(value, FormulaType.CONDFORMAT, workbook.getSheetIndex(xssfSheet));
                     if (outcome.isSuccess()) {
                         value = outcome.formula;

@@ -7,7 +7,7 @@ import com.garrira.office.excel.framework.context.model.SheetExportContext;
 import com.garrira.office.excel.framework.exporter.model.ExportMetadata;
 import com.garrira.office.excel.framework.exporter.chain.SheetHandler;
 import com.garrira.office.shark.formula.FormulaResult;
-import com.garrira.office.shark.formula.AttrHandler;
+import com.garrira.office.shark.formula.FormulaConversion;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -58,7 +58,7 @@ public class ExportDataValidationHandler implements SheetHandler {
                     SXSSFSheet sxssfSheet = (SXSSFSheet) sxssfContext.getSheet();
                     SXSSFWorkbook wb = sxssfSheet.getWorkbook();
                     int sheetIndex = wb.getSheetIndex(sxssfSheet);
-                    AttrHandler.WorkbookConverter workbookConverter = new AttrHandler.WorkbookConverter(wb.getXSSFWorkbook());
+                    FormulaConversion.WorkbookConverter workbookConverter = new FormulaConversion.WorkbookConverter(wb.getXSSFWorkbook());
                     FormulaResult.ConvertOutcome result = workbookConverter.convert(validation.getCondition(), FormulaType.DATAVALIDATION_LIST, sheetIndex);
                     if(result.isError()) {
                         continue;

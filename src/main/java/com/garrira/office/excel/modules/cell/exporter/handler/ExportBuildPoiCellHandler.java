@@ -21,7 +21,7 @@ import com.garrira.office.excel.modules.cell.model.ExcelCellType;
 import com.garrira.office.excel.modules.cell.model.richtext.ExcelRichText;
 import com.garrira.office.excel.modules.sparkline.utils.SparklineChangeset;
 import com.garrira.office.shark.formula.FormulaResult;
-import com.garrira.office.shark.formula.AttrHandler;
+import com.garrira.office.shark.formula.FormulaConversion;
 
 import im.garrira.poi.xssf.streaming.WSXSSFCell;
 
@@ -733,7 +733,7 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
         }
         int sheetIndex = workbook.getSheetIndex(poiCell.getSheet());
         int rowIndex = poiCell.getRowIndex();
-        FormulaResult.ConvertOutcome outcome = new AttrHandler.WorkbookConverter(workbook).convert(formula, isArrayFormula ? FormulaType.ARRAY : FormulaType.CELL, sheetIndex, rowIndex);
+        FormulaResult.ConvertOutcome outcome = new FormulaConversion.WorkbookConverter(workbook).convert(formula, isArrayFormula ? FormulaType.ARRAY : FormulaType.CELL, sheetIndex, rowIndex);
         // A conversion error writes an #N/A value holding the original formula text, then throws
         // so the caller logs a warning.
         if (TextUtils.isNotBlank(formula) && outcome.hasError()) {

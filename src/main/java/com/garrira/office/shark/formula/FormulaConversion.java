@@ -17,9 +17,9 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 /**
  * Formula handling for the export: formula texts are checked against the target workbook.
  */
-public final class AttrHandler {
+public final class FormulaConversion {
 
-    private AttrHandler() {
+    private FormulaConversion() {
     }
 
     /**
