@@ -8,7 +8,7 @@ import com.garrira.office.excel.common.logger.Logger;
 import com.garrira.office.excel.modules.picture.exporter.ExcelPictureHelper;
 import com.garrira.office.excel.modules.picture.exporter.ExportPictureHandler;
 import com.garrira.office.excel.modules.picture.exporter.ExportPictureStore;
-import com.garrira.office.shark.attributor.Attributor;
+import com.garrira.office.shark.attributor.DataUrls;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -80,13 +80,13 @@ public class AsyncDownloadPictureProcessor implements Runnable {
                     String validUrl = ExcelPictureHelper.validatePictureUrl(url);
                     // 非http(s)地址时，按原始url解析内嵌的图片数据
                     if (validUrl == null || (!validUrl.startsWith("http://") && !validUrl.startsWith("https://"))) {
-                        Attributor.AttributorHelper attributorHelper = new Attributor.AttributorHelper(url);
-                        if (attributorHelper.parse()) {
+                        DataUrls.DataUrlParser dataUrlParser = new DataUrls.DataUrlParser(url);
+                        if (dataUrlParser.parse()) {
                             try {
                                 store.insertPictureIndex(url, safeAddPicture(
                                         Base64
-                                                .getDecoder().decode(attributorHelper.getBase64Data()),
-                                        ExcelPictureHelper.getPictureFormatByMime(attributorHelper.getMimeType())));
+                                                .getDecoder().decode(dataUrlParser.getBase64Data()),
+                                        ExcelPictureHelper.getPictureFormatByMime(dataUrlParser.getMimeType())));
                             } catch (Exception e) {
                                 store.insertPictureIndex(url, -1);
                                 Logger.printExportError(store.getExportInfo(),

@@ -5,7 +5,7 @@ import com.garrira.office.excel.common.utils.TextUtils;
 import com.garrira.office.excel.framework.common.GarriraFile;
 import com.garrira.office.excel.modules.picture.exporter.ExcelPictureHelper;
 import com.garrira.office.excel.modules.picture.exporter.ExportPictureStore;
-import com.garrira.office.shark.attributor.Attributor;
+import com.garrira.office.shark.attributor.DataUrls;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -75,11 +75,11 @@ public class AsyncOfflinePictureProcessor implements Runnable {
                     if (TextUtils.isBlank(url) || url.startsWith("data:")) {
                         int dataPictureIndex = -1;
                         try {
-                            Attributor.AttributorHelper attributorHelper = new Attributor.AttributorHelper(url);
-                            if (attributorHelper.parse()) {
+                            DataUrls.DataUrlParser dataUrlParser = new DataUrls.DataUrlParser(url);
+                            if (dataUrlParser.parse()) {
                                 dataPictureIndex = safeAddPicture(
-                                        Base64.getDecoder().decode(attributorHelper.getBase64Data()),
-                                        ExcelPictureHelper.getPictureFormatByMime(attributorHelper.getMimeType()));
+                                        Base64.getDecoder().decode(dataUrlParser.getBase64Data()),
+                                        ExcelPictureHelper.getPictureFormatByMime(dataUrlParser.getMimeType()));
                             }
                         } catch (RuntimeException e) {
                             Logger.printExportError(e);

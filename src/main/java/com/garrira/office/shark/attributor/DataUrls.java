@@ -1,17 +1,17 @@
 package com.garrira.office.shark.attributor;
 
 /**
- * Attribute value helpers shared by the exporters.
+ * Data URL helpers shared by the exporters.
  */
-public final class Attributor {
+public final class DataUrls {
 
-    private Attributor() {
+    private DataUrls() {
     }
 
     /**
      * Reads an embedded picture given as a data URL, {@code data:<mime>;base64,<data>}.
      */
-    public static final class AttributorHelper {
+    public static final class DataUrlParser {
         private static final String PREFIX = "data:";
         private static final String BASE64 = ";base64";
 
@@ -19,7 +19,7 @@ public final class Attributor {
         private String mimeType;
         private String base64Data;
 
-        public AttributorHelper(String url) {
+        public DataUrlParser(String url) {
             this.url = url;
         }
 
