@@ -149,7 +149,7 @@ class BackgroundAttributor : Attributor<XWPFDocument>  , AttrHandler{
         val endIndex = srcLeft.indexOf(">")
         if (endIndex > 0 && endIndex < srcLeft.length - 1) {
             val sb1 = StringBuilder(3)
-            sb1.append(srcLeft.substring(0, endIndex + 1)).append(JsonUtils.endTag(vbackgroundJson))
+            sb1.append(srcLeft.substring(0, endIndex + 1)).append(JsonUtils.toXml(vbackgroundJson))
             sb1.append(srcLeft.substring(endIndex + 1))
             background.set(CTBackground.Factory.parse(sb1.toString(), POIXMLTypeLoader.DEFAULT_XML_OPTIONS))
         }

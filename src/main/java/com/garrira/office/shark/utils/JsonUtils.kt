@@ -55,7 +55,7 @@ object JsonUtils {
     }
 
     /** The JSON object written by [toJsonObject] back as XML, each element with its end tag. */
-    fun endTag(json: String): String {
+    fun toXml(json: String): String {
         val obj = JSON.parseObject(json, Feature.OrderedField)
         val sb = StringBuilder()
         for ((name, value) in obj) {
