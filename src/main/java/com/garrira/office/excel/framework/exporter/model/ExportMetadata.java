@@ -56,7 +56,7 @@ public class ExportMetadata {
     /**
      * True when the grid lines are to be hidden (read by the grid-line handler).
      */
-    public boolean isShowGridLines() {
+    public boolean isHideGridLine() {
         return hideGridLine;
     }
 

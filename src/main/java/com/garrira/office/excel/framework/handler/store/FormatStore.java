@@ -272,7 +272,7 @@ public class FormatStore {
         /**
          * @param hidden true when the sheet hides its grid lines
          */
-        public void setShowGridLines(int sheetIndex, boolean hidden) {
+        public void setHideGridLine(int sheetIndex, boolean hidden) {
             putAttribute(sheetByIndex(sheetIndex), "hideGridLine", hidden);
         }
     }

@@ -32,7 +32,7 @@ public class ImportGridLinesHandler implements ImportHandler {
             //excel 是否隐藏gridLines
             boolean hiddenGridlines = !ctSheetView.getShowGridLines();
             //设置isHiddenGridlines
-            formatStore.getSheetFormat().getViewFormat().setShowGridLines(sheetIndex, hiddenGridlines);
+            formatStore.getSheetFormat().getViewFormat().setHideGridLine(sheetIndex, hiddenGridlines);
         }
     }
 }
