@@ -267,7 +267,7 @@ public class ExportContext extends HandlerParams implements MutableExcelContext 
      */
     public Map<String, String> getConditionFormats() {
         SheetExportContext sheet = currentSheet;
-        return sheet == null ? Collections.emptyMap() : sheet.getSheetInfo().getConditionFormats();
+        return sheet == null ? Collections.emptyMap() : sheet.getMetadata().getConditionFormats();
     }
 
     public void register(ExportPictureStore pictureStore) {

@@ -12,11 +12,8 @@ import org.apache.poi.ss.usermodel.Sheet;
 
 /**
  * State of one sheet during the export: the POI sheet being written (getSheet), the sheet of
- * the garrira file (getSheetAccessor, also getSheetModel) and everything known about the sheet
- * (getSheetInfo; also named getMetadata, getExportMetadata, getConfig, getOptions,
- * getTabSettings, getSizes, getRowHeightInfo, getSheetOption, getSheetData, getRowContext).
- * getWorkbook/getExporter/getWorkbookContext/getWorkbookHolder/getExcelContext give the
- * workbook-level export context.
+ * the garrira file (getSheetAccessor) and everything known about the sheet (getMetadata).
+ * getExportContext gives the workbook-level export context.
  */
 public class SheetExportContext extends HandlerParams {
 
@@ -37,26 +34,6 @@ public class SheetExportContext extends HandlerParams {
 
     @Override
     public ExportContext getExportContext() {
-        return exportContext;
-    }
-
-    public ExportContext getExporter() {
-        return exportContext;
-    }
-
-    public ExportContext getWorkbook() {
-        return exportContext;
-    }
-
-    public ExportContext getWorkbookContext() {
-        return exportContext;
-    }
-
-    public ExportContext getWorkbookHolder() {
-        return exportContext;
-    }
-
-    public ExportContext getExcelContext() {
         return exportContext;
     }
 
@@ -84,10 +61,6 @@ public class SheetExportContext extends HandlerParams {
         this.sheetAccessor = sheetAccessor;
     }
 
-    public SheetAccessor getSheetModel() {
-        return sheetAccessor;
-    }
-
     public Map<String, Object> getProperties() {
         return sheetAccessor.getProperties();
     }
@@ -98,47 +71,7 @@ public class SheetExportContext extends HandlerParams {
 
     // ---- what is known about the sheet ----
 
-    public ExportMetadata getSheetInfo() {
-        return metadata;
-    }
-
     public ExportMetadata getMetadata() {
-        return metadata;
-    }
-
-    public ExportMetadata getExportMetadata() {
-        return metadata;
-    }
-
-    public ExportMetadata getConfig() {
-        return metadata;
-    }
-
-    public ExportMetadata getOptions() {
-        return metadata;
-    }
-
-    public ExportMetadata getTabSettings() {
-        return metadata;
-    }
-
-    public ExportMetadata getSizes() {
-        return metadata;
-    }
-
-    public ExportMetadata getRowHeightInfo() {
-        return metadata;
-    }
-
-    public ExportMetadata getSheetOption() {
-        return metadata;
-    }
-
-    public ExportMetadata getSheetData() {
-        return metadata;
-    }
-
-    public ExportMetadata getRowContext() {
         return metadata;
     }
 

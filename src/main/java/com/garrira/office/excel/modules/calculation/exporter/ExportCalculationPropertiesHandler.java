@@ -20,13 +20,13 @@ public class ExportCalculationPropertiesHandler implements SheetHandler {
     @Override
     public void postSheetHandle(@NotNull SheetExportContext context) {
         try {
-            int sheetFlag = context.getSheetInfo().getSheetFlag();
+            int sheetFlag = context.getMetadata().getSheetFlag();
             if (sheetFlag != 0) {
                 return;
             }
             // Assumes a streaming workbook; any other type throws ClassCastException, which is
             // logged and ignored.
-            SXSSFWorkbook workbook = (SXSSFWorkbook) context.getWorkbookHolder().getWorkbook();
+            SXSSFWorkbook workbook = (SXSSFWorkbook) context.getExportContext().getWorkbook();
             CTWorkbook wb = workbook.getXSSFWorkbook().getCTWorkbook();
             CTCalcPr calcPr = wb.getCalcPr();
             if (calcPr == null) {
@@ -34,17 +34,17 @@ public class ExportCalculationPropertiesHandler implements SheetHandler {
             }
             // Calc id 0 is always written, whatever the other settings are.
             calcPr.setCalcId(0);
-            boolean iterate = context.getSheetInfo().isIterate();
+            boolean iterate = context.getMetadata().isIterate();
             if (iterate) {
                 calcPr.setIterate(iterate);
             }
-            long iterateCount = context.getSheetInfo().getIterateCount();
+            long iterateCount = context.getMetadata().getIterateCount();
             // Negative count or delta values are taken as unset and leave the existing attribute
             // as it is.
             if (iterateCount >= 0) {
                 calcPr.setIterateCount(iterateCount);
             }
-            double iterateDelta = context.getSheetInfo().getIterateDelta();
+            double iterateDelta = context.getMetadata().getIterateDelta();
             if (iterateDelta >= 0) {
                 calcPr.setIterateDelta(iterateDelta);
             }

@@ -129,7 +129,7 @@ public class ExportChartHandler implements SheetInterceptor, SheetHandler {
     @Override
     public boolean interceptHandler(HandlerParams handlerParams, ExportEvent event) {
         if (event == ExportEvent.POST_SHEET_HANDLE) {
-            SheetRangeLock sheetLock = ((SheetExportContext) handlerParams).getExportMetadata().getSheetRangeLock();
+            SheetRangeLock sheetLock = ((SheetExportContext) handlerParams).getMetadata().getSheetRangeLock();
             if (sheetLock != null && sheetLock.isSheetLock()) {
                 return true;
             } else {
@@ -142,7 +142,7 @@ public class ExportChartHandler implements SheetInterceptor, SheetHandler {
     @Override
     public void postSheetHandle(@NotNull SheetExportContext exportContext) {
         try {
-            ExportMetadata em = exportContext.getExportMetadata();
+            ExportMetadata em = exportContext.getMetadata();
             List<ChartInfo> chartInfos;
             // An empty chart data map means no drawing is created.
             if ((chartInfos = this.getChartInfo(em.getChartData())).isEmpty()) {

@@ -79,7 +79,7 @@ public class ExportConditionHandler implements SheetHandler {
             // Rules are added to the sheet in this sorted order. Version 1 sorts by sortIndex and
             // version 2 by priority; any other version sorts with key 0 and is skipped in the
             // loop.
-            List<ConditionFormatAttribute> formatAttributes = getConditionFormatInfo(context.getWorkbookContext().getConditionFormats());
+            List<ConditionFormatAttribute> formatAttributes = getConditionFormatInfo(context.getExportContext().getConditionFormats());
             for (int i = 0; i < formatAttributes.size(); i++) {
                 // Each rule is tried on its own so one bad rule is logged with its index and the
                 // rest are still exported.

@@ -142,7 +142,7 @@ public class ExportFilterHandler implements SheetHandler {
     public void postSheetHandle(@NotNull SheetExportContext context) {
         try {
             SXSSFSheet sheet = (SXSSFSheet) context.getSheet();
-            String filterText = ExcelUtils.getTypedMapValue("filter", context.getSheetModel().getAttributes(), String.class);
+            String filterText = ExcelUtils.getTypedMapValue("filter", context.getSheetAccessor().getAttributes(), String.class);
             JSONObject jsonData = FilterAttributeHelper.getData(filterText);
             if (jsonData == null) {
                 return;
@@ -163,21 +163,21 @@ public class ExportFilterHandler implements SheetHandler {
             // columns attach to the element that call created.
             CTAutoFilter autoFilter = ctWorksheet.getAutoFilter();
             // 获取筛选的颜色
-            StylesTable stylesTable = ((SXSSFWorkbook) context.getWorkbookContext().getWorkbook()).getXSSFWorkbook().getStylesSource();
+            StylesTable stylesTable = ((SXSSFWorkbook) context.getExportContext().getWorkbook()).getXSSFWorkbook().getStylesSource();
             // 3.1 设置排序
             buildSortInfo(autoFilter, jsonData, rangeInfo);
             // 3.2 导出筛选项
             buildFilterItem(context, stylesTable, autoFilter, jsonData, rangeInfo);
             // 3.3 设置手动隐藏行
-            List<Integer> manualHiddenIndexList = buildOutRow(jsonData, context.getRowContext().getHiddenRows());
+            List<Integer> manualHiddenIndexList = buildOutRow(jsonData, context.getMetadata().getHiddenRows());
             // buildOutRow already dropped rows present in this list, so the union adds no
             // duplicates from the filtered-out rows.
-            if (null != context.getRowContext().getHiddenRows()) {
-                manualHiddenIndexList.addAll(context.getRowContext().getHiddenRows());
+            if (null != context.getMetadata().getHiddenRows()) {
+                manualHiddenIndexList.addAll(context.getMetadata().getHiddenRows());
             }
             // The hidden rows are stored in ascending order whatever order the two sources used.
             Collections.sort(manualHiddenIndexList);
-            context.getRowContext().setHiddenRows(manualHiddenIndexList);
+            context.getMetadata().setHiddenRows(manualHiddenIndexList);
 
         } catch (Exception e) {
             context.logError(getClass(), "导出筛选异常", e);
@@ -546,7 +546,7 @@ public class ExportFilterHandler implements SheetHandler {
         int count = 0;
 
         for (int i = startRow; i <= endRow; i++) {
-            ExportCell cell = context.getSheetModel().getCell(i, column);
+            ExportCell cell = context.getSheetAccessor().getCell(i, column);
             if (cell != null) {
                 ExcelCell excelCell = ExportExcelCellBuilder.newBuilder().build(cell);
                 if (excelCell.getCellType() == ExcelCellType.NUMERIC) {

@@ -22,7 +22,7 @@ public class ExporteGridLineHandler implements SheetHandler {
         SXSSFSheet sheet = (SXSSFSheet) sheetExportContext.getSheet();
         XSSFSheet xssfSheet = XSSFSheets.of(sheet);
         //true的话，自动隐藏网格线
-        if (sheetExportContext.getOptions().isHideGridLine()) {
+        if (sheetExportContext.getMetadata().isHideGridLine()) {
             //网格线隐藏
             CTSheetView ctsheetView = xssfSheet.getCTWorksheet().getSheetViews().getSheetViewList().get(0);
             ctsheetView.setShowGridLines(false);

@@ -32,7 +32,7 @@ public class ExportOfflinePictureHandler extends ExportPictureHandler {
   protected void concurrentProcessPictures(@NotNull SheetExportContext context, @NotNull Map<String, List<PictureInfo>> existingPictureInfos, boolean includeRangePictures) {
     if (existingPictureInfos.size() > 0) {
       // 监听队列
-      ExportPictureStore pictureStore = context.getExporter().getPictureStore();
+      ExportPictureStore pictureStore = context.getExportContext().getPictureStore();
       // The flag is set before the processor starts so only one listener is created per picture
       // store, however many sheets call this.
       if (!pictureStore.isListeningUrl()) {
@@ -41,7 +41,7 @@ public class ExportOfflinePictureHandler extends ExportPictureHandler {
 
         // The processor gets the underlying XSSFWorkbook, so this requires the exporter workbook
         // to be an SXSSFWorkbook.
-        SXSSFWorkbook sxssfWorkbook = (SXSSFWorkbook) context.getExporter().getWorkbook();
+        SXSSFWorkbook sxssfWorkbook = (SXSSFWorkbook) context.getExportContext().getWorkbook();
 
         AsyncOfflinePictureProcessor processor = new AsyncOfflinePictureProcessor(
             context.getExportContext().getConfig().getFileStore(),

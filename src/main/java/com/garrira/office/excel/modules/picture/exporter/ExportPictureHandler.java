@@ -65,7 +65,7 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
         }
         // When the whole sheet is locked, the float-picture pass is skipped.
         if (event == ExportEvent.POST_SHEET_HANDLE) {
-            SheetRangeLock sheetLockInfo = ((SheetExportContext) params).getSheetInfo().getSheetLock();
+            SheetRangeLock sheetLockInfo = ((SheetExportContext) params).getMetadata().getSheetLock();
             // 不可导出内容整个 sheet 时,拦截处理
             return sheetLockInfo != null && sheetLockInfo.isSheetLock();
         }
@@ -80,7 +80,7 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
     @Override
     public void postSheetHandle(@NotNull SheetExportContext ctx) {
         // sheet 级悬浮图片，生成元数据集合
-        processPictures(ctx, buildFloatPictureList(ctx.getSheetInfo().getFloatPictures(), ctx), true);
+        processPictures(ctx, buildFloatPictureList(ctx.getMetadata().getFloatPictures(), ctx), true);
     }
 
     @Override
@@ -93,13 +93,13 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
         }
         // 计算并更新行高
         int reCalculateTargetHeight = updateRowHeight(cell,
-                ctx.getSheetContext().getSheetInfo().getColumnWidths(),
-                ctx.getSheetContext().getSheetInfo().getRowHeights());
+                ctx.getSheetContext().getMetadata().getColumnWidths(),
+                ctx.getSheetContext().getMetadata().getRowHeights());
         // A zero result means the row is already tall enough or the cell lies outside the known
         // sizes, so the row height is left as it is.
         if (reCalculateTargetHeight > 0) {
             ExcelSizeUtils.setRowHeight(ctx.getRowContext().getRow(),
-                    ctx.getSheetContext().getSheetInfo().getRowHeights(),
+                    ctx.getSheetContext().getMetadata().getRowHeights(),
                     reCalculateTargetHeight,
                     true);
         }
@@ -127,8 +127,8 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
             // content picture, generate metadata list
             // update picture info(range include dx dy )
             Map<String, List<PictureInfo>> infoMap = cellPictureThreadLocal.get();
-            List<Integer> formatColumnWidthList = ctx.getSheetInfo().getColumnWidths();
-            List<Integer> formatRowHeightList = ctx.getSheetInfo().getRowHeights();
+            List<Integer> formatColumnWidthList = ctx.getMetadata().getColumnWidths();
+            List<Integer> formatRowHeightList = ctx.getMetadata().getRowHeights();
             // Anchors are recomputed only now, after every cell has run, because postCellHandle
             // can still raise the row heights that this calculation reads.
             for (List<PictureInfo> list : infoMap.values()) {
@@ -211,7 +211,7 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
     @Nullable
     public PictureInfo buildCellPicture(@NotNull ExcelCell cell,
                                         @NotNull CellExportContext ctx) {
-        ExportMetadata sheetInfo = ctx.getSheetContext().getSheetInfo();
+        ExportMetadata sheetInfo = ctx.getSheetContext().getMetadata();
         ctx.getExportContext().getExportParams().getExportInfo().getSettings();
         // A cell past the end of the size lists would make the later get calls fail, so no picture
         // is built for it.
@@ -241,7 +241,7 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
     @NotNull
     public Map<String, List<PictureInfo>> buildFloatPictureList(@NotNull List<String> floatPictures,
                                                                 @NotNull SheetExportContext ctx) {
-        ExportMetadata sheetInfo = ctx.getSheetInfo();
+        ExportMetadata sheetInfo = ctx.getMetadata();
         ctx.getExportParams().getExportInfo().getSettings();
         Map<String, List<PictureInfo>> infoMap = new HashMap<>();
         if (floatPictures.size() > 0) {
@@ -506,14 +506,14 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
     protected void concurrentProcessPictures(@NotNull SheetExportContext ctx, @NotNull Map<String, List<PictureInfo>> metadataMap,
                                              boolean isFloat) {
         if (metadataMap.size() > 0) {
-            ExportPictureStore pictureStore = ctx.getExcelContext().getPictureStore();
+            ExportPictureStore pictureStore = ctx.getExportContext().getPictureStore();
             // The download processor is started once per export, on the first sheet that has
             // pictures.
             if (!pictureStore.isListeningUrl()) {
                 pictureStore.setListeningUrl(true);
                 // This cast assumes the workbook is streaming; any other type throws
                 // ClassCastException.
-                XSSFWorkbook mainWorkBook = ((SXSSFWorkbook) ctx.getExcelContext().getWorkbook()).getXSSFWorkbook();
+                XSSFWorkbook mainWorkBook = ((SXSSFWorkbook) ctx.getExportContext().getWorkbook()).getXSSFWorkbook();
                 ExecutorProvider.getExecutor().execute(new AsyncDownloadPictureProcessor(mainWorkBook, pictureStore));
             }
             pictureStore.insertPictureInfos(metadataMap, ctx.getSheet().getSheetName());

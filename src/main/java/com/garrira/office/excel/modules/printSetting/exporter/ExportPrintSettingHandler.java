@@ -25,7 +25,7 @@ public class ExportPrintSettingHandler implements SheetHandler {
         // Any parse or cast failure is logged rather than thrown, so a bad print setting never
         // aborts the rest of the export.
         try {
-            CSPrintSetting printSetting = context.getConfig().getPrintSetting();
+            CSPrintSetting printSetting = context.getMetadata().getPrintSetting();
             if (printSetting != null) {
                 SXSSFSheet sheet = (SXSSFSheet) context.getSheet();
                 // The streaming sheet has no page-setup API, so the fragments go straight into the

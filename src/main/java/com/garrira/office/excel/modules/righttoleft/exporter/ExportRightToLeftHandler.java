@@ -18,7 +18,7 @@ public class ExportRightToLeftHandler implements SheetHandler {
     public void postSheetHandle(@NotNull SheetExportContext context) {
         SXSSFSheet sheet = (SXSSFSheet) context.getSheet();
         XSSFSheet xSheet = XSSFSheets.of(sheet);
-        if (context.getConfig().isRightToLeft()) {
+        if (context.getMetadata().isRightToLeft()) {
             // Only the first sheet view is changed; if the worksheet has no sheet views, this call
             // throws.
             CTSheetView sheetView = xSheet.getCTWorksheet().getSheetViews().getSheetViewList().get(0);

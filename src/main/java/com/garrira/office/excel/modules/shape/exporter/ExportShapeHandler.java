@@ -26,7 +26,7 @@ import org.openxmlformats.schemas.drawingml.x2006.spreadsheetDrawing.CTTwoCellAn
 public class ExportShapeHandler implements SheetHandler {
     @Override
     public void postSheetHandle(@NotNull SheetExportContext context) {
-        String shapeJson = context.getSheetData().getShapeJson();
+        String shapeJson = context.getMetadata().getShapeJson();
 
         if (TextUtils.isNotBlank(shapeJson)) {
             try {

@@ -24,7 +24,7 @@ public class ExportSheetContentHandler implements SheetHandler {
 
     @Override
     public void postSheetHandle(@NotNull SheetExportContext context) {
-        if (context.getSheetOption().isCombineSheet()) {
+        if (context.getMetadata().isCombineSheet()) {
             processCombineSheet(context);
         } else {
             processSheet(context);

@@ -39,7 +39,7 @@ public class ExportBuildSheetHandler implements SheetHandler, SheetRowExportHand
 
     @Override
     public void beforeSheetHandle(@NotNull final SheetExportContext ctx) {
-        if (ctx.getSheetInfo().isCombine()) {
+        if (ctx.getMetadata().isCombine()) {
             buildCombineSheet(ctx);
         } else {
             buildSheet(ctx);
@@ -55,25 +55,25 @@ public class ExportBuildSheetHandler implements SheetHandler, SheetRowExportHand
         SXSSFSheet sheet = (SXSSFSheet) context.getSheet();
 
         List<Integer> colWidths = buildExcelColWidths(accessor, XSSFSheets.of(sheet));
-        context.getSheetInfo().setColumnWidths(colWidths);
+        context.getMetadata().setColumnWidths(colWidths);
 
         String colVisible;
         if (TextUtils.isNotBlank(colVisible = ExcelUtils.getTypedMapValue("colVisible", accessor.getAttributes(), String.class))) {
             List<Integer> hiddenCols = getHidden(colVisible);
-            context.getSheetInfo().setHiddenCols(hiddenCols);
+            context.getMetadata().setHiddenCols(hiddenCols);
         }
         // The default row height is set before the per-row heights are read, so rows with no
         // explicit height still get 16.
         setDefaultRowHeight(XSSFSheets.of(sheet), 16);
         List<Integer> rowHeights = buildExcelRowHeights(accessor);
-        context.getSheetInfo().setRowHeights(rowHeights);
+        context.getMetadata().setRowHeights(rowHeights);
         // The row count is the length of the height list, which was already checked against the
         // row limit.
-        context.getSheetInfo().setRowCount(rowHeights.size());
+        context.getMetadata().setRowCount(rowHeights.size());
         String rowVisible;
         if (TextUtils.isNotBlank(rowVisible = ExcelUtils.getTypedMapValue("rowVisible", accessor.getAttributes(), String.class))) {
             List<Integer> hiddenRows = getHidden(rowVisible);
-            context.getSheetInfo().setHiddenRows(hiddenRows);
+            context.getMetadata().setHiddenRows(hiddenRows);
         }
     }
 
@@ -81,7 +81,7 @@ public class ExportBuildSheetHandler implements SheetHandler, SheetRowExportHand
     public void postSheetHandle(@NotNull SheetExportContext context) {
         List<Integer> hiddenCols;
         // Hidden columns are given zero width only after all rows are written.
-        if ((hiddenCols = context.getSheetInfo().getHiddenCols()) != null && hiddenCols.size() > 0) {
+        if ((hiddenCols = context.getMetadata().getHiddenCols()) != null && hiddenCols.size() > 0) {
             setColHidden(context.getSheet(), hiddenCols);
         }
     }
@@ -91,23 +91,23 @@ public class ExportBuildSheetHandler implements SheetHandler, SheetRowExportHand
         List<Integer> heights;
         // Rows past the end of the height list get 16, the same value given to the sheet default
         // row height.
-        if ((heights = ctx.getSheetExportContext().getSheetInfo().getRowHeights()).size() > ctx.getRowIndex()) {
+        if ((heights = ctx.getSheetExportContext().getMetadata().getRowHeights()).size() > ctx.getRowIndex()) {
             int height = heights.get(ctx.getRowIndex());
             setRowHeight(ctx.getRow(), height);
             // a height other than the default 22 was set in the source; the cell export keeps it
-            ctx.getSheetExportContext().getSheetInfo().getHeightEdited().put(ctx.getRowIndex(), height != 22);
+            ctx.getSheetExportContext().getMetadata().getHeightEdited().put(ctx.getRowIndex(), height != 22);
         } else {
             setRowHeight(ctx.getRow(), 16);
-            ctx.getSheetExportContext().getSheetInfo().getHeightEdited().put(ctx.getRowIndex(), false);
+            ctx.getSheetExportContext().getMetadata().getHeightEdited().put(ctx.getRowIndex(), false);
         }
 
         List<Integer> hiddenRows;
-        if ((hiddenRows = ctx.getSheetExportContext().getSheetInfo().getHiddenRows()) != null && hiddenRows.contains(ctx.getRowIndex())) {
+        if ((hiddenRows = ctx.getSheetExportContext().getMetadata().getHiddenRows()) != null && hiddenRows.contains(ctx.getRowIndex())) {
             setRowHidden(ctx.getRow());
         }
 
         Map<Integer, OutLineData> outLineData;
-        if ((outLineData = ctx.getSheetExportContext().getSheetInfo().getOutLines()) != null && outLineData.size() > 0 && outLineData.containsKey(ctx.getRowIndex())) {
+        if ((outLineData = ctx.getSheetExportContext().getMetadata().getOutLines()) != null && outLineData.size() > 0 && outLineData.containsKey(ctx.getRowIndex())) {
             setRowOutLine(ctx.getRow(), outLineData.get(ctx.getRowIndex()));
         }
     }

@@ -32,7 +32,7 @@ public class ExportSheetAttributeHandler implements SheetHandler {
 
             // Iteration and workbook-level name settings are only applied when the sheet type is
             // 0; in any other sheet they are ignored.
-            int sheetType = ctx.getSheetInfo().getSheetType();
+            int sheetType = ctx.getMetadata().getSheetType();
 
             switch (key) {
                 // colVisible is only skipped here; the build handler reads it directly from the
@@ -40,35 +40,35 @@ public class ExportSheetAttributeHandler implements SheetHandler {
                 case "colVisible":
                     break;
                 case "hideGridLine":
-                    ctx.getSheetInfo().setHideGridLine(Boolean.parseBoolean(value));
+                    ctx.getMetadata().setHideGridLine(Boolean.parseBoolean(value));
                     break;
                 case "direction":
-                    ctx.getSheetInfo().setRtl(StringUtils.equalsIgnoreCase("rtl", value));
+                    ctx.getMetadata().setRtl(StringUtils.equalsIgnoreCase("rtl", value));
                     break;
                 case "tabColor":
-                    ctx.getSheetInfo().setTabColor(value);
+                    ctx.getMetadata().setTabColor(value);
                     break;
                 case "sheetVisible":
-                    ctx.getSheetInfo().setSheetVisible(Boolean.parseBoolean(value));
+                    ctx.getMetadata().setSheetVisible(Boolean.parseBoolean(value));
                     break;
                 case "lock":
                     // The plain "lock" key is matched exactly here; keys that start with "lock-"
                     // go to the lock ranges in the default branch.
-                    ctx.getSheetInfo().getLocks().add(value);
+                    ctx.getMetadata().getLocks().add(value);
                     break;
                 case "spread-custom-iterate":
                     if (sheetType == 0) {
-                        ctx.getSheetInfo().setCustomIterate(Boolean.parseBoolean(value));
+                        ctx.getMetadata().setCustomIterate(Boolean.parseBoolean(value));
                     }
                     break;
                 case "spread-custom-iterateCount":
                     if (sheetType == 0) {
-                        ctx.getSheetInfo().setIterateCount(Long.parseLong(value));
+                        ctx.getMetadata().setIterateCount(Long.parseLong(value));
                     }
                     break;
                 case "spread-custom-iterateDelta":
                     if (sheetType == 0) {
-                        ctx.getSheetInfo().setIterateDelta(Double.parseDouble(value));
+                        ctx.getMetadata().setIterateDelta(Double.parseDouble(value));
                     }
                     break;
                 default:
@@ -77,31 +77,31 @@ public class ExportSheetAttributeHandler implements SheetHandler {
                     // shorter prefix that also matches them.
                     if (key.startsWith("condition-format-")) {
                         String formatRangeConditionFormatIndex = key.substring(KeyPrefixLengths.CONDITION_FORMAT_PREFIX_LENGTH);
-                        ctx.getSheetInfo().getConditionFormats().put(formatRangeConditionFormatIndex, value);
+                        ctx.getMetadata().getConditionFormats().put(formatRangeConditionFormatIndex, value);
                         break;
                     }
 
                     if (key.startsWith("outline-")) {
                         String direction = key.substring(KeyPrefixLengths.OUTLINE_PREFIX_LENGTH);
-                        ctx.getSheetInfo().getOutlines().put(direction, value);
+                        ctx.getMetadata().getOutlines().put(direction, value);
                         break;
                     }
 
                     if (key.startsWith("validation-rule-")) { // 验证规则
                         String ruleName = key.substring(KeyPrefixLengths.VALIDATION_RULE_PREFIX_LENGTH);
-                        ctx.getSheetInfo().getValidationRules().put(ruleName, value);
+                        ctx.getMetadata().getValidationRules().put(ruleName, value);
                         break;
                     }
                     if (key.startsWith("validation-range-")) { // 验证范围
                         String rangeUid = key.substring(KeyPrefixLengths.VALIDATION_RANGE_PREFIX_LENGTH);
                         // Validation ranges are grouped by value, which is the rule name, and each
                         // group lists the range ids that carry it.
-                        ctx.getSheetInfo().getValidationRanges().computeIfAbsent(value, ignore -> new ArrayList<>()).add(rangeUid);
+                        ctx.getMetadata().getValidationRanges().computeIfAbsent(value, ignore -> new ArrayList<>()).add(rangeUid);
                         break;
                     }
                     if (key.startsWith("chart-")) {
                         String svg = key.substring(KeyPrefixLengths.CHART_PREFIX_LENGTH);
-                        ctx.getSheetInfo().getCharts().put(svg, value);
+                        ctx.getMetadata().getCharts().put(svg, value);
                         break;
                     }
                     // 图片
@@ -110,20 +110,20 @@ public class ExportSheetAttributeHandler implements SheetHandler {
                             // 值为空时 String.valueOf 得到字符串 null，不解析
                             break;
                         }
-                        ctx.getSheetInfo().getPictures().add(value);
+                        ctx.getMetadata().getPictures().add(value);
                         break;
                     }
 
                     // lock-
                     if (key.startsWith("lock-")) {
-                        ctx.getSheetInfo().getLockRanges().add(value);
+                        ctx.getMetadata().getLockRanges().add(value);
                         break;
                     }
 
                     // custom-name-
                     if (key.startsWith("custom-name-")) {
                         if (sheetType == 0) {
-                            Map<String, DefinedName> definedNames = ctx.getWorkbook().getDefinedNames();
+                            Map<String, DefinedName> definedNames = ctx.getExportContext().getDefinedNames();
                             // 12 is the length of "custom-name-", so the rest of the key is the
                             // defined name.
                             String name = key.substring(12);
@@ -135,7 +135,7 @@ public class ExportSheetAttributeHandler implements SheetHandler {
                     // spread-custom-names-
                     if (key.startsWith("spread-custom-names-")) {
                         if (sheetType == 0) {
-                            Map<String, DefinedName> definedNames = ctx.getWorkbook().getDefinedNames();
+                            Map<String, DefinedName> definedNames = ctx.getExportContext().getDefinedNames();
 
                             DefinedName definedName = JsonUtils.fromJson(value, DefinedName.class);
 
@@ -159,7 +159,7 @@ public class ExportSheetAttributeHandler implements SheetHandler {
 
                     // combineSheets-
                     if (key.startsWith("combineSheets-")) {
-                        ctx.getSheetInfo().setCombineSheets(true);
+                        ctx.getMetadata().setCombineSheets(true);
                         break;
                     }
                     // sheet-style-
@@ -171,18 +171,18 @@ public class ExportSheetAttributeHandler implements SheetHandler {
                     }
                     // print-setting-
                     if (key.startsWith("print-setting-")) {
-                        ctx.getSheetInfo().setPrintSetting(CSPrintSetting.Factory.newFromCSString(value));
+                        ctx.getMetadata().setPrintSetting(CSPrintSetting.Factory.newFromCSString(value));
                         break;
                     }
                     // shape-
                     if (key.startsWith("shape-")) {
-                        ctx.getSheetInfo().addShape(value);
+                        ctx.getMetadata().addShape(value);
                         break;
                     }
 
                     // marco-
                     if (key.startsWith("marco-")) {
-                        ctx.getWorkbook().addMarco(value);
+                        ctx.getExportContext().addMarco(value);
                     }
                     // Keys that match no case or prefix are ignored.
                     break;
@@ -192,15 +192,15 @@ public class ExportSheetAttributeHandler implements SheetHandler {
         // Pivot tables, styles and slicers are stored on the workbook under the sheet name, and
         // only when the sheet has any; a later sheet with the same name would replace the entry.
         if (pivotTables.size() > 0) {
-            ctx.getWorkbook().getPivotTables().put(ctx.getSheetAccessor().getName(), pivotTables);
+            ctx.getExportContext().getPivotTables().put(ctx.getSheetAccessor().getName(), pivotTables);
         }
 
         if (sheetStyles.size() > 0) {
-            ctx.getWorkbook().getSheetStyles().put(ctx.getSheetAccessor().getName(), sheetStyles);
+            ctx.getExportContext().getSheetStyles().put(ctx.getSheetAccessor().getName(), sheetStyles);
         }
 
         if (slicers.size() > 0) {
-            ctx.getWorkbook().getSlicers().put(ctx.getSheetAccessor().getName(), slicers);
+            ctx.getExportContext().getSlicers().put(ctx.getSheetAccessor().getName(), slicers);
         }
     }
 
@@ -212,8 +212,8 @@ public class ExportSheetAttributeHandler implements SheetHandler {
     public void afterSheetHandle(@NotNull SheetExportContext ctx) {
         // These maps are cleared after the sheet is handled so that entries from one sheet do not
         // carry over into the next sheet's export.
-        ctx.getSheetInfo().getConditionFormats().clear();
-        ctx.getSheetInfo().getValidationRules().clear();
-        ctx.getSheetInfo().getValidationRanges().clear();
+        ctx.getMetadata().getConditionFormats().clear();
+        ctx.getMetadata().getValidationRules().clear();
+        ctx.getMetadata().getValidationRanges().clear();
     }
 }

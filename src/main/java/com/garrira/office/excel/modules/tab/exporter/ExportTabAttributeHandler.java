@@ -28,11 +28,11 @@ public class ExportTabAttributeHandler implements SheetHandler {
         // comparison.
         int currentSheetIndex = exportContext.getWorkbook().getSheetIndex(sheet);
         // 等于false时隐藏
-        if (!sheetContext.getTabSettings().isVisible()) {
+        if (!sheetContext.getMetadata().isVisible()) {
             exportContext.getWorkbook().setSheetHidden(currentSheetIndex, true);
         }
         SXSSFSheet sxssfSheet = (SXSSFSheet)sheet;
-        String tabColor = sheetContext.getTabSettings().getTabColor();
+        String tabColor = sheetContext.getMetadata().getTabColor();
         if (StringUtils.isNotEmpty(tabColor)) {
             // 去掉开头的#
             if (tabColor.startsWith("#")) {
@@ -47,7 +47,7 @@ public class ExportTabAttributeHandler implements SheetHandler {
         int activeSheetIndex = exportContext.getActiveSheetIndex();
         // 1.未获取到active
         if (activeSheetIndex < 0) {
-            if (sheetContext.getTabSettings().isVisible()) {
+            if (sheetContext.getMetadata().isVisible()) {
                 if (exportContext.getSheetRows().get(sheet) == null || exportContext.getSheetRows().get(sheet).size() == 0) {
                     activeSheetIndex = currentSheetIndex;
                     exportContext.setActiveSheetIndex(activeSheetIndex);

@@ -45,14 +45,14 @@ class ExportBuildSheetHandlerTest {
         outline.setType("row");
         outline.setLevel(0);
         outline.setCollapsed(true);
-        sheet.getSheetInfo().setRowOutLines(Collections.singletonMap(1, outline));
+        sheet.getMetadata().setRowOutLines(Collections.singletonMap(1, outline));
         for (int row = 0; row < 3; row++) {
             handler.postSheetRowHandle(new RowHandleContext(sheet, row));
         }
         handler.postSheetHandle(sheet);
 
-        assertTrue(sheet.getSheetInfo().getHeightEdited().get(0));
-        assertFalse(sheet.getSheetInfo().getHeightEdited().get(1));
+        assertTrue(sheet.getMetadata().getHeightEdited().get(0));
+        assertFalse(sheet.getMetadata().getHeightEdited().get(1));
         try (XSSFWorkbook wb = ExportTestContexts.writeAndRead(context)) {
             XSSFSheet data = wb.getSheet("Data");
             assertTrue(data.getRow(0).getCTRow().getCustomHeight());

@@ -117,9 +117,9 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
             cell = WSXSSFCell.of(cell);
             context.setPoiCell(cell);
             buildPoiCell((SXSSFSheet) context.getSheetContext().getSheet(), cell, context.getExcelCell(),
-                    context.getSheetContext().getSizes().getColWidths(),
-                    context.getSheetContext().getSizes().getRowHeights(),
-                    context.getSheetContext().getRowHeightInfo().getHeightEdited(), fontPool, styleCaches, context);
+                    context.getSheetContext().getMetadata().getColWidths(),
+                    context.getSheetContext().getMetadata().getRowHeights(),
+                    context.getSheetContext().getMetadata().getHeightEdited(), fontPool, styleCaches, context);
         } catch (Exception e) {
             // Errors are recorded on the context instead of thrown, so one bad cell does not abort
             // the whole export.
