@@ -13,8 +13,7 @@ import java.util.Map;
 /**
  * Everything the export knows about one sheet (SheetInfo is this class): filled from the sheet
  * attributes before the sheet is built, then by the sheet handlers (sizes, hidden rows, ...).
- * The sheet context hands it out under several names (getSheetInfo, getMetadata, getConfig,
- * getOptions, getTabSettings, getSizes, ...); the getters under other names read the same fields.
+ * The sheet context hands it out as getMetadata.
  */
 public class ExportMetadata {
 
@@ -98,23 +97,11 @@ public class ExportMetadata {
         return locks;
     }
 
-    public List<String> getSheetLocks() {
-        return locks;
-    }
-
     public List<String> getLockRanges() {
         return lockRanges;
     }
 
-    public List<String> getRangeLocks() {
-        return lockRanges;
-    }
-
     public SheetRangeLock getSheetRangeLock() {
-        return sheetRangeLock;
-    }
-
-    public SheetRangeLock getSheetLock() {
         return sheetRangeLock;
     }
 
@@ -152,10 +139,6 @@ public class ExportMetadata {
         return sheetType;
     }
 
-    public int getSheetFlag() {
-        return sheetType;
-    }
-
     // ---- module data by key ----
 
     public Map<String, String> getConditionFormats() {
@@ -163,10 +146,6 @@ public class ExportMetadata {
     }
 
     public Map<String, String> getOutlines() {
-        return outlines;
-    }
-
-    public Map<String, String> getOutLineJsons() {
         return outlines;
     }
 
@@ -182,15 +161,7 @@ public class ExportMetadata {
         return validationRules;
     }
 
-    public Map<String, String> getValidationFormulas() {
-        return validationRules;
-    }
-
     public Map<String, List<String>> getValidationRanges() {
-        return validationRanges;
-    }
-
-    public Map<String, List<String>> getValidationRefs() {
         return validationRanges;
     }
 
@@ -198,15 +169,7 @@ public class ExportMetadata {
         return charts;
     }
 
-    public Map<String, String> getChartData() {
-        return charts;
-    }
-
     public List<String> getPictures() {
-        return pictures;
-    }
-
-    public List<String> getFloatPictures() {
         return pictures;
     }
 
@@ -221,10 +184,6 @@ public class ExportMetadata {
         return shapes.isEmpty() ? null : "[" + String.join(",", shapes) + "]";
     }
 
-    public boolean isCombine() {
-        return combineSheets;
-    }
-
     public boolean isCombineSheet() {
         return combineSheets;
     }
@@ -236,10 +195,6 @@ public class ExportMetadata {
     // ---- sizes (pixels) and hidden rows/columns ----
 
     public List<Integer> getColumnWidths() {
-        return columnWidths;
-    }
-
-    public List<Integer> getColWidths() {
         return columnWidths;
     }
 
@@ -271,10 +226,6 @@ public class ExportMetadata {
     }
 
     public List<Integer> getHiddenCols() {
-        return hiddenCols;
-    }
-
-    public List<Integer> getHiddenColumns() {
         return hiddenCols;
     }
 

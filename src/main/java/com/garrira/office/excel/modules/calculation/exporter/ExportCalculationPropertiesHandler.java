@@ -20,7 +20,7 @@ public class ExportCalculationPropertiesHandler implements SheetHandler {
     @Override
     public void postSheetHandle(@NotNull SheetExportContext context) {
         try {
-            int sheetFlag = context.getMetadata().getSheetFlag();
+            int sheetFlag = context.getMetadata().getSheetType();
             if (sheetFlag != 0) {
                 return;
             }

@@ -145,7 +145,7 @@ public class ExportChartHandler implements SheetInterceptor, SheetHandler {
             ExportMetadata em = exportContext.getMetadata();
             List<ChartInfo> chartInfos;
             // An empty chart data map means no drawing is created.
-            if ((chartInfos = this.getChartInfo(em.getChartData())).isEmpty()) {
+            if ((chartInfos = this.getChartInfo(em.getCharts())).isEmpty()) {
                 return;
             }
             SXSSFSheet sheet = (SXSSFSheet) exportContext.getSheet();
@@ -179,7 +179,7 @@ public class ExportChartHandler implements SheetInterceptor, SheetHandler {
         }
         String sheetName = sheet.getSheetName();
         XSSFChart chart = this.getXssfChart(chartInfo, em.getColumnWidths(), em.getRowHeights(), drawing,
-                em.getHiddenColumns(), em.getHiddenRows());
+                em.getHiddenCols(), em.getHiddenRows());
         this.setChartStyle(chart.getCTChartSpace());
         CTChart ctChart = chart.getCTChart();
         this.setTitle(ctChart, chartInfo);

@@ -37,8 +37,8 @@ public class ExportDataValidationHandler implements SheetHandler {
     public void postSheetHandle(@NotNull SheetExportContext sxssfContext) {
         try {
             ExportMetadata metadata = sxssfContext.getMetadata();
-            Map<String, List<String>> dataValidationRefMap = metadata.getValidationRefs();
-            Map<String, String> dataValidationFormulaMap = metadata.getValidationFormulas();
+            Map<String, List<String>> dataValidationRefMap = metadata.getValidationRanges();
+            Map<String, String> dataValidationFormulaMap = metadata.getValidationRules();
             int maxRow = metadata.getMaxRow();
             for(Map.Entry<String, String> entry : dataValidationFormulaMap.entrySet()) {
                 String editId = entry.getKey();

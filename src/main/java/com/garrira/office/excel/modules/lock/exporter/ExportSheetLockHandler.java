@@ -31,8 +31,8 @@ public class ExportSheetLockHandler implements SheetInterceptor, SheetHandler, C
     public void postSheetHandle(@NotNull SheetExportContext context) {
         ExportParams params = context.getParams();
         ExportMetadata metadata = context.getMetadata();
-        List<String> sheetLocks = metadata.getSheetLocks();
-        List<String> rangeLocks = metadata.getRangeLocks();
+        List<String> sheetLocks = metadata.getLocks();
+        List<String> rangeLocks = metadata.getLockRanges();
 
         // Any parse or lookup failure falls back to the error lock, which locks the whole sheet
         // with no visible ranges, so every cell is hidden rather than shown.

@@ -40,7 +40,7 @@ public class ExportOutLineHandler implements SheetHandler {
         SXSSFSheet sheet = (SXSSFSheet) exportContext.getSheet();
         XSSFSheet xssfSheet = XSSFSheets.of(sheet);
 
-        Map<String, String> outLineJsons = exportContext.getMetadata().getOutLineJsons();
+        Map<String, String> outLineJsons = exportContext.getMetadata().getOutlines();
         if (outLineJsons != null && outLineJsons.size() > 0){
 
             ExportMetadata metadata = exportContext.getMetadata();

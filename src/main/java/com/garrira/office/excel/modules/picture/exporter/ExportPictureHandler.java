@@ -65,7 +65,7 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
         }
         // When the whole sheet is locked, the float-picture pass is skipped.
         if (event == ExportEvent.POST_SHEET_HANDLE) {
-            SheetRangeLock sheetLockInfo = ((SheetExportContext) params).getMetadata().getSheetLock();
+            SheetRangeLock sheetLockInfo = ((SheetExportContext) params).getMetadata().getSheetRangeLock();
             // 不可导出内容整个 sheet 时,拦截处理
             return sheetLockInfo != null && sheetLockInfo.isSheetLock();
         }
@@ -80,7 +80,7 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
     @Override
     public void postSheetHandle(@NotNull SheetExportContext ctx) {
         // sheet 级悬浮图片，生成元数据集合
-        processPictures(ctx, buildFloatPictureList(ctx.getMetadata().getFloatPictures(), ctx), true);
+        processPictures(ctx, buildFloatPictureList(ctx.getMetadata().getPictures(), ctx), true);
     }
 
     @Override
@@ -368,7 +368,7 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
                 // The loop stops before the last column, so an x beyond it leaves the column
                 // unchanged.
                 for (int i = 0; i < sheetInfo.getColumnWidths().size() - 1; i++) {
-                    if (sheetInfo.getHiddenColumns().contains(i)) {
+                    if (sheetInfo.getHiddenCols().contains(i)) {
                         continue;
                     }
                     width += sheetInfo.getColumnWidths().get(i);
@@ -416,7 +416,7 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
         // Columns beyond the known widths count as 100 units, so the loop ends even past the
         // sheet. An exact fit places the end at the start of the next column with no offset.
         for (int j = pictureAttr.getCol(); j <= Integer.MAX_VALUE; j++) {
-            if (sheetInfo.getHiddenColumns().contains(j)) {
+            if (sheetInfo.getHiddenCols().contains(j)) {
                 continue;
             }
             int lastWidth = sheetInfo.getColumnWidths().size() > j ? sheetInfo.getColumnWidths().get(j) : 100;

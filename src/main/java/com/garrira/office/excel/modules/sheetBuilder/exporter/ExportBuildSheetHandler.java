@@ -39,7 +39,7 @@ public class ExportBuildSheetHandler implements SheetHandler, SheetRowExportHand
 
     @Override
     public void beforeSheetHandle(@NotNull final SheetExportContext ctx) {
-        if (ctx.getMetadata().isCombine()) {
+        if (ctx.getMetadata().isCombineSheet()) {
             buildCombineSheet(ctx);
         } else {
             buildSheet(ctx);

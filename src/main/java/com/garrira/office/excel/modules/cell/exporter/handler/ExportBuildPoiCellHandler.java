@@ -117,7 +117,7 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
             cell = WSXSSFCell.of(cell);
             context.setPoiCell(cell);
             buildPoiCell((SXSSFSheet) context.getSheetContext().getSheet(), cell, context.getExcelCell(),
-                    context.getSheetContext().getMetadata().getColWidths(),
+                    context.getSheetContext().getMetadata().getColumnWidths(),
                     context.getSheetContext().getMetadata().getRowHeights(),
                     context.getSheetContext().getMetadata().getHeightEdited(), fontPool, styleCaches, context);
         } catch (Exception e) {
