@@ -112,7 +112,7 @@ public final class ImportService {
             ImportContext2 sheetContext = new ImportContext2(context, sheet, i, sheetId, key);
             dispatch(handlers, ImportHandler.class, sheetContext, ExportEvent.PRE_HANDLE, ImportHandler::preHandle, context);
             dispatch(handlers, ImportHandler.class, sheetContext, ExportEvent.POST_HANDLE, ImportHandler::postHandle, context);
-            store.setSheetLayout(i, sheetContext.getSheetInfo().getRowHeights(), sheetContext.getSheetInfo().getColumnWidths());
+            store.setSheetLayout(i, sheetContext.getSheetAttribute().getRowHeights(), sheetContext.getSheetAttribute().getColumnWidths());
             dispatch(handlers, ImportHandler.class, sheetContext, ExportEvent.COMPLETION_HANDLE, ImportHandler::completionHandle, context);
         }
         if (ok(context)) {

@@ -19,7 +19,7 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 /**
  * State of one sheet during the import (the sheet context; SheetImportContext and
  * ImportSheetContext are this class). getSheet() is the POI sheet; the sheet's place and layout
- * are in getSheetInfo() (also named getSheetMeta/getSheetAttribute/getTargetSheet).
+ * are in getSheetAttribute().
  */
 public class ImportContext2 extends ContextLogger implements ChainContext {
 
@@ -52,22 +52,6 @@ public class ImportContext2 extends ContextLogger implements ChainContext {
         return importContext;
     }
 
-    public ImportContext getWorkbookContext() {
-        return importContext;
-    }
-
-    public ImportContext getWorkbookHolder() {
-        return importContext;
-    }
-
-    public ImportContext getExcelContext() {
-        return importContext;
-    }
-
-    public ImportContext getDateSystem() {
-        return importContext;
-    }
-
     public ChainContext getChain() {
         return this;
     }
@@ -77,10 +61,6 @@ public class ImportContext2 extends ContextLogger implements ChainContext {
     }
 
     public XSSFSheet getSheet() {
-        return sheet;
-    }
-
-    public XSSFSheet getPoiSheet() {
         return sheet;
     }
 
@@ -98,19 +78,7 @@ public class ImportContext2 extends ContextLogger implements ChainContext {
         return attributes;
     }
 
-    public SheetAttribute getSheetInfo() {
-        return attributes.getMerged();
-    }
-
-    public SheetAttribute getSheetMeta() {
-        return attributes.getMerged();
-    }
-
     public SheetAttribute getSheetAttribute() {
-        return attributes.getMerged();
-    }
-
-    public SheetAttribute getTargetSheet() {
         return attributes.getMerged();
     }
 
@@ -141,10 +109,6 @@ public class ImportContext2 extends ContextLogger implements ChainContext {
         return sparklines;
     }
 
-    public Map<String, SparklineGroupInfo> getSparklineGroupInfoMap() {
-        return sparklines;
-    }
-
     /**
      * Hyperlinks by cell reference.
      */
@@ -153,10 +117,6 @@ public class ImportContext2 extends ContextLogger implements ChainContext {
     }
 
     // ---- workbook-level data seen from the sheet ----
-
-    public ImportContext2 getImportData() {
-        return this;
-    }
 
     /**
      * Store key of this sheet's print setting.

@@ -38,7 +38,7 @@ public class ImportCalculationPropertiesHandler implements ImportInterceptor, Im
                 return;
             }
 
-            XSSFWorkbook workbook = context.getWorkbookHolder().getWorkbook();
+            XSSFWorkbook workbook = context.getImportContext().getWorkbook();
             CTWorkbook wb = workbook.getCTWorkbook();
             CTCalcPr calcPr = wb.getCalcPr();
             // With no calcPr element, the stored calc settings are left unchanged.
@@ -49,7 +49,7 @@ public class ImportCalculationPropertiesHandler implements ImportInterceptor, Im
             long iterateCount = calcPr.getIterateCount();
             double iterateDelta = calcPr.getIterateDelta();
             if (iterate) {
-                context.getWorkbookHolder().setIterative(true);
+                context.getImportContext().setIterative(true);
             }
             // Called even when iterate is false, so count and delta are always passed on as read.
             formatStore.getCalcSettings().getUpdater().update(sheetFlag, iterate, iterateCount, iterateDelta);

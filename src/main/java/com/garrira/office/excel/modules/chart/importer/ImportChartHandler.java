@@ -43,7 +43,7 @@ public class ImportChartHandler implements ImportHandler {
                     // Anchors whose relation id has no chart entry are skipped without error.
                     XSSFChart chart = chartMap.get(chartPath);
                     if (chart != null) {
-                        String chartJson = chartSupport.buildChart(context.getSheet(), anchor, chart, context.getSheetMeta());
+                        String chartJson = chartSupport.buildChart(context.getSheet(), anchor, chart, context.getSheetAttribute());
                         if (StringUtils.isNotBlank(chartJson)) {
                             chartJsonList.add(chartJson);
                         }
@@ -67,7 +67,7 @@ public class ImportChartHandler implements ImportHandler {
             // as is.
             List<String> chartLocalList = chartListThreadLocal.get();
             formatStore.getRepository().getChartStore()
-                    .saveCharts(context.getSheetMeta().getSheetId(),  chartLocalList);
+                    .saveCharts(context.getSheetAttribute().getSheetId(),  chartLocalList);
         } catch (Exception e) {
             context.logError(this.getClass(), "import chart failed > postHandle", e);
         } finally {

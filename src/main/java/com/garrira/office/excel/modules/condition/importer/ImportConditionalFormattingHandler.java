@@ -63,7 +63,7 @@ public class ImportConditionalFormattingHandler implements ImportHandler {
     try {
       Map<String, String> conditionalFormatting = buildConditionalFormatting(context);
       context.getFormatStore().getWorkbookData().getConditionalFormats()
-          .putSheetRules(context.getSheetInfo().getSheetId(), conditionalFormatting);
+          .putSheetRules(context.getSheetAttribute().getSheetId(), conditionalFormatting);
     } catch (Exception e) {
       context.logError(this.getClass(), "导入条件格式post处理异常", e);
     }

@@ -84,11 +84,11 @@ public class ImportDataValidationHandler implements ImportHandler {
                 Map<String, String> conditionMap = new HashMap<>(); // 1个随机key ----> 1个条件字符串
                 // The sheet's max row and column bound every range that is stored, so cells
                 // outside the imported grid never receive a rule.
-                setValidation(keyMap, conditionMap, dataValidations, context.getSheetInfo().getMaxRow(), context.getSheetInfo().getMaxCol());
+                setValidation(keyMap, conditionMap, dataValidations, context.getSheetAttribute().getMaxRow(), context.getSheetAttribute().getMaxCol());
                 // Nothing is written when every rule was skipped, because an empty pair of maps
                 // has nothing to register.
                 if (keyMap.size() > 0 && conditionMap.size() > 0) {
-                    formatStore.getModelStore().getDataValidationStore().addDataValidations(context.getSheetInfo().getSheetId(), keyMap, conditionMap);
+                    formatStore.getModelStore().getDataValidationStore().addDataValidations(context.getSheetAttribute().getSheetId(), keyMap, conditionMap);
                 }
             }
         } catch (Exception e) {

@@ -45,8 +45,8 @@ public class ImportDefinedNamesHandler implements ImportInterceptor, ImportResol
     public void postHandle(@NotNull ImportContext2 importSheetContext) {
         try {
             FormatStore store = importSheetContext.getFormatStore();
-            int sheetIndex = importSheetContext.getSheetInfo().getSheetIndex();
-            Map<String, String> nameMap = importSheetContext.getImportData().getNameMap();
+            int sheetIndex = importSheetContext.getSheetAttribute().getSheetIndex();
+            Map<String, String> nameMap = importSheetContext.getSheetContext().getNameMap();
             // The whole name map is written under the index of the sheet currently being handled.
             store.getWriter().getNames().write(sheetIndex, nameMap);
         } catch (Exception e) {

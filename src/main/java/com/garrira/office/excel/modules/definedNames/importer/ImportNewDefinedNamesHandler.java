@@ -46,9 +46,9 @@ public class ImportNewDefinedNamesHandler implements ImportInterceptor, ImportRe
     @Override
     public void postHandle(@NotNull ImportContext2 importSheetContext) {
         try {
-            List<DefinedName> nameList = new ArrayList<>(importSheetContext.getImportData().getNameList());
+            List<DefinedName> nameList = new ArrayList<>(importSheetContext.getSheetContext().getNameList());
             if (nameList.size() > 0) {
-                int sheetIndex = importSheetContext.getSheetInfo().getSheetIndex();
+                int sheetIndex = importSheetContext.getSheetAttribute().getSheetIndex();
                 String sheetName = importSheetContext.getSheet().getSheetName();
                 Iterator<DefinedName> iterator = nameList.iterator();
                 while (iterator.hasNext()) {

@@ -94,8 +94,8 @@ public class ImportFilterHandler implements ImportHandler {
             FormatStore formatStore = context.getFormatStore();
             // The filtered-out rows list is passed straight through; getFilterNew calls size() on
             // it, so it must not be null.
-            String filterData = getFilterNew(context.getSheet(), context.getSheetInfo().getFilteredOutRows());
-            formatStore.getSheetStore().getFilterStore().putFilter(context.getSheetInfo().getSheetId(), filterData);
+            String filterData = getFilterNew(context.getSheet(), context.getSheetAttribute().getFilteredOutRows());
+            formatStore.getSheetStore().getFilterStore().putFilter(context.getSheetAttribute().getSheetId(), filterData);
         } catch (Exception e) {
             context.logError(this.getClass(), "导入筛选post处理异常", e);
         }

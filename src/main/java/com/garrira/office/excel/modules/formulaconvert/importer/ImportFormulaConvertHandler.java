@@ -114,7 +114,7 @@ public class ImportFormulaConvertHandler implements ImportHandler, ResolveListen
         SheetParam sheetParam = new SheetParam();
         sheetParam.setName(sheetName);
         sheetParam.setGuid(sheetGuid);
-        sheetImportContext.getWorkbookContext().getSheetParams().add(sheetParam);
+        sheetImportContext.getImportContext().getSheetParams().add(sheetParam);
     }
 
     @Override

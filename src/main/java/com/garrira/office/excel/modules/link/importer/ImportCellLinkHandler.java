@@ -65,7 +65,7 @@ public class ImportCellLinkHandler implements ImportHandler, CellImportHandler {
                         cellImportContext.getSheetContext().getHyperlinks(),
                         cellImportContext.getWorkbookContext().getDefinedNames(),
                         cellImportContext.getWorkbookContext().getNewDefinedNames(),
-                        cellImportContext.getSheetContext().getSheetInfo().getSheetIndex()
+                        cellImportContext.getSheetContext().getSheetAttribute().getSheetIndex()
                 );
             } catch (Exception e) {
                 cellImportContext.logError(this.getClass(), "导入链接解析异常", e);

@@ -60,8 +60,8 @@ public class ImportAsyncPictureHandler implements ImportInterceptor, ImportHandl
     @Override
     public void preHandle(@NotNull ImportContext2 importContext) {
         try {
-            int sheetIndex = importContext.getSheetInfo().getSheetIndex();
-            String sheetId = importContext.getSheetInfo().getSheetKey();
+            int sheetIndex = importContext.getSheetAttribute().getSheetIndex();
+            String sheetId = importContext.getSheetAttribute().getSheetKey();
 
             ImportPictureStore importPictureStore = importContext.getContext().getPictureStore();
             importPictureStore.getSheetIndexToIdMap().put(sheetIndex, sheetId);
@@ -71,7 +71,7 @@ public class ImportAsyncPictureHandler implements ImportInterceptor, ImportHandl
             // be effectively final.
             Map<String, List<PictureRange>>[] rangeMap = new Map[1];
             Map<String, XSSFPictureData>[] dataMap = new Map[1];
-            getPictures(importContext.getPoiSheet(), importContext::reportError, (ranges, pictures) -> {
+            getPictures(importContext.getSheet(), importContext::reportError, (ranges, pictures) -> {
                 rangeMap[0] = ranges;
                 dataMap[0] = pictures;
             });
@@ -86,7 +86,7 @@ public class ImportAsyncPictureHandler implements ImportInterceptor, ImportHandl
                 String path = entry.getKey();
                 List<PictureRange> pictureRangeList = entry.getValue();
                 for (PictureRange pictureRange : pictureRangeList) {
-                    PictureAttribute pictureAttribute = PictureHelper.buildWebPictureObject(importContext.getPoiSheet(), pictureRange, importContext.getSheetAttribute());
+                    PictureAttribute pictureAttribute = PictureHelper.buildWebPictureObject(importContext.getSheet(), pictureRange, importContext.getSheetAttribute());
                     if (pictureAttribute == null) {
                         continue;
                     }
@@ -128,7 +128,7 @@ public class ImportAsyncPictureHandler implements ImportInterceptor, ImportHandl
         // Nothing is pushed when preHandle failed before setting the list or found no pictures.
         if (changesetList != null && changesetList.size() > 0) {
             FormatStore formatStore = importContext.getFormatStore();
-            formatStore.getRemote().getPictureApi().pushChangesets(importContext.getSheetInfo().getSheetIndex(), changesetList);
+            formatStore.getRemote().getPictureApi().pushChangesets(importContext.getSheetAttribute().getSheetIndex(), changesetList);
         }
         pictureChangesetListThreadLocal.remove();
     }

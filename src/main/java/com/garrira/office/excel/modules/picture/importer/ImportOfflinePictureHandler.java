@@ -33,7 +33,7 @@ public class ImportOfflinePictureHandler extends ImportPictureHandler {
         // Without a chain context on this thread, nothing is written and the key list stays empty.
         if (chainContext != null) {
             for (PictureInfo pictureInfo : pictures) {
-                PictureAttribute pictureAttribute = PictureHelper.buildWebPictureObject(importContext.getPoiSheet(), pictureInfo.getPictureRange(), importContext.getSheetAttribute());
+                PictureAttribute pictureAttribute = PictureHelper.buildWebPictureObject(importContext.getSheet(), pictureInfo.getPictureRange(), importContext.getSheetAttribute());
 
                 if (pictureAttribute == null) {
                     continue;

@@ -144,7 +144,7 @@ public class ImportPivotTableHandler implements ImportInterceptor, ImportHandler
             final Map<String, String> pivotTableConfigMap = convertToPivotTable(ooPivotTableList,
                     sheet, importContext2);
             formatStore.getWorkbookStore().getPivotTableStore()
-                    .putPivotTables(importContext2.getTargetSheet().getSheetId(), pivotTableConfigMap);
+                    .putPivotTables(importContext2.getSheetAttribute().getSheetId(), pivotTableConfigMap);
         } catch (Exception ex) {
             importContext2.logError(getClass(), "透视表异常", ex);
         }
@@ -194,11 +194,11 @@ public class ImportPivotTableHandler implements ImportInterceptor, ImportHandler
             // The id is random, so two tables on one sheet get separate keys. A collision would
             // overwrite an entry in both maps.
             final String importPivotTableId = TextUtils.randomString(10);
-            final String importPivotTableFilesPath = importContext2.getTargetSheet().getFilesPath();
+            final String importPivotTableFilesPath = importContext2.getSheetAttribute().getFilesPath();
             // For example, files path "p" and id "abc" give "p@pivotTables-abc".
             final String filePathKey = importPivotTableFilesPath + "@"
                     + "pivotTables-" + importPivotTableId;
-            final int targetSheetId = importContext2.getTargetSheet().getSheetId();
+            final int targetSheetId = importContext2.getSheetAttribute().getSheetId();
             final OOPivotCacheDefinition pivotCacheDefinition = ooPivotTable.getPivotCacheDefinition();
             final String cacheId = pivotCacheDefinition.getPivotCacheId();
             final OOPivotTableDefinition pivotTableDefinition = ooPivotTable.getPivotTableDefinition();
@@ -208,10 +208,10 @@ public class ImportPivotTableHandler implements ImportInterceptor, ImportHandler
             // Plain concatenation with no separator: sheet 1, name "T", cache "2" gives "1T2".
             // This key links the source pivot to its stored file path.
             final String excelPivotTableKey = excelSheetId + pivotTableName + cacheId;
-            importContext2.getWorkbookContext().getPivotRefIdMap().put(excelPivotTableKey, filePathKey);
+            importContext2.getImportContext().getPivotRefIdMap().put(excelPivotTableKey, filePathKey);
 
             final Map<String, List<String>> sheetCacheMap =
-                    importContext2.getWorkbookContext().getPivotCacheRefMap().get(targetSheetId);
+                    importContext2.getImportContext().getPivotCacheRefMap().get(targetSheetId);
             // Groups file paths by cache id within the target sheet, so tables sharing one pivot
             // cache can be found together. An existing empty map is replaced instead of filled.
             if (sheetCacheMap != null && sheetCacheMap.size() > 0) {
@@ -228,7 +228,7 @@ public class ImportPivotTableHandler implements ImportInterceptor, ImportHandler
                 refList.add(filePathKey);
                 final Map<String, List<String>> cacheRefMap = new HashMap<>();
                 cacheRefMap.put(cacheId, refList);
-                importContext2.getWorkbookContext().getPivotCacheRefMap()
+                importContext2.getImportContext().getPivotCacheRefMap()
                         .put(targetSheetId, cacheRefMap);
             }
             final String pivotTableJson = gson.toJson(pivotTable);

@@ -23,7 +23,7 @@ public class ImportPrintSettingHandler implements ImportHandler {
             CSPrintSetting printSetting = CSPrintSetting.Factory.parse(ctWorksheet);
             // A later sheet imported under the same key overwrites this entry.
             context.getFormatStore().getStoreInfo().getStoreCache()
-                    .put(context.getImportData().getKey(), printSetting.toJSON());
+                    .put(context.getSheetContext().getKey(), printSetting.toJSON());
         }
     }
 }

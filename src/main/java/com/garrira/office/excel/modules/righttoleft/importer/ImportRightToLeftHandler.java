@@ -17,7 +17,7 @@ public class ImportRightToLeftHandler implements ImportHandler {
         XSSFSheet sheet = context.getSheet();
         FormatStore formatStore = context.getFormatStore();
 
-        int sheetIndex = context.getSheetInfo().getSheetIndex();
+        int sheetIndex = context.getSheetAttribute().getSheetIndex();
 
         CTSheetViews sheetViews = sheet.getCTWorksheet().getSheetViews();
         if (sheetViews != null) {

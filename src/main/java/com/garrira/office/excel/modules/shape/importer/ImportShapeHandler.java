@@ -34,7 +34,7 @@ public class ImportShapeHandler implements ImportHandler {
             List<CSShape> shapes = parseDrawing((XSSFSheet) sheet);
 
             context.getFormatStore().getSheetStore().getSheetAttributes()
-                    .setShapes(context.getSheetInfo().getSheetIndex(), shapes);
+                    .setShapes(context.getSheetAttribute().getSheetIndex(), shapes);
         } catch (Exception e) {
             // A failed parse is logged and no shapes are stored for this sheet, letting the rest
             // of the import continue.

@@ -85,7 +85,7 @@ public class ImportExcelCellBuilder {
         }
 
         //u 将Excel中的字段转换成表格项
-        ExcelCell excelCell = createExcelCell(cell, context.getImportContext(), context.getSheetMeta().getMergeCellMap());
+        ExcelCell excelCell = createExcelCell(cell, context.getImportContext(), context.getSheetAttribute().getMergeCellMap());
 
         // Merged cells get an empty background in the inherited style. The cell's own xf style,
         // applied next, can still set one.

@@ -47,7 +47,7 @@ public class ImportSheetContentHelper {
         ExcelCellStyle columnExcelCellStyle = getColExcelCellStyle(context, colIndex);
         CellImportContext cellImportContext = new CellImportContext(context);
         // Row indexes are inclusive of the maximum, and missing rows count as empty cells.
-        for (int i = 0; i <= context.getSheetMeta().getMaxRowIndex(); i++) {
+        for (int i = 0; i <= context.getSheetAttribute().getMaxRowIndex(); i++) {
             XSSFRow row = context.getSheet().getRow(i);
             XSSFCell cell = null;
             if (row != null) {
@@ -82,7 +82,7 @@ public class ImportSheetContentHelper {
         if (lastHandledExcelCell != null) {
             excelCellItemList.add(lastHandledExcelCell);
         }
-        attrs.put("width", context.getSheetMeta().getColumnWidths().get(colIndex));
+        attrs.put("width", context.getSheetAttribute().getColumnWidths().get(colIndex));
         // isConcurrent is passed down so the store knows whether several columns may be added at
         // the same time.
         formatStore.getSheetFormat().getCellFormat().addColumnCells(colIndex, excelCellItemList, attrs, isConcurrent);

@@ -45,7 +45,7 @@ public class ImportBuildSheetHandler implements ImportHandler {
     @Override
     public void preHandle(@NotNull ImportContext2 context) {
         XSSFWorkbook book = context.getSheet().getWorkbook();
-        context.getDateSystem().setDate1904(book.isDate1904());
+        context.getImportContext().setDate1904(book.isDate1904());
         Map<String, MergeCell> mergedRegions = this.mergedRegionSet(context.getSheet());
         SheetAttribute attr = this.getMaxRowAndColNumberAttribute(context.getSheet(), mergedRegions);
         attr.setMergedRegions(mergedRegions);

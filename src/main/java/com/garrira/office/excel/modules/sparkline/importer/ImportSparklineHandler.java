@@ -34,10 +34,10 @@ public class ImportSparklineHandler implements ImportHandler, CellImportHandler 
         ExcelCell excelCell = context.getCell();
         // The key must be built the same way as in postHandle, "row_col". For example, row 4 and
         // column 2 give "4_2".
-        if (context.getSheetContext().getSparklineGroupInfoMap().size() > 0 && excelCell != null) {
+        if (context.getSheetContext().getSparklines().size() > 0 && excelCell != null) {
             int row = excelCell.getRow();
             int col = excelCell.getCol();
-            SparklineGroupInfo sparklineGroupInfo = context.getSheetContext().getSparklineGroupInfoMap().get(row + "_" + col);
+            SparklineGroupInfo sparklineGroupInfo = context.getSheetContext().getSparklines().get(row + "_" + col);
 
             if (sparklineGroupInfo == null) {
                 return true;
@@ -77,7 +77,7 @@ public class ImportSparklineHandler implements ImportHandler, CellImportHandler 
     @Override
     public void preHandle(@NotNull ImportContext2 context) {
         // Clears leftovers from an earlier sheet so stale keys cannot match cells on this one.
-        context.getSparklineGroupInfoMap().clear();
+        context.getSparklines().clear();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ImportSparklineHandler implements ImportHandler, CellImportHandler 
                     int col = areaReference.getLastCell().getCol();
                     // If two groups land on the same cell, the later one in the list replaces the
                     // earlier.
-                    context.getSparklineGroupInfoMap().put(row + "_" + col, sparklineGroupInfo);
+                    context.getSparklines().put(row + "_" + col, sparklineGroupInfo);
                 }
             }
         } catch (Exception e) {
@@ -122,7 +122,7 @@ public class ImportSparklineHandler implements ImportHandler, CellImportHandler 
     @Override
     public void completionHandle(@NotNull ImportContext2 context) {
         // Cleared after the sheet so groups do not carry over to the next sheet.
-        context.getSparklineGroupInfoMap().clear();
+        context.getSparklines().clear();
     }
 
 

@@ -20,9 +20,9 @@ public class ImportTabAttributeHandler implements ImportHandler {
     @Override
     public void postHandle(@NotNull ImportContext2 context) {
         FormatStore formatStore = context.getFormatStore();
-        XSSFWorkbook workbook = context.getExcelContext().getWorkbook();
+        XSSFWorkbook workbook = context.getImportContext().getWorkbook();
         XSSFSheet sheet = context.getSheet();
-        int sheetIndex = context.getSheetMeta().getIndex();
+        int sheetIndex = context.getSheetAttribute().getIndex();
         // Both HIDDEN and VERY_HIDDEN count as not visible.
         boolean visible = workbook.getSheetVisibility(sheetIndex) == SheetVisibility.VISIBLE;
         // 设置tab是否隐藏

@@ -33,11 +33,11 @@ public class ImportTableStyleHandler implements ImportHandler {
                     CSTableStyle tableStyle = CSTableStyleFactory.newFromXSSFTable(table);
                     // The key has the form documentId@styleId and is indexed by the table's
                     // numeric id in the workbook info.
-                    String tableStyleKey = String.format("%s%s", importContext.getWorkbookContext().getDocument().getDocumentId() + "@", tableStyle.getId());
-                    importContext.getWorkbookContext().getWorkbookInfo().getTableIds().put(tableStyle.getTableId(), tableStyleKey);
+                    String tableStyleKey = String.format("%s%s", importContext.getImportContext().getDocument().getDocumentId() + "@", tableStyle.getId());
+                    importContext.getImportContext().getWorkbookInfo().getTableIds().put(tableStyle.getTableId(), tableStyleKey);
                     //创建表格样式
                     importContext.getFormatStore().getSheetStore().getSheetAttributes()
-                            .setTableStyle(importContext.getSheetInfo().getSheetIndex(), tableStyle.getId(), tableStyle.toJSON());
+                            .setTableStyle(importContext.getSheetAttribute().getSheetIndex(), tableStyle.getId(), tableStyle.toJSON());
                 } catch (Exception e) {
                     importContext.logError(this.getClass(), "import-table-style failed.", e);
                 }

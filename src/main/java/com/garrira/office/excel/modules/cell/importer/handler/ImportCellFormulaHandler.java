@@ -102,7 +102,7 @@ public class ImportCellFormulaHandler implements CellImportHandler {
 
             // This runs after any array rewrite, so the collected cell carries the final formula
             // and its sheet id.
-            cellForShow.setSheetId(context.getSheetContext().getSheetInfo().getSheetKey());
+            cellForShow.setSheetId(context.getSheetContext().getSheetAttribute().getSheetKey());
             context.getWorkbookContext().getFormulaCells().add(cellForShow);
         } catch (Exception e) {
             context.logError(ImportCellFormulaHandler.class, "计算公式异常", e);
