@@ -12,23 +12,11 @@ public abstract class HandlerParams extends ContextLogger {
 
     public abstract ExportContext getExportContext();
 
-    public ExportData getExportData() {
+    public ExportData getResponse() {
         return getExportContext().getResponse();
     }
 
-    public ExportData getResponse() {
-        return getExportData();
-    }
-
-    public ExportParams getExportParams() {
-        return getExportContext().getParams();
-    }
-
     public ExportParams getParams() {
-        return getExportParams();
-    }
-
-    public ExportParams getContext() {
-        return getExportParams();
+        return getExportContext().getParams();
     }
 }

@@ -74,7 +74,7 @@ public class CellExportContext extends HandlerParams {
      */
     public void addError(Class<?> clazz, String message, Throwable e) {
         logError(clazz, message, e);
-        getExportData().markFailed();
+        getResponse().markFailed();
     }
 
     public void addWarning(Class<?> clazz, String message) {

@@ -112,28 +112,11 @@ public class ExportContext extends HandlerParams implements MutableExcelContext 
     }
 
     @Override
-    public ExportParams getExportParams() {
-        return environment;
-    }
-
-    @Override
     public ExportData getResponse() {
         return response;
     }
 
-    @Override
-    public ExportData getExportData() {
-        return response;
-    }
-
     public ExportConfig getConfig() {
-        return environment.getConfig();
-    }
-
-    /**
-     * The document being exported (its guid).
-     */
-    public ExportConfig getDocument() {
         return environment.getConfig();
     }
 
@@ -184,23 +167,11 @@ public class ExportContext extends HandlerParams implements MutableExcelContext 
         return exportBook;
     }
 
-    public ExportBook getBook() {
-        return exportBook;
-    }
-
-    public ExportBook getWorkbookData() {
-        return exportBook;
-    }
-
     public Map<String, Object> getFormulaRequests() {
         return formulaRequests;
     }
 
     public Map<String, Object> getFormulaResults() {
-        return formulaResults;
-    }
-
-    public Map<String, Object> getSheetFormulaData() {
         return formulaResults;
     }
 
@@ -228,10 +199,6 @@ public class ExportContext extends HandlerParams implements MutableExcelContext 
         return pivotTables;
     }
 
-    public Map<String, List<String>> getPivotTableJsonMap() {
-        return pivotTables;
-    }
-
     /**
      * Slicer JSON by sheet name.
      */
@@ -239,17 +206,9 @@ public class ExportContext extends HandlerParams implements MutableExcelContext 
         return slicers;
     }
 
-    public Map<String, List<String>> getSlicerJsonMap() {
-        return slicers;
-    }
-
     /**
      * Table styles by sheet name.
      */
-    public Map<String, List<CSTableStyle>> getSheetStyles() {
-        return tableStyles;
-    }
-
     public Map<String, List<CSTableStyle>> getTableStyles() {
         return tableStyles;
     }

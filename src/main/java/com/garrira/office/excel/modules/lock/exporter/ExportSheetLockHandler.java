@@ -24,7 +24,7 @@ public class ExportSheetLockHandler implements SheetInterceptor, SheetHandler, C
      */
     @Override
     public boolean interceptHandler(HandlerParams context, ExportEvent event) {
-        return !context.getExportParams().getConfig().isSheetLockEnabled();
+        return !context.getParams().getConfig().isSheetLockEnabled();
     }
 
     @Override

@@ -14,7 +14,7 @@ public class ExportOfflineMarcoHandler extends ExportMarcoHandler implements She
 
     @Override
     public boolean interceptHandler(HandlerParams handlerParams, ExportEvent event) {
-        if (handlerParams.getContext().getConfig().isOnline()) {
+        if (handlerParams.getParams().getConfig().isOnline()) {
             return true;
         }
         return false;

@@ -60,7 +60,7 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
 
     @Override
     public boolean interceptHandler(HandlerParams params, ExportEvent event) {
-        if (params.getExportParams().getConfig().isSkipHandlers()) {
+        if (params.getParams().getConfig().isSkipHandlers()) {
             return true;
         }
         // When the whole sheet is locked, the float-picture pass is skipped.
@@ -148,12 +148,12 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
 
     @Override
     public void beforeExcelResolve(ExportContext ctx) {
-        ctx.register(new ExportPictureStore(ctx.getExportParams().getExportInfo()));
+        ctx.register(new ExportPictureStore(ctx.getParams().getExportInfo()));
     }
 
     @Override
     public void afterExcelResolve(ExportContext ctx) {
-        ExportParams params = ctx.getExportParams();
+        ExportParams params = ctx.getParams();
         if (!params.getExportInfo().getPictureOption().isEnabled()) {
             return;
         }
@@ -212,7 +212,7 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
     public PictureInfo buildCellPicture(@NotNull ExcelCell cell,
                                         @NotNull CellExportContext ctx) {
         ExportMetadata sheetInfo = ctx.getSheetContext().getMetadata();
-        ctx.getExportContext().getExportParams().getExportInfo().getSettings();
+        ctx.getExportContext().getParams().getExportInfo().getSettings();
         // A cell past the end of the size lists would make the later get calls fail, so no picture
         // is built for it.
         if (cell.getRow() >= sheetInfo.getRowHeights().size() || cell.getCol() >= sheetInfo.getColumnWidths().size()) {
@@ -242,7 +242,7 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
     public Map<String, List<PictureInfo>> buildFloatPictureList(@NotNull List<String> floatPictures,
                                                                 @NotNull SheetExportContext ctx) {
         ExportMetadata sheetInfo = ctx.getMetadata();
-        ctx.getExportParams().getExportInfo().getSettings();
+        ctx.getParams().getExportInfo().getSettings();
         Map<String, List<PictureInfo>> infoMap = new HashMap<>();
         if (floatPictures.size() > 0) {
             for (String str : floatPictures) {

@@ -76,14 +76,14 @@ public class ExportPivotTableHandler implements ResolveListener {
 
             // export
             Gson gson = new Gson();
-            for (String sheetName : exportContext.getPivotTableJsonMap().keySet()) {
-                List<String> pivotTableList = exportContext.getPivotTableJsonMap().get(sheetName);
+            for (String sheetName : exportContext.getPivotTables().keySet()) {
+                List<String> pivotTableList = exportContext.getPivotTables().get(sheetName);
                 for(String pivotTableText :pivotTableList){
                     // A failure in one pivot table is recorded and the loop moves on to the next.
                     try {
                         PivotTable pivotTable = gson.fromJson(pivotTableText, PivotTable.class);
                         if (null != pivotTable) {
-                            OOPivotTable ooPivotTable = OOPivotTableBuilder.build(pivotTable, exportContext.getWorkbookData(), sheetName);
+                            OOPivotTable ooPivotTable = OOPivotTableBuilder.build(pivotTable, exportContext.getExportBook(), sheetName);
                             if (ooPivotTable != null) {
                                 // Sheet map entries are assumed to be SXSSFSheet; the pivot is
                                 // written into the underlying XSSFSheet.
@@ -105,8 +105,8 @@ public class ExportPivotTableHandler implements ResolveListener {
       * source A1:D20 recalculates A1:D1.
       */
      private void  calcPivotTitleCellValue(@NotNull ExportContext exportContext){
-        for (String sheetName : exportContext.getPivotTableJsonMap().keySet()) {
-            List<String> pivotTableList = exportContext.getPivotTableJsonMap().get(sheetName);
+        for (String sheetName : exportContext.getPivotTables().keySet()) {
+            List<String> pivotTableList = exportContext.getPivotTables().get(sheetName);
             for(String pivotTableText :pivotTableList){
                 // Parsed with fastjson here but with Gson in the export loop; both must map
                 // PivotTable the same way.
@@ -119,7 +119,7 @@ public class ExportPivotTableHandler implements ResolveListener {
                     if (sourceSheetName == null) {
                         sourceSheetName = sheetName;
                     }
-                    CellRangeHelper cellRangeHelper = CellRangeHelper.create(exportContext, exportContext.getWorkbookData().getSheetData(sourceSheetName).getCellData());
+                    CellRangeHelper cellRangeHelper = CellRangeHelper.create(exportContext, exportContext.getExportBook().getSheetData(sourceSheetName).getCellData());
                     cellRangeHelper.setRange(
                             sourceCellRange.getFirstCell().getRow(),
                             sourceCellRange.getFirstCell().getCol(),

@@ -40,21 +40,21 @@ public class ExportResultHandler implements ResolveListener {
 	@Override
 	@SneakyThrows
 	public void afterExcelResolve(@NotNull ExportContext context) {
-		ExportParams params = context.getExportParams();
-		ExportData exportData = context.getExportData();
+		ExportParams params = context.getParams();
+		ExportData exportData = context.getResponse();
 
 		SXSSFWorkbook sXSSFWorkbook = (SXSSFWorkbook) context.getWorkbook();
 		XSSFWorkbook xSSFWorkbook = sXSSFWorkbook.getXSSFWorkbook();
-		this.setCreator(xSSFWorkbook, context.getExportParams().getConfig());
+		this.setCreator(xSSFWorkbook, context.getParams().getConfig());
 
 		// The extension follows the macro flag, so a macro-enabled workbook is not renamed to
 		// .xlsx.
 		String fileFormat = xSSFWorkbook.isMacroEnabled() ? ".xlsm" : ".xlsx";
 		// out file to local disk
-		if (context.getExportParams().getConfig().isLocalOutput()) {
+		if (context.getParams().getConfig().isLocalOutput()) {
 			// Local output writes straight to the configured path and is not deleted afterward;
 			// the result URL is that path.
-			File out = new File(context.getExportParams().getConfig().getOutputPath());
+			File out = new File(context.getParams().getConfig().getOutputPath());
 			String savePassword = params.getConfig().getSavePassword();
 			try (FileOutputStream outputStream = new FileOutputStream(out)) {
 				if (StringUtils.isBlank(savePassword)) {
@@ -75,7 +75,7 @@ public class ExportResultHandler implements ResolveListener {
 			if (StringUtils.isNotBlank(params.getConfig().getTargetFormat())) {
 				// Conversion works on the file already written, so it must follow the write block,
 				// which closes the stream.
-				FileConverter.convert(context.getExportParams().getConfig().getOutputPath(),
+				FileConverter.convert(context.getParams().getConfig().getOutputPath(),
 						params.getConfig().getTargetFormat(), fileFormat);
 			}
 			exportData.setData(ResultDataBuilder.create().url(out.getPath()).build());
@@ -92,10 +92,10 @@ public class ExportResultHandler implements ResolveListener {
 				// upload the temp file
 				UploadInfo uploadInfo = UploadInfo.builder()
 						.setFileName(params.getConfig().getFileNamePrefix() + fileFormat).setFile(file)
-						.setFileGuid(context.getExportParams().getConfig().getFileGuid())
-						.setUserId(context.getExportParams().getUserId())
-						.setServiceHost(context.getExportParams().getConfig().getServiceHost())
-						.setRequestId(context.getExportParams().getRequestId()).build();
+						.setFileGuid(context.getParams().getConfig().getFileGuid())
+						.setUserId(context.getParams().getUserId())
+						.setServiceHost(context.getParams().getConfig().getServiceHost())
+						.setRequestId(context.getParams().getRequestId()).build();
 				String path = UploadUtils.uploadFile(uploadInfo);
 				// A blank path counts as failure and ends up in the catch block below.
 				Asserts.check(TextUtils.isNotBlank(path), "upload file failed.");
@@ -120,8 +120,8 @@ public class ExportResultHandler implements ResolveListener {
 				boolean isDeletedFile = file.delete();
 				if (!isDeletedFile) {
 					context.logWarn(this.getClass(), String.format("delete tmp file failed, guid :%s , requestId: %s",
-							context.getExportParams().getConfig().getFileGuid(),
-							context.getExportParams().getConfig().getRequestId()));
+							context.getParams().getConfig().getFileGuid(),
+							context.getParams().getConfig().getRequestId()));
 				}
 				// The logged time covers the upload only, not the workbook write.
 				context.logInfo(this.getClass(), "upload time : " + (System.currentTimeMillis() - beginTime) + "|"

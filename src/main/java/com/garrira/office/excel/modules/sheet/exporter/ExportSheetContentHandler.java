@@ -83,7 +83,7 @@ public class ExportSheetContentHandler implements SheetHandler {
                 reader.endObject();
             }
         } catch (Exception e) {
-            context.getExportData().markFailed();
+            context.getResponse().markFailed();
             context.reportError(getClass(), "合并工作表异常>" + e.getMessage());
         }
 

@@ -196,7 +196,7 @@ public class ExportSheetAttributeHandler implements SheetHandler {
         }
 
         if (sheetStyles.size() > 0) {
-            ctx.getExportContext().getSheetStyles().put(ctx.getSheetAccessor().getName(), sheetStyles);
+            ctx.getExportContext().getTableStyles().put(ctx.getSheetAccessor().getName(), sheetStyles);
         }
 
         if (slicers.size() > 0) {

@@ -69,8 +69,8 @@ public class ExportSlicerHandler implements ResolveListener {
   public void afterExcelResolve(ExportContext exportContext) {
     Gson gson = new Gson();
     // Keys of the slicer map are sheet names and also look up the target sheet in the sheet map.
-    for (String sheetName : exportContext.getSlicerJsonMap().keySet()) {
-      List<String> slicerAttrList = exportContext.getSlicerJsonMap().get(sheetName);
+    for (String sheetName : exportContext.getSlicers().keySet()) {
+      List<String> slicerAttrList = exportContext.getSlicers().get(sheetName);
       for (String slicer : slicerAttrList) {
         try {
           SlicerAttribute slicerAttribute = gson.fromJson(slicer, SlicerAttribute.class);
@@ -79,7 +79,7 @@ public class ExportSlicerHandler implements ResolveListener {
             // and is recorded as an export error.
             XSSFSheet xssfSheet = XSSFSheets.of(exportContext.getSheetMap().get(sheetName));
             processSlicer(xssfSheet, slicerAttribute, exportContext.getSheetMap(),
-                exportContext.getBook().getSheetAccessor(sheetName));
+                exportContext.getExportBook().getSheetAccessor(sheetName));
 
 
             // Ensures the sheet has a drawing part, creating one if absent, so slicer shapes have

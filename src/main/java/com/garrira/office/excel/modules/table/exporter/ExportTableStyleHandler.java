@@ -71,7 +71,7 @@ public class ExportTableStyleHandler implements ResolveListener {
             List<CSTableStyle> listTableStyle = ctx.getTableStyles().get(sheetName);
             for (CSTableStyle tableStyle : listTableStyle) {
                 AreaReference ref = tableStyle.getRange().toAreaReference();
-                CellRangeHelper cellRangeHelper = CellRangeHelper.of(ctx, ctx.getBook().getSheetAccessor(sheetName).getSheet());
+                CellRangeHelper cellRangeHelper = CellRangeHelper.of(ctx, ctx.getExportBook().getSheetAccessor(sheetName).getSheet());
                 cellRangeHelper.merge(ref.getFirstCell().getRow(), ref.getFirstCell().getCol(),
                         ref.getFirstCell().getRow(), ref.getLastCell().getCol());
                 cellRangeHelper.flush();
@@ -93,7 +93,7 @@ public class ExportTableStyleHandler implements ResolveListener {
                     try {
                         // Columns are built first, because processTableStyle writes the column
                         // names and ids set here into the table XML.
-                        buildTableColumn(tableStyle, ctx.getBook(), sheetName, nf);
+                        buildTableColumn(tableStyle, ctx.getExportBook(), sheetName, nf);
                         processTableStyle(xssfSheet, tableStyle);
                     } catch (Exception e) {
                         ctx.logError(getClass(), "sheet[" + sheetName + "] tableStyle exception | " + tableStyle.toJSON(), e);

@@ -33,7 +33,7 @@ class ExportFilterHandlerTest {
 
         new ExportFilterHandler().postSheetHandle(sheet);
 
-        assertFalse(context.getExportData().getStatus() != 0);
+        assertFalse(context.getResponse().getStatus() != 0);
         try (XSSFWorkbook wb = ExportTestContexts.writeAndRead(context)) {
             CTAutoFilter autoFilter = wb.getSheet("Data").getCTWorksheet().getAutoFilter();
             assertEquals("A1:C5", autoFilter.getRef());

@@ -56,7 +56,7 @@ class ExportOfflineMarcoHandlerTest {
         new ExportOfflineMarcoHandler().afterExcelResolve(context);
         new ExportResultHandler().afterExcelResolve(context);
 
-        assertEquals(0, context.getExportData().getStatus());
+        assertEquals(0, context.getResponse().getStatus());
         try (InputStream in = new FileInputStream(out); XSSFWorkbook wb = new XSSFWorkbook(in)) {
             assertTrue(wb.isMacroEnabled());
             assertEquals(1, wb.getPackage().getPartsByName(java.util.regex.Pattern.compile("/xl/vbaProject.bin")).size());

@@ -29,7 +29,7 @@ public final class ChainDispatcher<H, C extends HandlerParams> {
         }
 
 
-        ExportData result = context.getExportData();
+        ExportData result = context.getResponse();
 
         for (H handler : handlers) {
             SheetInterceptor interceptor = null;

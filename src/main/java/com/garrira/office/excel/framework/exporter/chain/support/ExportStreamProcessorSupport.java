@@ -215,14 +215,14 @@ public class ExportStreamProcessorSupport extends AbstractExportProcessor {
             for (Map.Entry<?, ?> next : objectMap.entrySet()) {
                 List req = new ArrayList<>();
                 req.add(next.getValue());
-                List<?> result = FormulaConverter.convert(req, excelContext.getDocument().getGuid());
+                List<?> result = FormulaConverter.convert(req, excelContext.getConfig().getGuid());
                 if (CollectionUtils.isNotEmpty(result)) {
                     ((Map) excelContext.getFormulaResults()).put(next.getKey(), result);
                 }
             }
         }
         Long endCalcTime = System.currentTimeMillis();
-        Logger.exportFormulaNodeJS(excelContext.getDocument()).put("CsExprToFoumula-nodejs-time", (endCalcTime - beginCalcTime)).print();
+        Logger.exportFormulaNodeJS(excelContext.getConfig()).put("CsExprToFoumula-nodejs-time", (endCalcTime - beginCalcTime)).print();
     }
 
     public JSONObject getCells(CellData cellData, JSONObject cells) {

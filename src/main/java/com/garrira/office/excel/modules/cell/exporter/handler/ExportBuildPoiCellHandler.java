@@ -217,7 +217,7 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
             String sheetName = context.getSheetContext().getSheet().getSheetName();
             // Only the first entry for the sheet is consulted; a missing or empty list leaves the
             // cell unchanged.
-            List<UrlUtils> urlUtils = (List<UrlUtils>) context.getExportContext().getSheetFormulaData().get(sheetName);
+            List<UrlUtils> urlUtils = (List<UrlUtils>) context.getExportContext().getFormulaResults().get(sheetName);
             if (urlUtils != null && urlUtils.size() > 0) {
                 JSONObject json = urlUtils.get(0).getJson();
                 if (json != null) {

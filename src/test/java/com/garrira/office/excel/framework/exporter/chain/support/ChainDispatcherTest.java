@@ -62,16 +62,16 @@ class ChainDispatcherTest {
             throw new ExportException(102);
         };
         post(Arrays.asList(recorder("a"), failing, recorder("b")), context);
-        assertEquals(102, context.getExportData().getStatus());
-        assertTrue(context.getExportData().getMessage().contains("Data"), context.getExportData().getMessage());
-        assertFalse(context.getExportData().getMessage().contains("${"));
+        assertEquals(102, context.getResponse().getStatus());
+        assertTrue(context.getResponse().getMessage().contains("Data"), context.getResponse().getMessage());
+        assertFalse(context.getResponse().getMessage().contains("${"));
         assertEquals(Arrays.asList("a"), calls);
 
         SheetExportContext other = sheetContext();
         post(Arrays.asList(ctx -> {
             throw new IllegalStateException("boom");
         }, recorder("c")), other);
-        assertEquals(100, other.getExportData().getStatus());
+        assertEquals(100, other.getResponse().getStatus());
         assertEquals(Arrays.asList("a"), calls);
     }
 
@@ -106,6 +106,6 @@ class ChainDispatcherTest {
         post(Arrays.asList(new Interceptor(true, false), recorder("after-skip")), context);
         post(Arrays.asList(new Interceptor(false, true), recorder("never")), context);
         assertEquals(Arrays.asList("after-skip", "stopper"), calls);
-        assertEquals(0, context.getExportData().getStatus());
+        assertEquals(0, context.getResponse().getStatus());
     }
 }

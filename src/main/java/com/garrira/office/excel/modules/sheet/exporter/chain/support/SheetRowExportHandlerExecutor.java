@@ -14,7 +14,7 @@ import java.util.List;
 public class SheetRowExportHandlerExecutor<H> {
 
     protected void execute(List<H> handlers, RowHandleContext context, ExportEvent event, HandlerInvoker<H, RowHandleContext> handlerInvoker) {
-        ExportData exportData = context.getExportData();
+        ExportData exportData = context.getResponse();
         for (H handler : handlers) {
             try {
                 // An interceptor can skip its own call and can also end the chain; either way, the
