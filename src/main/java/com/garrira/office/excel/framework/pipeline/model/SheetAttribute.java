@@ -13,8 +13,6 @@ import java.util.Map;
 public interface SheetAttribute {
 
     // ---- place in the workbook ----
-    int getIndex();
-
     int getSheetIndex();
 
     void setSheetIndex(int sheetIndex);
@@ -42,10 +40,6 @@ public interface SheetAttribute {
 
     void setMaxCol(int maxCol);
 
-    int getMaxRowIndex();
-
-    int getMaxColIndex();
-
     Map<String, MergeCell> getMergeCellMap();
 
     void setMergedRegions(Map<String, MergeCell> mergedRegions);
@@ -63,27 +57,15 @@ public interface SheetAttribute {
 
     void setDefaultRowHeight(int defaultRowHeight);
 
-    int getBaseRowHeight();
-
-    int getEmptyRowHeight();
-
     int getDefaultColWidth();
 
-    int getDefaultColumnWidth();
-
     void setDefaultColWidth(int defaultColWidth);
-
-    int convertRowHeight(int points);
 
     int convertColWidth(int pixels);
 
     int pointsToRowHeight(int points);
 
     int pointsToColumnWidth(int points);
-
-    int toPixelHeight(int points);
-
-    int toPixelWidth(int points);
 
     // ---- hidden, filtered and outlined rows/columns ----
     List<Integer> getHiddenRows();

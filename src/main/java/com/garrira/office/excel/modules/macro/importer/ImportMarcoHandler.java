@@ -25,13 +25,13 @@ public class ImportMarcoHandler implements ImportHandler {
     @Override
     public void postHandle(@NotNull ImportContext2 importContext) {
         SheetAttribute sheetAttribute = importContext.getSheetAttribute();
-        if (sheetAttribute != null && sheetAttribute.getIndex() == 0){
+        if (sheetAttribute != null && sheetAttribute.getSheetIndex() == 0){
             try {
                 XSSFWorkbook workbook = importContext.getWorkbook();
                 byte[] byteArray = getMacroData(workbook);
                 if (byteArray != null) {
                     CSMacro csMacro = buildMacro(byteArray, importContext.getChain().getHandlerContext());
-                    importContext.getChain().getContext().getMetadata().put(importContext.getSheetAttribute().getIndex(), csMacro.toJSON());
+                    importContext.getChain().getContext().getMetadata().put(importContext.getSheetAttribute().getSheetIndex(), csMacro.toJSON());
                 }
             } catch (Exception e) {
                 importContext.log(getClass(), "import macro failed.", e);

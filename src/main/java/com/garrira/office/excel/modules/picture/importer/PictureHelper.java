@@ -435,7 +435,7 @@ public class PictureHelper {
     // 追加图片范围
     if (col2 >= columnWidths.size()) {
       for (int i = columnWidths.size(); i < col2 + 5; i++) {
-        columnWidths.add(sfSheet.getDefaultColumnWidth());
+        columnWidths.add(sfSheet.getDefaultColWidth());
       }
     }
 
@@ -454,7 +454,7 @@ public class PictureHelper {
         if ((row = sheet.getRow(i)) == null) {
           rowHeights.add(sfSheet.getDefaultRowHeight());
         } else {
-          rowHeights.add(sfSheet.toPixelHeight((int) row.getHeightInPoints()));
+          rowHeights.add(sfSheet.pointsToRowHeight((int) row.getHeightInPoints()));
         }
       }
     }
@@ -466,13 +466,13 @@ public class PictureHelper {
       }
     }
 
-    offsetY = sfSheet.toPixelHeight(dy1);
-    offsetX = sfSheet.toPixelWidth(dx1);
+    offsetY = sfSheet.pointsToRowHeight(dy1);
+    offsetX = sfSheet.pointsToColumnWidth(dx1);
 
     // Example: two 64 px columns, dx1 = 10 px, dx2 = 20 px gives 128 - 10 + 20 = 138 px.
-    totalWidth = totalWidth - offsetX + sfSheet.toPixelWidth(dx2);
+    totalWidth = totalWidth - offsetX + sfSheet.pointsToColumnWidth(dx2);
     totalHeight = totalHeight - offsetY
-        + sfSheet.toPixelHeight(dy2);
+        + sfSheet.pointsToRowHeight(dy2);
 
     // 当图片尺寸太小时, 不进行图片转存
     if (totalHeight < PICTURE_MIN_HEIGHT || totalWidth < PICTURE_MIN_WIDTH) {

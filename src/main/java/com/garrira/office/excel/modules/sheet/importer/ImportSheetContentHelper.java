@@ -47,7 +47,7 @@ public class ImportSheetContentHelper {
         ExcelCellStyle columnExcelCellStyle = getColExcelCellStyle(context, colIndex);
         CellImportContext cellImportContext = new CellImportContext(context);
         // Row indexes are inclusive of the maximum, and missing rows count as empty cells.
-        for (int i = 0; i <= context.getSheetAttribute().getMaxRowIndex(); i++) {
+        for (int i = 0; i <= context.getSheetAttribute().getMaxRow(); i++) {
             XSSFRow row = context.getSheet().getRow(i);
             XSSFCell cell = null;
             if (row != null) {

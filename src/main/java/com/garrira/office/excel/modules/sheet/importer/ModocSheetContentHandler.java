@@ -35,7 +35,7 @@ public class ModocSheetContentHandler implements ImportHandler {
      * @param context context 上下文
      */
     private void seriallyHandle(ImportContext2 context) {
-        int maxColIndex = context.getSheetAttribute().getMaxColIndex();
+        int maxColIndex = context.getSheetAttribute().getMaxCol();
         for (int i = 0; i <= maxColIndex; i++) {
             ImportSheetContentHelper.handleColumn(context, i);
         }
@@ -47,7 +47,7 @@ public class ModocSheetContentHandler implements ImportHandler {
      * @param context context 上下文
      */
     private void concurrentlyHandle(ImportContext2 context) {
-        int size = context.getSheetAttribute().getMaxColIndex() + 1;
+        int size = context.getSheetAttribute().getMaxCol() + 1;
         // The size can only be 0 or less when the maximum column index is negative, meaning an
         // empty sheet.
         if (size <= 0) {

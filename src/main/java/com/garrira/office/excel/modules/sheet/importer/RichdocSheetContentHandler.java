@@ -31,12 +31,12 @@ public class RichdocSheetContentHandler implements ImportHandler {
         CellImportContext cellImportContext = new CellImportContext(context);
         // Rows are walked from the last to the first, and columns from right to left, so each
         // row's cell list is in reverse column order.
-        for (int i = context.getSheetAttribute().getMaxRowIndex(); i >= 0; i--) {
+        for (int i = context.getSheetAttribute().getMaxRow(); i >= 0; i--) {
             XSSFRow row = context.getSheet().getRow(i);
             List<ExcelCell> rowCells = Lists.newArrayList();
             // 行级的样式
             ExcelCellStyle rowExcelCellStyle = ImportSheetContentHelper.getRowExcelCellStyle(context, row);
-            for (int j = context.getSheetAttribute().getMaxColIndex(); j >= 0; j--) {
+            for (int j = context.getSheetAttribute().getMaxCol(); j >= 0; j--) {
                 XSSFCell cell = null;
                 if (row != null) {
                     cell = row.getCell(j);

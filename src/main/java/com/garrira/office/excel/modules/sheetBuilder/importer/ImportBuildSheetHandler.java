@@ -146,7 +146,7 @@ public class ImportBuildSheetHandler implements ImportHandler {
         for (rowIndex = 0; rowIndex <= maxRow; ++rowIndex) {
             Row row = poiSheet.getRow(rowIndex);
             if (row == null) {
-                rowHeight.add(attribute.getEmptyRowHeight());
+                rowHeight.add(attribute.getDefaultRowHeight());
             } else {
                 XSSFRow xssfRow = (XSSFRow) row;
                 boolean isHidden = xssfRow.getCTRow().getHidden();
@@ -165,7 +165,7 @@ public class ImportBuildSheetHandler implements ImportHandler {
                     customHeightlessList.add(rowIndex);
                 }
 
-                rowHeight.add(attribute.convertRowHeight((int) row.getHeightInPoints()));
+                rowHeight.add(attribute.pointsToRowHeight((int) row.getHeightInPoints()));
                 short level = xssfRow.getCTRow().getOutlineLevel();
                 if (level <= 0) {
                     continue;

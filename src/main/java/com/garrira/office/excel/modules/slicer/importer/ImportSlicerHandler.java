@@ -1107,7 +1107,7 @@ public class ImportSlicerHandler implements ImportHandler, ResolveListener {
             // be summed.
             if (fromCol + 1 >= columnWidth.size()) {
                 for (int i = columnWidth.size(); i < fromCol + 5; i++) {
-                    columnWidth.add(sheetAttribute.getDefaultColumnWidth());
+                    columnWidth.add(sheetAttribute.getDefaultColWidth());
                 }
             }
 
@@ -1162,7 +1162,7 @@ public class ImportSlicerHandler implements ImportHandler, ResolveListener {
                     startIndex = fromCol;
                 }
                 for (int i = startIndex; i < endCol + 3; i++) {
-                    columnWidth.add(sheetAttribute.getDefaultColumnWidth());
+                    columnWidth.add(sheetAttribute.getDefaultColWidth());
                 }
             }
 
@@ -1230,13 +1230,13 @@ public class ImportSlicerHandler implements ImportHandler, ResolveListener {
 
         // If the top lies more than 200 base rows down, it is pulled back so that the slicer ends
         // at that limit. For example, with a base row of 20 and height 100, the top becomes 3900.
-        if (cellTop > 200 * sheetAttribute.getBaseRowHeight()) {
-            cellTop = 200 * sheetAttribute.getBaseRowHeight() - containerHeight;
+        if (cellTop > 200 * sheetAttribute.getDefaultRowHeight()) {
+            cellTop = 200 * sheetAttribute.getDefaultRowHeight() - containerHeight;
         }
 
         // Left is clamped the same way, at 18 default columns minus the container width.
-        if (cellLeft > 18 * sheetAttribute.getDefaultColumnWidth()) {
-            cellLeft = 18 * sheetAttribute.getDefaultColumnWidth() - containerWidth;
+        if (cellLeft > 18 * sheetAttribute.getDefaultColWidth()) {
+            cellLeft = 18 * sheetAttribute.getDefaultColWidth() - containerWidth;
         }
         slicerItems.setContainWidth(containerWidth);
         slicerItems.setContainHeight(containerHeight);

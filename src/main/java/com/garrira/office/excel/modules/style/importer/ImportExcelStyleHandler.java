@@ -50,7 +50,7 @@ public class ImportExcelStyleHandler implements ImportHandler, ResolveListener {
 
     @Override
     public void postHandle(@NotNull ImportContext2 context) {
-        int sheetIndex = context.getSheetAttribute().getIndex();
+        int sheetIndex = context.getSheetAttribute().getSheetIndex();
         // Only the first sheet sets the format store's default style to index 0.
         if (sheetIndex == 0) {
             context.getFormatStore().getSheets().getSheet().setStyle(0);

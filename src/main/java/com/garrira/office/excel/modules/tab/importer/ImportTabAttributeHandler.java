@@ -22,7 +22,7 @@ public class ImportTabAttributeHandler implements ImportHandler {
         FormatStore formatStore = context.getFormatStore();
         XSSFWorkbook workbook = context.getImportContext().getWorkbook();
         XSSFSheet sheet = context.getSheet();
-        int sheetIndex = context.getSheetAttribute().getIndex();
+        int sheetIndex = context.getSheetAttribute().getSheetIndex();
         // Both HIDDEN and VERY_HIDDEN count as not visible.
         boolean visible = workbook.getSheetVisibility(sheetIndex) == SheetVisibility.VISIBLE;
         // 设置tab是否隐藏

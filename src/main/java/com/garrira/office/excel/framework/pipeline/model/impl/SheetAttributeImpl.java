@@ -44,11 +44,6 @@ public class SheetAttributeImpl implements SheetAttribute {
     }
 
     @Override
-    public int getIndex() {
-        return sheetIndex;
-    }
-
-    @Override
     public int getSheetIndex() {
         return sheetIndex;
     }
@@ -109,16 +104,6 @@ public class SheetAttributeImpl implements SheetAttribute {
     }
 
     @Override
-    public int getMaxRowIndex() {
-        return maxRow;
-    }
-
-    @Override
-    public int getMaxColIndex() {
-        return maxCol;
-    }
-
-    @Override
     public Map<String, MergeCell> getMergeCellMap() {
         return mergedRegions == null ? new HashMap<>() : mergedRegions;
     }
@@ -153,7 +138,7 @@ public class SheetAttributeImpl implements SheetAttribute {
      */
     @Override
     public int getDefaultRowHeight() {
-        return defaultRowHeight > 0 ? convertRowHeight(defaultRowHeight) : EMPTY_ROW_HEIGHT;
+        return defaultRowHeight > 0 ? pointsToRowHeight(defaultRowHeight) : EMPTY_ROW_HEIGHT;
     }
 
     @Override
@@ -162,33 +147,13 @@ public class SheetAttributeImpl implements SheetAttribute {
     }
 
     @Override
-    public int getBaseRowHeight() {
-        return getDefaultRowHeight();
-    }
-
-    @Override
-    public int getEmptyRowHeight() {
-        return getDefaultRowHeight();
-    }
-
-    @Override
     public int getDefaultColWidth() {
         return defaultColWidth > 0 ? defaultColWidth : DEFAULT_COL_WIDTH;
     }
 
     @Override
-    public int getDefaultColumnWidth() {
-        return getDefaultColWidth();
-    }
-
-    @Override
     public void setDefaultColWidth(int defaultColWidth) {
         this.defaultColWidth = defaultColWidth;
-    }
-
-    @Override
-    public int convertRowHeight(int points) {
-        return pointsToPixels(points);
     }
 
     /**
@@ -206,16 +171,6 @@ public class SheetAttributeImpl implements SheetAttribute {
 
     @Override
     public int pointsToColumnWidth(int points) {
-        return pointsToPixels(points);
-    }
-
-    @Override
-    public int toPixelHeight(int points) {
-        return pointsToPixels(points);
-    }
-
-    @Override
-    public int toPixelWidth(int points) {
         return pointsToPixels(points);
     }
 
