@@ -21,17 +21,6 @@ public abstract class ContextLogger {
         of(clazz).error(message);
     }
 
-    /**
-     * An error that the step recovers from; logged, the run goes on.
-     */
-    public void reportError(Class<?> clazz, String message, Throwable e) {
-        of(clazz).error(message, e);
-    }
-
-    public void reportError(Class<?> clazz, String message) {
-        of(clazz).error(message);
-    }
-
     public void logWarn(Class<?> clazz, String message) {
         of(clazz).warn(message);
     }
@@ -42,21 +31,5 @@ public abstract class ContextLogger {
 
     public void log(Class<?> clazz, String message, Throwable e) {
         of(clazz).warn(message, e);
-    }
-
-    public void addLog(Class<?> clazz, String message) {
-        of(clazz).info(message);
-    }
-
-    public void info(Class<?> clazz, String message) {
-        of(clazz).info(message);
-    }
-
-    public void warn(Class<?> clazz, String message) {
-        of(clazz).warn(message);
-    }
-
-    public void error(Class<?> clazz, String message, Throwable e) {
-        of(clazz).error(message, e);
     }
 }

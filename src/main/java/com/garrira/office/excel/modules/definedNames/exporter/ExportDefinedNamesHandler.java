@@ -48,13 +48,13 @@ public class ExportDefinedNamesHandler implements ResolveListener {
                                     // best-effort cleanup of the half-created name
                                 }
                             }
-                            exportContext.reportError(getClass(), "解析sheet自定义名称异常", e);
+                            exportContext.logError(getClass(), "解析sheet自定义名称异常", e);
                         }
                     }
                 });
             }
         } catch (Exception e) {
-            exportContext.reportError(getClass(), "解析sheet自定义名称异常", e);
+            exportContext.logError(getClass(), "解析sheet自定义名称异常", e);
         }
     }
 }

@@ -37,7 +37,7 @@ public class ImportDefinedNamesHandler implements ImportInterceptor, ImportResol
             // names.
             importContext.getDefinedNames().putAll(getDefinedNames(importContext.getWorkbook()));
         } catch (Exception e) {
-            importContext.reportError(getClass(), "导入自定义名称 beforeResolve 处理异常", e);
+            importContext.logError(getClass(), "导入自定义名称 beforeResolve 处理异常", e);
         }
     }
 
@@ -50,7 +50,7 @@ public class ImportDefinedNamesHandler implements ImportInterceptor, ImportResol
             // The whole name map is written under the index of the sheet currently being handled.
             store.getWriter().getNames().write(sheetIndex, nameMap);
         } catch (Exception e) {
-            importSheetContext.reportError(getClass(), "导入自定义名称 post 处理异常", e);
+            importSheetContext.logError(getClass(), "导入自定义名称 post 处理异常", e);
         }
     }
 

@@ -39,7 +39,7 @@ public class ImportNewDefinedNamesHandler implements ImportInterceptor, ImportRe
             XSSFWorkbook workbook = importContext.getWorkbook();
             importContext.getNewDefinedNames().addAll(buildDefinedNames(workbook.getAllNames()));
         } catch (Exception e) {
-            importContext.reportError(getClass(), "导入自定义名称 beforeResolve 处理异常", e);
+            importContext.logError(getClass(), "导入自定义名称 beforeResolve 处理异常", e);
         }
     }
 
@@ -74,7 +74,7 @@ public class ImportNewDefinedNamesHandler implements ImportInterceptor, ImportRe
                 }
             }
         } catch (Exception e) {
-            importSheetContext.reportError(getClass(), "导入自定义名称 post 处理异常", e);
+            importSheetContext.logError(getClass(), "导入自定义名称 post 处理异常", e);
         }
     }
 

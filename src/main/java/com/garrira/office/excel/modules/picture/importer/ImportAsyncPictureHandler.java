@@ -71,7 +71,7 @@ public class ImportAsyncPictureHandler implements ImportInterceptor, ImportHandl
             // be effectively final.
             Map<String, List<PictureRange>>[] rangeMap = new Map[1];
             Map<String, XSSFPictureData>[] dataMap = new Map[1];
-            getPictures(importContext.getSheet(), importContext::reportError, (ranges, pictures) -> {
+            getPictures(importContext.getSheet(), importContext::logError, (ranges, pictures) -> {
                 rangeMap[0] = ranges;
                 dataMap[0] = pictures;
             });
@@ -115,7 +115,7 @@ public class ImportAsyncPictureHandler implements ImportInterceptor, ImportHandl
             // 异步上传图片数据
             uploadPictures(pictures, importPictureStore, formatStore.getOptions().getSource().isUploadEnabled(), formatStore.getToken());
         } catch (Exception exception) {
-            importContext.reportError(this.getClass(), "图片处理异常.", exception);
+            importContext.logError(this.getClass(), "图片处理异常.", exception);
         }
 
     }
@@ -186,7 +186,7 @@ public class ImportAsyncPictureHandler implements ImportInterceptor, ImportHandl
                             formatStore.getOptions().getSession().getSessionToken(),
                             importData.getPayload());
                 } catch (Exception exception) {
-                    context.reportError(this.getClass(), "async-picture-import-error", exception);
+                    context.logError(this.getClass(), "async-picture-import-error", exception);
                     // If the payload upload fails, no picture insertion is started.
                     return;
                 }

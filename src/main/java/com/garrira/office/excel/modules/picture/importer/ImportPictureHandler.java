@@ -87,7 +87,7 @@ public class ImportPictureHandler implements ImportInterceptor, ImportHandler {
         pictureResultThreadLocal.set(pictureResult);
       }
     } catch (Exception e) {
-      context.error(getClass(), "upload image failed.", e);
+      context.logError(getClass(), "upload image failed.", e);
     }
   }
 
@@ -100,7 +100,7 @@ public class ImportPictureHandler implements ImportInterceptor, ImportHandler {
       final List<?> pictureAttributeList = pictureResult.getPictures();
       formatStore.getWorkbookStore().getPictureStore()
           .addPictures(context.getSheetAttribute().getSheetId(), pictureAttributeList);
-      context.info(getClass(), "upload-image-info -> total: " + pictureResult.getActualNumber()
+      context.logInfo(getClass(), "upload-image-info -> total: " + pictureResult.getActualNumber()
           + " , finish: " + pictureAttributeList.size()
           + " , cost: " + pictureResult.getUseTime());
     }
@@ -118,7 +118,7 @@ public class ImportPictureHandler implements ImportInterceptor, ImportHandler {
     final Sheet sheet = context.getSheet();
 
     final List<PictureInfo> pictureInfoList =
-        PictureHelper.getExcelPictures(sheet, context::error);
+        PictureHelper.getExcelPictures(sheet, context::logError);
 
     return processPictures(pictureInfoList, context);
   }

@@ -84,7 +84,7 @@ public class ExportSheetContentHandler implements SheetHandler {
             }
         } catch (Exception e) {
             context.getResponse().markFailed();
-            context.reportError(getClass(), "合并工作表异常>" + e.getMessage());
+            context.logError(getClass(), "合并工作表异常>" + e.getMessage());
         }
 
     }

@@ -69,11 +69,11 @@ public class ModocSheetContentHandler implements ImportHandler {
             }
             //u 等待结束
             if (!countDownLatch.await(ExcelConstants.PARSE_COLUMN_TIMEOUT, TimeUnit.SECONDS)) {
-                context.warn(getClass(), "并发处理列超时");
+                context.logWarn(getClass(), "并发处理列超时");
             }
         } catch (InterruptedException e) {
             // The interrupt flag is not restored, and only a warning is recorded.
-            context.warn(getClass(), "并发处理列中断");
+            context.logWarn(getClass(), "并发处理列中断");
         }
     }
 

@@ -56,7 +56,7 @@ public class ImportBuildSheetHandler implements ImportHandler {
         SheetAttribute colWidthAttribute = this.getColWidthAttribute(context.getSheet(), attr.getMaxCol());
         context.getAttributes().addAttribute(rowHeightAttribute);
         context.getAttributes().addAttribute(colWidthAttribute);
-        context.addLog(this.getClass(), "row:" + (attr.getMaxRow() + 1) + ",col:" + (attr.getMaxCol() + 1));
+        context.logInfo(this.getClass(), "row:" + (attr.getMaxRow() + 1) + ",col:" + (attr.getMaxCol() + 1));
     }
 
     @Override
