@@ -555,10 +555,6 @@ public class FormatStore {
             FormulaCellSink sink = sheetById(sheetId);
             rules.forEach((index, rule) -> putAttribute(sink, "condition-format-" + index, rule));
         }
-
-        public void put(int sheetId, Map<String, String> rules) {
-            putSheetRules(sheetId, rules);
-        }
     }
 
     public class WorkbookData {
@@ -566,17 +562,9 @@ public class FormatStore {
         public ConditionalFormats getConditionalFormats() {
             return new ConditionalFormats();
         }
-
-        public ConditionalFormats getConditionStore() {
-            return new ConditionalFormats();
-        }
     }
 
     public WorkbookData getWorkbookData() {
-        return new WorkbookData();
-    }
-
-    public WorkbookData getWorkbookContext() {
         return new WorkbookData();
     }
 
@@ -673,10 +661,6 @@ public class FormatStore {
         return options;
     }
 
-    public ImportHandlerContext getConfig() {
-        return options;
-    }
-
     public String getToken() {
         return options.getToken();
     }
@@ -692,10 +676,6 @@ public class FormatStore {
     public class TaskInfo {
 
         public String getUserId() {
-            return options.getUserId();
-        }
-
-        public String getOwnerId() {
             return options.getUserId();
         }
     }

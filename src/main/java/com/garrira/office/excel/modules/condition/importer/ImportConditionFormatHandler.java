@@ -15,7 +15,7 @@ public class ImportConditionFormatHandler implements ImportHandler {
         // no conditions.
         try{
             ConditionFormat format = new ConditionFormat(context.getSheet()).build();
-            context.getFormatStore().getWorkbookContext().getConditionStore().put(context.getSheetAttribute().getSheetId(), format.getConditions());
+            context.getFormatStore().getWorkbookData().getConditionalFormats().putSheetRules(context.getSheetAttribute().getSheetId(), format.getConditions());
         } catch (Exception e) {
             context.logError(getClass(), "导入条件格式post处理异常", e);
         }

@@ -200,7 +200,7 @@ public class ImportAsyncPictureHandler implements ImportInterceptor, ImportHandl
 
             if (pictureStore.getNeedUploadNumber() > 0) {
                 TaskExecutor.getInstance().execute(
-                        new InsertPictureProcessor(pictureStore, formatStore.getToken(), formatStore.getConfig().isSdkServer()));
+                        new InsertPictureProcessor(pictureStore, formatStore.getToken(), formatStore.getOptions().isSdkServer()));
             }
         }
     }

@@ -170,7 +170,7 @@ public class ImportPictureHandler implements ImportInterceptor, ImportHandler {
           .setFileName(FilenameUtils.getBaseName(convertedFile.getFileName()))
           .setMime(MimeUtils.getMimeType(convertedFile.getFileName()))
           .setBucket(ConfigUtils.getUploadBucket())
-          .setOwnerId(context.getFormatStore().getTaskInfo().getOwnerId()).build();
+          .setOwnerId(context.getFormatStore().getTaskInfo().getUserId()).build();
 
       HttpClientFactory.getInstance().getClient().execute(UploadUtils.buildRequest(uploadInfo),
           HttpAsyncMethods.createConsumer(),
