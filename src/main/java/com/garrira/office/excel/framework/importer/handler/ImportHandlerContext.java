@@ -38,10 +38,6 @@ public class ImportHandlerContext extends BaseConfig {
 
     // ---- the config under the names handlers use ----
 
-    public ImportHandlerContext getOptions() {
-        return this;
-    }
-
     public ImportHandlerContext getConfig() {
         return this;
     }
@@ -74,13 +70,6 @@ public class ImportHandlerContext extends BaseConfig {
         this.documentId = documentId;
     }
 
-    /**
-     * The document guid; the import uses the document id.
-     */
-    public String getGuid() {
-        return documentId;
-    }
-
     public String getStoreKey() {
         return getRequestId();
     }
@@ -94,10 +83,6 @@ public class ImportHandlerContext extends BaseConfig {
     }
 
     public int getSheetFlag() {
-        return sheetFlag;
-    }
-
-    public int getSheetType() {
         return sheetFlag;
     }
 
@@ -142,16 +127,8 @@ public class ImportHandlerContext extends BaseConfig {
         return getGarriraFile() != null;
     }
 
-    public GarriraFile getWriter() {
-        return getGarriraFile();
-    }
-
     public boolean isDeferred() {
         return false;
-    }
-
-    public GarriraFile getStorage() {
-        return getGarriraFile();
     }
 
     public static class Source {

@@ -23,7 +23,7 @@ public class ImportOfflineMarcoHandler extends ImportMarcoHandler implements Imp
     @Override
     @SneakyThrows
     public CSMacro buildMacro(byte[] byteArray, ImportHandlerContext handlerContext) {
-        FileLocation location = handlerContext.getStorage().getLocation();
+        FileLocation location = handlerContext.getGarriraFile().getLocation();
         FileUtils.writeByteArrayToFile(location.getFile(), byteArray);
         return CSMacro.builder().vbaFileUri(location.getUri()).build();
     }

@@ -50,7 +50,7 @@ public class ImportAsyncPictureHandler implements ImportInterceptor, ImportHandl
     public boolean interceptHandler(ChainContext chainContext, ExportEvent exportEvent) {
         // Skips this handler only for offline imports whose source is allowed; every other case,
         // including all online imports, runs it.
-        if (!chainContext.getContext().getOptions().isOnline() && chainContext.getContext().getOptions().getSource().isAllowed()) {
+        if (!chainContext.getContext().getConfig().isOnline() && chainContext.getContext().getConfig().getSource().isAllowed()) {
             return true;
         }
         return false;
@@ -143,7 +143,7 @@ public class ImportAsyncPictureHandler implements ImportInterceptor, ImportHandl
         FormatStore formatStore = importContext.getFormatStore();
         // Created once per resolve, before any sheet's preHandle reads it from the context.
         importContext.setPictureStore(
-                new ImportPictureStore(formatStore.getUserId(), formatStore.getToken(), formatStore.getOptions().getGuid(),
+                new ImportPictureStore(formatStore.getUserId(), formatStore.getToken(), formatStore.getOptions().getDocumentId(),
                         formatStore.getOptions().getStoreKey()));
     }
 
@@ -151,7 +151,7 @@ public class ImportAsyncPictureHandler implements ImportInterceptor, ImportHandl
     public void afterResolve(@NotNull ImportContext importContext) {
         // Deferred imports skip pushing here, and a caller is expected to call pushImages itself.
         if (!importContext.getFormatStore().getOptions().isDeferred()) {
-            pushImages(importContext, importContext.getFormatStore().getOptions().getGuid(), true);
+            pushImages(importContext, importContext.getFormatStore().getOptions().getDocumentId(), true);
         }
 
     }
@@ -182,7 +182,7 @@ public class ImportAsyncPictureHandler implements ImportInterceptor, ImportHandl
                     guid = UploadService.instance().upload(
                             token,
                             formatStore.getOptions().getSession().getSessionId(),
-                            formatStore.getOptions().getSheetType(),
+                            formatStore.getOptions().getSheetFlag(),
                             formatStore.getOptions().getSession().getSessionToken(),
                             importData.getPayload());
                 } catch (Exception exception) {

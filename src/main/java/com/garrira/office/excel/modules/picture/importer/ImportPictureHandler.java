@@ -71,8 +71,8 @@ public class ImportPictureHandler implements ImportInterceptor, ImportHandler {
 
   @Override
   public boolean interceptHandler(ChainContext chainContext, ExportEvent event) {
-    return !(chainContext.getRequest().getOptions().isImportPicture()
-        || chainContext.getRequest().getOptions().getPictureOptions().isEnabled());
+    return !(chainContext.getRequest().getConfig().isImportPicture()
+        || chainContext.getRequest().getConfig().getPictureOptions().isEnabled());
   }
 
   @Override

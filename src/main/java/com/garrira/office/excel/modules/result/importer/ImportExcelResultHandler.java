@@ -25,7 +25,7 @@ public class ImportExcelResultHandler implements ResolveListener {
         // writer.
         if (context.getFormatStore().getOptions().isWriteContent()) {
             try {
-                context.getFormatStore().getOptions().getWriter().write(content);
+                context.getFormatStore().getOptions().getGarriraFile().write(content);
             } catch (IOException e) {
                 // A write failure is only logged, so the import still completes with partial or no
                 // output.
