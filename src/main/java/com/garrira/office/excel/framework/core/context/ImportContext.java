@@ -23,8 +23,8 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 /**
  * Workbook-level state of one import: the source file and opened workbook, the settings, the
- * result store and what the workbook-level handlers collect for the sheet handlers. The names
- * getWorkbookHolder/getWorkbookInfo/getImportContext all give this object.
+ * result store and what the workbook-level handlers collect for the sheet handlers.
+ * getImportContext gives this object.
  */
 public class ImportContext extends ContextLogger implements ChainContext {
 
@@ -84,14 +84,6 @@ public class ImportContext extends ContextLogger implements ChainContext {
         return this;
     }
 
-    public ImportContext getWorkbookHolder() {
-        return this;
-    }
-
-    public ImportContext getWorkbookInfo() {
-        return this;
-    }
-
     @Override
     public ImportHandlerContext getParams() {
         return params;
@@ -99,13 +91,6 @@ public class ImportContext extends ContextLogger implements ChainContext {
 
     public void setParams(ImportHandlerContext params) {
         this.params = params;
-    }
-
-    /**
-     * The document being imported, i.e. the import settings (id, guid).
-     */
-    public ImportHandlerContext getDocument() {
-        return params;
     }
 
     public XSSFWorkbook getWorkbook() {
@@ -180,10 +165,6 @@ public class ImportContext extends ContextLogger implements ChainContext {
      * Style keys of the tables by workbook table id (what slicers link to).
      */
     public Map<Long, String> getTableRefIdMap() {
-        return tableIds;
-    }
-
-    public Map<Long, String> getTableIds() {
         return tableIds;
     }
 

@@ -9,8 +9,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Settings of one import, built by ImportConfigBuilder. Handlers reach it as the chain's context,
- * options, request, params or config; all those names give this object.
+ * Settings of one import, built by ImportConfigBuilder. Handlers reach it as the chain's params
+ * (or the format store's options); getConfig gives this object.
  * Fields marked with LogField are left out of the log line.
  */
 public class ImportHandlerContext extends BaseConfig {

@@ -30,8 +30,8 @@ public class ImportMarcoHandler implements ImportHandler {
                 XSSFWorkbook workbook = importContext.getWorkbook();
                 byte[] byteArray = getMacroData(workbook);
                 if (byteArray != null) {
-                    CSMacro csMacro = buildMacro(byteArray, importContext.getChain().getHandlerContext());
-                    importContext.getChain().getContext().getMetadata().put(importContext.getSheetAttribute().getSheetIndex(), csMacro.toJSON());
+                    CSMacro csMacro = buildMacro(byteArray, importContext.getChain().getParams());
+                    importContext.getChain().getParams().getMetadata().put(importContext.getSheetAttribute().getSheetIndex(), csMacro.toJSON());
                 }
             } catch (Exception e) {
                 importContext.log(getClass(), "import macro failed.", e);

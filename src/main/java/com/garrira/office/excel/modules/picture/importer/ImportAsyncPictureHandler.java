@@ -50,7 +50,7 @@ public class ImportAsyncPictureHandler implements ImportInterceptor, ImportHandl
     public boolean interceptHandler(ChainContext chainContext, ExportEvent exportEvent) {
         // Skips this handler only for offline imports whose source is allowed; every other case,
         // including all online imports, runs it.
-        if (!chainContext.getContext().getConfig().isOnline() && chainContext.getContext().getConfig().getSource().isAllowed()) {
+        if (!chainContext.getParams().getConfig().isOnline() && chainContext.getParams().getConfig().getSource().isAllowed()) {
             return true;
         }
         return false;
@@ -63,7 +63,7 @@ public class ImportAsyncPictureHandler implements ImportInterceptor, ImportHandl
             int sheetIndex = importContext.getSheetAttribute().getSheetIndex();
             String sheetId = importContext.getSheetAttribute().getSheetKey();
 
-            ImportPictureStore importPictureStore = importContext.getContext().getPictureStore();
+            ImportPictureStore importPictureStore = importContext.getParams().getPictureStore();
             importPictureStore.getSheetIndexToIdMap().put(sheetIndex, sheetId);
 
 

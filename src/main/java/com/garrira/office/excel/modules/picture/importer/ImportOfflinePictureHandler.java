@@ -23,7 +23,7 @@ public class ImportOfflinePictureHandler extends ImportPictureHandler {
     @Override
     public boolean interceptHandler(ChainContext chainContext, ExportEvent exportEvent) {
         // Active only for offline imports.
-        return chainContext.getContext().getConfig().isOnline();
+        return chainContext.getParams().getConfig().isOnline();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class ImportOfflinePictureHandler extends ImportPictureHandler {
                 }
 
                 // Each placement writes its own file, even when the image data is the same.
-                FileLocation fileLocation = chainContext.getContext().getConfig().getFileStore().createFile(pictureInfo.getPictureData().suggestFileExtension());
+                FileLocation fileLocation = chainContext.getParams().getConfig().getFileStore().createFile(pictureInfo.getPictureData().suggestFileExtension());
 
                 FileUtils.writeByteArrayToFile(fileLocation.getFile(), pictureInfo.getPictureData().getData());
                 // This prefix matches the one the offline export processor strips before resolving

@@ -71,8 +71,8 @@ public class ImportPictureHandler implements ImportInterceptor, ImportHandler {
 
   @Override
   public boolean interceptHandler(ChainContext chainContext, ExportEvent event) {
-    return !(chainContext.getRequest().getConfig().isImportPicture()
-        || chainContext.getRequest().getConfig().getPictureOptions().isEnabled());
+    return !(chainContext.getParams().getConfig().isImportPicture()
+        || chainContext.getParams().getConfig().getPictureOptions().isEnabled());
   }
 
   @Override

@@ -41,7 +41,7 @@ public class ImportPivotTableHandler implements ImportInterceptor, ImportHandler
     @Override
     public boolean interceptHandler(ChainContext chainContext, ExportEvent event) {
         // Both calls below discard their results, and the method always returns false.
-        chainContext.getContext().getConfig().getPivotTableConfig();
+        chainContext.getParams().getConfig().getPivotTableConfig();
 
         ExcelBootstrap.getInstance();
 

@@ -73,7 +73,7 @@ public class ImportCellImageHandler implements CellImportHandler {
         // For the formula DISPIMG("ID_X",1) the name is ID_X.
         String pictureName = findPictureName(cellFormula);
 
-        Workbook workbook = context.getWorkbookContext().getWorkbookHolder().getWorkbook();
+        Workbook workbook = context.getWorkbookContext().getImportContext().getWorkbook();
         XSSFWorkbook xssfWorkbook = (XSSFWorkbook) workbook;
         // The cell-images part hangs off the workbook under the WPS cellImage relationship.
         Optional<POIXMLDocumentPart> cellImagesPartOptional = xssfWorkbook.getRelationParts().stream()
