@@ -35,7 +35,7 @@ public final class CellRangeHelper {
     }
 
     public static CellRangeHelper create(ExportContext context, SheetAccessor sheet) {
-        return new CellRangeHelper(context, sheet.getSheetKey());
+        return new CellRangeHelper(context, sheet.getSheetGuid());
     }
 
     public static CellRangeHelper of(ExportContext context, SheetAccessor sheet) {

@@ -13,7 +13,7 @@ public class ExportBook {
     private final Map<String, SheetAccessor> sheets = new LinkedHashMap<>();
 
     public synchronized void addSheet(SheetAccessor sheet) {
-        sheets.put(sheet.getSheetKey(), sheet);
+        sheets.put(sheet.getSheetGuid(), sheet);
     }
 
     public synchronized List<String> getSheetKeys() {

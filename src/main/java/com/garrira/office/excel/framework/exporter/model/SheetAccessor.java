@@ -36,13 +36,6 @@ public class SheetAccessor {
         this.properties = properties == null ? new LinkedHashMap<>() : properties;
     }
 
-    /**
-     * The sheet attributes; they live with the properties.
-     */
-    public Map<String, Object> getAttributes() {
-        return properties;
-    }
-
     public String getName() {
         Object name = properties.get("name");
         return name == null ? null : name.toString();
@@ -56,27 +49,8 @@ public class SheetAccessor {
         return id == null ? "undefined" : id.toString();
     }
 
-    public String getId() {
-        return getSheetGuid();
-    }
-
-    /**
-     * Key of the sheet in the export book.
-     */
-    public String getSheetKey() {
-        return getSheetGuid();
-    }
-
-    public SheetAccessor getCellData() {
-        return this;
-    }
-
     public SheetAccessor getSheet() {
         return this;
-    }
-
-    public Map<String, Object> getMeta() {
-        return properties;
     }
 
     public List<ColumnInfo.Column> getColumns() {
@@ -99,10 +73,6 @@ public class SheetAccessor {
         TreeMap<Integer, Map<String, Object>> cells = rows.get(row);
         Map<String, Object> value = cells == null ? null : cells.get(column);
         return value == null ? null : new ExportCell(value, row, column);
-    }
-
-    public ExportCell getExportCell(int row, int column) {
-        return getCell(row, column);
     }
 
     /**

@@ -142,7 +142,7 @@ public class ExportFilterHandler implements SheetHandler {
     public void postSheetHandle(@NotNull SheetExportContext context) {
         try {
             SXSSFSheet sheet = (SXSSFSheet) context.getSheet();
-            String filterText = ExcelUtils.getTypedMapValue("filter", context.getSheetAccessor().getAttributes(), String.class);
+            String filterText = ExcelUtils.getTypedMapValue("filter", context.getSheetAccessor().getProperties(), String.class);
             JSONObject jsonData = FilterAttributeHelper.getData(filterText);
             if (jsonData == null) {
                 return;

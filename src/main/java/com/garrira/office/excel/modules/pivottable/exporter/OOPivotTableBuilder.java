@@ -80,7 +80,7 @@ public class OOPivotTableBuilder {
         int lastCol = ref.getLastCell().getCol();
         final NumericFormatter formatter = new NumericFormatter();
         for (int col = firstCol; col <= lastCol; col++) {
-            ExportCell exportCell = sheetAccessor.getExportCell(row, col);
+            ExportCell exportCell = sheetAccessor.getCell(row, col);
             // Every cell in the first row of the source range must exist; a missing header cell
             // fails here instead of being skipped.
             Preconditions.notNull(exportCell, "pivot table header is null.");

@@ -36,9 +36,9 @@ public class ExportSheetContentHandler implements SheetHandler {
      */
     private void processCombineSheet(SheetExportContext context) {
         try {
-            SheetAccessor sheetAccessor = context.getStorage().getSheetAccessors().getAccessor(context.getSheetAccessor().getId());
+            SheetAccessor sheetAccessor = context.getStorage().getSheetAccessors().getAccessor(context.getSheetAccessor().getSheetGuid());
             ExportExcelCellBuilder exportExcelCellBuilder = ExportExcelCellBuilder.newBuilder();
-            String path = context.getStorage().getCellFiles().getFilePath(context.getSheetAccessor().getId());
+            String path = context.getStorage().getCellFiles().getFilePath(context.getSheetAccessor().getSheetGuid());
             // Token order matters: each start call must be matched by its end call, or the reader
             // loses its place in the nested structure.
             try (JSONReader reader = new JSONReader(new FileReader(path));) {

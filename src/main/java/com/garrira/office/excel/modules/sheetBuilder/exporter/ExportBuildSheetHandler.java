@@ -58,7 +58,7 @@ public class ExportBuildSheetHandler implements SheetHandler, SheetRowExportHand
         context.getMetadata().setColumnWidths(colWidths);
 
         String colVisible;
-        if (TextUtils.isNotBlank(colVisible = ExcelUtils.getTypedMapValue("colVisible", accessor.getAttributes(), String.class))) {
+        if (TextUtils.isNotBlank(colVisible = ExcelUtils.getTypedMapValue("colVisible", accessor.getProperties(), String.class))) {
             List<Integer> hiddenCols = getHidden(colVisible);
             context.getMetadata().setHiddenCols(hiddenCols);
         }
@@ -71,7 +71,7 @@ public class ExportBuildSheetHandler implements SheetHandler, SheetRowExportHand
         // row limit.
         context.getMetadata().setRowCount(rowHeights.size());
         String rowVisible;
-        if (TextUtils.isNotBlank(rowVisible = ExcelUtils.getTypedMapValue("rowVisible", accessor.getAttributes(), String.class))) {
+        if (TextUtils.isNotBlank(rowVisible = ExcelUtils.getTypedMapValue("rowVisible", accessor.getProperties(), String.class))) {
             List<Integer> hiddenRows = getHidden(rowVisible);
             context.getMetadata().setHiddenRows(hiddenRows);
         }

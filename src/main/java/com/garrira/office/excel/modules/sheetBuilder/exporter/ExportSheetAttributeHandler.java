@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 public class ExportSheetAttributeHandler implements SheetHandler {
     @Override
     public void beforeSheetHandle(@NotNull final SheetExportContext ctx) {
-        final Map<String, Object> attributes = ctx.getSheetAccessor().getAttributes();
+        final Map<String, Object> attributes = ctx.getSheetAccessor().getProperties();
 
         List<String> pivotTables = new ArrayList<>();
         List<String> slicers = new ArrayList<>();

@@ -190,7 +190,7 @@ public class ExportStreamProcessorSupport extends AbstractExportProcessor {
                     // A sheet gets a conversion request only when at least one cell carried a
                     // csExpr.
                     if (cellsObjectMap.size() > 0) {
-                        ((ExportContext) getRequest().getContext()).getFormulaRequests().put(sheetAccessor.getSheetKey(), getCsExprToFormula(sheets, cellsObjectMap));
+                        ((ExportContext) getRequest().getContext()).getFormulaRequests().put(sheetAccessor.getSheetGuid(), getCsExprToFormula(sheets, cellsObjectMap));
                     }
                     formulaBuilder.apply();
                 }
@@ -272,7 +272,7 @@ public class ExportStreamProcessorSupport extends AbstractExportProcessor {
             sheetContext.setSheetAccessor(sheetAccessor);
             //提供sheet的基础信息
             SheetDescriptor descriptor = new SheetDescriptor(key);
-            descriptor.setMeta(sheetAccessor.getMeta());
+            descriptor.setMeta(sheetAccessor.getProperties());
             sheetContext.setDescriptor(descriptor);
             // The three sheet events run in this fixed order for each sheet before the next sheet
             // starts.
