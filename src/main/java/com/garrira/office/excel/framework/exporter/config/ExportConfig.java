@@ -40,10 +40,6 @@ public class ExportConfig extends BaseConfig {
         return clientOptions;
     }
 
-    public ExportConfig getOptions() {
-        return this;
-    }
-
     public ExportConfig getSettings() {
         return this;
     }
@@ -82,14 +78,6 @@ public class ExportConfig extends BaseConfig {
 
     public void setGuid(String guid) {
         this.guid = guid;
-    }
-
-    public String getFileGuid() {
-        return guid;
-    }
-
-    public String getWorkbookId() {
-        return guid;
     }
 
     public int getAccessLimit() {

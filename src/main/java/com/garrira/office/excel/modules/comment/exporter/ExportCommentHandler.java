@@ -50,7 +50,7 @@ public class ExportCommentHandler implements ResolveListener, SheetInterceptor, 
                 ExportParams params = context.getParams();
                 // A null result leaves the thread-local unset, and postCellHandle then adds only
                 // remarks with no comment thread.
-                Map<String, List<CommentAttribute>> map = CommentCacheService.getInstance().getComments(context.getParams().getConfig().getWorkbookId(), params.getConfig().getSheetName(), params.getCellKeys());
+                Map<String, List<CommentAttribute>> map = CommentCacheService.getInstance().getComments(context.getParams().getConfig().getGuid(), params.getConfig().getSheetName(), params.getCellKeys());
                 if (map != null) {
                     commentMap.set(map);
                 }

@@ -92,7 +92,7 @@ public class ExportResultHandler implements ResolveListener {
 				// upload the temp file
 				UploadInfo uploadInfo = UploadInfo.builder()
 						.setFileName(params.getConfig().getFileNamePrefix() + fileFormat).setFile(file)
-						.setFileGuid(context.getParams().getConfig().getFileGuid())
+						.setFileGuid(context.getParams().getConfig().getGuid())
 						.setUserId(context.getParams().getUserId())
 						.setServiceHost(context.getParams().getConfig().getServiceHost())
 						.setRequestId(context.getParams().getRequestId()).build();
@@ -120,7 +120,7 @@ public class ExportResultHandler implements ResolveListener {
 				boolean isDeletedFile = file.delete();
 				if (!isDeletedFile) {
 					context.logWarn(this.getClass(), String.format("delete tmp file failed, guid :%s , requestId: %s",
-							context.getParams().getConfig().getFileGuid(),
+							context.getParams().getConfig().getGuid(),
 							context.getParams().getConfig().getRequestId()));
 				}
 				// The logged time covers the upload only, not the workbook write.

@@ -187,15 +187,15 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
             }
 
             try {
-                buildCellLink(xssfWorkbook, cell, poiCell, context.getTask().getOptions().getFileGuid(),
-                        context.getTask().getOptions().isAppendGuid());
+                buildCellLink(xssfWorkbook, cell, poiCell, context.getTask().getSettings().getGuid(),
+                        context.getTask().getSettings().isAppendGuid());
             } catch (Exception e) {
                 context.addError(this.getClass(), "创建单元格信息（处理链接）错误", e);
             }
 
             try {
-                buildSparkline(xssfWorkbook, sheet, cell, poiCell, context.getTask().getOptions().getFileGuid(),
-                        context.getTask().getOptions().isAppendGuid());
+                buildSparkline(xssfWorkbook, sheet, cell, poiCell, context.getTask().getSettings().getGuid(),
+                        context.getTask().getSettings().isAppendGuid());
             } catch (Exception e) {
                 context.addError(this.getClass(), "处理【迷你图】错误", e);
             }
