@@ -11,7 +11,7 @@ import org.apache.poi.xssf.usermodel.XSSFCell;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 /**
- * The cell the cell chain is working on: the built ExcelCell (getCell/getExcelCell) and the POI
+ * The cell the cell chain is working on: the built ExcelCell (getExcelCell) and the POI
  * cell it came from (getPoiCell), inside its sheet context. One instance is reused per sheet,
  * so it is not shared between threads.
  */
@@ -27,10 +27,6 @@ public class CellImportContext extends ContextLogger {
 
     public CellImportContext(ImportContext2 sheetContext) {
         this.sheetContext = sheetContext;
-    }
-
-    public ExcelCell getCell() {
-        return excelCell;
     }
 
     public ExcelCell getExcelCell() {
@@ -63,22 +59,11 @@ public class CellImportContext extends ContextLogger {
         return poiCell;
     }
 
-    /**
-     * The cell this step matched, or null when there is none.
-     */
-    public ExcelCell getMatchedValue() {
-        return excelCell;
-    }
-
     public XSSFWorkbook getWorkbook() {
         return sheetContext.getWorkbook();
     }
 
     public ImportContext2 getSheetContext() {
-        return sheetContext;
-    }
-
-    public ImportContext2 getImportContext() {
         return sheetContext;
     }
 

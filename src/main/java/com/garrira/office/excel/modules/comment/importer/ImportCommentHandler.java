@@ -51,19 +51,19 @@ public class ImportCommentHandler implements ImportHandler, CellImportHandler {
     @Override
     public boolean handle(@NotNull CellImportContext context) {
         XSSFComment comment;
-        ExcelCell cell = context.getCell();
-        if (context.getImportContext().getComments().size() > 0) {
+        ExcelCell cell = context.getExcelCell();
+        if (context.getSheetContext().getComments().size() > 0) {
             if (cell != null) {
                 // Only a cell with a comment at the same row and column gets a remark; others keep
                 // theirs.
-                if ((comment = context.getImportContext().getComments().get(cell.getRow() + "_" + cell.getCol())) != null) {
-                    context.getCell().setRemark(ExcelCellRemark.Factory.parse(comment.getString().getCTRst(), context.getWorkbook().getTheme()));
+                if ((comment = context.getSheetContext().getComments().get(cell.getRow() + "_" + cell.getCol())) != null) {
+                    context.getExcelCell().setRemark(ExcelCellRemark.Factory.parse(comment.getString().getCTRst(), context.getWorkbook().getTheme()));
                 }
             }
         }
         // Return value reflects whether the cell matched a value, not whether a comment was
         // applied.
-        if (context.getMatchedValue() != null){
+        if (context.getExcelCell() != null){
             return true;
         }
         return false;

@@ -57,7 +57,7 @@ public class ImportCellLinkHandler implements ImportHandler, CellImportHandler {
      */
     @Override
     public boolean handle(@NotNull CellImportContext cellImportContext) {
-        ExcelCell cell = cellImportContext.getCell();
+        ExcelCell cell = cellImportContext.getExcelCell();
         if (cell != null) {
             try {
                 buildCellLink(

@@ -31,7 +31,7 @@ public class ImportSparklineHandler implements ImportHandler, CellImportHandler 
      */
     @Override
     public boolean handle(@NotNull CellImportContext context) {
-        ExcelCell excelCell = context.getCell();
+        ExcelCell excelCell = context.getExcelCell();
         // The key must be built the same way as in postHandle, "row_col". For example, row 4 and
         // column 2 give "4_2".
         if (context.getSheetContext().getSparklines().size() > 0 && excelCell != null) {
