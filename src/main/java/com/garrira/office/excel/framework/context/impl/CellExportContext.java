@@ -10,8 +10,8 @@ import com.garrira.office.excel.modules.cell.model.ExcelCell;
 import org.apache.poi.ss.usermodel.Cell;
 
 /**
- * One cell of the sheet being exported: the cell built from the garrira file (getCell, also
- * getExcelCell) and the POI cell written for it, in its row and sheet.
+ * One cell of the sheet being exported: the cell built from the garrira file (getCell) and the
+ * POI cell written for it, in its row and sheet.
  */
 public class CellExportContext extends HandlerParams {
 
@@ -38,15 +38,7 @@ public class CellExportContext extends HandlerParams {
         return rowContext.getSheetExportContext();
     }
 
-    public SheetExportContext getSheet() {
-        return rowContext.getSheetExportContext();
-    }
-
     public ExcelCell getCell() {
-        return cell;
-    }
-
-    public ExcelCell getExcelCell() {
         return cell;
     }
 

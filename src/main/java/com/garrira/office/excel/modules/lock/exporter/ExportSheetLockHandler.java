@@ -66,7 +66,7 @@ public class ExportSheetLockHandler implements SheetInterceptor, SheetHandler, C
      * 判断单元格是否因锁定而不可见
      */
     private boolean isLock(CellExportContext context) {
-        SheetExportContext sheetContext = context.getSheet();
+        SheetExportContext sheetContext = context.getSheetContext();
         // Without metadata or a built range lock the cell counts as visible.
         if (sheetContext.getMetadata() != null) {
             int i = context.getCell().getRow();

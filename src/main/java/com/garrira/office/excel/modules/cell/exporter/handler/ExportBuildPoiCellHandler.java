@@ -109,14 +109,14 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
         try {
             // Reuses the cell if the row already holds one at this column; a new cell is created
             // only when none exists.
-            Cell cell = context.getRowContext().getRow().getCell(context.getExcelCell().getCol());
+            Cell cell = context.getRowContext().getRow().getCell(context.getCell().getCol());
             if (cell == null) {
-                cell = context.getRowContext().getRow().createCell(context.getExcelCell().getCol());
+                cell = context.getRowContext().getRow().createCell(context.getCell().getCol());
             }
             // the streaming cell is wrapped once, so that its CTCell stays in step with every setter
             cell = WSXSSFCell.of(cell);
             context.setPoiCell(cell);
-            buildPoiCell((SXSSFSheet) context.getSheetContext().getSheet(), cell, context.getExcelCell(),
+            buildPoiCell((SXSSFSheet) context.getSheetContext().getSheet(), cell, context.getCell(),
                     context.getSheetContext().getMetadata().getColumnWidths(),
                     context.getSheetContext().getMetadata().getRowHeights(),
                     context.getSheetContext().getMetadata().getHeightEdited(), fontPool, styleCaches, context);
