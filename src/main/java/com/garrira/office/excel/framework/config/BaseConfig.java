@@ -58,13 +58,6 @@ public abstract class BaseConfig {
         this.garriraFile = garriraFile;
     }
 
-    /**
-     * Where the local files of the document (pictures, macros) are, beside the garrira file.
-     */
-    public GarriraFile getFileStore() {
-        return garriraFile;
-    }
-
     public String getRequestId() {
         return requestId;
     }

@@ -99,7 +99,7 @@ public class SheetExportContext extends HandlerParams {
          * Cells of a combined sheet, kept beside the garrira file.
          */
         public String getFilePath(String sheetKey) {
-            return exportContext.getConfig().getFileStore().locate("cells-" + sheetKey + ".json").getFile().getPath();
+            return exportContext.getConfig().getGarriraFile().locate("cells-" + sheetKey + ".json").getFile().getPath();
         }
     }
 }

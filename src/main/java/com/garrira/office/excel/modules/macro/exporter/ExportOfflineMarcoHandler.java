@@ -22,6 +22,6 @@ public class ExportOfflineMarcoHandler extends ExportMarcoHandler implements She
 
     @Override
     public InputStream downloadMacro(ExportConfig config, String fileUri) throws FileNotFoundException {
-        return new BufferedInputStream(new FileInputStream(config.getFileStore().locate(fileUri).getFile()));
+        return new BufferedInputStream(new FileInputStream(config.getGarriraFile().locate(fileUri).getFile()));
     }
 }

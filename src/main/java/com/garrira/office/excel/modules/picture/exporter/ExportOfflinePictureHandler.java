@@ -44,7 +44,7 @@ public class ExportOfflinePictureHandler extends ExportPictureHandler {
         SXSSFWorkbook sxssfWorkbook = (SXSSFWorkbook) context.getExportContext().getWorkbook();
 
         AsyncOfflinePictureProcessor processor = new AsyncOfflinePictureProcessor(
-            context.getExportContext().getConfig().getFileStore(),
+            context.getExportContext().getConfig().getGarriraFile(),
             sxssfWorkbook.getXSSFWorkbook(), pictureStore);
 
         TaskExecutor.getInstance().execute(processor);

@@ -40,7 +40,7 @@ public class ImportOfflinePictureHandler extends ImportPictureHandler {
                 }
 
                 // Each placement writes its own file, even when the image data is the same.
-                FileLocation fileLocation = chainContext.getParams().getConfig().getFileStore().createFile(pictureInfo.getPictureData().suggestFileExtension());
+                FileLocation fileLocation = chainContext.getParams().getConfig().getGarriraFile().createFile(pictureInfo.getPictureData().suggestFileExtension());
 
                 FileUtils.writeByteArrayToFile(fileLocation.getFile(), pictureInfo.getPictureData().getData());
                 // This prefix matches the one the offline export processor strips before resolving
