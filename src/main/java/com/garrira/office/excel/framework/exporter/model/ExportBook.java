@@ -35,12 +35,4 @@ public class ExportBook {
         }
         return null;
     }
-
-    public SheetAccessor getSheetData(String name) {
-        return getSheetAccessor(name);
-    }
-
-    public synchronized SheetAccessor getAccessor(String key) {
-        return sheets.get(key);
-    }
 }

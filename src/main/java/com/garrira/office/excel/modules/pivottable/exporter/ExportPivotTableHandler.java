@@ -119,7 +119,7 @@ public class ExportPivotTableHandler implements ResolveListener {
                     if (sourceSheetName == null) {
                         sourceSheetName = sheetName;
                     }
-                    CellRangeHelper cellRangeHelper = CellRangeHelper.create(exportContext, exportContext.getExportBook().getSheetData(sourceSheetName).getSheet());
+                    CellRangeHelper cellRangeHelper = CellRangeHelper.create(exportContext, exportContext.getExportBook().getSheetAccessor(sourceSheetName).getSheet());
                     cellRangeHelper.setRange(
                             sourceCellRange.getFirstCell().getRow(),
                             sourceCellRange.getFirstCell().getCol(),

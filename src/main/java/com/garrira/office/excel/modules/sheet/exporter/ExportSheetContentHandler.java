@@ -36,7 +36,7 @@ public class ExportSheetContentHandler implements SheetHandler {
      */
     private void processCombineSheet(SheetExportContext context) {
         try {
-            SheetAccessor sheetAccessor = context.getStorage().getSheetAccessors().getAccessor(context.getSheetAccessor().getSheetGuid());
+            SheetAccessor sheetAccessor = context.getStorage().getSheetAccessors().getSheet(context.getSheetAccessor().getSheetGuid());
             ExportExcelCellBuilder exportExcelCellBuilder = ExportExcelCellBuilder.newBuilder();
             String path = context.getStorage().getCellFiles().getFilePath(context.getSheetAccessor().getSheetGuid());
             // Token order matters: each start call must be matched by its end call, or the reader
