@@ -38,10 +38,6 @@ public class FileInfo {
         return acceptFileUseTime;
     }
 
-    public String getFileId() {
-        return file.getName();
-    }
-
     public String getUserId() {
         return null;
     }

@@ -88,7 +88,7 @@ public class ExportStreamProcessorSupport extends AbstractExportProcessor {
             } else {
                 getAccessLimiter().acquire("export", com.garrira.office.excel.framework.limit.AccessPriority.NORMAL, 0, complexity);
             }
-            Logger.printExportInfo(getRequest().getTaskId(), getRequest().getFileInfo().getFileId(), sheetCount, totalCell);
+            Logger.printExportInfo(getRequest().getTaskId(), getRequest().getFileInfo().getName(), sheetCount, totalCell);
             return 0;
         } catch (Exception e) {
             getExcelContext().logError(getClass(), "export-doPreProcess-exception", e);
