@@ -37,9 +37,5 @@ public class ColumnInfo {
         public int getSpan() {
             return span;
         }
-
-        public int getCount() {
-            return span;
-        }
     }
 }

@@ -153,11 +153,11 @@ public class ExportBuildSheetHandler implements SheetHandler, SheetRowExportHand
                 width = typedAttribute == null ? 100 : typedAttribute.intValue();
                 width = width == 0 ? 100 : width;
 
-                setColumnWidth(sheet, colIndex[0], width, column.getCount());
+                setColumnWidth(sheet, colIndex[0], width, column.getSpan());
                 // Each column entry covers getCount() adjacent columns, so the next entry starts
                 // right after this run. Example: counts 3 then 2 give runs 1-3 and 4-5.
-                colIndex[0] = colIndex[0] + column.getCount();
-                for (int i = 0; i < column.getCount(); i++) {
+                colIndex[0] = colIndex[0] + column.getSpan();
+                for (int i = 0; i < column.getSpan(); i++) {
                     colWidths.add(width);
                     // Checked per expanded column, so a single large run also fails with code 101
                     // once the total passes 16384.
