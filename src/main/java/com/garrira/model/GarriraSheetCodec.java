@@ -45,7 +45,7 @@ public final class GarriraSheetCodec {
             FormulaCellSink sheet = (FormulaCellSink) element;
             JSONObject json = new JSONObject(true);
             json.put("type", "sheet");
-            json.put("properties", new JSONObject(new LinkedHashMap<>(sheet.getProperties())));
+            json.put("properties", new JSONObject(new LinkedHashMap<>(sheet.getAttributes())));
             json.put("rows", new JSONArray(new ArrayList<>(sheet.getRowHeights())));
             JSONArray columns = new JSONArray();
             for (ColumnInfo.Column column : sheet.getColumns()) {

@@ -31,9 +31,9 @@ class GarriraSheetCodecTest {
         width.put("width", 120);
         FormulaCellSink sheet = new FormulaCellSink(new LinkedHashMap<>(), Arrays.asList(20, 30),
                 Collections.singletonList(new ColumnInfo.Column(3, width)));
-        sheet.getProperties().put("name", "Data");
-        sheet.getProperties().put("_index", 0);
-        sheet.getProperties().put("chart-1", "{\"a\":1}");
+        sheet.getAttributes().put("name", "Data");
+        sheet.getAttributes().put("_index", 0);
+        sheet.getAttributes().put("chart-1", "{\"a\":1}");
         Map<String, Object> cell = new LinkedHashMap<>();
         cell.put("cellValue", new BigDecimal("1.5"));
         cell.put("formula", "SUM(A1:A2)");
@@ -42,9 +42,9 @@ class GarriraSheetCodecTest {
 
         List<ExcelElement> read = GarriraSheetCodec.read(GarriraSheetCodec.write(Collections.singletonList(sheet)));
         FormulaCellSink back = (FormulaCellSink) read.get(0);
-        assertEquals("Data", back.getProperties().get("name"));
-        assertEquals(0, back.getProperties().get("_index"));
-        assertEquals("{\"a\":1}", back.getProperties().get("chart-1"));
+        assertEquals("Data", back.getAttributes().get("name"));
+        assertEquals(0, back.getAttributes().get("_index"));
+        assertEquals("{\"a\":1}", back.getAttributes().get("chart-1"));
         assertEquals(Arrays.asList(20, 30), back.getRowInfo().getValues());
         assertEquals(3, back.getColumnInfo().getValues().get(0).getSpan());
         assertEquals(120, back.getColumnInfo().getValues().get(0).getAttributes().get("width"));

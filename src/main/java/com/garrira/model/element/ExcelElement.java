@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * An element of a garrira sheet document with its attributes (also read as its properties).
+ * An element of a garrira sheet document with its attributes.
  */
 public class ExcelElement {
 
@@ -19,10 +19,6 @@ public class ExcelElement {
     }
 
     public Map<String, Object> getAttributes() {
-        return attributes;
-    }
-
-    public Map<String, Object> getProperties() {
         return attributes;
     }
 }

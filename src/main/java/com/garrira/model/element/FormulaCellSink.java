@@ -33,9 +33,9 @@ public class FormulaCellSink extends ExcelElement {
 
     public FormulaCellSink(String id, String name, int index) {
         this(new LinkedHashMap<>(), null, null);
-        getProperties().put("name", name);
-        getProperties().put("id", id);
-        getProperties().put("_index", index);
+        getAttributes().put("name", name);
+        getAttributes().put("id", id);
+        getAttributes().put("_index", index);
     }
 
     public RowInfo getRowInfo() {

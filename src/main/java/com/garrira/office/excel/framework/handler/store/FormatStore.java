@@ -121,7 +121,7 @@ public class FormatStore {
     }
 
     private synchronized void putAttribute(FormulaCellSink sink, String key, Object value) {
-        sink.getProperties().put(key, value);
+        sink.getAttributes().put(key, value);
     }
 
     private synchronized String nextKey() {
@@ -460,7 +460,7 @@ public class FormatStore {
     public class StoreInfo {
 
         public Map<String, Object> getStoreCache() {
-            return currentSheet().getProperties();
+            return currentSheet().getAttributes();
         }
     }
 

@@ -50,7 +50,7 @@ public class ImportFormulaConvertHandler implements ImportHandler, ResolveListen
             //遍历formula format
             for (int j = 0; j < formulaSinks.size(); j++) {
                 FormulaCellSink formulaCellSink = formulaSinks.get(j);
-                Map<String, Object> addProperties = formulaCellSink.getProperties();
+                Map<String, Object> addProperties = formulaCellSink.getAttributes();
                 // The sink's "name" property is the key into the formula cell map. A sink without
                 // "name" throws a NullPointerException here.
                 String fcacheKey = addProperties.get("name").toString();

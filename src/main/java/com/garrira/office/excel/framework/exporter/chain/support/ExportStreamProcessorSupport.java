@@ -111,10 +111,10 @@ public class ExportStreamProcessorSupport extends AbstractExportProcessor {
                 if (element instanceof FormulaCellSink) {
                     FormulaCellSink sheetSink = (FormulaCellSink) element;
                     SheetParam sheetParam = new SheetParam();
-                    sheetParam.setName(sheetSink.getProperties().get("name").toString());
+                    sheetParam.setName(sheetSink.getAttributes().get("name").toString());
 
-                    Object guid = sheetSink.getProperties().get("id");
-                    Object index = sheetSink.getProperties().get("_index");
+                    Object guid = sheetSink.getAttributes().get("id");
+                    Object index = sheetSink.getAttributes().get("_index");
                     // Only the first sheet may lack an id; it is given the guid "undefined". Any
                     // other sheet without an id throws and is wrapped below.
                     if (guid == null && index != null && ((Integer) index == 0)) {
@@ -130,7 +130,7 @@ public class ExportStreamProcessorSupport extends AbstractExportProcessor {
                 if (element instanceof FormulaCellSink) {
                     FormulaCellSink sheetSink = (FormulaCellSink) element;
                     SheetAccessor sheetAccessor = new SheetAccessor(sheetSink.getColumnInfo().getValues(), sheetSink.getRowInfo().getValues());
-                    sheetAccessor.setProperties(sheetSink.getProperties());
+                    sheetAccessor.setProperties(sheetSink.getAttributes());
                     getExcelContext().getExportBook().addSheet(sheetAccessor);
                     JSONObject cellsObjectMap = new JSONObject();
                     CellRangeHelper formulaBuilder = CellRangeHelper.create(getExcelContext(), sheetAccessor.getSheetGuid());
