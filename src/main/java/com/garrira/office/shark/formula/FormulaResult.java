@@ -44,9 +44,5 @@ public final class FormulaResult {
         public boolean hasError() {
             return error != null;
         }
-
-        public boolean isError() {
-            return error != null;
-        }
     }
 }

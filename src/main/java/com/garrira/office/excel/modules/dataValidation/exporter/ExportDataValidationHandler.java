@@ -60,7 +60,7 @@ public class ExportDataValidationHandler implements SheetHandler {
                     int sheetIndex = wb.getSheetIndex(sxssfSheet);
                     FormulaConversion.WorkbookConverter workbookConverter = new FormulaConversion.WorkbookConverter(wb.getXSSFWorkbook());
                     FormulaResult.ConvertOutcome result = workbookConverter.convert(validation.getCondition(), FormulaType.DATAVALIDATION_LIST, sheetIndex);
-                    if(result.isError()) {
+                    if(result.hasError()) {
                         continue;
                     }
                     validation.setCondition(result.value);
