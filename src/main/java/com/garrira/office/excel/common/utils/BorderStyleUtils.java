@@ -135,10 +135,6 @@ public class BorderStyleUtils {
     }
 
     /** A garrira column width (pixels) in pixels. */
-    public static int widthToPixels(int width) {
-        return width;
-    }
-
     public static int columnWidthToPixels(int width) {
         return width;
     }

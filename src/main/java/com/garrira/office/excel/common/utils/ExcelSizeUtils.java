@@ -13,7 +13,7 @@ public final class ExcelSizeUtils {
     }
 
     public static int widthToPixels(int width) {
-        return BorderStyleUtils.widthToPixels(width);
+        return BorderStyleUtils.columnWidthToPixels(width);
     }
 
     public static int heightToPixels(int height) {

@@ -892,7 +892,7 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
             }
             if (null != cell.getRichText()) {
                 ExcelRichText richText = cell.getRichText();
-                int heightInPixels = FileLocation.richTextHeight(BorderStyleUtils.widthToPixels(colWidthVal), richText, isWrap);
+                int heightInPixels = FileLocation.richTextHeight(BorderStyleUtils.columnWidthToPixels(colWidthVal), richText, isWrap);
                 // The sheet's row heights are pixels, so they compare with the text height as they are.
                 if (oldRowHeightInPoints < heightInPixels) {
                     BorderStyleUtils.setRowHeight(sheet, cell.getRow(), rowHeights, heightInPixels, true);
@@ -909,7 +909,7 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
                     }
                     if (isWrap) {
                         int defaultFontSize = 9;
-                        int cellWidth = BorderStyleUtils.widthToPixels(colWidthVal) - 5;
+                        int cellWidth = BorderStyleUtils.columnWidthToPixels(colWidthVal) - 5;
                         // charWidth returns a double, so the division keeps its fraction and ceil
                         // rounds it up. For example, a 105 px width at 10 px per character gives
                         // 11 characters per line.
