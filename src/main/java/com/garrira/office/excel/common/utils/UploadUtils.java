@@ -35,14 +35,6 @@ public final class UploadUtils {
         return HttpAsyncMethods.create(createPost(info));
     }
 
-    public static HttpAsyncRequestProducer buildUploadRequest(UploadInfo info) {
-        return buildRequest(info);
-    }
-
-    public static HttpAsyncRequestProducer createRequest(UploadInfo info) {
-        return buildRequest(info);
-    }
-
     /** Uploads and gives the url of the stored file. */
     public static String uploadFile(UploadInfo info) throws IOException {
         try (CloseableHttpClient client = HttpClients.createDefault();

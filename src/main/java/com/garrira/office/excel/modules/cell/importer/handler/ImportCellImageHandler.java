@@ -108,7 +108,7 @@ public class ImportCellImageHandler implements CellImportHandler {
         final String[] objUrls = {null};
         UploadInfo uploadInfo = UploadInfo.builder().server(ConfigUtils.getUploadServer()).fileId(context.getImportTask().getFileInfo().getName()).userId(context.getImportTask().getFileInfo().getUserId()).content(pictureData.getData()).fileName(pictureName).contentType(pictureData.getMimeType()).build();
         final CountDownLatch latch = new CountDownLatch(1);
-        HttpClientFactory.getInstance().getClient().execute(UploadUtils.buildUploadRequest(uploadInfo),
+        HttpClientFactory.getInstance().getClient().execute(UploadUtils.buildRequest(uploadInfo),
                 HttpAsyncMethods.createConsumer(), new UploadCallback() {
 
                     @Override

@@ -248,7 +248,7 @@ public class AsyncUploadPictureProcessor implements Runnable {
                     UploadInfo finalUploadInfo = uploadInfo;
                     // The request is sent without waiting; exactly one callback must arrive and
                     // deregister, otherwise the final wait runs until its timeout.
-                    client.getAsyncClient().execute(UploadUtils.createRequest(uploadInfo), consumer,
+                    client.getAsyncClient().execute(UploadUtils.buildRequest(uploadInfo), consumer,
                             new ResponseCallback() {
                                 @Override
                                 public final void failed(Exception e) {
