@@ -78,12 +78,4 @@ public final class CellRangeHelper {
         ranges.clear();
     }
 
-    public void calculate() {
-        apply();
-    }
-
-    public void flush() {
-        apply();
-    }
-
 }

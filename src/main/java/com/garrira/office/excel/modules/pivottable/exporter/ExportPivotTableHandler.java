@@ -125,7 +125,7 @@ public class ExportPivotTableHandler implements ResolveListener {
                             sourceCellRange.getFirstCell().getCol(),
                             sourceCellRange.getFirstCell().getRow(),
                             sourceCellRange.getLastCell().getCol());
-                    cellRangeHelper.calculate();
+                    cellRangeHelper.apply();
                 }
             }
         }

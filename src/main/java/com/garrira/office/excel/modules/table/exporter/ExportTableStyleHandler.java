@@ -74,7 +74,7 @@ public class ExportTableStyleHandler implements ResolveListener {
                 CellRangeHelper cellRangeHelper = CellRangeHelper.of(ctx, ctx.getExportBook().getSheetAccessor(sheetName).getSheet());
                 cellRangeHelper.merge(ref.getFirstCell().getRow(), ref.getFirstCell().getCol(),
                         ref.getFirstCell().getRow(), ref.getLastCell().getCol());
-                cellRangeHelper.flush();
+                cellRangeHelper.apply();
             }
         }
     }
