@@ -34,7 +34,7 @@ public class ImportTableStyleHandler implements ImportHandler {
                     // The key has the form documentId@styleId and is indexed by the table's
                     // numeric id in the workbook info.
                     String tableStyleKey = String.format("%s%s", importContext.getImportContext().getParams().getDocumentId() + "@", tableStyle.getId());
-                    importContext.getImportContext().getImportContext().getTableRefIdMap().put(tableStyle.getTableId(), tableStyleKey);
+                    importContext.getImportContext().getTableRefIdMap().put(tableStyle.getTableId(), tableStyleKey);
                     //创建表格样式
                     importContext.getFormatStore().getSheetStore().getSheetAttributes()
                             .setTableStyle(importContext.getSheetAttribute().getSheetIndex(), tableStyle.getId(), tableStyle.toJSON());
