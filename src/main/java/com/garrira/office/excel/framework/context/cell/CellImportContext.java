@@ -34,7 +34,7 @@ public class CellImportContext extends ContextLogger {
     }
 
     /**
-     * A new cell; its POI cell is looked up from the sheet unless setCell gives it.
+     * A new cell; its POI cell is looked up from the sheet unless setPoiCell gives it.
      */
     public void setExcelCell(ExcelCell excelCell) {
         this.excelCell = excelCell;
@@ -45,7 +45,7 @@ public class CellImportContext extends ContextLogger {
     /**
      * Sets the POI cell of the current cell.
      */
-    public void setCell(XSSFCell cell) {
+    public void setPoiCell(XSSFCell cell) {
         this.poiCell = cell;
         this.poiCellSet = true;
     }

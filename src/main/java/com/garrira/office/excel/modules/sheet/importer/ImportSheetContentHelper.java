@@ -57,7 +57,7 @@ public class ImportSheetContentHelper {
             ExcelCellStyle rowExcelCellStyle = getRowExcelCellStyle(context, row);
             ExcelCell e = ImportExcelCellBuilder.getInstance().build(context, cell, i, colIndex, columnExcelCellStyle, rowExcelCellStyle);
             cellImportContext.setExcelCell(e);
-            cellImportContext.setCell(cell);
+            cellImportContext.setPoiCell(cell);
             // The hook runs for every row, even when e is null.
             ImportHooks.CELL_HANDLER.handle(cellImportContext);
             if (e == null) {

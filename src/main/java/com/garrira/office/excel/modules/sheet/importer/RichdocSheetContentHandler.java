@@ -47,7 +47,7 @@ public class RichdocSheetContentHandler implements ImportHandler {
                 ExcelCell excelCell = ImportExcelCellBuilder.getInstance().build(context, cell, i, j, columnExcelCellStyle, rowExcelCellStyle);
                 if (excelCell != null) {
                     cellImportContext.setExcelCell(excelCell);
-                    cellImportContext.setCell(cell);
+                    cellImportContext.setPoiCell(cell);
                     ImportHooks.CELL_HANDLER.handle(cellImportContext);
                     rowCells.add(excelCell);
                 }
