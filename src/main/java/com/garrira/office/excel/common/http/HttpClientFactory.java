@@ -35,8 +35,4 @@ public final class HttpClientFactory {
         }
         return c;
     }
-
-    public HttpClient newClient() {
-        return create();
-    }
 }

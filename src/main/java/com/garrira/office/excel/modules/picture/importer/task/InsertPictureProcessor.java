@@ -249,8 +249,7 @@ public class InsertPictureProcessor implements Runnable {
         // Must register before execute, so the party exists before any callback can deregister it.
         phaser.register();
         Map<String, String> headers = ExcelUtils.altAuthorizationHeaders(userId);
-        HttpClientFactory.getInstance()
-                .newClient()
+        HttpClientFactory.create()
                 .request(httpPost)
                 .headers(headers)
                 .execute(new FutureCallback<HttpResponse>() {
