@@ -43,8 +43,4 @@ public final class MimeUtils {
         }
         return MIMES.getOrDefault(extension.toLowerCase(Locale.ROOT), DEFAULT_MIME);
     }
-
-    public static String getMime(String fileName) {
-        return getMimeType(fileName);
-    }
 }

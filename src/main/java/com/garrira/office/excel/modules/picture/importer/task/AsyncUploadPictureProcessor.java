@@ -215,7 +215,7 @@ public class AsyncUploadPictureProcessor implements Runnable {
                                 // 图片名称，这里只需要名称即可，不需要后缀
                                 .fileName(FilenameUtils.getBaseName(convertedPicture.getName()))
                                 // 根据后缀获取mime类型
-                                .mime(MimeUtils.getMime(convertedPicture.getName()))
+                                .mime(MimeUtils.getMimeType(convertedPicture.getName()))
                                 // 构造
                                 .build();
                     } else {
@@ -235,7 +235,7 @@ public class AsyncUploadPictureProcessor implements Runnable {
                                 // 图片名称，这里只需要名称即可，不需要后缀
                                 .fileName(FilenameUtils.getBaseName(convertedPicture.getName()))
                                 // 根据后缀获取mime类型
-                                .mime(MimeUtils.getMime(convertedPicture.getName()))
+                                .mime(MimeUtils.getMimeType(convertedPicture.getName()))
                                 // 构造
                                 .build();
                     }
