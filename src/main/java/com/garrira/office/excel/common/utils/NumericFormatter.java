@@ -40,8 +40,4 @@ public class NumericFormatter {
     public String format(double value, String format) {
         return dataFormatter.formatRawCellContents(value, getFormatIndex(format), format);
     }
-
-    public String formatNumber(double value, String format) {
-        return format(value, format);
-    }
 }

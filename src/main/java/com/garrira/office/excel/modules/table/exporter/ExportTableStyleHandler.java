@@ -137,7 +137,7 @@ public class ExportTableStyleHandler implements ResolveListener {
                 // column name matches what the cell displays rather than the raw double.
                 if (transform.getCellType() == ExcelCellType.NUMERIC
                         && TextUtils.isNotEmpty(transform.getFormat())) {
-                    name = nf.formatNumber((double) transform.getValue(), transform.getFormat());
+                    name = nf.format((double) transform.getValue(), transform.getFormat());
                 } else {
                     name = transform.getText();
                 }
