@@ -77,11 +77,6 @@ public final class FormulaHelper {
         return false;
     }
 
-    /** A converted formula that still holds a custom function, so it cannot be written as is. */
-    public static boolean isCustomFormulaConvert(String formula) {
-        return isCustomFormula(formula);
-    }
-
     /** A formula cell without its own number format takes its format from the calculation. */
     public static boolean needProcessFormat(String format) {
         return StringUtils.isBlank(format) || "NORMAL".equalsIgnoreCase(format);

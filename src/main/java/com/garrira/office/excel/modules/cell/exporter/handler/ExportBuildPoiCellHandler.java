@@ -232,7 +232,7 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
                             // re-encoded as "#@#r@c@rows@cols#f#formula". buildCellFormula later
                             // reads that marker as an array formula spanning that block, for
                             // example "#@#2@1@3@2#f#SUM(A1)".
-                            if (TextUtils.isNotBlank(formula) && !FormulaHelper.isCustomFormulaConvert(formula)) {
+                            if (TextUtils.isNotBlank(formula) && !FormulaHelper.isCustomFormula(formula)) {
                                 cell.setFormula(formula);
                                 if (rC != null && cC != null) {
                                     cell.setFormula("#@#" + key_r + "@" + key_c + "@" + rC + "@" + cC + "#f#" + formula);
