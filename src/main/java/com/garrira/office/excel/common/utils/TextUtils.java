@@ -148,18 +148,9 @@ public final class TextUtils {
         return s == null ? null : normalize(s.replace("\r", ""));
     }
 
-    public static String normalizeSheetName(String s) {
-        return normalize(s);
-    }
-
-    /** Header cell text as compared with a pivot cache field name. */
+    /** Header cell text or pivot cache field name, as the two are compared. */
     public static String normalizeHeaderText(String s) {
         return s == null ? null : normalizeText(s).trim();
-    }
-
-    /** Pivot cache field name as compared with a header cell text. */
-    public static String normalizeFieldName(String s) {
-        return normalizeHeaderText(s);
     }
 
     public static String stackTraceToString(Throwable throwable) {

@@ -525,7 +525,7 @@ public class PivotTableBuilder {
         final int cacheFieldSize = cacheFieldList.size();
         final List<String> cacheFieldNameList = new ArrayList<>();
         for (final OOPivotCacheField cacheField : cacheFieldList) {
-            cacheFieldNameList.add(TextUtils.normalizeFieldName(
+            cacheFieldNameList.add(TextUtils.normalizeHeaderText(
                     cacheField.getName()));
         }
         final int headerNameListSize = headerNameList.size();

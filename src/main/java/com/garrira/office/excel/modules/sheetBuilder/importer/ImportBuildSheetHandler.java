@@ -67,7 +67,7 @@ public class ImportBuildSheetHandler implements ImportHandler {
         String name = context.getSheet().getSheetName();
         // Row attributes are set twice on the same index, first with hidden rows and then with the
         // row outline JSON. What the second call does to the first depends on the builder.
-        formatStore.getSheetTable().getSheetBuilder().addSheet(id, TextUtils.normalizeSheetName(name), index, context.getAttributes().getRowCount(), context.getAttributes().getColCount(), context.getAttributes().getFrozenRows(), context.getAttributes().getFrozenCols(), context.getAttributes().getSheetState()).setRowAttributes(index, this.getHiddenFormatString(context.getAttributes().getHiddenRows())).setHiddenColumns(index, this.getHiddenFormatString(context.getAttributes().getHiddenCols())).setRowAttributes(index, context.getAttributes().getRowOutlineJson()).setColumnOutlines(index, context.getAttributes().getColOutlineJson());
+        formatStore.getSheetTable().getSheetBuilder().addSheet(id, TextUtils.normalize(name), index, context.getAttributes().getRowCount(), context.getAttributes().getColCount(), context.getAttributes().getFrozenRows(), context.getAttributes().getFrozenCols(), context.getAttributes().getSheetState()).setRowAttributes(index, this.getHiddenFormatString(context.getAttributes().getHiddenRows())).setHiddenColumns(index, this.getHiddenFormatString(context.getAttributes().getHiddenCols())).setRowAttributes(index, context.getAttributes().getRowOutlineJson()).setColumnOutlines(index, context.getAttributes().getColOutlineJson());
     }
 
     @Override
