@@ -62,14 +62,6 @@ public class FileLocation {
         return StringUtils.isNotBlank(value) ? value : defaultValue;
     }
 
-    public static String valueOrDefault(String value, String defaultValue) {
-        return getOrDefault(value, defaultValue);
-    }
-
-    public static String fontOrDefault(String font, String defaultFont) {
-        return getOrDefault(font, defaultFont);
-    }
-
     /** The font-family of a rich text run. */
     public static String toFontFamily(String font) {
         return getOrDefault(font, DEFAULT_FONT);
@@ -99,11 +91,6 @@ public class FileLocation {
     /** Pixel height of one line of text in a font of {@code fontSize} points. */
     public static int lineHeight(int fontSize) {
         return (int) Math.ceil(fontSize * 96D / 72D * LINE_HEIGHT_FACTOR);
-    }
-
-    /** Row height (pixels) a font of {@code fontSize} points needs. */
-    public static int toRowHeight(int fontSize) {
-        return lineHeight(fontSize);
     }
 
     /** Pixel width of a single-byte character (half the em) in a font of {@code fontSize} points. */
@@ -152,10 +139,6 @@ public class FileLocation {
             total += lineHeight(lineFont > 0 ? lineFont : DEFAULT_FONT_SIZE);
         }
         return total;
-    }
-
-    public static int richTextHeight(int width, ExcelRichText richText, boolean wrap) {
-        return measureRichText(width, richText, wrap);
     }
 
     private static int fontSizeOf(ExcelRichStyle style) {

@@ -396,7 +396,7 @@ public class ExportTableStyleHandler implements ResolveListener {
             {
                 // An absent font family falls back to "等线", and only that family is marked with
                 // the minor font scheme.
-                String fontFamily = FileLocation.valueOrDefault(MapUtils.getString(styles, "font-family"), "等线");
+                String fontFamily = FileLocation.getOrDefault(MapUtils.getString(styles, "font-family"), "等线");
                 // The font size defaults to 9 when the key is missing or its value cannot be read
                 // as an int.
                 int fontSize = MapUtils.getIntValue(styles, "font-size", 9);

@@ -892,7 +892,7 @@ public class ExportBuildPoiCellHandler implements CellExportHandler {
             }
             if (null != cell.getRichText()) {
                 ExcelRichText richText = cell.getRichText();
-                int heightInPixels = FileLocation.richTextHeight(BorderStyleUtils.columnWidthToPixels(colWidthVal), richText, isWrap);
+                int heightInPixels = FileLocation.measureRichText(BorderStyleUtils.columnWidthToPixels(colWidthVal), richText, isWrap);
                 // The sheet's row heights are pixels, so they compare with the text height as they are.
                 if (oldRowHeightInPoints < heightInPixels) {
                     BorderStyleUtils.setRowHeight(sheet, cell.getRow(), rowHeights, heightInPixels, true);

@@ -236,7 +236,7 @@ public class ExcelRichStyle {
 		 */
 		public static ExcelRichStyle newInstance(Map<String, Object> attribute, ExcelCellStyle parentCellStyle) {
 			ExcelRichStyle excelRichStyle = new ExcelRichStyle();
-			excelRichStyle.setFont(FileLocation.fontOrDefault(MapUtils.getString(attribute, "font-family")
+			excelRichStyle.setFont(FileLocation.getOrDefault(MapUtils.getString(attribute, "font-family")
 					, parentCellStyle != null ? parentCellStyle.getFontFamily() : "等线"));
 			excelRichStyle.setBold(MapUtils.getBooleanValue(attribute, "bold", parentCellStyle != null ? parentCellStyle.isBold() : false));
 			excelRichStyle.setItalic(MapUtils.getBooleanValue(attribute, "italic", parentCellStyle != null ? parentCellStyle.isItalic() : false));

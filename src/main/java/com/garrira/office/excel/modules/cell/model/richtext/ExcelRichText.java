@@ -35,7 +35,7 @@ public class ExcelRichText {
 	 * Keeps the maximum height seen. A smaller font never lowers it.
 	 */
 	private void setHeight(short height) {
-		int newHeight = FileLocation.toRowHeight(height);
+		int newHeight = FileLocation.lineHeight(height);
 		if (newHeight > this.height) {
 			this.height = (short) newHeight;
 		}
