@@ -38,10 +38,6 @@ public final class CellRangeHelper {
         return new CellRangeHelper(context, sheet.getSheetGuid());
     }
 
-    public static CellRangeHelper of(ExportContext context, SheetAccessor sheet) {
-        return create(context, sheet);
-    }
-
     public void addCustomCell(int column, int row) {
         customCells.add(new int[]{row, column});
     }
@@ -52,10 +48,6 @@ public final class CellRangeHelper {
 
     public void setRange(int firstRow, int firstCol, int lastRow, int lastCol) {
         ranges.add(new int[]{firstRow, firstCol, lastRow, lastCol});
-    }
-
-    public void merge(int firstRow, int firstCol, int lastRow, int lastCol) {
-        setRange(firstRow, firstCol, lastRow, lastCol);
     }
 
     /**

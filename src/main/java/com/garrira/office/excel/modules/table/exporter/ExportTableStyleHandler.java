@@ -63,16 +63,16 @@ import org.openxmlformats.schemas.spreadsheetml.x2006.main.STUnderlineValues;
 public class ExportTableStyleHandler implements ResolveListener {
 
     /**
-     * For each table, merges the first row of the range across all of its columns through
-     * CellRangeHelper, then flushes before moving to the next table.
+     * For each table, sets the first row of the range across all of its columns as a range of
+     * CellRangeHelper, then applies it before moving to the next table.
      */
     private void calcTableHeaderCellValue(@NotNull ExportContext ctx) {
         for (String sheetName : ctx.getTableStyles().keySet()) {
             List<CSTableStyle> listTableStyle = ctx.getTableStyles().get(sheetName);
             for (CSTableStyle tableStyle : listTableStyle) {
                 AreaReference ref = tableStyle.getRange().toAreaReference();
-                CellRangeHelper cellRangeHelper = CellRangeHelper.of(ctx, ctx.getExportBook().getSheetAccessor(sheetName).getSheet());
-                cellRangeHelper.merge(ref.getFirstCell().getRow(), ref.getFirstCell().getCol(),
+                CellRangeHelper cellRangeHelper = CellRangeHelper.create(ctx, ctx.getExportBook().getSheetAccessor(sheetName).getSheet());
+                cellRangeHelper.setRange(ref.getFirstCell().getRow(), ref.getFirstCell().getCol(),
                         ref.getFirstCell().getRow(), ref.getLastCell().getCol());
                 cellRangeHelper.apply();
             }
