@@ -113,10 +113,6 @@ public class BorderStyleUtils {
         return parts;
     }
 
-    public static String[] split(String spec) {
-        return splitBorderSpec(spec);
-    }
-
     /** "#rrggbb", "#rgb" or "rgb(r, g, b)" as a colour. */
     public static XSSFColor parseBorderColor(String color) {
         return new XSSFColor(ExcelUtils.hexOrRgbToBytes(color), null);

@@ -286,13 +286,13 @@ public class ExportTableStyleHandler implements ResolveListener {
             {
                 CTBorder ctBorder = CTBorder.Factory.newInstance();
                 // Every border side is written as thin whatever its value says; only the first
-                // element returned by BorderStyleUtils.split is used, as the color.
+                // element returned by BorderStyleUtils.splitBorderSpec is used, as the color.
                 if (styles.containsKey("border-bottom")) {
                     CTBorderPr ctBorderPr = ctBorder.addNewBottom();
                     ctBorderPr.setStyle(STBorderStyle.THIN);
                     String value = MapUtils.getString(styles, "border-bottom");
                     CTColor ctColor = CTColor.Factory.newInstance();
-                    String[] split = BorderStyleUtils.split(value);
+                    String[] split = BorderStyleUtils.splitBorderSpec(value);
                     String color = split[0];
                     ctColor.setRgb(ExcelUtils.hexOrRgbToBytes(color));
                     ctBorderPr.setColor(ctColor);
@@ -302,7 +302,7 @@ public class ExportTableStyleHandler implements ResolveListener {
                     ctBorderPr.setStyle(STBorderStyle.THIN);
                     String value = MapUtils.getString(styles, "border-top");
                     CTColor ctColor = CTColor.Factory.newInstance();
-                    String[] split = BorderStyleUtils.split(value);
+                    String[] split = BorderStyleUtils.splitBorderSpec(value);
                     String color = split[0];
                     ctColor.setRgb(ExcelUtils.hexOrRgbToBytes(color));
                     ctBorderPr.setColor(ctColor);
@@ -312,7 +312,7 @@ public class ExportTableStyleHandler implements ResolveListener {
                     ctBorderPr.setStyle(STBorderStyle.THIN);
                     String value = MapUtils.getString(styles, "border-left");
                     CTColor ctColor = CTColor.Factory.newInstance();
-                    String[] split = BorderStyleUtils.split(value);
+                    String[] split = BorderStyleUtils.splitBorderSpec(value);
                     String color = split[0];
                     ctColor.setRgb(ExcelUtils.hexOrRgbToBytes(color));
                     ctBorderPr.setColor(ctColor);
@@ -322,7 +322,7 @@ public class ExportTableStyleHandler implements ResolveListener {
                     ctBorderPr.setStyle(STBorderStyle.THIN);
                     String value = MapUtils.getString(styles, "border-right");
                     CTColor ctColor = CTColor.Factory.newInstance();
-                    String[] split = BorderStyleUtils.split(value);
+                    String[] split = BorderStyleUtils.splitBorderSpec(value);
                     String color = split[0];
                     ctColor.setRgb(ExcelUtils.hexOrRgbToBytes(color));
                     ctBorderPr.setColor(ctColor);
@@ -332,7 +332,7 @@ public class ExportTableStyleHandler implements ResolveListener {
                     ctBorderPr.setStyle(STBorderStyle.THIN);
                     String value = MapUtils.getString(styles, "border-horizontal");
                     CTColor ctColor = CTColor.Factory.newInstance();
-                    String[] split = BorderStyleUtils.split(value);
+                    String[] split = BorderStyleUtils.splitBorderSpec(value);
                     String color = split[0];
                     ctColor.setRgb(ExcelUtils.hexOrRgbToBytes(color));
                     ctBorderPr.setColor(ctColor);
@@ -342,7 +342,7 @@ public class ExportTableStyleHandler implements ResolveListener {
                     ctBorderPr.setStyle(STBorderStyle.THIN);
                     String value = MapUtils.getString(styles, "border-vertical");
                     CTColor ctColor = CTColor.Factory.newInstance();
-                    String[] split = BorderStyleUtils.split(value);
+                    String[] split = BorderStyleUtils.splitBorderSpec(value);
                     String color = split[0];
                     ctColor.setRgb(ExcelUtils.hexOrRgbToBytes(color));
                     ctBorderPr.setColor(ctColor);
