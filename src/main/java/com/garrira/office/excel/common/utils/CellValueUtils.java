@@ -49,10 +49,6 @@ public class CellValueUtils {
         return base + i;
     }
 
-    public static String makeUniqueHeader(String text, List<String> headers) {
-        return toUniqueName(text, headers);
-    }
-
     private static boolean containsIgnoreCase(List<String> names, String name) {
         for (String n : names) {
             if (name.equalsIgnoreCase(n)) {

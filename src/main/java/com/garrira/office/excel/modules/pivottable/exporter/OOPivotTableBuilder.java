@@ -98,7 +98,7 @@ public class OOPivotTableBuilder {
             }
             // Duplicate or empty header texts are made unique against the headers collected so
             // far, so cache field names do not collide.
-            headerList.add(CellValueUtils.makeUniqueHeader(text, headerList));
+            headerList.add(CellValueUtils.toUniqueName(text, headerList));
         }
         if (headerList.size() == 0) {
             return null;
