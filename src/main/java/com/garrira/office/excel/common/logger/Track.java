@@ -15,7 +15,7 @@ import org.apache.http.entity.StringEntity;
  * One import or export statistics event, posted to the configured track URL.
  */
 public class Track {
-    private static final String TRACK_URL = ConfigUtils.getString("track.url");
+    private static final String TRACK_URL = ConfigUtils.getConfig("track.url");
     /**
      * Tracking is on only when "track.enable" is greater than 0; the default of 0 keeps it off.
      */

@@ -45,10 +45,6 @@ public final class ConfigUtils {
         return value == null ? defaultValue : value;
     }
 
-    public static String getString(String key) {
-        return getConfig(key);
-    }
-
     public static int getInt(String key, int defaultValue) {
         String value = getConfig(key);
         if (StringUtils.isBlank(value)) {
