@@ -70,7 +70,7 @@ public final class UploadInfo {
     }
 
     /**
-     * Returns the File set through withFileContent.
+     * Returns the File set through file.
      */
     public final File getFileContent() {
         return this.file;
@@ -170,79 +170,6 @@ public final class UploadInfo {
         UploadInfoBuilder() {
         }
 
-        // the callers name the setters plainly or with "set"
-        public final UploadInfoBuilder setDir(String dir) {
-            return withDir(dir);
-        }
-
-        public final UploadInfoBuilder file(File file) {
-            return withFileContent(file);
-        }
-
-        public final UploadInfoBuilder setFile(File file) {
-            return withFileContent(file);
-        }
-
-        public final UploadInfoBuilder content(byte[] content) {
-            return withByteContent(content);
-        }
-
-        public final UploadInfoBuilder fileName(String fileName) {
-            return withFileName(fileName);
-        }
-
-        public final UploadInfoBuilder setFileName(String fileName) {
-            return withFileName(fileName);
-        }
-
-        public final UploadInfoBuilder mime(String mime) {
-            return withMime(mime);
-        }
-
-        public final UploadInfoBuilder setMime(String mime) {
-            return withMime(mime);
-        }
-
-        public final UploadInfoBuilder contentType(String contentType) {
-            return withMime(contentType);
-        }
-
-        public final UploadInfoBuilder download(boolean download) {
-            return withDownload(download);
-        }
-
-        public final UploadInfoBuilder setDownload(boolean download) {
-            return withDownload(download);
-        }
-
-        public final UploadInfoBuilder fileGuid(String fileGuid) {
-            return withFileGuid(fileGuid);
-        }
-
-        public final UploadInfoBuilder setFileGuid(String fileGuid) {
-            return withFileGuid(fileGuid);
-        }
-
-        public final UploadInfoBuilder userId(String userId) {
-            return withUserId(userId);
-        }
-
-        public final UploadInfoBuilder setUserId(String userId) {
-            return withUserId(userId);
-        }
-
-        public final UploadInfoBuilder requestId(String requestId) {
-            return withRequestId(requestId);
-        }
-
-        public final UploadInfoBuilder setRequestId(String requestId) {
-            return withRequestId(requestId);
-        }
-
-        public final UploadInfoBuilder xGarriraHost(String xGarriraHost) {
-            return withXGarriraHost(xGarriraHost);
-        }
-
         public final UploadInfoBuilder server(String server) {
             this.server = server;
             return this;
@@ -268,53 +195,53 @@ public final class UploadInfo {
             return this;
         }
 
-        public final UploadInfoBuilder withDir(String dir) {
+        public final UploadInfoBuilder dir(String dir) {
             this.dir = dir;
             return this;
         }
 
-        public final UploadInfoBuilder withFileContent(File fileContent) {
+        public final UploadInfoBuilder file(File fileContent) {
             this.fileContent = fileContent;
             return this;
         }
 
-        public final UploadInfoBuilder withByteContent(byte[] byteContent) {
+        public final UploadInfoBuilder content(byte[] byteContent) {
             this.byteContent = byteContent;
             return this;
         }
 
-        public final UploadInfoBuilder withFileName(String fileName) {
+        public final UploadInfoBuilder fileName(String fileName) {
             this.fileName = fileName;
             return this;
         }
 
-        public final UploadInfoBuilder withMime(String mime) {
+        public final UploadInfoBuilder mime(String mime) {
             this.mime = mime;
             return this;
         }
 
 
-        public final UploadInfoBuilder withDownload(boolean download) {
+        public final UploadInfoBuilder download(boolean download) {
             this.download = download;
             return this;
         }
 
-        public final UploadInfoBuilder withFileGuid(String fileGuid) {
+        public final UploadInfoBuilder fileGuid(String fileGuid) {
             this.fileGuid = fileGuid;
             return this;
         }
 
-        public final UploadInfoBuilder withUserId(String userId) {
+        public final UploadInfoBuilder userId(String userId) {
             this.userId = userId;
             return this;
         }
 
-        public final UploadInfoBuilder withRequestId(String requestId) {
+        public final UploadInfoBuilder requestId(String requestId) {
             this.requestId = requestId;
             return this;
         }
 
-        public final UploadInfoBuilder withXGarriraHost(String xGarriraHost) {
+        public final UploadInfoBuilder xGarriraHost(String xGarriraHost) {
             this.xGarriraHost = xGarriraHost;
             return this;
         }

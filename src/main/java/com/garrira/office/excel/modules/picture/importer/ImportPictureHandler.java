@@ -163,12 +163,12 @@ public class ImportPictureHandler implements ImportInterceptor, ImportHandler {
       ConvertedFile convertedFile = ImageConverter.convert(pictureData.getData(), fileName);
 
       final UploadInfo uploadInfo = UploadInfo.builder()
-          .setDownload(false)
-          .setFileGuid(context.getFormatStore().getFileGuid())
-          .setUserId(context.getFormatStore().getTaskInfo().getUserId())
-          .setDir(convertedFile.getDir())
-          .setFileName(FilenameUtils.getBaseName(convertedFile.getFileName()))
-          .setMime(MimeUtils.getMimeType(convertedFile.getFileName()))
+          .download(false)
+          .fileGuid(context.getFormatStore().getFileGuid())
+          .userId(context.getFormatStore().getTaskInfo().getUserId())
+          .dir(convertedFile.getDir())
+          .fileName(FilenameUtils.getBaseName(convertedFile.getFileName()))
+          .mime(MimeUtils.getMimeType(convertedFile.getFileName()))
           .setBucket(ConfigUtils.getUploadBucket())
           .setOwnerId(context.getFormatStore().getTaskInfo().getUserId()).build();
 

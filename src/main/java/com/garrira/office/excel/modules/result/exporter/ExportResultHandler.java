@@ -91,11 +91,11 @@ public class ExportResultHandler implements ResolveListener {
 			try {
 				// upload the temp file
 				UploadInfo uploadInfo = UploadInfo.builder()
-						.setFileName(params.getConfig().getFileNamePrefix() + fileFormat).setFile(file)
-						.setFileGuid(context.getParams().getConfig().getGuid())
-						.setUserId(context.getParams().getUserId())
+						.fileName(params.getConfig().getFileNamePrefix() + fileFormat).file(file)
+						.fileGuid(context.getParams().getConfig().getGuid())
+						.userId(context.getParams().getUserId())
 						.setServiceHost(context.getParams().getConfig().getServiceHost())
-						.setRequestId(context.getParams().getRequestId()).build();
+						.requestId(context.getParams().getRequestId()).build();
 				String path = UploadUtils.uploadFile(uploadInfo);
 				// A blank path counts as failure and ends up in the catch block below.
 				Asserts.check(TextUtils.isNotBlank(path), "upload file failed.");

@@ -106,7 +106,7 @@ public class ImportCellImageHandler implements CellImportHandler {
 
         // 单元格图片单独处理图片数据
         final String[] objUrls = {null};
-        UploadInfo uploadInfo = UploadInfo.builder().server(ConfigUtils.getUploadServer()).fileId(context.getImportTask().getFileInfo().getName()).userId(context.getImportTask().getFileInfo().getUserId()).content(pictureData.getData()).fileName(pictureName).contentType(pictureData.getMimeType()).build();
+        UploadInfo uploadInfo = UploadInfo.builder().server(ConfigUtils.getUploadServer()).fileId(context.getImportTask().getFileInfo().getName()).userId(context.getImportTask().getFileInfo().getUserId()).content(pictureData.getData()).fileName(pictureName).mime(pictureData.getMimeType()).build();
         final CountDownLatch latch = new CountDownLatch(1);
         HttpClientFactory.getInstance().getClient().execute(UploadUtils.buildRequest(uploadInfo),
                 HttpAsyncMethods.createConsumer(), new UploadCallback() {
