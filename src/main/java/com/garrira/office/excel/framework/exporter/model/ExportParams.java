@@ -13,13 +13,6 @@ public interface ExportParams {
 
     ExportConfig getConfig();
 
-    /**
-     * Settings under their other names.
-     */
-    default ExportConfig getExportInfo() {
-        return getConfig();
-    }
-
     List<ExcelElement> getElements();
 
     FileInfo getFileInfo();

@@ -148,13 +148,13 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
 
     @Override
     public void beforeExcelResolve(ExportContext ctx) {
-        ctx.register(new ExportPictureStore(ctx.getParams().getExportInfo()));
+        ctx.register(new ExportPictureStore(ctx.getParams().getConfig()));
     }
 
     @Override
     public void afterExcelResolve(ExportContext ctx) {
         ExportParams params = ctx.getParams();
-        if (!params.getExportInfo().getPictureOption().isEnabled()) {
+        if (!params.getConfig().getPictureOption().isEnabled()) {
             return;
         }
         ExportPictureStore pictureStore = ctx.getPictureStore();
@@ -212,7 +212,7 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
     public PictureInfo buildCellPicture(@NotNull ExcelCell cell,
                                         @NotNull CellExportContext ctx) {
         ExportMetadata sheetInfo = ctx.getSheetContext().getMetadata();
-        ctx.getExportContext().getParams().getExportInfo().getSettings();
+        ctx.getExportContext().getParams().getConfig().getSettings();
         // A cell past the end of the size lists would make the later get calls fail, so no picture
         // is built for it.
         if (cell.getRow() >= sheetInfo.getRowHeights().size() || cell.getCol() >= sheetInfo.getColumnWidths().size()) {
@@ -242,7 +242,7 @@ public class ExportPictureHandler implements ResolveListener, SheetHandler, Shee
     public Map<String, List<PictureInfo>> buildFloatPictureList(@NotNull List<String> floatPictures,
                                                                 @NotNull SheetExportContext ctx) {
         ExportMetadata sheetInfo = ctx.getMetadata();
-        ctx.getParams().getExportInfo().getSettings();
+        ctx.getParams().getConfig().getSettings();
         Map<String, List<PictureInfo>> infoMap = new HashMap<>();
         if (floatPictures.size() > 0) {
             for (String str : floatPictures) {
