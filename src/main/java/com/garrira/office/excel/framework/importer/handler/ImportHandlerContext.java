@@ -1,7 +1,6 @@
 package com.garrira.office.excel.framework.importer.handler;
 
 import com.garrira.office.excel.common.annotation.LogField;
-import com.garrira.office.excel.framework.common.GarriraFile;
 import com.garrira.office.excel.framework.config.BaseConfig;
 import com.garrira.office.excel.framework.core.context.ImportContext;
 
