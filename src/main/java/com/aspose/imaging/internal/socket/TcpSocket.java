@@ -41,6 +41,7 @@ import java.security.KeyStore;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
@@ -1299,6 +1300,10 @@ class TcpSocket implements NativeSocket
                 {
                     String[] protocols = new String[] { "TLSv1", "SSLv3" };
                     ((SSLSocket) sslSocket).setUseClientMode(true);
+                    // The handshake checks that the certificate names the host connected to.
+                    SSLParameters sslParameters = ((SSLSocket) sslSocket).getSSLParameters();
+                    sslParameters.setEndpointIdentificationAlgorithm("HTTPS");
+                    ((SSLSocket) sslSocket).setSSLParameters(sslParameters);
                     ((SSLSocket) sslSocket).startHandshake();
                 }
             }
