@@ -3,7 +3,6 @@ package com.aspose.imaging.fileformats.jpeg;
 import com.aspose.imaging.RasterImage;
 import com.aspose.imaging.Rectangle;
 import com.aspose.imaging.coreexceptions.imageformats.JpegException;
-import com.aspose.imaging.internal.conversion.StringUtils;
 import com.aspose.imaging.internal.encoding.AsciiEncoding;
 import com.aspose.imaging.internal.jpeg.JpegMarkerWriter;
 import com.aspose.imaging.internal.jpeg.JpegReader;
@@ -136,7 +135,7 @@ public final class JFIFData {
         byte[] segment = new byte[5];
         binaryReader.read(segment, 0, segment.length);
         String value = AsciiEncoding.getDefault().getString(segment, 0, segment.length);
-        if (StringUtils.areEqual(value, "JFIF")) {
+        if (value.startsWith("JFIF")) {
             jfifData = new JFIFData();
 			int versionInt=0;
             int xDensityInt=0;
