@@ -183,7 +183,7 @@ public final class JFIFData {
             jfifData.version = (short)version[0];
         }
         else if (value.startsWith("")) {
-            binaryReader.skipBytes(lengthInt + 1);
+            binaryReader.skipBytes(lengthInt - 7);
         }
 
         return jfifData;
