@@ -25,7 +25,6 @@ import com.aspose.imaging.internal.rasterizer.RasterImageVectorizer;
 import com.aspose.imaging.internal.rasterizer.SvgRasterizer;
 import com.aspose.imaging.internal.renderers.VectorRasterizer;
 import com.aspose.imaging.internal.svgloading.SvgDataLoader;
-import com.aspose.imaging.internal.helpers.ImageSourceHolder2;
 import com.aspose.imaging.internal.helpers.StreamUtils;
 import com.aspose.imaging.internal.callbacks.StreamSource2;
 import com.aspose.imaging.internal.callbacks.SyncRootHolder;
@@ -72,7 +71,7 @@ public final class SvgImage extends VectorImage
 		{
 			throw new ArgumentNullException("path");
 		}
-		initFromPath(new ImageSourceHolder2(path));
+		initFromPath(path);
 	}
 
 	/**
@@ -545,9 +544,26 @@ public final class SvgImage extends VectorImage
 		throw new NotImplementedException();
 	}
 
-	private void initFromPath(ImageSourceHolder2 source)
+	private void initFromPath(String path)
 	{
-		initFromLoader(source, source.getSource().getWidth(), source.getSource().getHeight());
+		// The file is parsed as the stream constructor parses a stream, and the file is closed
+		// with its container once the document has been read.
+		StreamContainer sc = new StreamContainer(FileUtils2.openRead(path), true);
+		SvgDataLoader svgDataLoader;
+		try
+		{
+			SvgDocument document = loadDocument(sc);
+			if (document == null)
+			{
+				throw new SvgImageException("Can't parse SVG document");
+			}
+			svgDataLoader = new SvgDataLoader(document, null);
+		}
+		finally
+		{
+			sc.dispose();
+		}
+		initFromLoader(svgDataLoader, svgDataLoader.getWidth(), svgDataLoader.getHeight());
 	}
 
 	private void initFromLoader(IRasterImageArgb32PixelLoader source, int newWidth, int newHeight)
