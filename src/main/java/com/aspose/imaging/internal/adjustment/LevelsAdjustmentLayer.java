@@ -161,12 +161,12 @@ public class LevelsAdjustmentLayer extends PixelAdjustmentLayer {
             }
             // CMYK
             case 4: {
-                maxChannel = 4;
+                maxChannel = 3;
                 break;
             }
             // RGB
             case 3: {
-                maxChannel = 3;
+                maxChannel = 2;
                 break;
             }
             // Lab
