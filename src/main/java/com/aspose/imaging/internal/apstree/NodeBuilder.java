@@ -54,8 +54,8 @@ class NodeBuilder implements NodeSink {
 
     @Override
     public void endNode(NodeStream reader) {
-        // The return value is discarded; only the call itself happens.
-        this.parser.getHandlers();
+        // Closes the current node and moves back to its parent.
+        this.parser.endElement();
     }
 
     @Override
