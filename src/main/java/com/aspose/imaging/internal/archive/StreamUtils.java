@@ -107,12 +107,12 @@ public final class StreamUtils
     public static void copyStream(Stream source, OutputStream target) throws IOException
     {
         byte[] buf = new byte[8192];
-        int actualRead = 8192;
+        int actualRead;
 
-        // Same short-read stop rule as the Stream-to-Stream overload.
-        while (actualRead == 8192)
+        // Copying runs until a read returns no bytes; a short read, as a decompressing source
+        // gives before its end, does not stop it.
+        while ((actualRead = source.read(buf, 0, 8192)) > 0)
         {
-            actualRead = source.read(buf, 0, 8192);
             target.write(buf, 0, actualRead);
         }
     }
