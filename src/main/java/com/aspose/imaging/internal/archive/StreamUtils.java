@@ -93,13 +93,12 @@ public final class StreamUtils
     public static void copyStream(Stream source, Stream target)
     {
         byte[] buf = new byte[8192];
-        int actualRead = 8192;
+        int actualRead;
 
-        // Copying stops at the first read shorter than the buffer. For 20000 bytes the reads are
-        // 8192, 8192 and 3616, after which the loop ends.
-        while (actualRead == 8192)
+        // Copying runs until a read returns no bytes. For 20000 bytes the reads are 8192, 8192,
+        // 3616 and 0, after which the loop ends.
+        while ((actualRead = source.read(buf, 0, 8192)) > 0)
         {
-            actualRead = source.read(buf, 0, 8192);
             target.write(buf, 0, actualRead);
         }
     }
