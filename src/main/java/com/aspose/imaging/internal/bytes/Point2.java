@@ -72,9 +72,8 @@ public class Point2 extends CloneableBase {
      * @return a {@link Point2} that is uninitialized.
      */
     public static Point2 empty() {
-        // Returns the shared instance itself, not a copy. setX or offset on it would change what
-        // every later call returns.
-        return EMPTY;
+        // Returns a copy so callers cannot change the shared EMPTY instance.
+        return EMPTY.copy();
     }
 
     /**
