@@ -39,7 +39,7 @@ public class CanvasDrawer {
      */
     private final ListBuffer<Matrix2> stateStack;
 
-    // Path state passed to the renderer: 0 after a reset, 1 after segments were added, 2 after a new path was begun
+    // Path state passed to the renderer: 0 after a reset, 1 after segments were added, 2 after the figure was closed
     private int state;
 
     public CanvasDrawer(ScriptContext Script, String canvasId) {
@@ -135,7 +135,7 @@ public class CanvasDrawer {
         // Setting state to 2 makes a second begin call, from beginFill or beginStroke, do nothing
         // until a segment or a reset changes the state.
         if (curve.isClosed() && this.state != 2) {
-            this.context.beginPath();
+            this.context.closePath();
             this.state = 2;
         }
     }
@@ -161,7 +161,7 @@ public class CanvasDrawer {
 
     public final void drawPath(List<PathPoint> points) {
         this.commands.drawPath(points, this.state);
-        // Once segments are added, the next begin call will start a new path again.
+        // Once segments are added, the next begin call will close the figure again.
         this.state = 1;
     }
 
