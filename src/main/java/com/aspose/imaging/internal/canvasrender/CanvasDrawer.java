@@ -142,7 +142,7 @@ public class CanvasDrawer {
 
     public final void beginStroke(PathElement pathElement) {
         if (pathElement.isLastClosed() && this.state != 2) {
-            this.context.beginPath();
+            this.context.closePath();
             this.state = 2;
         }
     }

@@ -149,7 +149,7 @@ public class CanvasPainter extends ElementVisitor {
      */
     @Override
     public void leaveStroke(PathElement pathElement) {
-        // A new path may be begun, then the fill, then the stroke, and only after both is the
+        // The last figure may be closed, then the fill, then the stroke, and only after both is the
         // matrix popped, so both draw under the element's transform.
         this.drawer.beginStroke(pathElement);
         this.drawer.drawBrush(pathElement);
