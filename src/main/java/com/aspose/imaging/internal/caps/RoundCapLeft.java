@@ -28,10 +28,9 @@ public class RoundCapLeft extends RoundCapBase
     {
         computeSides(fourthPoint, thirdPoint);
 
-        // Searches from the start of the right stroke but trims at the end, so the counts are
-        // measured from a different end than the trim.
-        startIntersection = findRoundIntersection(rightStroke.getLeft().startIterator());
-        endIntersection = findRoundIntersection(rightStroke.getRight().startIterator());
+        // Counts come from the end iterators, which matches trimming at the end.
+        startIntersection = findRoundIntersection(rightStroke.getLeft().endIterator());
+        endIntersection = findRoundIntersection(rightStroke.getRight().endIterator());
 
         trimEnd(path.getEnd().getLeftEnds(), startIntersection.getCount());
         trimEnd(path.getEnd().getRightEnds(), endIntersection.getCount());
