@@ -51,11 +51,11 @@ public final class ColorConverter
                 byte r = src[offset++];
                 byte g = src[offset++];
                 byte b = src[offset++];
-                // With forceReverseBGR the source triple r,g,b is written as g,b,r; without it the
+                // With forceReverseBGR the source triple r,g,b is written as b,g,r; without it the
                 // bytes keep their source order.
                 if (forceReverseBGR) {
-                    ByteAccessor.setByte(dest, destOffset++, g);
                     ByteAccessor.setByte(dest, destOffset++, b);
+                    ByteAccessor.setByte(dest, destOffset++, g);
                     ByteAccessor.setByte(dest, destOffset++, r);
                 }
                 else {
