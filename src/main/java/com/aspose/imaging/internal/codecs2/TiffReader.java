@@ -243,7 +243,7 @@ public class TiffReader implements TransformFactory
 					&& (JPEGLength & 0xffffffffL) <= reader.getLength() - (JPEGOffset & 0xffffffffL))
 				{
                     reader.seek(JPEGOffset & 0xffffffffL, 0);
-                    reader.write(new byte[(int)(JPEGLength & 0xffffffffL)], 0, ValueConverter.toInt(JPEGLength, 10));
+                    reader.read(new byte[(int)(JPEGLength & 0xffffffffL)], 0, ValueConverter.toInt(JPEGLength, 10));
 				}
 			}
 
