@@ -118,7 +118,7 @@ class HtmlAttributeConverter
                 // border.
                 if (element.getPreviousSibling() != null && element.getNextSibling() == null)
                 {
-                    horizontalPosition = CellPosition.First;
+                    horizontalPosition = CellPosition.Last;
                 }
                 else if (element.getPreviousSibling() == null && element.getNextSibling() == null)
                 {
@@ -126,7 +126,7 @@ class HtmlAttributeConverter
                 }
                 else if (element.getPreviousSibling() == null && element.getNextSibling() != null)
                 {
-                    horizontalPosition = CellPosition.Last;
+                    horizontalPosition = CellPosition.First;
                 }
                 else
                 {
