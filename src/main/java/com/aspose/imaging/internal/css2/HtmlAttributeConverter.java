@@ -140,7 +140,7 @@ class HtmlAttributeConverter
                 // until the next TR is converted.
                 if (element.getPreviousSibling() != null && element.getNextSibling() == null)
                 {
-                    verticalPosition = CellPosition.First;
+                    verticalPosition = CellPosition.Last;
                 }
                 else if (element.getPreviousSibling() == null && element.getNextSibling() == null)
                 {
@@ -148,7 +148,7 @@ class HtmlAttributeConverter
                 }
                 else if (element.getPreviousSibling() == null && element.getNextSibling() != null)
                 {
-                    verticalPosition = CellPosition.Last;
+                    verticalPosition = CellPosition.First;
                 }
                 else
                 {
