@@ -29,9 +29,9 @@ public class ColumnsProperty extends ShorthandParser {
 
     @Override
     public void applyProperty(StyleResolver styleResolver, IPropertyBuilder builder, CssToken token, boolean important) {
-        // A single token is always taken as the width, even if it is a bare count.
+        // A single token is the count when it is a bare integer, and the width otherwise.
         if (token.getNextLexicalUnit() == null) {
-            setProperty(builder, "column-width", token, important);
+            setProperty(builder, token.getLexicalUnitType() == 13 ? "column-count" : "column-width", token, important);
         } else {
             IGenericList linked = CssTokenUtils.unlinkAll(token);
 
