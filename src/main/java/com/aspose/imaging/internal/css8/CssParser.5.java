@@ -37,7 +37,7 @@ public class CssParser extends Parser {
     public static final int STARTSWITH = 104;
 
     protected NodeAccessor parseTree = new CommonNodeAccessor();
-    protected HexWriter declarationTable;
+    protected IdentTable declarationTable = new IdentTable(this);
 
     private static final short[] encodedTable = Dfa.unpackEncodedString("\u000b\uffff}>");
 
