@@ -40,14 +40,14 @@ public class ChainedCaseProperty extends SvgValue {
     }
 
     /**
-     * The source argument is not read. Keyword checks and values come from this property's own
-     * node, so both list operands parse from the whole value.
+     * Keyword checks and values come from the given item, so each list operand parses from its
+     * own item.
      */
     Operand parseOperand(PrimitiveValue source) {
-        if (this.isKeyword()) {
-            return Operand.ofText(this.getText());
+        if (source.getValueType() == 1 && source.getKeywordId() == 21) {
+            return Operand.ofText(source.getStringValue());
         }
-        return Operand.ofNumber(ValueConverter.toInt(this.getNode().getFloatValue((short) 1)));
+        return Operand.ofNumber(ValueConverter.toInt(source.getFloatValue((short) 1)));
     }
 
     public boolean isStartCase() {
