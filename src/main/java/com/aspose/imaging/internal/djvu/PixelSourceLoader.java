@@ -25,6 +25,9 @@ public class PixelSourceLoader implements IPartialArgb32PixelLoader {
     private PsdImage planarTarget;
     private RasterImage rasterImage;
     private RasterPage bufferTarget;
+    private byte[] red;
+    private byte[] green;
+    private byte[] blue;
 
     public PixelSourceLoader(TiffFrame frame) {
         tiffFrame = frame;
@@ -57,15 +60,20 @@ public class PixelSourceLoader implements IPartialArgb32PixelLoader {
             // 0x66 and blue 0x99.
             PsdResourceBlock[] redGreenBlueChannels = new PsdResourceBlock[]{
                     new PsdResourceBlock(), new PsdResourceBlock(), new PsdResourceBlock()};
-            // Planes are sized from the area, so pixels must hold no more than width × height
-            // entries.
-            byte[] red = new byte[area.getWidth() * area.getHeight()];
-            byte[] green = new byte[area.getWidth() * area.getHeight()];
-            byte[] blue = new byte[area.getWidth() * area.getHeight()];
+            // Planes are sized from the image and kept across calls, and each area's pixels are
+            // written at its place, so the areas of several calls add up to the whole image.
+            int imageWidth = planarTarget.getWidth();
+            int length = imageWidth * planarTarget.getHeight();
+            if (red == null || red.length != length) {
+                red = new byte[length];
+                green = new byte[length];
+                blue = new byte[length];
+            }
             for (int i = 0; i < pixels.length; i++) {
-                red[i] = (byte) ((pixels[i] >> 16) & 0xff);
-                green[i] = (byte) ((pixels[i] >> 8) & 0xff);
-                blue[i] = (byte) ((pixels[i]) & 0xff);
+                int target = (area.getTop() + i / area.getWidth()) * imageWidth + area.getLeft() + i % area.getWidth();
+                red[target] = (byte) ((pixels[i] >> 16) & 0xff);
+                green[target] = (byte) ((pixels[i] >> 8) & 0xff);
+                blue[target] = (byte) ((pixels[i]) & 0xff);
             }
 
             redGreenBlueChannels[0].setData(red);
@@ -76,7 +84,7 @@ public class PixelSourceLoader implements IPartialArgb32PixelLoader {
                 redGreenBlueChannels[i].setResourceType((short) i);
             }
 
-            // The image's channels are set from this single call's area.
+            // The image's channels are set from the planes filled so far.
             planarTarget.setChannels(redGreenBlueChannels);
         } else if (rasterImage != null) {
             rasterImage.saveArgb32Pixels(area, pixels);
