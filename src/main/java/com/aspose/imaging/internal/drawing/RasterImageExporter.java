@@ -50,11 +50,11 @@ public final class RasterImageExporter {
      */
     public static MemoryStream renderToStream(RasterImage image, Rectangle area, ImageFormat format) {
         MemoryStream stream = new MemoryStream();
-        // The bitmap has the size of the area, not the image; the pixel writer depends on this
-        // because it writes from (0, 0).
+        // The bitmap has the size of the area, not the image; the pixel writer places each chunk
+        // relative to the area's top left corner.
         Bitmap bmp = new Bitmap(area.getWidth(), area.getHeight(), 2498570);
         try {
-            PixelWriter pixels = new PixelWriter(bmp);
+            PixelWriter pixels = new PixelWriter(bmp, area);
             PartialLoadGuard helper = PartialLoadGuard.getInstance();
             // The id is derived from the two hash codes, so the same guard and image always give
             // the same id.
@@ -117,9 +117,11 @@ public final class RasterImageExporter {
      */
     private static class PixelWriter implements IPartialArgb32PixelLoader {
         private final Bitmap bmp;
+        private final Rectangle area;
 
-        public PixelWriter(Bitmap bmp) {
+        public PixelWriter(Bitmap bmp, Rectangle area) {
             this.bmp = bmp;
+            this.area = area;
         }
 
         /**
@@ -130,25 +132,27 @@ public final class RasterImageExporter {
          */
         @Override
         public void process(Rectangle rectangle, int[] argb32PixelData, Point destPoint, Point sourceSize) {
-            // The destPoint and sourceSize arguments are not used; each chunk is written at the
-            // bitmap origin.
-            writePixels(this.bmp, argb32PixelData, rectangle);
+            // The destPoint and sourceSize arguments are not used; each chunk is written at its
+            // place in the exported area.
+            writePixels(this.bmp, argb32PixelData, rectangle, this.area);
         }
 
         /**
          * Writes the provided pixel data to the internal bitmap in place of
          * {@code boundary}. This method assumes that the
-         * container is of size equal to {@code boundary}.
+         * container is of size equal to {@code area}.
          *
          * @param bmp    the bitmap to write data into
          * @param pixels the source array with pixels data
          * @param boundary  area where the provided data are located
+         * @param area   the exported area that the bitmap covers
          */
-        private static void writePixels(Bitmap bmp, int[] pixels, Rectangle boundary) {
+        private static void writePixels(Bitmap bmp, int[] pixels, Rectangle boundary, Rectangle area) {
             int width = boundary.getWidth();
             // The scan width equals the rectangle width, so the pixel array must hold width x
             // height values packed with no row padding.
-            bmp.getSupportedFormats().setRGB(0, 0, width, boundary.getHeight(), pixels, 0, width);
+            bmp.getSupportedFormats().setRGB(boundary.getLeft() - area.getLeft(), boundary.getTop() - area.getTop(),
+                    width, boundary.getHeight(), pixels, 0, width);
         }
     }
 }
