@@ -9,7 +9,7 @@ import com.aspose.imaging.internal.css2.StyleResolver;
 import com.aspose.imaging.system.collections.Generic.IGenericList;
 
 /**
- * Shorthand for columns, with column width first and column count second.
+ * Shorthand for columns, setting column width and column count in either order.
  */
 public class ColumnsProperty extends ShorthandParser {
     @Override
@@ -35,10 +35,12 @@ public class ColumnsProperty extends ShorthandParser {
         } else {
             IGenericList linked = CssTokenUtils.unlinkAll(token);
 
-            // With two or more tokens, only the first two are used, by position and not by type;
-            // any further tokens are ignored.
-            setProperty(builder, "column-width", (CssToken) linked.get_Item(0), important);
-            setProperty(builder, "column-count", (CssToken) linked.get_Item(1), important);
+            // With two or more tokens, only the first two are used: a bare integer first is the
+            // count and the other the width, else the first is the width; any further tokens are
+            // ignored.
+            int count = ((CssToken) linked.get_Item(0)).getLexicalUnitType() == 13 ? 0 : 1;
+            setProperty(builder, "column-width", (CssToken) linked.get_Item(1 - count), important);
+            setProperty(builder, "column-count", (CssToken) linked.get_Item(count), important);
         }
     }
 }
