@@ -260,7 +260,7 @@ public class StyleResolver implements ResourceContext {
                         else
                         {
                             declarations.setInherited(propertyIndex, true);
-                            value = this.resolveValue(parent, pseudo, propertyIndex);
+                            value = this.resolveValue(parent, parent == node ? null : pseudo, propertyIndex);
                         }
                     }
                     else
