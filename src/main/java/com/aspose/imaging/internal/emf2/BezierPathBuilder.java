@@ -215,9 +215,15 @@ final class BezierPathBuilder {
       int prevType = 0;
       for (int x = 0; x < coordinates.length; x++) {
           if (types[x] == 0) {
+              if (cds != null) {
+                  appendSegment(curve, cds, prevType);
+                  curve = new CurveSegment();
+                  path.fromGeometry(curve);
+                  curve.setClosed(closedPath);
+              }
               cds = new List<PathPoint>();
           }
-          if ((prevType != 0) && (prevType != types[x])) {
+          if ((prevType != 0) && (prevType != types[x]) && (types[x] != 0)) {
               appendSegment(curve, cds, prevType);
               cds = new List<PathPoint>();
               if (x > 0) {
