@@ -32,26 +32,27 @@ public class SelectManyEnumerator<TSource, TResult> implements IGenericEnumerabl
 
     /**
      * Opens an inner sequence only when none is active. An exhausted inner is disposed and the
-     * call recurses to the next source element, so empty inner sequences are skipped; each
-     * consecutive empty one adds a stack frame.
+     * loop moves on to the next source element, so empty inner sequences are skipped.
      */
     public final boolean hasNext()
     {
-        if (this.inner == null)
+        while (true)
         {
-            if (!this.source.hasNext())
+            if (this.inner == null)
             {
-                return false;
+                if (!this.source.hasNext())
+                {
+                    return false;
+                }
+                this.inner = this.selector.invoke(this.source.next()).iterator();
             }
-            this.inner = this.selector.invoke(this.source.next()).iterator();
+            if (this.inner.hasNext())
+            {
+                return true;
+            }
+            this.inner.dispose();
+            this.inner = null;
         }
-        if (this.inner.hasNext())
-        {
-            return true;
-        }
-        this.inner.dispose();
-        this.inner = null;
-        return this.hasNext();
     }
 
     public final void reset()
