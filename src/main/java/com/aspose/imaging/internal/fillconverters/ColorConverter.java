@@ -13,8 +13,8 @@ public class ColorConverter implements Converter<CmxColor, Color2>
     @Override
     public final Color2 convert(CmxColor from)
     {
-        // The colour value is passed to the model converter as its 16-bit byte form.
-        byte[] bytes = ByteConverter.getUInt16Bytes(from.getValue());
+        // The colour value is passed to the model converter as its 32-bit byte form.
+        byte[] bytes = ByteConverter.getUInt32Bytes(from.getValue());
         // Single-element arrays receive the converted components
         int[] r = { 0 };
         int[] g = { 0 };
