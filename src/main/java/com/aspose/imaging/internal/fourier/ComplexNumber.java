@@ -251,8 +251,8 @@ public class ComplexNumber extends CloneableBase {
         RegexMatch m = reg.match(s );
 
         if (m.isSuccess()) {
-            double x = DoubleParser.parse(m.getGroups().get(0).getValue());
-            double y = DoubleParser.parse(m.getGroups().get(1).getValue());
+            double x = DoubleParser.parse(m.getGroups().get(1).getValue());
+            double y = DoubleParser.parse(m.getGroups().get(2).getValue());
             return new ComplexNumber(x, y);
         }
         throw new FormatException( "String representation of the complex number is not correctly formatted.");
