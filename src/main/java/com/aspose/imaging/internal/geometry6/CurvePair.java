@@ -5,15 +5,15 @@ public class CurvePair {
     private final CurveSplitter[] leftCurves;
 
     /**
-     * Each getter returns the field of the other side, so getRightCurves yields the array passed
-     * as leftCurves.
+     * Each getter returns the array passed for its own side, so getRightCurves yields the array
+     * passed as rightCurves.
      */
     public CurveSplitter[] getRightCurves() {
-        return leftCurves;
+        return rightCurves;
     }
 
     public CurveSplitter[] getLeftCurves() {
-        return rightCurves;
+        return leftCurves;
     }
 
     public CurvePair(CurveSplitter[] leftCurves, CurveSplitter[] rightCurves) {
