@@ -278,10 +278,10 @@ public class ComplexNumber extends CloneableBase {
         // A zero input leaves the result as zero.
         if (z.real != 0.0 || z.imaginary != 0.0) {
             if (z.imaginary == 0.0) {
-                // For a negative real z this returns the positive real root sqrt(-z.real) with a
-                // zero imaginary part, not an imaginary root.
-                result.real = z.real > 0.0 ? MathUtils.sqrt(z.real) : MathUtils.sqrt(-z.real);
-                result.imaginary = 0.0;
+                // For a negative real z this returns the imaginary root sqrt(-z.real)i with a zero
+                // real part.
+                result.real = z.real > 0.0 ? MathUtils.sqrt(z.real) : 0.0;
+                result.imaginary = z.real > 0.0 ? 0.0 : MathUtils.sqrt(-z.real);
                 return result;
             }
             double r = z.abs();
