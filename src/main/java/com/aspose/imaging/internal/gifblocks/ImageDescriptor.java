@@ -495,7 +495,7 @@ public final class ImageDescriptor extends PixelCache implements GifBlock2
         {
             GifBlockContainer parentBlockContainer = ValueConverter.tryCast(getParent(), GifBlockContainer.class);
             GifBlock2[] blocks = parentBlockContainer.getBlocks();
-            // Loop does not stop after replacing, so it relies on this descriptor appearing once.
+            // Loop does not stop after inserting, so it relies on this descriptor appearing once.
             for (int i = 0; i < blocks.length; i++)
             {
                 if (blocks[i] == this)
@@ -503,9 +503,9 @@ public final class ImageDescriptor extends PixelCache implements GifBlock2
                     GifBlockContainer parent2 = ValueConverter.tryCast(getParent(), GifBlockContainer.class);
                     GraphicControlExtension gce = new GraphicControlExtension();
                     gce.setTransparentColor(value);
-                    // The new GCE replaces the block at this descriptor's index, as done by the
-                    // container.
-                    parent2.replaceBlock(i, gce);
+                    // The new GCE is inserted at this descriptor's index, so it lands directly
+                    // before the descriptor where getGraphicControlExtension looks for it.
+                    parent2.insertBlock(i, gce);
                 }
             }
         }
