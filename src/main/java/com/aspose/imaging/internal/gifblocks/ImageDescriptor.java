@@ -570,7 +570,7 @@ public final class ImageDescriptor extends PixelCache implements GifBlock2
                         // returning null.
                         gce.setTransparentColorIndex((byte) activePalette.findColorIndex(value));
                         gce.setTransparentColor(true);
-                        parent2.replaceBlock(i, gce);
+                        parent2.insertBlock(i, gce);
                         // Returns once the GCE has been placed.
                         return;
                     }
