@@ -690,8 +690,9 @@ public final class Bitmap extends BaseImage {
                         1, format);
 
                 bitmap = new Bitmap((int) rectangle.getWidth(), (int) rectangle.getHeight(), format);
-                bitmap.lockRegion(IntRect.from(rectangle),
-                        1, format);
+                // Write-only with the source data as the user buffer, so the unlock below copies it in.
+                bitmap.lockRegionInto(new IntRect(0, 0, (int) rectangle.getWidth(), (int) rectangle.getHeight()),
+                        2 | 4, format, srcRaster);
 
                 bitmap.unlockRegion(srcRaster);
                 converted = bitmap.getFrames().getFirst();
