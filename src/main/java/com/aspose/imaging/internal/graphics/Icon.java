@@ -191,13 +191,12 @@ public final class Icon implements DeepCloneable, IDisposable
     }
 
     /**
-     * Returns the reader's height, not its width; getHeight returns the width, so callers relying
-     * on square icons see no difference.
+     * Returns the width of the reader's active frame.
      */
     @PropertyFlag(enabled = false)
     public int getWidth()
     {
-        return this.reader.getHeight();
+        return this.reader.getWidth();
     }
 
     public Size2 getSize() 
@@ -208,7 +207,7 @@ public final class Icon implements DeepCloneable, IDisposable
     @PropertyFlag(enabled = false)
     public int getHeight()
     {
-        return this.reader.getWidth();
+        return this.reader.getHeight();
     }
 
 }
