@@ -289,15 +289,15 @@ public class ShapeRenderer {
     }
 
     /**
-     * Returns width divided by the transform's largest stretch factor. If either diagonal scale is
-     * exactly 1, width is returned unchanged even when the other axis is scaled. For general
+     * Returns width divided by the transform's largest stretch factor. If both diagonal scales are
+     * exactly 1, width is returned unchanged. For general
      * scales with a non-negative determinant, sqrt(det) is used instead; for example, a scale of
      * (2, 2) gives 1.5 / 2 = 0.75.
      */
     private float getScaledWidth(AffineTransform transform, float width) {
         double sx = transform.getScaleX();
         double sy = transform.getScaleY();
-        if (sx == 1.0 || sy == 1.0) {
+        if (sx == 1.0 && sy == 1.0) {
             return width;
         } else {
             double maxAxis;
