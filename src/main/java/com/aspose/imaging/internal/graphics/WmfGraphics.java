@@ -1011,14 +1011,14 @@ class WmfGraphics extends ViewSettings {
 
     @Override
     public void restoreState() {
-        // Undoes the accumulated translation by emitting and applying its negation, truncated to
-        // whole units.
-        output.addRecord(new TranslateRecord((int) -transform.getTranslateX(), (int) -transform.getTranslateY()));
-        // The translate runs before the scale so the later reciprocal scale is not affected by it.
-        transform.translate((int) -transform.getTranslateX(), (int) -transform.getTranslateY());
         // Undoes the scale by applying its reciprocal; a scale of 0 gives an infinite factor.
         output.addRecord(new ScaleRecord(1.0F / (float) transform.getScaleX(), 1.0F / (float) transform.getScaleY()));
         transform.scale(1.0F / (float) transform.getScaleX(), 1.0F / (float) transform.getScaleY());
+        // Undoes the accumulated translation by emitting and applying its negation, truncated to
+        // whole units.
+        // The scale is undone first so the translation is undone in unscaled units.
+        output.addRecord(new TranslateRecord((int) -transform.getTranslateX(), (int) -transform.getTranslateY()));
+        transform.translate((int) -transform.getTranslateX(), (int) -transform.getTranslateY());
     }
 
     @Override
