@@ -334,9 +334,9 @@ public final class ShapePath extends PathBase implements DeepCloneable {
         types[1] = 1;
         types[types.length - 1] = -125;
         if (startAngle == 0.0f && sweepAngle % 360.0f == 0.0f) {
-            points[0].setX((int) (y + (height / 2.0f)));
-            points[1].setX(points[0].getY());
-            points[points.length - 1].setX(points[0].getY());
+            points[0].setY((int) (y + (height / 2.0f)));
+            points[1].setY(points[0].getY());
+            points[points.length - 1].setY(points[0].getY());
         }
         nativePath().appendPath(new ShapePath(points, types).nativePath(), false);
         this.connectNext = true;
