@@ -27,7 +27,6 @@ public class WebPImageCreatorDescriptor implements IImageCreatorDescriptor {
 
     @Override
     public IImageCreator createInstance() {
-        // The WebP creator is provided by ViewSettings.
-        return new ViewSettings();
+        return new WebPImageCreator();
     }
 }
