@@ -1372,8 +1372,8 @@ public final class ImageContainer extends RasterCachedMultipageImage  implements
                                 this.endUpdate(true);
                             }
                         }	
-                        this.setDimensions(rectangle.getWidth(), rectangle.getHeight(), true);
                     }
+                    this.setDimensions(rectangle.getWidth(), rectangle.getHeight(), true);
 
                     
                 }
