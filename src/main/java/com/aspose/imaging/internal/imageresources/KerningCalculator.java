@@ -29,7 +29,7 @@ public final class KerningCalculator {
 
         Rectangle leftBounds = TextMeasurer.measureText(left, leftFont);
         Rectangle rightBounds = TextMeasurer.measureText(right, rightFont);
-        Rectangle nearBounds = TextMeasurer.measureText(StringUtils2.concat(right, left), rightFont);
+        Rectangle nearBounds = TextMeasurer.measureText(StringUtils2.concat(left, right), rightFont);
         int diff = nearBounds.getWidth() - (rightBounds.getWidth() + leftBounds.getWidth());
         return -diff;
     }
