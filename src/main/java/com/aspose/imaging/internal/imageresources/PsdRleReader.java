@@ -256,7 +256,7 @@ public final class PsdRleReader extends PsdPartialRasterLoader {
             }
 
             if (stream == null) {
-                int startOfTable = tableBase + (currentRow << 1);
+                int startOfTable = tableBase + currentRow * bytesPerSample;
                 int rowsLeft = owner.getHeader().getHeight() - currentRow;
                 int[] rleStart = new int[]{startOfTable};
                 int[] cursor = new int[]{this.owner.cursor};
