@@ -161,7 +161,8 @@ public class EmfPlusRenderer
 	
 	public void saveStateIndex(int stateIndex)
 	{
-		saveState(stateIndex);
+		// A save parks a copy for the matching restore; drawing goes on with the same state.
+		stateStack.put(stateIndex, currentState.duplicateState());
 	}
 	
 	public void restoreState(int stateIndex)
