@@ -228,7 +228,7 @@ public class HuffmanTable {
     public static HuffmanTable[] readTables(JpegStreamReader r) {
         List<HuffmanTable> tables = new List<HuffmanTable>();
         int readed = 0;
-        int[] temp = {};
+        int[] temp = {0};
         r.readUInt16(temp);
         int length = temp[0];
         readed = 2;
