@@ -39,7 +39,7 @@ public class QuantizationTable extends CloneableBase {
     public static QuantizationTable[] readTables(JpegStreamReader r) {
         List<QuantizationTable> tables = new List<QuantizationTable>();
         int readed = 0;
-        int[] temp = {};
+        int[] temp = {0};
         r.readUInt16(temp);
         int length = temp[0];
         readed = 2;
