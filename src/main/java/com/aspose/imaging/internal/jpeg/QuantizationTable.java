@@ -53,7 +53,7 @@ public class QuantizationTable extends CloneableBase {
             int[] table2 = new int[64];
             if ((table.getPrecision() & 0xff) == 0) {
                 for (int i = 0; i < 64; i++) {
-                    int[] temp0 = {};
+                    int[] temp0 = {0};
                     r.readByte(temp0);
                     int value = temp0[0];
                     readed++;
@@ -61,7 +61,7 @@ public class QuantizationTable extends CloneableBase {
                 }
             } else {
                 for (int i = 0; i < 64; i++) {
-                    int[] temp3 = {};
+                    int[] temp3 = {0};
                     r.readUInt16(temp3);
                     int value = temp3[0];
                     readed += 2;
