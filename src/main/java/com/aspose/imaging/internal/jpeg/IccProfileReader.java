@@ -53,7 +53,7 @@ public class IccProfileReader {
     }
 
     public void readIccProfile(JpegStreamReader reader) {
-        int[] length = {};
+        int[] length = {0};
 
         reader.readUInt16(length);
         int profileLength = (int) length[0];
