@@ -42,7 +42,7 @@ public class AdobeSegment {
 
     public static AdobeSegment readAdobe(JpegStreamReader r) {
         AdobeSegment result = new AdobeSegment();
-        int[] temp = {};
+        int[] temp = {0};
         r.readUInt16(temp);
         int size = temp[0];
         byte[] data = new byte[size - 2];
