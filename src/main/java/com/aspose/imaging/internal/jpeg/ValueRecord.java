@@ -14,7 +14,7 @@ public class ValueRecord {
     public static ValueRecord readValueRecord(JpegStreamReader r) {
         ValueRecord result = new ValueRecord();
         r.skipBytes(2);
-        int[] temp0 = {};
+        int[] temp0 = {0};
         r.readUInt16(temp0);
         int value = temp0[0];
         result.value = value;
