@@ -16,7 +16,7 @@ public class App13Segment {
 
     public static App13Segment readSegment(JpegStreamReader r) {
         App13Segment result = new App13Segment();
-        int[] temp = {};
+        int[] temp = {0};
         r.readUInt16(temp);
         int size = temp[0];
         result.data = new byte[size - 2];
