@@ -31,7 +31,7 @@ public class IccProfileReader {
                 temp = new MemoryStream();
                 byte[] buffer = new byte[MAX_SEGMENT_LENGTH];
                 int count = profileData.read(buffer, 0, buffer.length);
-                byte[] prefix = {};
+                byte[] prefix = {(byte) 'I', (byte) 'C', (byte) 'C', (byte) '_', (byte) 'P', (byte) 'R', (byte) 'O', (byte) 'F', (byte) 'I', (byte) 'L', (byte) 'E', (byte) 0};
                 temp.write(prefix, 0, prefix.length);
                 // sequence number and number of segments
                 temp.writeByte((byte) i);
