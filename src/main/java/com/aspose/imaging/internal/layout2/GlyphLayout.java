@@ -295,6 +295,8 @@ public class GlyphLayout implements ITextLayout {
             if (mx != null)
                 munit = mx;
             munit.scale(scale, scale);
+            outlines[i] = new ShapePath();
+            outlines[i].addRect(info);
             outlines[i].transform(munit);
             PathPoint[] ppm = new PathPoint[2];
             ppm[0] = p0;
