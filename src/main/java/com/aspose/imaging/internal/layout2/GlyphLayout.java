@@ -313,10 +313,10 @@ public class GlyphLayout implements ITextLayout {
             munit.transformPoints(ppm);
             munit.transformPoints(ppm2);
             munit.transformPoints(ppm3);
-            float dx1 = ppm[1].getX() - ppm2[1].getX();
-            float dx2 = ppm[1].getX() - ppm3[1].getX();
-            float dy1 = ppm[1].getY() - ppm2[1].getY();
-            float dy2 = ppm[1].getY() - ppm3[1].getY();
+            float dx1 = ppm[0].getX() - ppm2[0].getX();
+            float dx2 = ppm[0].getX() - ppm3[0].getX();
+            float dy1 = ppm[0].getY() - ppm2[0].getY();
+            float dy2 = ppm[0].getY() - ppm3[0].getY();
             // glyphs whose transform is not axis-aligned are left out of the alignment
             skip[i] = !((MathUtils.abs(dx1) < .001 && MathUtils.abs(dy2) < .001) || (MathUtils.abs(dx2) < .001 && MathUtils.abs(dy1) < .001));
             RectangleD bounds = outlines[i].getBounds();
