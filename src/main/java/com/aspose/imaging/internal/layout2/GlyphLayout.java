@@ -293,7 +293,7 @@ public class GlyphLayout implements ITextLayout {
             PathPoint p2 = new PathPoint(info.getX(), info.getHeight());
             Matrix munit = new Matrix();
             if (mx != null)
-                munit = mx;
+                munit = mx.copy();
             munit.scale(scale, scale);
             outlines[i] = new ShapePath();
             outlines[i].addRect(info);
