@@ -97,9 +97,9 @@ public class GlyphLayout implements ITextLayout {
             {
                 Matrix mx = new Matrix();
                 Matrix mx1 = getTransform(index);
-                // The stored transform is used directly and scaled in place, so every rebuild
-                // scales it again and also changes what getTransform returns.
-                if (mx1 != null) mx = mx1;
+                // A copy of the stored transform is scaled, so getTransform keeps returning the
+                // transform as it was set.
+                if (mx1 != null) mx = mx1.copy();
                 mx.scale(scale, scale);
                 path.transform(mx);
             }
@@ -152,7 +152,7 @@ public class GlyphLayout implements ITextLayout {
             {
                 mx = new Matrix();
                 Matrix mx1 = getTransform(index);
-                if (mx1 != null) mx = mx1;
+                if (mx1 != null) mx = mx1.copy();
                 mx.scale(scale, scale);
                 if (styledPaths[index] != null)
                     styledPaths[index].transform(mx);
