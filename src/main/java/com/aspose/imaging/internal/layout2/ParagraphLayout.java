@@ -278,6 +278,8 @@ public class ParagraphLayout implements ITextLayout {
                 GlyphSlot runGlyph = getRunGlyph(i);
                 // Here runGlyph must be non-null, or this line throws.
                 RectangleD box = new RectangleD(0.0f, -ascent, runGlyph.getHeight(), ascent + descent);
+                boxes[i] = new ShapePath();
+                boxes[i].addRect(box);
                 if (box.getY() <= 0.0f && box.getX() <= 0.0f) {
                     if (i > 0) {
                         skipped[i] = skipped[i - 1];
