@@ -30,10 +30,9 @@ public class MeasureHandler extends StyledShapeHandler
             return;
 
         // Angles that would leave the label upside down are flipped by 180 degrees, and the label
-        // is anchored at point 2. CloneTo writes into point 1's own object, so point 1 of the
-        // measure is overwritten.
+        // is anchored at point 2. The anchor is a copy, so point 1 of the measure is kept.
         float rotateAngle = 90 - OdPaintConverter.angleBetween(measure.getPoint3(), measure.getPoint4());
-        PointF initialPoint = measure.getPoint1();
+        PointF initialPoint = measure.getPoint1().Clone();
         if (rotateAngle > 0 && rotateAngle - 90 < 135)
         {
             rotateAngle += 180;
