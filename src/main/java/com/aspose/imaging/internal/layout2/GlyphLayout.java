@@ -208,7 +208,7 @@ public class GlyphLayout implements ITextLayout {
         paintInfo = new PaintInfo(pi);
         // The bounds are copied, so later changes to the full path do not alter the cached paint
         // bounds.
-        if (pi.text != null) paintBounds = fullPath.getBounds().copy();
+        if (pi.text != null) paintBounds = getFullPath().getBounds().copy();
         if (paintBounds != null && !paintBounds.isEmpty())
             return paintBounds;
         return new RectangleD();
