@@ -66,9 +66,9 @@ class ContentPainter
 				this.context.getStateWriter().setLineCap(dashCapCode, this.writer);
 			}
 
-			// With round or square caps each dash grows by one width-based unit and each gap
-			// shrinks by one, balancing the cap extension. For example, the 3,1 pattern with a pen
-			// width of 2 becomes 8,0.
+			// With round or square caps each dash shrinks by one width-based unit and each gap
+			// grows by one, balancing the cap extension. For example, the 3,1 pattern with a pen
+			// width of 2 becomes 4,4.
 			float[] dash = buildDashArray(pen, (lineCap != 0) || (dashCapCode != 0));
 			float dashOffset = pen.getDashOffset();
 			writeDashPattern(dash, dashOffset, this.writer);
@@ -290,7 +290,7 @@ class ContentPainter
 				float value = dashArray[i];
 				if (shrink)
 				{
-					value += 1;
+					value -= 1;
 				}
 
 				dashArray[i] = value * unit;
@@ -300,7 +300,7 @@ class ContentPainter
 				float value = dashArray[i];
 				if (shrink)
 				{
-					value -= 1;
+					value += 1;
 				}
 
 				dashArray[i] = value * unit;
