@@ -62,8 +62,8 @@ public class PdfWriter2
 		infoDictionary.write(output);
 		catalog.write(output);
 
-		// The position captured before the trailer is written becomes the startxref value.
-		writeTrailer(output.getPosition());
+		// The cross-reference table goes before the trailer; its start becomes the startxref value.
+		writeTrailer(output.writeCrossReferenceTable());
 
 		output.writeLine("%%EOF");
 		if (flushOnClose)
