@@ -13,7 +13,8 @@ import com.aspose.imaging.system.io.MemoryStream;
 
 /**
  * Repacks one-byte-per-pixel rows into PNG sample bit depth, scaling each value from 0..maxIndex
- * to 0..2^depth−1. The packed rows are then passed to the filter stage.
+ * to 0..2^depth−1; palette indices are kept as they are. The packed rows are then passed to the
+ * filter stage.
  */
 public class PaletteRawDataLoader implements IPartialRawDataLoader
 {
@@ -32,9 +33,9 @@ public class PaletteRawDataLoader implements IPartialRawDataLoader
         // indexed color
         if (this.header.getColorType() == 3)
         {
-            // For indexed color the palette size bounds the input. With 16 entries, index 15 maps
-            // to 15 at depth 4.
-            this.maxIndex = this.header.getPalette().getEntriesCount() - 1;
+            // For indexed color the samples are palette indices, so the divisor equals the scale
+            // and each index is kept: with 3 entries at depth 2, index 2 stays 2.
+            this.maxIndex = (int) this.scale;
         }
         else
         {
