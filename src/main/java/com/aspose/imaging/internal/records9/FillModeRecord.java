@@ -21,16 +21,16 @@ public final class FillModeRecord extends ShortRecordBase
         // A null format leaves value at 0.
         if (stringFormat != null)
         {
-            // Cases 0 and 1 fall through into the following case.
+            // Case 1 falls through into case 2.
             switch (stringFormat.getAlignment())
             {
                 case 0:
                     value |= 0;
+                    break;
                 case 1:
                     value |= 6;
                 case 2:
-                    // Cases 0 and 1 both end at 6, since 6 already contains the 2 bit. Case 2
-                    // gives 2.
+                    // Case 1 ends at 6, since 6 already contains the 2 bit. Case 2 gives 2.
                     value |= 2;
                     break;
                 default:
