@@ -37,11 +37,12 @@ public final class FillModeRecord extends ShortRecordBase
                     break;
             }
 
-            // Case 0 falls through into case 1; any other value returns before the 8 flag is set.
+            // Any value other than 0, 1 or 2 returns before the 8 flag is set.
             switch (stringFormat.getLineAlignment())
             {
                 case 0:
                     value |= 0;
+                    break;
                 case 1:
                     value |= 6;
                     break;
