@@ -136,7 +136,7 @@ public final class ResourceHelper {
 	 * @return System default locale id.
 	 */
 	public static int getSystemLocaleId() {
-		return com.aspose.imaging.internal.conversion.SystemEnvironment.getProcessId();
+		return originalCulture.getLcid();
 	}
 	
 	/**
