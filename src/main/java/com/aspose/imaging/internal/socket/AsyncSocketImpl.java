@@ -779,7 +779,7 @@ public class AsyncSocketImpl implements NativeSocket {
         try {
             ByteBuffer data = ByteBuffer.wrap(buffer, offset, size);
             final AsyncSendResult sendResult = new AsyncSendResult(state);
-            channel.read(data, null, new CompletionHandler<Integer, Object>() {
+            channel.write(data, null, new CompletionHandler<Integer, Object>() {
                  @Override
                  public void completed(Integer result, Object attachment) {
                      sendResult.setSent(result);
