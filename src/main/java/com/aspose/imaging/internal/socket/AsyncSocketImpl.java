@@ -813,7 +813,7 @@ public class AsyncSocketImpl implements NativeSocket {
             byte[] b = flattenBuffers(buffers);
             ByteBuffer data = ByteBuffer.wrap(b, 0, b.length);
             final AsyncSendResult sendResult = new AsyncSendResult(state);
-            channel.read(data, null, new CompletionHandler<Integer, Object>() {
+            channel.write(data, null, new CompletionHandler<Integer, Object>() {
                  @Override
                  public void completed(Integer result, Object attachment) {
                      sendResult.setSent(result);
