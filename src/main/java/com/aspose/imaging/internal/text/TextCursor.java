@@ -218,6 +218,10 @@ public class TextCursor implements HexWriter {
 
         flags = new int[size];
         Arrays.fill(flags, 0);
+
+        characters.clear();
+        for (int i = 0; i < size; i++)
+            characters.add(i, text.charAt(i));
     }
 
     @Override
