@@ -65,11 +65,11 @@ public abstract class TextItem implements LayoutItem
 
 	public RectangleD getBounds()
 	{
-		// Bounds are the margin-inset box, using the same top/left pairing for x/y as getImage.
+		// Bounds are the margin-inset box: x is inset by the left margin and y by the top margin.
 		// For example, location (10,20), size 100x50, margins left 5, top 2, right 3, bottom 4
-		// gives x 12, y 25, width 95, height 41.
-		return new RectangleD(getLocation().getX() + margins.getTop(), getLocation().getY() + margins.getLeft(),
-				getSize().getWidth() - margins.getTop() - margins.getRight(), getSize().getHeight() - margins.getLeft() - margins.getBottom());
+		// gives x 15, y 22, width 92, height 44.
+		return new RectangleD(getLocation().getX() + margins.getLeft(), getLocation().getY() + margins.getTop(),
+				getSize().getWidth() - margins.getLeft() - margins.getRight(), getSize().getHeight() - margins.getTop() - margins.getBottom());
 	}
 
 	public abstract PageNode[] getImages();
