@@ -3,7 +3,7 @@ package com.aspose.imaging.internal.text2;
 import com.aspose.imaging.internal.enums.CloneableBase;
 
 /**
- * The fields are left, top, right, bottom, but some callers pair top with x and left with y.
+ * The fields are left, top, right, bottom; left and right pair with x, top and bottom with y.
  */
 public class Margins extends CloneableBase
 {

@@ -26,10 +26,10 @@ public class RasterizedTextItem extends TextItem
 	@Override
 	public SizeF2 getSize()
 	{
-		// The width adds the top and right margins and the height adds the left and bottom
+		// The width adds the left and right margins and the height adds the top and bottom
 		// margins, which is the same pairing getBounds and getImage use.
-		return new SizeF2(source.getImageSize().getWidth() + getMargins().getTop() + getMargins().getRight(),
-				source.getImageSize().getHeight() + getMargins().getLeft() + getMargins().getBottom());
+		return new SizeF2(source.getImageSize().getWidth() + getMargins().getLeft() + getMargins().getRight(),
+				source.getImageSize().getHeight() + getMargins().getTop() + getMargins().getBottom());
 	}
 
 	@Override
@@ -56,10 +56,10 @@ public class RasterizedTextItem extends TextItem
 				memoryStream.flush();
 				Margins margins = getMargins();
 				PathPoint location = getLocation();
-				// The image is offset by the margins: x by the top margin and y by the left
+				// The image is offset by the margins: x by the left margin and y by the top
 				// margin.
-				PathPoint point = new PathPoint(location.getX() + margins.getTop(),
-						location.getY() + margins.getLeft());
+				PathPoint point = new PathPoint(location.getX() + margins.getLeft(),
+						location.getY() + margins.getTop());
 				image = new RasterPage(point, Size2.toSizeF(source.getImageSize()), memoryStream.getBuffer());
 				return image;
 			}
