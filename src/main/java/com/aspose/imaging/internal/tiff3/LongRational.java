@@ -98,14 +98,21 @@ public class LongRational {
     /// <returns>Double precision floating point number expressed as fraction.</returns>
     public static LongRational approximate(double value, double tolerance)
     {
+        // The parts are read as unsigned, so a negative value can never be reached and the search
+        // below would not end.
+        if (value < 0)
+        {
+            throw new IllegalArgumentException("value");
+        }
+
         long numerator = 1;
         long denominator = 1;
         double currentVal = (double)(numerator & 0xFFFFFFFFL) / (float)(denominator & 0xFFFFFFFFL);
 
         // The search moves upward from 1/1: the numerator grows while the value is too small, and
         // when it overshoots the denominator grows and the numerator is recomputed. For example,
-        // 0.5 goes from 1/1 to 1/2. A value of 0 or below still needs denominators that keep
-        // growing, so such a value or a very small tolerance can run for a long time.
+        // 0.5 goes from 1/1 to 1/2, and 0 ends at 0/2. A very small tolerance can run for a long
+        // time.
         while (MathUtils.abs(currentVal - value) > tolerance)
         {
             if (currentVal < value)
@@ -144,6 +151,11 @@ public class LongRational {
     /// <returns>Single precision floating point number expressed as fraction.</returns>
     public static LongRational approximate(float value, double tolerance)
     {
+        if (value < 0)
+        {
+            throw new IllegalArgumentException("value");
+        }
+
         long numerator = 1;
         long denominator = 1;
 
