@@ -52,10 +52,10 @@ public  class TiffBlockEncoder {
      * The rect.
      */
     public final void writeRows(int[] pixels, Rectangle2 rect) {
-        encoder.writeRow(rect.getY(), pixels);
+        encoder.writePixels(rect, pixels);
 
-        // The rectangle area is subtracted even though only one row is passed to the encoder, so
-        // callers must keep rect in step with the pixels they send.
+        // The pixels fill the whole rectangle, so its area is subtracted; callers must keep rect
+        // in step with the pixels they send.
         remainingPixels -= rect.getWidth() * rect.getHeight();
         if (remainingPixels == 0) {
             MemoryStream stream = new MemoryStream();
