@@ -453,14 +453,14 @@ public final class TiffImageDirectory extends com.aspose.imaging.internal.tiffme
 		if (!containsEntry(TiffTag.EXIF_VERSION))
 		{
 			UndefinedTagValue tag0 = new UndefinedTagValue(36864);
-			tag0.setData(new byte[] { });
+			tag0.setData(new byte[] { '0', '2', '3', '0' });
 			exif.addItem(tag0);
 		}
 
 		if (!containsEntry(TiffTag.COMPONENTS_CONFIGURATION))
 		{
 			UndefinedTagValue tag0 = new UndefinedTagValue(37121);
-			tag0.setData(new byte[] { });
+			tag0.setData(new byte[] { 1, 2, 3, 0 });
 			exif.addItem(tag0);
 		}
 
