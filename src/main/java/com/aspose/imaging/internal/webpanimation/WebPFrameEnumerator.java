@@ -125,7 +125,7 @@ public class WebPFrameEnumerator implements
 			this.current = new FrameCanvas(this.webPImage.getFrameContext());
 		}
 
-		this.current.initializeFrom(this.chunkReader.getCurrentFrame());
+		this.current.loadFrameBuffer(this.chunkReader.getCurrentFrame());
 
 		// The reader's frame is disposed as soon as it has been copied into the canvas; it must
 		// not be used after this point.
