@@ -25,6 +25,7 @@ public final class RegionCodec {
         region.setAScans(parray);
         for (int i = 0; i < scanCount; i++) {
             parray[i] = new WmfScanObject();
+            ScanObjectSerializer.readScanObject(parray[i], reader);
         }
     }
 
