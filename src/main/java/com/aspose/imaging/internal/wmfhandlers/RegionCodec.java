@@ -41,7 +41,7 @@ public final class RegionCodec {
 
         if (region.getAScans() != null) {
             for (int i = 0; i < count; i++) {
-                region.getAScans()[i] = new WmfScanObject();
+                ScanObjectSerializer.writeScanObject(region.getAScans()[i], writer);
             }
         }
     }
